@@ -1,0 +1,20 @@
+package app.consumers
+
+import com.syrino.android.features.feed.components.events.EventComposite
+import com.syrino.android.ui.components.text.TextModel
+import kotlin.jvm.functions.Function1
+
+/**
+ * Forwards a click on a text element to the owning card.
+ */
+class CardClickFunction(private val composite: EventComposite, private val caseIndex: Int) : Function1<TextModel, Unit> {
+    /**
+     * The text model is never read; every caseIndex, 0 or not, calls onCardClicked.
+     */
+    override fun invoke(textModel: TextModel) {
+        when (caseIndex) {
+            0 -> composite.onCardClicked()
+            else -> composite.onCardClicked()
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.syrino.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.syrino.android.R;
+import com.syrino.android.ui.views.CustomTextView;
+
+/**
+ * Binds the views of splash_fragment_old, including its progress bar. Every field is non-null once
+ * bind has built the instance.
+ */
+public final class SplashFragmentOldBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final CustomTextView buildInfo;
+
+  @NonNull
+  public final LoadingButtonLayoutBinding loadingLayout;
+
+  @NonNull
+  public final ImageView splashBackground;
+
+  @NonNull
+  public final ProgressBar splashProgressBar;
+
+  public SplashFragmentOldBinding(@NonNull RelativeLayout rootView,
+      @NonNull CustomTextView buildInfo, @NonNull LoadingButtonLayoutBinding loadingLayout,
+      @NonNull ImageView splashBackground, @NonNull ProgressBar splashProgressBar) {
+    this.rootView = rootView;
+    this.buildInfo = buildInfo;
+    this.loadingLayout = loadingLayout;
+    this.splashBackground = splashBackground;
+    this.splashProgressBar = splashProgressBar;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SplashFragmentOldBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes have nothing to resolve against and are
+    // ignored.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SplashFragmentOldBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so the parent only supplies layout params. attachToParent true with a null
+    // parent fails at addView.
+    View root = inflater.inflate(R.layout.splash_fragment_old, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SplashFragmentOldBinding bind(@NonNull View rootView) {
+    // On the first missing child view, break out and report its resource name.
+    int id;
+    missingId: {
+      id = R.id.buildInfo;
+      CustomTextView buildInfo = ViewBindings.findChildViewById(rootView, id);
+      if (buildInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingLayout;
+      View loadingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) {
+        break missingId;
+      }
+      // The included loading layout is wrapped in its own binding before the next lookup.
+      LoadingButtonLayoutBinding binding_loadingLayout = LoadingButtonLayoutBinding.bind(loadingLayout);
+
+      id = R.id.splashBackground;
+      ImageView splashBackground = ViewBindings.findChildViewById(rootView, id);
+      if (splashBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.splashProgressBar;
+      ProgressBar splashProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (splashProgressBar == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a RelativeLayout.
+      return new SplashFragmentOldBinding((RelativeLayout) rootView, buildInfo,
+          binding_loadingLayout, splashBackground, splashProgressBar);
+    }
+    // id still holds the failed lookup, e.g. "Missing required view with ID:
+    // <package>:id/splashProgressBar".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,11 @@
+package com.syrino.android.features.emailverification.data.requests
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson writes this as a JSON object whose only key is "code".
+ */
+data class ValidateVerificationCodeBody(
+    @SerializedName("code")
+    val code: String = ""
+)

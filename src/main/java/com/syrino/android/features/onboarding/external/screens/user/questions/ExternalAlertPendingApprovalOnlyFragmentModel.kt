@@ -1,0 +1,30 @@
+package com.syrino.android.features.onboarding.external.screens.user.questions
+
+import com.syrino.android.app.managers.AppSession
+import com.syrino.android.features.onboarding.external.component.ExternalOnboardingHeaderModel
+import com.syrino.android.presenters.utils.SubscriptionHandler
+
+/**
+ * The header super title is set after super, so the fallback replaces whatever the base set.
+ */
+class ExternalAlertPendingApprovalOnlyFragmentModel(
+        handler: SubscriptionHandler
+) : ExternalAlertPendingApprovalFragmentModel(handler) {
+    override fun onSetupHeaderModel(model: ExternalOnboardingHeaderModel) {
+        super.onSetupHeaderModel(model)
+        model.superTitle = fallbackHeaderSuperTitle
+    }
+
+    /**
+     * Regular monitoring starts only after the membership status refresh succeeds. On failure,
+     * nothing starts and the error is dropped.
+     */
+    override fun startInviteRequestUpdateMonitoring() {
+        // Refresh the membership status first, then start the regular monitoring
+        AppSession.membershipStatus.refreshMembershipStatus(
+            handler,
+            { super.startInviteRequestUpdateMonitoring() },
+            { }
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package com.syrino.android.features.onboarding.external.screens.user.questions
+
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.features.onboarding.external.component.ExternalOnboardingHeaderModel
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.presenters.utils.SubscriptionHandler
+
+open class ExternalPrivateScreeningQuestionsFragmentModel(
+        handler: SubscriptionHandler
+) : ExternalScreeningQuestionsFragmentModel(handler) {
+    /**
+     * The spinner shows and the button is re-checked before loading. On failure the spinner stays
+     * up and the questions stay hidden.
+     */
+    override fun beginQuestionsFetch() {
+        toggleBusy(true)
+        updateSubmitEnabled()
+        ExternalOnboarding.requestAccess.fetch(
+            handler,
+            {
+                refresh()
+                updateSubmitEnabled()
+            },
+            { }
+        )
+    }
+
+    override fun onSetupHeaderModel(model: ExternalOnboardingHeaderModel) {
+        super.onSetupHeaderModel(model)
+        model.subTitle = MNString.fromStringRes(R.string.external_question_required_deduction)
+    }
+
+    /**
+     * onComplete runs on both outcomes. Only success advances.
+     */
+    override fun performSubmitAnswers(onComplete: MNAction) {
+        ExternalOnboarding.requestAccess.submit(
+            handler,
+            {
+                onComplete.run()
+                goToNextScreen()
+            },
+            { onComplete.run() }
+        )
+    }
+}

@@ -1,0 +1,75 @@
+package com.syrino.android.features.settings.fragments
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.syrino.android.R
+import com.syrino.android.app.analytics.legacy.LegacyAnalytics
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.utils.IntercomUtil
+import com.syrino.android.data.models.User
+
+@StabilityInferred(parameters = 1)
+class SettingsAccountFragment : BaseSettingsFragment<SettingsAccountFragment>() {
+
+  override fun onSetupComponents() {
+    super.onSetupComponents()
+
+    setTitle(R.string.account)
+
+    // SSO networks get a reset-password button and a log-out action. Only non-SSO networks get the
+    // editable email row.
+    if (Network.current().isSSO) {
+      addButton(MNString.fromStringRes(R.string.reset_password), handler = { openChangePassword() })
+      addActionButton(R.string.log_out, ::logOut)
+    } else {
+      addEditDropdown(
+        titleResId = R.string.email_address,
+        hintResId = R.string.enter_email,
+        info = User.current().email,
+        nextStepHandler = ::editEmail
+      )
+    }
+
+    if (Network.current().hasBundles()) {
+      addButton(MNString.fromStringRes(R.string.subscriptions), handler = { openSubscriptionInfo() })
+    }
+
+    if (User.current().isMFARequired) {
+      addButton(MNString.fromStringRes(R.string.manage_mfa), handler = { openManageMfaOptions() })
+    }
+
+    // The URL is read once, so the click handler opens the same URL that the blank check saw.
+    val manageZoomUrl = Network.current().manageZoomUrl
+
+    if (manageZoomUrl.isNotBlank()) {
+      addButton(MNString.fromStringRes(R.string.settings_manage_zoom), handler = { openManageZoom(manageZoomUrl) })
+    }
+
+    addButton(MNString.fromStringRes(R.string.cancel_my_account), handler = { openCancelAccount() })
+
+    if (User.current().shouldBeAllowedNetworkLeave()) {
+      addButton(MNString.fromStringRes(R.string.leave_space), handler = { openLeaveNetwork() })
+    }
+
+    addButton(MNString.fromStringRes(R.string.delete_my_account), handler = { openDeleteAccount() })
+
+    // Any one of the three blacklist flags is enough to show the blocked caution box.
+    if (User.current().isBlacklisted || User.current().isGloballyBlacklisted || User.current().isNetworkBlacklisted) {
+      // Blocked users get a caution box with a button that leads to support
+      IntercomUtil.getSupportActionAndTitle(this).apply {
+        // Inside the outer apply, `this` is the support action. The button's title and click go
+        // through it, while the labelled fragment reference resolves the title string.
+        addTitledCautionBoxWithButton(
+          title = resolveString(R.string.settings_account_blocked),
+          message = resolveString(R.string.settings_account_blocked_support),
+          buttonText = this.title.get(this@SettingsAccountFragment),
+          buttonHander = this::start
+        ).apply {
+          withTopMarginRes(R.dimen.gap_md)
+        }
+      }
+    }
+
+    LegacyAnalytics.sendGAScreen("Settings Account")
+  }
+}
