@@ -1,0 +1,29 @@
+package com.syrino.android.app.callbacks
+
+/**
+ * An action without arguments. Implementations write [runThrows]; callers use [run] or invoke it,
+ * which rethrows a checked exception unchecked.
+ */
+fun interface MNAction : Runnable
+{
+    @Throws(Exception::class)
+    fun runThrows()
+
+    override fun run()
+    {
+        try
+        {
+            runThrows()
+        }
+        catch (e: RuntimeException)
+        {
+            throw e
+        }
+        catch (e: Exception)
+        {
+            throw RuntimeException(e)
+        }
+    }
+
+    operator fun invoke() = run()
+}

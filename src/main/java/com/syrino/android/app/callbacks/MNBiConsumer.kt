@@ -1,0 +1,9 @@
+package com.syrino.android.app.callbacks
+
+/** A callback taking two values. */
+fun interface MNBiConsumer<T1, T2>
+{
+    fun accept(t1: T1, t2: T2)
+
+    operator fun invoke(t1: T1, t2: T2) = accept(t1, t2)
+}

@@ -1,0 +1,9 @@
+package com.syrino.android.app.callbacks
+
+/** A callback taking three values and answering with an [R]. */
+fun interface MNTriResponder<R, T1, T2, T3>
+{
+    fun accept(t1: T1, t2: T2, t3: T3): R
+
+    operator fun invoke(t1: T1, t2: T2, t3: T3): R = accept(t1, t2, t3)
+}
