@@ -1,0 +1,14 @@
+package com.syrino.android.presenters.utils
+
+import android.content.Context
+
+/**
+ * What a request's callbacks are delivered to: a screen or component that says whether its view is
+ * still there to receive them, and the context to resolve them in.
+ */
+interface SubscriptionHandler
+{
+    fun getViewContext(): Context
+
+    fun isViewAvailable(): Boolean
+}
