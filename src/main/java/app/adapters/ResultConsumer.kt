@@ -50,7 +50,7 @@ class ResultConsumer(
       Timber.e("Send Advertisement Click Failed: ${error.message}")
     }else if(kind == 23){
       Timber.d("Opening Drawer...")
-      MBApplication.mainActivity.openDrawer(true)
+      MBApplication.getMainActivity().openDrawer(true)
     }
     // The remaining handlers accept their value and do nothing.
   }

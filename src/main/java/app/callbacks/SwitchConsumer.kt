@@ -295,7 +295,7 @@ class SwitchConsumer(val target: Any?, val caseId: Int) : MNConsumer<Any?>, Seri
 
             24 -> {
                 val placeholderFragment = value as PlaceholderFragment
-                val mainActivity = MBApplication.mainActivity
+                val mainActivity = MBApplication.getMainActivity()
                 val lifecycleScope = mainActivity.lifecycleScope
                 // The listener and this branch share this flag, so the placeholder is handled
                 // once.

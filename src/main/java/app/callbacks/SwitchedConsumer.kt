@@ -376,7 +376,7 @@ class SwitchedConsumer(
                 val toggled = (argument as SettingsNotificationsListItemAdapter.BodyAdapter.BodyViewHolder)
                     .component.model.toggled
                 NetworkPresenter.updateSpaceNotificationSetting(
-                    MBApplication.mainActivity,
+                    MBApplication.getMainActivity(),
                     toLongOrDefault,
                     toggled,
                     NotificationSettingUpdateHandler(data, toggled, toLongOrDefault),

@@ -107,7 +107,7 @@ class CallbackActionRunner(val caseIndex: Int, val action: MNAction?) : MNAction
                 val repository: IndicatorsRepository = IndicatorsRepository
                 // launch returns at once, so the action runs without waiting for the launched
                 // block to finish.
-                MBApplication.getScope().launch(block = LaunchBlock(2, null))
+                MBApplication.scope.launch(block = LaunchBlock(2, null))
                 if (action != null) {
                     action.run()
                 }

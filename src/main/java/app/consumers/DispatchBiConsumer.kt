@@ -392,7 +392,7 @@ class DispatchBiConsumer(
                 val callbackElse = t as MNConsumer<*>
                 // The main activity is passed as the first argument. Success and failure are
                 // wrapped with indexes 7 and 8 around the deep link context.
-                val inviteTokenParam = MBApplication.mainActivity
+                val inviteTokenParam = MBApplication.getMainActivity()
                 val context = target as DeepLinkContext
                 NetworkPresenter.getInviteToken(
                         inviteTokenParam,

@@ -244,7 +244,7 @@ class HeaderComponentInitializer(
                 val enabled = objB as Boolean
                 val fragment = target as SettingsNotificationsFragment
                 NetworkPresenter.updateSpaceNotificationSetting(
-                    MBApplication.mainActivity,
+                    MBApplication.getMainActivity(),
                     spaceId,
                     enabled,
                     NotificationSettingCallback(spaceId, enabled),

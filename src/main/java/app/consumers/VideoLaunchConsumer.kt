@@ -14,8 +14,8 @@ class VideoLaunchConsumer(val source: VideoSource, val kind: Int) : MNConsumer, 
      */
     override fun acceptThrows(item: Any?) {
         when (kind) {
-            0 -> VideoManager.launch(MBApplication.mainActivity, source)
-            else -> VideoManager.launch(MBApplication.mainActivity, source)
+            0 -> VideoManager.launch(MBApplication.getMainActivity(), source)
+            else -> VideoManager.launch(MBApplication.getMainActivity(), source)
         }
     }
 }

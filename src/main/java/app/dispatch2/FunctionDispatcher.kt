@@ -150,8 +150,8 @@ class FunctionDispatcher(val caseIndex: Int, ) : (Any?) -> Any? {
       }
       23 -> {
         val source = value as VideoSource
-        // Launching depends on MBApplication.mainActivity at the time of the call.
-        VideoManager.launch(MBApplication.mainActivity, source)
+        // Launching depends on MBApplication.getMainActivity() at the time of the call.
+        VideoManager.launch(MBApplication.getMainActivity(), source)
         Unit
       }
       24 -> {

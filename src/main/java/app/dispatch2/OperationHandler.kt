@@ -81,7 +81,7 @@ class OperationHandler(
                 // append duplicates. Modes 0 and 1 both fill and emit this same list.
                 PhoneContactsHandler.contacts.clear()
                 val contactsUri = ContactsContract.Contacts.CONTENT_URI
-                val contentResolver = MBApplication.mainActivity.contentResolver
+                val contentResolver = MBApplication.getMainActivity().contentResolver
 
                 // When the query returns null the scan is skipped and the cleared, empty list is
                 // still emitted. use closes each cursor even on an exception.
@@ -144,7 +144,7 @@ class OperationHandler(
                     ContactsContract.Data.MIMETYPE
                 )
 
-                MBApplication.mainActivity.contentResolver.query(
+                MBApplication.getMainActivity().contentResolver.query(
                     ContactsContract.Data.CONTENT_URI,
                     projection,
                     null,
@@ -177,11 +177,11 @@ class OperationHandler(
                 // The callback is registered before login starts, so the login result reaches this
                 // emitter.
                 LoginManager.getInstance().registerCallback(
-                    MBApplication.mainActivity.callbackManager,
+                    MBApplication.getMainActivity().callbackManager,
                     EmitterLoginCallback(emitter)
                 )
                 LoginManager.getInstance().logInWithReadPermissions(
-                    MBApplication.mainActivity,
+                    MBApplication.getMainActivity(),
                     listOf("public_profile", "email")
                 )
 

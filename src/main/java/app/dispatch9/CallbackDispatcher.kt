@@ -48,7 +48,7 @@ class CallbackDispatcher(val kind: Int) : MNConsumer<Any?>, Serializable {
                 // The location is read only on true. With no API client, lastLocation keeps its
                 // previous value.
                 if (value as Boolean) {
-                    val googleApiClient: GoogleApiClient? = MBApplication.mainActivity.googleApiClient
+                    val googleApiClient: GoogleApiClient? = MBApplication.getMainActivity().googleApiClient
                     if (googleApiClient != null) {
                         LocationTracker.lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient)
                     }
@@ -56,7 +56,7 @@ class CallbackDispatcher(val kind: Int) : MNConsumer<Any?>, Serializable {
             }
             6 -> {
                 if (value as Boolean) {
-                    val googleApiClient: GoogleApiClient? = MBApplication.mainActivity.googleApiClient
+                    val googleApiClient: GoogleApiClient? = MBApplication.getMainActivity().googleApiClient
                     if (googleApiClient != null) {
                         LocationTracker.lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient)
                     }

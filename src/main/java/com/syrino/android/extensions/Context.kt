@@ -110,12 +110,12 @@ fun Context.safeResolveDrawable(@DrawableRes drawableResId: Int) : Drawable {
         // placeholder-colored ColorDrawable and never return null.
         when {
             drawable != null -> drawable
-            Config.isDebug -> throw IllegalArgumentException("Returned Drawable was null: ${drawableResId.getResourceId(this)}")
+            Config.isDebug() -> throw IllegalArgumentException("Returned Drawable was null: ${drawableResId.getResourceId(this)}")
             else -> ColorDrawable(PLACEHOLDER_COLOR())
         }
     } catch (e: Resources.NotFoundException) {
         // The exception is rethrown with the resource name so the failing ID is readable.
-        if (Config.isDebug) {
+        if (Config.isDebug()) {
             throw Resources.NotFoundException("Couldn't resolve drawable: ${drawableResId.getResourceId(this)}, original crash: '${e.message}'")
         }
         ColorDrawable(PLACEHOLDER_COLOR())

@@ -24,7 +24,7 @@ import timber.log.Timber
 fun Uri.getMimeType(
     fallbackType: String = "*/*",
 ): String {
-    val contentResolver = MBApplication.context.contentResolver
+    val contentResolver = MBApplication.getContext().contentResolver
 
     val mimeType = contentResolver.getType(this)
     // A null or blank type from the resolver falls back to the uri's string form, and fallbackType

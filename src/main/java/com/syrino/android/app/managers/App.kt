@@ -712,7 +712,7 @@ object App
         }
 
         NotificationManager.refresh()
-        MBApplication.getScope().launch { }
+        MBApplication.scope.launch { }
 
         MBApplication.getMainActivity().refreshDrawer()
 

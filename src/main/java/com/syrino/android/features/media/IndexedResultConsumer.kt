@@ -215,7 +215,7 @@ class IndexedResultConsumer(
                 val onCourseReady: MNAction = payload as CourseReadyAction
                 if (flexSpace != null && flexSpace.hasCourse) {
                     (builder.space as FlexSpace).courseFeature.fetchSupplementalCourseData(
-                        MBApplication.mainActivity,
+                        MBApplication.getMainActivity(),
                         CallbackActionRunner(27, onCourseReady),
                         ActionCallback(builder, 1)
                     )

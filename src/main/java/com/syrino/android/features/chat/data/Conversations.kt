@@ -327,7 +327,7 @@ object Conversations : BaseObservable(), IndexablePageableModel<Conversation>
         Timber.d("Fetching Page $page of Conversations...")
         val deferred = CompletableDeferred<PageLoadResult>()
         NetworkPresenter.getConversations(
-            MBApplication.mainActivity,
+            MBApplication.getMainActivity(),
             page++, AppConfig.getConversationPageSize(),
             searchTerm,
             conversationsFilters,

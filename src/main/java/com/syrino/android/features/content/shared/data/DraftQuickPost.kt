@@ -289,7 +289,7 @@ class DraftQuickPost private constructor() : DraftPost<QuickPostCard>()
         {
             // Only dirty drafts are written. They are written asynchronously, under separate keys
             // for questions and regular posts.
-            isDirty -> AsyncExecutor.execute(MBApplication.mainActivity) {
+            isDirty -> AsyncExecutor.execute(MBApplication.getMainActivity()) {
                 SharedPrefUtil.putString(SharedPrefsConfig.getDraftPostKey(isQuestion), JsonConverter.toJson(this))
             }
         }
@@ -324,7 +324,7 @@ class DraftQuickPost private constructor() : DraftPost<QuickPostCard>()
         @JvmOverloads
         fun deleteDraftQuickPost(isQuestion: Boolean = false)
         {
-            AsyncExecutor.execute(MBApplication.mainActivity) {
+            AsyncExecutor.execute(MBApplication.getMainActivity()) {
                 // The draft is cleared by overwriting its key rather than removing it.
                 // recoverFromSharedPrefs skips blank values.
                 SharedPrefUtil.putString(SharedPrefsConfig.getDraftPostKey(isQuestion), String.empty())
