@@ -22,19 +22,21 @@ mkdir -p "$target/classes" "$target/aar" "$target/aars"
 for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   out="$target/aar/$name"
-  [ -f "$out/.done" ] && continue
+  [ -f "$out/.unpacked" ] && continue
   fresh=1
   rm -rf "$out" && mkdir -p "$out"
   unzip -qq -o "$aar" -d "$out" 'classes.jar' 'libs/*' 'res/*' 'R.txt' 'AndroidManifest.xml' || [ $? -eq 11 ]
   for jar in "$out"/classes.jar "$out"/libs/*.jar; do
+    # Kotlin finds top-level functions through META-INF/*.kotlin_module, so those stay.
     [ -f "$jar" ] && { unzip -qq -o "$jar" -d "$target/classes" -x 'META-INF/*' || [ $? -eq 11 ]; }
+    [ -f "$jar" ] && { unzip -qq -o "$jar" -d "$target/classes" 'META-INF/*.kotlin_module' 'META-INF/services/*' || [ $? -eq 11 ]; }
   done
   if [ -d "$out/res" ]; then
     # Configurations that aapt 1 or Robolectric do not need: API 30+, watches, translations.
     find "$out/res" -maxdepth 1 -type d \( -regex '.*-v3[0-9].*' -o -name '*-watch*' \
       -o -regex '.*/[a-z]+-\([a-z][a-z][a-z]?\(-r[A-Z][A-Z]\)?\|b\+.*\)\(-.*\)?' \) -exec rm -rf {} +
   fi
-  touch "$out/.done"
+  touch "$out/.unpacked"
 done
 [ -n "${fresh:-}" ] && python3 "$base/build/fix_res.py" "$target"/aar/*/res
 

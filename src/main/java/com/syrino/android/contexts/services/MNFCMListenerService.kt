@@ -32,7 +32,7 @@ class MNFCMListenerService : FirebaseMessagingService() {
 
         // In the foreground the refresh runs by starting RegistrationIntentService; otherwise the
         // server update is called directly and its results ignored.
-        if (MBApplication.isForeground()) {
+        if (MBApplication.isForeground) {
             Intent(this, RegistrationIntentService::class.java).also { intent ->
                 this.startService(intent)
             }

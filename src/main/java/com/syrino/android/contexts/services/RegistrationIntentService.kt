@@ -57,7 +57,7 @@ class RegistrationIntentService() : IntentService("RegistrationIntentService") {
             }
         }
 
-        private val topics = arrayOf("global")
+        val topics = arrayOf("global")
 
         private fun getFirebaseToken(onNext: MNConsumer<String>, onError: MNConsumer<Exception>) {
             try {

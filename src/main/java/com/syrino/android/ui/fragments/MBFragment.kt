@@ -263,7 +263,7 @@ abstract class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<F
                     ProfileNavigationAction(17),
                     FlexSpace.Companion,
                     IndicatorsRepository,
-                    MBApplication.getNavigationBus()
+                    MBApplication.navigationBus
                 )
 
                 ViewModelProvider(requireActivity(), factory)[NavigationDrawerViewModel::class.java]

@@ -74,7 +74,7 @@ object LaunchManager
 
     private fun shouldDefer(): Boolean
     {
-        return when(App.getCurrentState())
+        return when(App.currentState)
         {
             AppState.UNINITIALIZED, AppState.PRE_BOOT ->
             {
