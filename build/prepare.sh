@@ -39,11 +39,6 @@ for aar in "$target"/aars/*.aar; do
   touch "$out/.unpacked"
 done
 [ -n "${fresh:-}" ] && python3 "$base/build/fix_res.py" "$target"/aar/*/res
-# Kotlin finds top-level declarations of a library (Compose's `dp`, `LocalContext`, ...) through
-# its META-INF/*.kotlin_module file, which the loop above leaves out with the rest of META-INF.
-for jar in "$target"/aar/*/classes.jar "$target"/aar/*/libs/*.jar; do
-  [ -f "$jar" ] && { unzip -qq -n "$jar" -d "$target/classes" 'META-INF/*.kotlin_module' 2>/dev/null || [ $? -eq 11 ]; }
-done
 
 # 3. R classes and the resource apk.
 packages=()
