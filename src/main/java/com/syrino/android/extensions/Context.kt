@@ -66,8 +66,8 @@ fun resolveString(@StringRes stringResId: Int, vararg arguments: Any): String = 
 /**
  * Queries the current resources configuration for whether the device is in dark mode or not
  */
-val Context.isDarkMode: Boolean
-    get() {
+fun Context.isDarkMode(): Boolean
+    {
         // isNightModeActive exists only on Android R and above. Older versions read the night bits
         // of uiMode instead.
         return if (OsUtil.isAndroidROrAbove()) {

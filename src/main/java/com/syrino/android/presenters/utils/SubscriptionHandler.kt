@@ -1,14 +1,15 @@
 package com.syrino.android.presenters.utils
 
 import android.content.Context
+import com.syrino.android.contexts.ContextResolver
 
 /**
  * What a request's callbacks are delivered to: a screen or component that says whether its view is
  * still there to receive them, and the context to resolve them in.
  */
-interface SubscriptionHandler
+interface SubscriptionHandler : ContextResolver
 {
-    fun getViewContext(): Context
+    override fun getViewContext(): Context
 
     fun isViewAvailable(): Boolean
 }

@@ -1,7 +1,6 @@
 package com.syrino.android.app.models.colors
 
 import android.content.Context
-import android.content.res.Configuration
 import android.graphics.Color
 import android.view.View
 import androidx.annotation.ColorInt
@@ -9,6 +8,8 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import com.syrino.android.contexts.ContextResolver
+import com.syrino.android.extensions.PLACEHOLDER_COLOR
+import com.syrino.android.extensions.isDarkMode
 import java.io.Serializable
 
 /**
@@ -118,7 +119,7 @@ class MNColor private constructor(
         @JvmField val color_19 = argb(0xFFC62828)
 
         /** Shown where a color is missing. */
-        @JvmField val placeholder = argb(0xFF8E8E96)
+        @JvmField val placeholder = fromColor(PLACEHOLDER_COLOR())
 
         //####################### SEMANTIC ##########################
 
@@ -174,7 +175,7 @@ class MNColor private constructor(
             Type.EMPTY -> Color.TRANSPARENT
             Type.VALUE -> value
             Type.RESOURCE -> ContextCompat.getColor(context, colorRes)
-            Type.LIGHT_DARK -> (if (isNightMode(context)) second!! else first!!).get(context)
+            Type.LIGHT_DARK -> (if (context.isDarkMode()) second!! else first!!).get(context)
             Type.COMPOSITE -> ColorUtils.compositeColors(first!!.get(context), second!!.get(context))
         }
         return if (alphaFactor == 1f) color else ColorUtils.setAlphaComponent(color, (Color.alpha(color) * alphaFactor).toInt())
@@ -182,6 +183,24 @@ class MNColor private constructor(
 
     @ColorInt
     fun get(view: View): Int = get(view.context)
+
+    /**
+     * The value of a color that needs no context (not a resource) in light or dark mode; used to
+     * build the Compose color scheme from the same colors.
+     */
+    @ColorInt
+    internal fun valueFor(darkMode: Boolean): Int
+    {
+        val color = when (type)
+        {
+            Type.EMPTY -> Color.TRANSPARENT
+            Type.VALUE -> value
+            Type.RESOURCE -> throw IllegalStateException("A resource color needs a context")
+            Type.LIGHT_DARK -> (if (darkMode) second!! else first!!).valueFor(darkMode)
+            Type.COMPOSITE -> ColorUtils.compositeColors(first!!.valueFor(darkMode), second!!.valueFor(darkMode))
+        }
+        return if (alphaFactor == 1f) color else ColorUtils.setAlphaComponent(color, (Color.alpha(color) * alphaFactor).toInt())
+    }
 
     @ColorInt
     fun get(contextResolver: ContextResolver): Int = get(contextResolver.getViewContext())
@@ -195,9 +214,6 @@ class MNColor private constructor(
         if (isEnabled) this else withAlphaFactor(DISABLED_ALPHA)
 
     fun toHalfTransparent(): MNColor = withAlphaFactor(HALF_ALPHA)
-
-    private fun isNightMode(context: Context): Boolean =
-        context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 
     private fun withAlphaFactor(factor: Float): MNColor =
         if (isEmpty()) this else MNColor(type, value, colorRes, first, second, alphaFactor * factor)
