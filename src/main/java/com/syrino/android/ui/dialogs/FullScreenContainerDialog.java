@@ -430,8 +430,8 @@ public class FullScreenContainerDialog extends BaseContainerDialog
             {
                 // The drag gesture passes 1; every other value uses the default animation.
                 int animRes = direction == 1
-                           ? 2130772027
-                           : 2130772024;
+                           ? R.anim.slide_out_bottom
+                           : R.anim.popup_exit;
 
                 AnimationHelper.runAnimation(
                         mRoundedPopup,
