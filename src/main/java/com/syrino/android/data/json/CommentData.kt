@@ -1,0 +1,18 @@
+package com.syrino.android.data.json
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A comment on a post; [replyToId] is the comment it answers (-1 for a top-level comment).
+ */
+open class CommentData : JsonData() {
+    @JvmField @SerializedName("id") var id: Long = -1L
+    @JvmField @SerializedName("post_id") var postId: Long = -1L
+    @JvmField @SerializedName("reply_to_id") var replyToId: Long = -1L
+    @JvmField @SerializedName("text") var text: String = ""
+    @JvmField @SerializedName("creator") var creator: PersonThinData = PersonThinData()
+    @JvmField @SerializedName("created_at") var createdAt: String = ""
+    @JvmField @SerializedName("num_replies") var numReplies: Int = 0
+
+    override fun isEmpty(): Boolean = id == -1L
+}

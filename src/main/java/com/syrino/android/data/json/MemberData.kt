@@ -1,0 +1,16 @@
+package com.syrino.android.data.json
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A member of the network as the member endpoints send it.
+ */
+open class MemberData : PersonThinData() {
+    @JvmField @SerializedName("email") var email: String = ""
+    @JvmField @SerializedName("location") var location: String = ""
+    @JvmField @SerializedName("mini_bio") var miniBio: String = ""
+    @JvmField @SerializedName("is_invite_placeholder") var isInvitePlaceholder: Boolean = false
+    @JvmField @SerializedName("is_followed") var isFollowed: Boolean = false
+    @JvmField @SerializedName("is_blacklisted") var isBlacklisted: Boolean = false
+    @JvmField @SerializedName("enabled_features") var enabledFeatures: MutableMap<String, Boolean> = mutableMapOf()
+}

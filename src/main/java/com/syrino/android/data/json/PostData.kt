@@ -1,0 +1,25 @@
+package com.syrino.android.data.json
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A post as the server sends it: the thin fields of [PostThinData] plus its content, author,
+ * counts and the current user's relation to it.
+ */
+open class PostData : PostThinData() {
+    @JvmField @SerializedName("text") var text: String = ""
+    @JvmField @SerializedName("created_at") var createdAt: String = ""
+    @JvmField @SerializedName("last_edited_at") var lastEditedAt: String = ""
+    @JvmField @SerializedName("creator") var creator: PersonThinData = PersonThinData()
+    @JvmField @SerializedName("main_image_url") var mainImageUrl: String = ""
+    @JvmField @SerializedName("main_image_id") var mainImageId: Long = -1L
+    @JvmField @SerializedName("main_video_external_asset_id") var mainVideoExternalAssetId: String = ""
+    @JvmField @SerializedName("trigger_complete_video_id") var triggerCompleteVideoId: Int = -1
+    @JvmField @SerializedName("comment_count") var commentCount: Int = 0
+    @JvmField @SerializedName("root_comment_count") var rootCommentCount: Int = 0
+    @JvmField @SerializedName("comments_enabled") var commentsEnabled: Boolean = true
+    @JvmField @SerializedName("link") var link: String = ""
+    @JvmField @SerializedName("location") var location: String = ""
+    @JvmField @SerializedName("tags") var tags: List<TagData> = emptyList()
+    @JvmField @SerializedName("is_saved") var isSaved: Boolean = false
+}
