@@ -3,6 +3,7 @@ package com.syrino.android.presenters.utils
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
 import java.util.concurrent.atomic.AtomicInteger
 import timber.log.Timber
 
@@ -26,7 +27,7 @@ class ChainedExecutor
     class ChainedTask(
         @JvmField val name: String,
         @JvmField val stopOnError: Boolean,
-        @JvmField val task: (onTaskComplete: MNAction, onTaskError: MNConsumer<Throwable?>) -> Unit
+        @JvmField val task: (onTaskComplete: MNAction, onTaskError: MNConsumer<CommandError>) -> Unit
     )
 
     @JvmField
@@ -58,7 +59,7 @@ class ChainedExecutor
                 Timber.d("Task '${task.name}' Complete, Iterating Next Task...")
                 execute(onComplete, onError)
             },
-            MNConsumer { error ->
+            MNConsumer<CommandError> { error ->
                 if (task.stopOnError)
                 {
                     Timber.w("Task '${task.name}' failed, stopping the chain: $error")
