@@ -43,7 +43,7 @@ fun View.hidden(hidden: Boolean = true)
     visibility = if (hidden) View.INVISIBLE else View.VISIBLE
 }
 
-fun View.isVisible(): Boolean = visibility == View.VISIBLE
+fun View?.isVisible(): Boolean = this?.visibility == View.VISIBLE
 
 /**
  * Shows the view and runs [action] on it when [visible] is true; otherwise removes it from the

@@ -1,11 +1,8 @@
 package com.syrino.android.data.constants
 
-/** How a fragment enters and leaves when it is shown: no animation, or sliding in from a side. */
+/** How a fragment enters when it is shown: at once, or sliding in from the right. */
 enum class FragmentAnimation
 {
     NONE,
-    SLIDE_RIGHT,
-    SLIDE_LEFT,
-    SLIDE_UP,
-    FADE
+    SLIDE_RIGHT
 }
