@@ -333,7 +333,7 @@ object Conversations : BaseObservable(), IndexablePageableModel<Conversation>
             conversationsFilters,
             { data ->
                 registerConversations(*data.toTypedArray())
-                deferred.complete(PageLoadResult.Success)
+                deferred.complete(PageLoadResult.Success(data.size, data.isEmpty()))
             },
             { error -> handleFetchError(deferred, error) },
         )
