@@ -173,6 +173,7 @@ class StandInServer private constructor(seed: JsonObject)
             m == "PUT" && at("spaces", "*", "notification_setting") -> { memberOf(call, id(1)); notificationSettings[me(call) to id(1)] = call.body["enabled"].asBoolean; 204 to null }
             m == "PUT" && at("spaces", "*", "table_of_contents_seen") -> { memberOf(call, id(1)); tableOfContentsSeen.add(me(call) to id(1)); 204 to null }
             m == "POST" && at("spaces", "*", "membership") -> { joinSpace(call, id(1)); 204 to null }
+            m == "DELETE" && at("spaces", "*", "membership") -> { leaveSpace(call, id(1)); 204 to null }
             m == "POST" && at("spaces", "*", "invite_requests") -> { requestInvite(call, id(1)); 204 to null }
             m == "POST" && at("spaces", "*", "mentions", "validate") -> ok(validateMentions(call, id(1)))
             else -> throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
@@ -557,6 +558,15 @@ class StandInServer private constructor(seed: JsonObject)
         if (spaceId in memberSpaces(member)) return
         if (space["privacy"].asString == "paid") throw HttpError(402, "${space["name"].asString} needs a plan", mapOf("space_id" to spaceId, "space_type" to space["type"].asString))
         member["spaces"].asJsonArray.add(spaceId)
+    }
+
+    /** Leaving the network leaves every space of it. */
+    private fun leaveSpace(call: Call, spaceId: Long)
+    {
+        memberOf(call, spaceId)
+        val member = currentMember(call)
+        val left = if (spaceId == network["id"].asLong) JsonArray() else JsonArray().apply { memberSpaces(member).filter { it != spaceId }.forEach { add(it) } }
+        member.add("spaces", left)
     }
 
     private fun requestInvite(call: Call, spaceId: Long)

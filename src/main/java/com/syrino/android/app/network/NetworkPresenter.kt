@@ -12,6 +12,8 @@ import com.syrino.android.data.json.MaintenanceMessageData
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.ReferralLinkData
+import com.syrino.android.data.json.UserData
+import com.syrino.android.data.json.space.NetworkData
 import com.syrino.android.data.json.body.ChatMessageBody
 import com.syrino.android.data.json.chat.ChatMessageData
 import com.syrino.android.data.json.chat.ConversationData
@@ -276,6 +278,54 @@ object NetworkPresenter
         @com.google.gson.annotations.SerializedName("mentions_text")
         var mentionsText: String = ""
     }
+
+    // endregion
+
+    // region Session
+
+    /**
+     * The parameters the configuration request names the app with.
+     */
+    @JvmStatic
+    fun configurationParams(): Map<String, String> = mapOf("platform" to "android")
+
+    /**
+     * Signs in with an email and password; the answer carries the member's new token.
+     */
+    @JvmStatic
+    fun signIn(handler: SubscriptionHandler?, email: String, password: String,
+               onSuccess: MNConsumer<in UserData>, onError: MNConsumer<in CommandError>): Command =
+        send(handler, "POST", CommandExecutor.url("sessions"), AuthUtil.getAppAuth(),
+             mapOf("email" to email, "password" to password), UserData::class.java, onSuccess, onError)
+
+    @JvmStatic
+    fun signUp(handler: SubscriptionHandler?, email: String, password: String, firstName: String, lastName: String,
+               onSuccess: MNConsumer<in UserData>, onError: MNConsumer<in CommandError>): Command =
+        send(handler, "POST", CommandExecutor.url("users"), AuthUtil.getAppAuth(),
+             mapOf("email" to email, "password" to password, "first_name" to firstName, "last_name" to lastName),
+             UserData::class.java, onSuccess, onError)
+
+    @JvmStatic
+    fun signOut(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "DELETE", "sessions", onSuccess = onSuccess, onError = onError)
+
+    @JvmStatic
+    fun getUser(handler: SubscriptionHandler?, onSuccess: MNConsumer<in UserData>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "users/me", type = UserData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Loads a network; with [withFallback] as the app when no member is signed in.
+     */
+    @JvmStatic
+    fun getNetwork(handler: SubscriptionHandler?, networkId: Long, withFallback: Boolean,
+                   onSuccess: MNConsumer<in NetworkData>, onError: MNConsumer<in CommandError>): Command =
+        send(handler, "GET", CommandExecutor.url("networks/$networkId"),
+             if (withFallback) AuthUtil.getUserAuthWithFallback(networkId) else AuthUtil.getUserAuth(networkId),
+             null, NetworkData::class.java, onSuccess, onError)
+
+    @JvmStatic
+    fun leaveNetwork(handler: SubscriptionHandler?, networkId: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "DELETE", "spaces/$networkId/membership", onSuccess = onSuccess, onError = onError)
 
     // endregion
 
