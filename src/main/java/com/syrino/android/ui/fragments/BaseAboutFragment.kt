@@ -403,7 +403,7 @@ abstract class BaseAboutFragment<T : BaseAboutFragment<T>> : BaseInfoFragment<T>
 
         // In popup navigation, the dialog's own title is removed so only the special header shows
         // the space name.
-        if (isPopupNavigation) {
+        if (isPopupNavigation()) {
             FullScreenContainerDialog.getInstance()?.removeTitleComponent()
         }
         setSpecialHeaderComponent(headerComponent)

@@ -41,6 +41,7 @@ import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.observable.ObservableCallback
 import com.syrino.android.app.observable.ObservableObserver
 import com.syrino.android.app.theme.LocalContrastMode
+import com.syrino.android.contexts.ContextResolver
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.extensions.hasAnnotation
 import com.syrino.android.extensions.ifDarkLight
@@ -76,7 +77,7 @@ import timber.log.Timber
  * request ID through process-wide state in the companion.
  */
 abstract class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<FragmentEvent>,
-                            SpaceContext
+                            SpaceContext, ContextResolver
 {
     var parentTag:                                            String?          = null
     private var skipOnBack:                                   Boolean          = false
@@ -100,7 +101,7 @@ abstract class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<F
 
     // Lazy, so the same instance that onViewCreated adds to the process lifecycle is the one
     // onDestroyView removes. removeObserver only matches that instance.
-    private val drawerLifecycleObserver by lazy { BackgroundingLifecycleObserver(this, resumed) }
+    private val drawerLifecycleObserver by lazy { BackgroundingLifecycleObserver(this) }
 
     open fun canScrollUp(): Boolean = false
     open fun canScrollDown(): Boolean = false
@@ -108,7 +109,7 @@ abstract class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<F
     // Empty string when the fragment was created without a result request ID argument.
     val requestID: String get() = getArgumentSafe(ARGUMENT_RESULT_REQUEST_ID, "")
 
-    open val screenContext: ScreenContext get() = if (isPopupNavigation) ScreenContext.NONE else ScreenContext.MAIN
+    open val screenContext: ScreenContext get() = if (isPopupNavigation()) ScreenContext.NONE else ScreenContext.MAIN
     open val statusBarColor: MNColor get() = MNColor.grey_2.ifDarkLight(MNColor.fillSecondaryColor)
     open val isPipDisabled: Boolean get() = false
 
@@ -585,7 +586,7 @@ abstract class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<F
     }
 
     open fun shouldUnselectDrawerOnPause(): Boolean {
-        return !isPopupNavigation && primarySpaceContext !is FlexSpace
+        return !isPopupNavigation() && primarySpaceContext !is FlexSpace
     }
 
     open fun show()
@@ -593,7 +594,7 @@ abstract class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<F
         FragmentNavigator.showFragment(this)
     }
 
-    open val isPopupNavigation: Boolean get() = false
+    open fun isPopupNavigation(): Boolean = false
 
     open val isDirty: Boolean get() { return dirty }
     open val isSkipOnBack: Boolean get() { return skipOnBack }

@@ -15,8 +15,8 @@ class SpinnerComponent(model: SpinnerModel) :
     private val binding: Lazy<ComponentSpinnerBinding> =
         lazy { ComponentSpinnerBinding.bind(rootView) }
 
-    override val layoutResource: Int
-        get() = R.layout.component_spinner
+    override fun getLayoutResource(): Int
+        = R.layout.component_spinner
 
     override fun onInitializeLayout(view: View) {
     }

@@ -35,8 +35,8 @@ class TabLayoutComponent(model: TabLayoutModel) :
         }
     }
 
-    override val layoutResource: Int
-        get() = R.layout.component_tab_layout
+    override fun getLayoutResource(): Int
+        = R.layout.component_tab_layout
 
     /**
      * Null until the root view exists, so callers can skip work instead of binding too early.

@@ -15,8 +15,8 @@ class ViewPagerComponent(model: ViewPagerModel) :
     private val bindingDelegate = AutoComponentViewBinding(this) { ComponentViewPagerBinding.bind(rootView) }
     private val binding by bindingDelegate
 
-    override val layoutResource: Int
-        get() = R.layout.component_view_pager
+    override fun getLayoutResource(): Int
+        = R.layout.component_view_pager
 
     val viewPagerLayout: ViewPager2?
         get() = if (hasRootView()) binding.viewPager else null

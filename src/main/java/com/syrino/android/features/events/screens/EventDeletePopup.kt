@@ -32,8 +32,8 @@ class EventDeletePopup : FullComponentFragment(), DisableSpaceContext
     private val card: EventCard by lazy { requireArguments().getSerializable("card") as EventCard }
     private val event: Event by lazy { card.event }
 
-    override val isPopupNavigation: Boolean
-        get() = true
+    override fun isPopupNavigation(): Boolean
+        = true
 
     override fun onSetupComponents()
     {

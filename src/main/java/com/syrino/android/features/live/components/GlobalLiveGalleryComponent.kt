@@ -25,7 +25,7 @@ class GlobalLiveGalleryComponent(
 
     companion object { }
 
-    override val layoutResource = R.layout.component_global_live_gallery
+    override fun getLayoutResource() = R.layout.component_global_live_gallery
     private val binding by AutoComponentViewBinding(this) {
         ComponentGlobalLiveGalleryBinding.bind(rootView)
     }
@@ -46,7 +46,7 @@ class GlobalLiveGalleryComponent(
         )
 
         componentAdapter.registerComponentBinder(
-            object : ComponentBinder<LiveSpace, GlobalLiveItemComponent>() {
+            object : ComponentBinder<LiveSpace, GlobalLiveItemComponent> {
                 override fun populateComponent(component: GlobalLiveItemComponent, data: LiveSpace) {
                     component.model.liveSpace = data
                     // Every item copies the gallery's collapsed flag on each bind, so all cards

@@ -26,7 +26,7 @@ class GlobalLiveItemComponent(
 
     companion object { }
 
-    override val layoutResource = R.layout.component_global_live_item
+    override fun getLayoutResource() = R.layout.component_global_live_item
     val binding by AutoComponentViewBinding(this) {
         ComponentGlobalLiveItemBinding.bind(rootView)
     }

@@ -24,7 +24,7 @@ class LiveBroadcastLoadingComponent(
     model: LiveBroadcastLoadingModel
 ) : BaseComponent<LiveBroadcastLoadingComponent, LiveBroadcastLoadingModel>(model) {
 
-    override val layoutResource = R.layout.component_live_broadcast_loading
+    override fun getLayoutResource() = R.layout.component_live_broadcast_loading
 
     private val binding by AutoComponentViewBinding(this) {
         ComponentLiveBroadcastLoadingBinding.bind(rootView)

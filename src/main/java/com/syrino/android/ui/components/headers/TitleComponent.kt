@@ -260,7 +260,7 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleComponent, TitleMod
         // While the full-screen dialog is showing, a popup fragment's title is hosted by the
         // dialog and the fragment's own container is hidden. The indicator listener is only set up
         // in the other branch.
-        val isDialog = fragment.isPopupNavigation
+        val isDialog = fragment.isPopupNavigation()
         if (isDialog && FullScreenContainerDialog.isShowing()) {
             containerView.gone()
             FullScreenContainerDialog.attachTitleComponent(this, fragment)
@@ -279,7 +279,7 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleComponent, TitleMod
     fun attachToFragment(
         fragment: FullComponentFragment
     ) : TitleComponent {
-        val isDialog = fragment.isPopupNavigation
+        val isDialog = fragment.isPopupNavigation()
         if (isDialog && FullScreenContainerDialog.isShowing()) {
             fragment.removeHeaderComponent(this)
             FullScreenContainerDialog.attachTitleComponent(this, fragment)
@@ -298,7 +298,7 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleComponent, TitleMod
     ) : TitleComponent {
         // A popup fragment removes any title from the dialog instead of using it. The header is
         // always added to the fragment itself.
-        if (fragment.isPopupNavigation) {
+        if (fragment.isPopupNavigation()) {
             FullScreenContainerDialog.getInstance()?.removeTitleComponent()
         } else {
             setupIndicatorListener(fragment)

@@ -98,7 +98,7 @@ class TitleModel : BaseComponentModel<TitleModel>() {
     ) = this.apply {
         // Popup navigation shows a back icon only when the container can pop back. Otherwise it
         // shows a dismiss icon. Regular navigation always gets back.
-        if (fragment.isPopupNavigation) {
+        if (fragment.isPopupNavigation()) {
             if (FullScreenContainerDialog.canNavigateBack(fragment)) {
                 setPrimaryLeftAsBack(onClick)
             } else {

@@ -42,8 +42,8 @@ class TextComponent(model: TextModel) : BaseComponent<TextComponent, TextModel>(
         }
     }
 
-    override val layoutResource: Int
-        get() = R.layout.component_text
+    override fun getLayoutResource(): Int
+        = R.layout.component_text
 
     override fun onInitializeLayout(view: View)
     {

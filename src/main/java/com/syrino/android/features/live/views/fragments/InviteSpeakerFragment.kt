@@ -156,7 +156,7 @@ class InviteSpeakerFragment : FullComponentFragment(), DisableSpaceContext {
       attendees,
       requireContext(),
     ).apply {
-      registerComponentBinder(object : ComponentBinder<LiveSelectableAttendeeModel, SelectableMemberListItemComponent>() {
+      registerComponentBinder(object : ComponentBinder<LiveSelectableAttendeeModel, SelectableMemberListItemComponent> {
         // This binder and the empty one below have complementary conditions, so exactly one
         // matches each row: viewers other than the creator get a selectable row.
         override fun canBind(data: LiveSelectableAttendeeModel): Boolean {
@@ -193,7 +193,7 @@ class InviteSpeakerFragment : FullComponentFragment(), DisableSpaceContext {
 
         override fun toString() = "Selectable Viewer for Invite Speaker flow"
       })
-      registerComponentBinder(object : ComponentBinder<LiveSelectableAttendeeModel, EmptyComponent>() {
+      registerComponentBinder(object : ComponentBinder<LiveSelectableAttendeeModel, EmptyComponent> {
         override fun canBind(data: LiveSelectableAttendeeModel): Boolean {
           // Speakers and the creator get an empty component, so they cannot be selected.
           return !data.isViewer || data.attendeeData.user.id == broadcast.liveSpace.creatorId

@@ -111,7 +111,7 @@ class WelcomeChecklistFragment : FullComponentFragment(), DisableSpaceContext {
         adapter = LegacyComponentAdapter.create(this, currentChecklist, requireContext()).apply {
             // Each item goes to the binder whose canBind matches it; the post binders split on
             // post type.
-            registerComponentBinder(object : ComponentBinder<WelcomeChecklistItem, ItemPreviewCardComponent>() {
+            registerComponentBinder(object : ComponentBinder<WelcomeChecklistItem, ItemPreviewCardComponent> {
                 override fun toString(): String = "Welcome Checklist: FlexSpace"
 
                 override fun canBind(data: WelcomeChecklistItem): Boolean {
@@ -128,7 +128,7 @@ class WelcomeChecklistFragment : FullComponentFragment(), DisableSpaceContext {
                     component.populateFromSpace(data.data.toSpace() as? FlexSpace ?: FlexSpace.EMPTY)
                 }
             })
-            registerComponentBinder(object : ComponentBinder<WelcomeChecklistItem, PostChecklistComponent>() {
+            registerComponentBinder(object : ComponentBinder<WelcomeChecklistItem, PostChecklistComponent> {
                 override fun toString(): String = "Welcome Checklist: Post/Article/Polls/Space Page"
 
                 override fun canBind(data: WelcomeChecklistItem): Boolean {
@@ -155,7 +155,7 @@ class WelcomeChecklistFragment : FullComponentFragment(), DisableSpaceContext {
                     }
                 }
             })
-            registerComponentBinder(object : ComponentBinder<WelcomeChecklistItem, MiniEventCardComponent>() {
+            registerComponentBinder(object : ComponentBinder<WelcomeChecklistItem, MiniEventCardComponent> {
                 override fun toString(): String = "Welcome Checklist: Event/Event Page"
 
                 override fun canBind(data: WelcomeChecklistItem): Boolean {
@@ -181,7 +181,7 @@ class WelcomeChecklistFragment : FullComponentFragment(), DisableSpaceContext {
                     }
                 }
             })
-            registerComponentBinder(object : ComponentBinder<WelcomeChecklistItem, SuggestionChecklistComponent>() {
+            registerComponentBinder(object : ComponentBinder<WelcomeChecklistItem, SuggestionChecklistComponent> {
                 override fun toString(): String = "Welcome Checklist: Suggestions"
 
                 override fun canBind(data: WelcomeChecklistItem): Boolean {

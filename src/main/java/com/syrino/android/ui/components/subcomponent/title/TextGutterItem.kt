@@ -10,8 +10,8 @@ class TextGutterItem(model: TextGutterModel) : BaseSubComponent<TextGutterItem, 
 {
     val binding by AutoComponentViewBinding(this) { TitleGutterTextBinding.bind(rootView) }
 
-    override val layoutResource: Int
-        get() = R.layout.title_gutter_text
+    override fun getLayoutResource(): Int
+        = R.layout.title_gutter_text
 
     override fun onPopulateView()
     {

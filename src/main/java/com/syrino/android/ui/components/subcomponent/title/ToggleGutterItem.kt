@@ -16,8 +16,8 @@ class ToggleGutterItem(model: ToggleGutterModel) :
 {
     val binding by AutoComponentViewBinding(this) { TitleGutterToggleBinding.bind(rootView) }
 
-    override val layoutResource: Int
-        get() = R.layout.title_gutter_toggle
+    override fun getLayoutResource(): Int
+        = R.layout.title_gutter_toggle
 
     override fun onInitializeLayout(view: View)
     {

@@ -15,7 +15,7 @@ class ChatEmojiComponent(
 ) : BaseComponent<ChatEmojiComponent, ChatMessageModel>(model) {
 
     private val binding by AutoComponentViewBinding(this) { ComponentChatTextBinding.bind(it) }
-    override val layoutResource = 2131558489
+    override fun getLayoutResource() = 2131558489
 
     override fun onInitializeLayout(view: View) {
     }

@@ -16,7 +16,7 @@ class ChatFileComponent(
 ) : BaseComponent<ChatFileComponent, ChatMessageModel>(model) {
 
     private val binding by AutoComponentViewBinding(this) { ComponentChatFileBinding.bind(it) }
-    override val layoutResource = R.layout.component_chat_file
+    override fun getLayoutResource() = R.layout.component_chat_file
 
     /**
      * Set once per layout because these settings do not depend on the message. The remove button

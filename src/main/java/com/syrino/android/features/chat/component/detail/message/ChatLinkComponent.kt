@@ -12,7 +12,7 @@ class ChatLinkComponent(
 ) : BaseComponent<ChatLinkComponent, ChatMessageModel>(model) {
 
     private val binding by AutoComponentViewBinding(this) { ComponentChatLinkBinding.bind(it) }
-    override val layoutResource = R.layout.component_chat_link
+    override fun getLayoutResource() = R.layout.component_chat_link
 
     override fun onInitializeLayout(view: View) { }
 

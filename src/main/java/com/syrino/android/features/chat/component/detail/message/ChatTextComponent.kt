@@ -12,7 +12,7 @@ class ChatTextComponent(
 ) : BaseComponent<ChatTextComponent, ChatMessageModel>(model) {
 
     private val binding by AutoComponentViewBinding(this) { ComponentChatTextBinding.bind(it) }
-    override val layoutResource = R.layout.component_chat_text
+    override fun getLayoutResource() = R.layout.component_chat_text
 
     override fun onInitializeLayout(view: View) { }
 

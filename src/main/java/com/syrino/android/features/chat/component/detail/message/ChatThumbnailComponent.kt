@@ -16,7 +16,7 @@ class ChatThumbnailComponent(
 ) : BaseComponent<ChatThumbnailComponent, ChatMessageModel>(model) {
 
     private val binding by AutoComponentViewBinding(this) { ComponentChatThumbnailBinding.bind(it) }
-    override val layoutResource = R.layout.component_chat_thumbnail
+    override fun getLayoutResource() = R.layout.component_chat_thumbnail
 
     /**
      * One composite is created per component, starting with an empty model. It is reused across

@@ -74,8 +74,8 @@ class MovePostFragment : FullComponentFragment(), DisableSpaceContext {
         addBodyComponent(recyclerComponent)
     }
 
-    override val isPopupNavigation: Boolean
-        get() = true
+    override fun isPopupNavigation(): Boolean
+        = true
 
     /**
      * Writes are ignored, so swipe-to-dismiss stays off whatever callers set.

@@ -15,8 +15,8 @@ class InternalMembershipStatusStepComponent(
 ) : BaseComponent<InternalMembershipStatusStepComponent, InternalMembershipStatusStepModel>(
     model) {
 
-    override val layoutResource: Int
-        get() = R.layout.component_membership_status_step
+    override fun getLayoutResource(): Int
+        = R.layout.component_membership_status_step
     private val binding by lazy { viewDataBinding<ComponentMembershipStatusStepBinding>() }
 
     @SuppressLint("StringFormatInvalid")

@@ -1,0 +1,226 @@
+package com.syrino.android.ui.fragments.component
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.core.content.ContextCompat
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.data.constants.HorizontalAlignmentStyle
+import com.syrino.android.databinding.ContainerFullFragmentBinding
+import com.syrino.android.extensions.visible
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.utils.ToastUtil
+
+/**
+ * A component screen with a pinned header, an informer below it, a body that scrolls (or stays
+ * fixed when [canBodyScroll] is false) and a pinned footer. A custom background or foreground view
+ * can be laid behind or over the whole screen.
+ */
+abstract class FullComponentFragment : BaseComponentFragment()
+{
+    private var binding: ContainerFullFragmentBinding? = null
+
+    private val headerComponents = mutableListOf<BaseComponent<*, *>>()
+    private val informerComponents = mutableListOf<BaseComponent<*, *>>()
+    private val bodyComponents = mutableListOf<BaseComponent<*, *>>()
+    private val footerComponents = mutableListOf<BaseComponent<*, *>>()
+
+    @ColorRes
+    private var backgroundColorRes: Int? = null
+    @ColorInt
+    private var headerBackgroundColor: Int = Color.TRANSPARENT
+    @ColorInt
+    private var bodyBackgroundColor: Int = Color.TRANSPARENT
+    @ColorInt
+    private var footerBackgroundColor: Int = Color.TRANSPARENT
+    private var bodyMargins: Array<Int?> = arrayOfNulls(4)
+    private var informerAlignment: Int = 1
+
+    /**
+     * Whether the body scrolls. A body that does not scroll fills the space between header and
+     * footer.
+     */
+    open fun canBodyScroll(): Boolean = true
+
+    override fun onCreateContainerView(inflater: LayoutInflater, container: ViewGroup?): View =
+        ContainerFullFragmentBinding.inflate(inflater, container, false).also {
+            binding = it
+            applyStyle(it)
+        }.root
+
+    override fun onClearComponents()
+    {
+        headerComponents.clear()
+        informerComponents.clear()
+        bodyComponents.clear()
+        footerComponents.clear()
+        binding?.let {
+            it.pinnedHeader.removeAllViews()
+            it.pinnedInformer.removeAllViews()
+            it.scrollingBody.removeAllViews()
+            it.fixedBody.removeAllViews()
+            it.pinnedFooter.removeAllViews()
+        }
+    }
+
+    override fun onDestroyView()
+    {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun canScrollUp(): Boolean = binding?.scrollContainer?.canScrollVertically(-1) ?: false
+
+    override fun canScrollDown(): Boolean = binding?.scrollContainer?.canScrollVertically(1) ?: false
+
+    //region Sections
+    fun addHeaderComponent(component: BaseComponent<*, *>) = add(headerComponents, component) { it.pinnedHeader }
+
+    fun removeHeaderComponent(component: BaseComponent<*, *>) = remove(headerComponents, component)
+
+    fun addInformerComponent(component: BaseComponent<*, *>) = add(informerComponents, component) { it.pinnedInformer }
+
+    fun addBodyComponent(component: BaseComponent<*, *>) = add(bodyComponents, component) { bodySection(it) }
+
+    fun removeBodyComponent(component: BaseComponent<*, *>) = remove(bodyComponents, component)
+
+    fun clearBodyComponents()
+    {
+        bodyComponents.toList().forEach { remove(bodyComponents, it) }
+    }
+
+    fun addFooterComponent(component: BaseComponent<*, *>) = add(footerComponents, component) { it.pinnedFooter }
+
+    fun removeFooterComponent(component: BaseComponent<*, *>) = remove(footerComponents, component)
+
+    private fun bodySection(binding: ContainerFullFragmentBinding): ViewGroup =
+        if (canBodyScroll()) binding.scrollingBody else binding.fixedBody
+
+    private fun add(list: MutableList<BaseComponent<*, *>>, component: BaseComponent<*, *>, section: (ContainerFullFragmentBinding) -> ViewGroup)
+    {
+        list.add(component)
+        binding?.let { attachComponent(component, section(it)) }
+    }
+
+    private fun remove(list: MutableList<BaseComponent<*, *>>, component: BaseComponent<*, *>)
+    {
+        if (list.remove(component)) detachComponent(component)
+    }
+    //endregion
+
+    //region Style
+    fun setBackgroundColorRes(@ColorRes colorRes: Int)
+    {
+        backgroundColorRes = colorRes
+        binding?.let { applyStyle(it) }
+    }
+
+    fun withHeaderBackgroundColor(@ColorInt color: Int)
+    {
+        headerBackgroundColor = color
+        binding?.let { applyStyle(it) }
+    }
+
+    fun withBodyBackgroundColor(@ColorInt color: Int)
+    {
+        bodyBackgroundColor = color
+        binding?.let { applyStyle(it) }
+    }
+
+    fun withFooterBackgroundColor(@ColorInt color: Int)
+    {
+        footerBackgroundColor = color
+        binding?.let { applyStyle(it) }
+    }
+
+    /**
+     * Margins of the body, as dimension resources; null leaves a side as it is.
+     */
+    fun withBodyMarginsRes(@DimenRes left: Int?, @DimenRes top: Int?, @DimenRes right: Int?, @DimenRes bottom: Int?)
+    {
+        bodyMargins = arrayOf(left, top, right, bottom)
+        binding?.let { applyStyle(it) }
+    }
+
+    /**
+     * Aligns the informer's components horizontally (a HorizontalAlignmentStyle value).
+     */
+    fun withInformerHorizontalAlignment(alignment: Int)
+    {
+        informerAlignment = alignment
+        binding?.let { applyStyle(it) }
+    }
+
+    /**
+     * Lays the view behind the whole screen, with the given size in pixels (or a LayoutParams
+     * constant such as MATCH_PARENT).
+     */
+    fun setCustomBackground(view: View, width: Int, height: Int) =
+        binding?.let { setCustomView(it.customBackground, view, width, height) }
+
+    /**
+     * Lays the view over the whole screen, with the given size in pixels (or a LayoutParams
+     * constant such as MATCH_PARENT).
+     */
+    fun setCustomForeground(view: View, width: Int, height: Int) =
+        binding?.let { setCustomView(it.customForeground, view, width, height) }
+
+    private fun setCustomView(layout: FrameLayout, view: View, width: Int, height: Int)
+    {
+        layout.removeAllViews()
+        (view.parent as? ViewGroup)?.removeView(view)
+        layout.addView(view, FrameLayout.LayoutParams(width, height))
+        layout.visible()
+    }
+
+    private fun applyStyle(binding: ContainerFullFragmentBinding)
+    {
+        backgroundColorRes?.let { binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.context, it)) }
+        binding.pinnedHeader.setBackgroundColor(headerBackgroundColor)
+        binding.scrollContainer.setBackgroundColor(bodyBackgroundColor)
+        binding.fixedBody.setBackgroundColor(bodyBackgroundColor)
+        binding.pinnedFooter.setBackgroundColor(footerBackgroundColor)
+        binding.pinnedInformer.gravity = HorizontalAlignmentStyle.mapStyleToGravity(informerAlignment)
+
+        val scrolls = canBodyScroll()
+        binding.scrollContainer.visible(scrolls)
+        binding.fixedBody.visible(!scrolls)
+
+        val resources = binding.root.resources
+        listOf(binding.scrollingBody, binding.fixedBody).forEach { body ->
+            (body.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
+                bodyMargins[0]?.let { params.leftMargin = resources.getDimensionPixelSize(it) }
+                bodyMargins[1]?.let { params.topMargin = resources.getDimensionPixelSize(it) }
+                bodyMargins[2]?.let { params.rightMargin = resources.getDimensionPixelSize(it) }
+                bodyMargins[3]?.let { params.bottomMargin = resources.getDimensionPixelSize(it) }
+                body.layoutParams = params
+            }
+        }
+    }
+    //endregion
+
+    //region Scrolling
+    fun scrollToTop()
+    {
+        binding?.scrollContainer?.smoothScrollTo(0, 0)
+    }
+
+    fun scrollToBottom()
+    {
+        binding?.scrollContainer?.let { it.post { it.fullScroll(View.FOCUS_DOWN) } }
+    }
+    //endregion
+
+    /**
+     * Shows a short success message.
+     */
+    fun showSuccess(message: MNString)
+    {
+        ToastUtil.showSuccess(message)
+    }
+}
