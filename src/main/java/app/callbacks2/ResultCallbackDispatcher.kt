@@ -132,7 +132,7 @@ internal class ResultCallbackDispatcher(
                 Timber.e("Deep Link Endpoint Failed: " + commandError.message)
                 // The deep link state goes back to READY before the error result reaches the
                 // callback.
-                DeepLinkManager.setState(DeepLinkState.READY)
+                DeepLinkManager.processingState = DeepLinkState.READY
                 MNCallback.safeInvoke(callback, DeepLinkResult.endpointError(commandError))
             }
             19 -> {

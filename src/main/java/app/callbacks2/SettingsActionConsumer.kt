@@ -149,7 +149,7 @@ class SettingsActionConsumer(val actionId: Int) : MNConsumer, Serializable {
       // it.
       21 -> (o as OwnableSpace).also {space ->
         sendNavigationCommand(NavigateToSpace(spaceId = space.id, forceRefresh = true,
-          callback = SettingsActionConsumer(22)))
+          onError = SettingsActionConsumer(22)))
       }
       22 -> run {
         var commandError = o as CommandError

@@ -110,7 +110,7 @@ class CallbackDispatcher<T>(
                 val success = data.getBooleanExtra("Key::payment_success", false)
                 if (success) {
                     sendNavigationCommand(
-                        NavigateToSpace(popup.plan.id, onComplete = SpaceNavigationCallback(0))
+                        NavigateToSpace(popup.plan.id, onSuccess = SpaceNavigationCallback(0))
                     )
                 }
             }

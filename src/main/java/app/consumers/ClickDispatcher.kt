@@ -181,7 +181,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             // Navigation is sent on the application scope, so it is not tied to this component's
             // lifecycle.
             26 -> MBApplication.navigationBus.send(
-                NavigateToSpace((target as SearchResultFlexSpaceComponent).model.flexSpace.id, spaceLevel = true),
+                NavigateToSpace((target as SearchResultFlexSpaceComponent).model.flexSpace.id),
                 MBApplication.scope)
             27 -> {
                 val c = target as SearchResultMemberComponent

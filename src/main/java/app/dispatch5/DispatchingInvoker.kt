@@ -141,7 +141,7 @@ class DispatchingInvoker(
         // Title and pageable model are read from the same dialog instance at the moment this runs.
         26 -> UserReactionsDialogModel.Factory((target as UsersReactionsDialog).title, (target as UsersReactionsDialog).pageableModel)
         27 -> {
-            (target as MainTab).homeNavVisible = FragmentNavigator.mainFragment?.isHomeNavVisible() == true
+            (target as MainTab).homeNavVisible = FragmentNavigator.getMainFragment()?.isHomeNavVisible() == true
             // Returns Unit so the invoker yields no value for this action case.
             Unit
         }

@@ -315,7 +315,7 @@ class DispatchFunction(val target: Any?, val selector: Int) : Function1<Any?, An
 
             if (value.isSuccess) {
                 Timber.d("Successfully activated session. Performing Network Load...")
-                DeepLinkManager.updateState(DeepLinkState.BUSY_DEFERRED)
+                DeepLinkManager.processingState = DeepLinkState.BUSY_DEFERRED
                 deepLinkContext.signalSuccess()
                 ExternalOnboarding.navigator.beginCompletion()
             }
@@ -325,7 +325,7 @@ class DispatchFunction(val target: Any?, val selector: Int) : Function1<Any?, An
                 Timber.d("Could not activate session, but target network is the current Network. Continuing...")
                 // The current network still matches, so the link is marked READY. The deferred
                 // link is replayed here only when external onboarding is not running.
-                DeepLinkManager.updateState(DeepLinkState.READY)
+                DeepLinkManager.processingState = DeepLinkState.READY
                 if (!ExternalOnboarding.isActive) {
                     DeepLinkManager.handleDeferredLink(SwitchingCallbackConsumer(29), false, false)
                 }

@@ -46,7 +46,7 @@ class LocationPromptCallback(private val card: LargeLocationPromptCard, private 
                                 // A failed commit comes back as step 3, which is handled by the
                                 // else branch.
                                 commitChanges(
-                                    FragmentNavigator.getSubscriptionHandler(),
+                                    FragmentNavigator.subscriptionHandler,
                                     HeaderComponentInitializer(extraAction, 1),
                                     LocationPromptCallback(card, 3))
                             }
@@ -63,7 +63,7 @@ class LocationPromptCallback(private val card: LargeLocationPromptCard, private 
                     // With no guessed or real location, the user is committed unchanged. A failure
                     // comes back as step 2.
                     User.current().commitChanges(
-                        FragmentNavigator.getSubscriptionHandler(),
+                        FragmentNavigator.subscriptionHandler,
                         HeaderComponentInitializer(extraAction, 0),
                         LocationPromptCallback(card, 2))
                 }

@@ -17,7 +17,7 @@ class NearbyMembersFetch(val model: CompleteSuggestedMembersModel) {
         val completableDeferred = CompletableDeferred<Any?>()
 
         NetworkPresenter.getNearbyMember(
-            FragmentNavigator.getSubscriptionHandler(),
+            FragmentNavigator.subscriptionHandler,
             User.current().id,
             1,
             20,

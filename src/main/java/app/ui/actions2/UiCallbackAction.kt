@@ -263,7 +263,7 @@ class UiCallbackAction : MNAction, Serializable {
 
             // The job is launched in the subscription handler's lifecycleScope, so it is cancelled
             // when that lifecycle is destroyed.
-            19 -> FragmentNavigator.getSubscriptionHandler().lifecycleScope.launch(
+            19 -> FragmentNavigator.subscriptionHandler.lifecycleScope.launch(
                 block = LoadMoreSuggestedMembers(
                     receiver as LargeLocationPromptCard,
                     argument as MNAction,

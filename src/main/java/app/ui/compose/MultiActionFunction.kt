@@ -77,7 +77,7 @@ class MultiActionFunction(val caseId: Int) : (Any) -> Any {
       16 -> { obj as BottomNavigationTab
         // Skips opening search when a SearchFragment is already current, so repeated taps don't
         // stack copies.
-        if (FragmentNavigator.currentFragment !is SearchFragment) {
+        if (FragmentNavigator.getCurrentFragment() !is SearchFragment) {
           // The current space value must be a Space, or the cast throws.
           SearchFragment.create((Spaces.currentSpace.value as Space).id).show()
         }

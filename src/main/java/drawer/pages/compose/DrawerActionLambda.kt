@@ -27,7 +27,7 @@ class DrawerActionLambda(
                 val dialog = SideEffect.ShowNetworkDetailsDialog(DrawerActionLambda(viewModel, 18))
                 // The dialog is not emitted directly. It rides inside CloseTheDrawer, replacing
                 // whatever side effect was pending.
-                viewModel.sideEffectFlow.update {
+                viewModel.sideEffect.update {
                     SideEffect.CloseTheDrawer(ActionDispatcher(dialog, viewModel, 18))
                 }
                 val objectType = ObjectType.MEMBER_FUNNEL
@@ -35,7 +35,7 @@ class DrawerActionLambda(
             5 -> {
                 viewModel.navigate(
                     NavigateToNetworkSettings(
-                        onDismiss = DrawerActionLambda(viewModel, 17)
+                        onSuccess = DrawerActionLambda(viewModel, 17)
                     )
                 )
                 val objectType = ObjectType.MEMBER_FUNNEL
@@ -47,7 +47,7 @@ class DrawerActionLambda(
                 val objectType = ObjectType.MEMBER_FUNNEL
             }
             7 -> {
-                viewModel.sideEffectFlow.update {
+                viewModel.sideEffect.update {
                     SideEffect.GoLiveNetwork(DrawerActionLambda(viewModel, 10))
                 }
                 val objectType = ObjectType.MEMBER_FUNNEL
@@ -57,8 +57,8 @@ class DrawerActionLambda(
             }
             // Codes 18 and 24 both leave no pending side effect. 18 clears through update, while
             // 24 assigns the value directly.
-            18 -> viewModel.sideEffectFlow.update { null }
-            24 -> viewModel.sideEffectFlow.value = null
+            18 -> viewModel.sideEffect.update { null }
+            24 -> viewModel.sideEffect.value = null
             else -> NavigationDrawerViewModel.onActionComplete(viewModel)
         }
     }

@@ -73,8 +73,8 @@ class AboutFragmentActionConsumer(
                                                 sendNavigationCommand(
                                                     NavigateToSpace(
                                                         spaceId = fragment.space.id,
-                                                        view = ProfileNavigationAction(15),
-                                                        callback = SwitchingCallbackConsumer(11)
+                                                        onSuccess = ProfileNavigationAction(15),
+                                                        onError = SwitchingCallbackConsumer(11)
                                                     )
                                                 )
                                             }

@@ -530,9 +530,8 @@ private fun navigateToSpace(
     sendNavigationCommand(
         NavigateToSpace(
             spaceId = scope.space.id,
-            successCallback = { setButtonLoading(callToActionRefToUpdate, profileItemRef.kind, false) },
-            errorCallback = { setButtonLoading(callToActionRefToUpdate, profileItemRef.kind, false) },
-            allowNotificationRedirect = true
+            onSuccess = { setButtonLoading(callToActionRefToUpdate, profileItemRef.kind, false) },
+            onError = { setButtonLoading(callToActionRefToUpdate, profileItemRef.kind, false) }
         )
     )
 }
