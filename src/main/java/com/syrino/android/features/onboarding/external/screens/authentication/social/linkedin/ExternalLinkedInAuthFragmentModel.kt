@@ -27,7 +27,7 @@ class ExternalLinkedInAuthFragmentModel(
         ExternalOnboarding.checkStrictPrivacy({ applyWithStrictMode() }, { applyWithGeneralMode() })
     }
 
-    override fun getHeaderModel(): ExternalOnboardingHeaderModel? = null
+    override val headerModel: ExternalOnboardingHeaderModel? = null
 
-    override fun getFooterModel(): ExternalOnboardingFooterModel? = null
+    override val footerModel: ExternalOnboardingFooterModel? = null
 }

@@ -1,0 +1,202 @@
+package com.syrino.android.features.onboarding.external.data;
+
+import androidx.annotation.Nullable;
+
+/**
+ * What the user has entered or authorized so far in external onboarding: the name and email of an
+ * account being created, the password or the token of the sign-in service used, and the invite
+ * the user arrived with. Signing in or up sends exactly the credential kinds that are set.
+ */
+public class ExternalUserCredentials
+{
+    private String firstName = "";
+    private String lastName = "";
+    private String email = "";
+    private String password = "";
+    private String googleCredential = "";
+    private String linkedInCredential = "";
+    private String facebookCredential = "";
+    private String mobileUserAccessToken = "";
+    private String inviteToken = "";
+    @Nullable
+    private String invitedUserRole = null;
+    private boolean skipNetworkPayment = false;
+    private boolean directJoin = false;
+
+    public String getFirstName()
+    {
+        return firstName;
+    }
+
+    public void setFirstName(String firstName)
+    {
+        this.firstName = firstName == null ? "" : firstName;
+    }
+
+    public String getLastName()
+    {
+        return lastName;
+    }
+
+    public void setLastName(String lastName)
+    {
+        this.lastName = lastName == null ? "" : lastName;
+    }
+
+    public String getEmail()
+    {
+        return email;
+    }
+
+    public void setEmail(String email)
+    {
+        this.email = email == null ? "" : email.trim();
+    }
+
+    public void clearEmail()
+    {
+        email = "";
+    }
+
+    public String getPassword()
+    {
+        return password;
+    }
+
+    public void setPassword(String password)
+    {
+        this.password = password == null ? "" : password;
+    }
+
+    public boolean hasPassword()
+    {
+        return !password.isEmpty();
+    }
+
+    public void clearPassword()
+    {
+        password = "";
+    }
+
+    public String getGoogleCredential()
+    {
+        return googleCredential;
+    }
+
+    public void setGoogleCredential(String googleCredential)
+    {
+        this.googleCredential = googleCredential == null ? "" : googleCredential;
+    }
+
+    public String getLinkedInCredential()
+    {
+        return linkedInCredential;
+    }
+
+    public void setLinkedInCredential(String linkedInCredential)
+    {
+        this.linkedInCredential = linkedInCredential == null ? "" : linkedInCredential;
+    }
+
+    public String getFacebookCredential()
+    {
+        return facebookCredential;
+    }
+
+    public void setFacebookCredential(String facebookCredential)
+    {
+        this.facebookCredential = facebookCredential == null ? "" : facebookCredential;
+    }
+
+    /**
+     * True when a token of a sign-in service (Google, LinkedIn or Facebook) is held.
+     */
+    public boolean hasExternalCredentials()
+    {
+        return !googleCredential.isEmpty() || !linkedInCredential.isEmpty() || !facebookCredential.isEmpty();
+    }
+
+    public void clearExternalCredentials()
+    {
+        googleCredential = "";
+        linkedInCredential = "";
+        facebookCredential = "";
+    }
+
+    public String getMobileUserAccessToken()
+    {
+        return mobileUserAccessToken;
+    }
+
+    public void setMobileUserAccessToken(String mobileUserAccessToken)
+    {
+        this.mobileUserAccessToken = mobileUserAccessToken == null ? "" : mobileUserAccessToken;
+    }
+
+    public void clearMobileUserAccessToken()
+    {
+        mobileUserAccessToken = "";
+    }
+
+    public String getInviteToken()
+    {
+        return inviteToken;
+    }
+
+    public void setInviteToken(String inviteToken)
+    {
+        this.inviteToken = inviteToken == null ? "" : inviteToken;
+    }
+
+    @Nullable
+    public String getInvitedUserRole()
+    {
+        return invitedUserRole;
+    }
+
+    public void setInvitedUserRole(@Nullable String invitedUserRole)
+    {
+        this.invitedUserRole = invitedUserRole;
+    }
+
+    public boolean isSkipNetworkPayment()
+    {
+        return skipNetworkPayment;
+    }
+
+    public void setSkipNetworkPayment(boolean skipNetworkPayment)
+    {
+        this.skipNetworkPayment = skipNetworkPayment;
+    }
+
+    /**
+     * True when the account joins the network directly once it is created, without an access
+     * request.
+     */
+    public boolean isDirectJoin()
+    {
+        return directJoin;
+    }
+
+    public void setDirectJoin(boolean directJoin)
+    {
+        this.directJoin = directJoin;
+    }
+
+    /**
+     * Forgets everything entered, as when onboarding ends.
+     */
+    public void clear()
+    {
+        firstName = "";
+        lastName = "";
+        clearEmail();
+        clearPassword();
+        clearExternalCredentials();
+        clearMobileUserAccessToken();
+        inviteToken = "";
+        invitedUserRole = null;
+        skipNetworkPayment = false;
+        directJoin = false;
+    }
+}
