@@ -19,6 +19,7 @@ import androidx.core.text.HtmlCompat
 
 import com.syrino.android.app.callbacks.MNBiConsumer
 import com.syrino.android.app.models.colors.MNColor
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.data.json.ThemeData
 
 /**
@@ -37,12 +38,20 @@ class CustomTextView @JvmOverloads constructor(
     private var useThemeForLinks = true
     private var lastClickTime = 0L
 
+    fun setText(text: MNString) {
+        setText(text.get(context))
+    }
+
     fun setTextColor(color: MNColor) {
         setTextColor(color.get(context))
     }
 
     fun setTextColorRes(@ColorRes colorRes: Int) {
         setTextColor(ContextCompat.getColor(context, colorRes))
+    }
+
+    fun setTextAsHtml(html: MNString, linksClickable: Boolean = true) {
+        setTextAsHtml(html.get(context), linksClickable)
     }
 
     /**
