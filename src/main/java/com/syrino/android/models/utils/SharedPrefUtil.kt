@@ -29,6 +29,9 @@ object SharedPrefUtil
     fun putBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
 
     @JvmStatic
+    fun getInteger(key: String, defaultValue: Int): Int = preferences.getInt(key, defaultValue)
+
+    @JvmStatic
     fun putInteger(key: String, value: Int) = preferences.edit().putInt(key, value).apply()
 
     /**
