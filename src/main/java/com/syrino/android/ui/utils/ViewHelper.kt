@@ -9,6 +9,7 @@ import androidx.annotation.DimenRes
 import androidx.annotation.Dimension
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.data.constants.Elevation
 import com.syrino.android.extensions.alterPaddingRes
 
 /**
@@ -39,6 +40,14 @@ object ViewHelper
     @JvmStatic
     fun setOnCreateContextMenuToViews(listener: View.OnCreateContextMenuListener?, vararg views: View?) =
         views.forEach { it?.setOnCreateContextMenuListener(listener) }
+
+    /** Gives the views the elevation when [enabled] is true, and none otherwise. */
+    @JvmStatic
+    fun toggleElevation(enabled: Boolean, elevation: Elevation, vararg views: View?) =
+        views.forEach { view ->
+            view ?: return@forEach
+            view.elevation = if (enabled) view.resources.getDimension(elevation.dimensionResId) else 0f
+        }
 
     /**
      * Calls [onOutsideTouch] with [root] when a touch goes down on [root] outside the bounds of

@@ -11,6 +11,7 @@ import com.syrino.android.contexts.ContextResolver
 import com.syrino.android.extensions.PLACEHOLDER_COLOR
 import com.syrino.android.extensions.isDarkMode
 import java.io.Serializable
+import kotlin.math.roundToInt
 
 /**
  * A color whose value is resolved from contextual information at a later time: a fixed value, a
@@ -178,7 +179,7 @@ class MNColor private constructor(
             Type.LIGHT_DARK -> (if (context.isDarkMode()) second!! else first!!).get(context)
             Type.COMPOSITE -> ColorUtils.compositeColors(first!!.get(context), second!!.get(context))
         }
-        return if (alphaFactor == 1f) color else ColorUtils.setAlphaComponent(color, (Color.alpha(color) * alphaFactor).toInt())
+        return if (alphaFactor == 1f) color else ColorUtils.setAlphaComponent(color, (Color.alpha(color) * alphaFactor).roundToInt())
     }
 
     @ColorInt
@@ -199,7 +200,7 @@ class MNColor private constructor(
             Type.LIGHT_DARK -> (if (darkMode) second!! else first!!).valueFor(darkMode)
             Type.COMPOSITE -> ColorUtils.compositeColors(first!!.valueFor(darkMode), second!!.valueFor(darkMode))
         }
-        return if (alphaFactor == 1f) color else ColorUtils.setAlphaComponent(color, (Color.alpha(color) * alphaFactor).toInt())
+        return if (alphaFactor == 1f) color else ColorUtils.setAlphaComponent(color, (Color.alpha(color) * alphaFactor).roundToInt())
     }
 
     @ColorInt

@@ -1,0 +1,33 @@
+package com.syrino.android.presenters.utils
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
+import timber.log.Timber
+
+/**
+ * JSON for what the app stores itself (drafts, navigation state): objects to JSON and back.
+ */
+object JsonConverter
+{
+    private val gson: Gson by lazy { GsonBuilder().create() }
+
+    @JvmStatic
+    fun toJson(value: Any?): String = gson.toJson(value)
+
+    /** The object that [json] describes, or null when it is blank or not valid for [type]. */
+    @JvmStatic
+    fun <T> deserializeInto(json: String?, type: Class<T>): T?
+    {
+        if (json.isNullOrBlank()) return null
+        return try
+        {
+            gson.fromJson(json, type)
+        }
+        catch (e: JsonParseException)
+        {
+            Timber.w(e, "Could not read ${type.simpleName} from JSON")
+            null
+        }
+    }
+}
