@@ -116,11 +116,11 @@ class ContainerComponent(model: ContainerModel) : BaseComponent<ContainerCompone
         when
         {
             model.matchParentHeight -> params.height = ViewGroup.LayoutParams.MATCH_PARENT
-            model.hasFixedHeight() -> params.height = model.fixedHeight!!.get(viewContext)
+            model.hasFixedHeight() -> params.height = model.fixedHeight!!.get(getViewContext())
             else -> params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         rootView.layoutParams = params
-        rootView.minimumHeight = model.minimumHeight?.get(viewContext) ?: 0
+        rootView.minimumHeight = model.minimumHeight?.get(getViewContext()) ?: 0
     }
 
     fun setStyle(style: Style): ContainerComponent
@@ -172,7 +172,7 @@ class ContainerComponent(model: ContainerModel) : BaseComponent<ContainerCompone
     private fun attachChild(component: BaseComponent<*, *>, index: Int = -1)
     {
         val container = b.componentContainer
-        val view = component.createView(mInflater ?: LayoutInflater.from(viewContext), container, mSavedInstanceState)
+        val view = component.createView(mInflater ?: LayoutInflater.from(getViewContext()), container, mSavedInstanceState)
         (view.parent as? ViewGroup)?.removeView(view)
         container.addView(view, index)
         component.renderAndPopulate()

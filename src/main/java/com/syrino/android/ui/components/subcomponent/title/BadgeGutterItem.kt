@@ -18,7 +18,7 @@ class BadgeGutterItem(
     // The badges are rebuilt on every populate, in the model's order.
     b.badgeContainer.removeAllViews()
     for (badge in model.badges) {
-      val badgeView = BadgeView(viewContext)
+      val badgeView = BadgeView(getViewContext())
       badgeView.setBadgeModel(badge)
       // Taps on a disabled item are ignored.
       badgeView.setOnClickListener { if (model.isEnabled) model.signalBadgeClick(badge) }

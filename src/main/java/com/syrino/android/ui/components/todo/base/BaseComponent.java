@@ -14,12 +14,14 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrino.android.R;
 import com.syrino.android.app.callbacks.MNConsumer;
 import com.syrino.android.contexts.ContextResolver;
 import com.syrino.android.contexts.MBApplication;
 import com.syrino.android.presenters.utils.SubscriptionHandler;
+import com.syrino.android.ui.adapters.holders.ComponentViewHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -223,6 +225,15 @@ public abstract class BaseComponent<C extends BaseComponent<C, M>, M extends Bas
     public C attachRootView(@NonNull View view)
     {
         return attachRootView(view, LayoutInflater.from(view.getContext()));
+    }
+
+    /**
+     * Wraps the component, whose view must exist, in a list row holder.
+     */
+    @SuppressWarnings("unchecked")
+    public <VH extends RecyclerView.ViewHolder> VH wrapInVH()
+    {
+        return (VH) new ComponentViewHolder(this);
     }
 
     private void initializeLayout(@NonNull View view)
