@@ -464,7 +464,7 @@ public class FullScreenContainerDialog extends BaseContainerDialog
             case MotionEvent.ACTION_MOVE:
                 MBFragment fragment = getCurrentFragment();
                 // An empty back stack also counts as being on the first fragment.
-                boolean isFirstFragment = getBackStack().size() <= 1;
+                boolean isFirstFragment = getChildFragmentManager().getBackStackEntryCount() <= 1;
 
                 // Upward moves are passed to the content when the first fragment reports that it
                 // can scroll up.

@@ -75,7 +75,7 @@ public class MBDialog extends DialogFragment implements SubscriptionHandler, Lif
     /**
      * dialog can be dismissed
      */
-    private boolean mEnableDismiss = true;
+    protected boolean mEnableDismiss = true;
 
     /**
      * Set true in onResume and false in onStop. runIfForeground checks it when deciding whether to

@@ -1,5 +1,6 @@
 package com.syrino.android.ui.dialogs.compose
 
+import android.content.DialogInterface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -20,6 +21,11 @@ constructor(
 
     @Composable
     abstract fun SmallDialogScope.Body()
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismiss()
+    }
 
     @Composable
     override fun Content() {

@@ -22,7 +22,7 @@ class ShowErrorContent(
         Title(MNString.fromStringRes(R.string.dialog_title_generic_error))
         // A blank subtitle falls back to the generic error message, so the dialog never shows an
         // empty body.
-        Subtitle(subtitle.takeIf { !it.isBlank } ?: MNString.fromStringRes(R.string.base_error))
+        Subtitle(subtitle.takeIf { !it.isBlank() } ?: MNString.fromStringRes(R.string.base_error))
         GutterActions(MNString.fromStringRes(R.string.close), onGutterAction)
     }
 }

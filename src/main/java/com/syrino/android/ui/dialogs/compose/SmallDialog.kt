@@ -34,7 +34,7 @@ constructor(
          * The same onDismiss goes both to the error content and to the dialog itself.
          */
         fun showError(message: MNString, onDismiss: () -> Unit = {}) = SmallDialog(
-            content = { ShowErrorContent(message, onDismiss) },
+            content = { ShowErrorContent(message, onDismiss)(this) },
             onDismiss = onDismiss
         ).show()
 
@@ -72,11 +72,11 @@ constructor(
                     InfoDialogContent(
                         title = title,
                         subtitle = subtitle,
-                        leftGutterText = leftGutterText,
-                        leftGutterClick = leftGutterClick,
-                        rightGutterText = rightGutterText,
-                        rightGutterClick = rightGutterClick
-                    )
+                        primaryText = leftGutterText,
+                        primaryAction = leftGutterClick,
+                        secondaryText = rightGutterText,
+                        secondaryAction = rightGutterClick
+                    )(this)
                 },
                 onDismiss = onDismiss
             ).show()

@@ -27,7 +27,7 @@ abstract class BaseExternalOnboardingComposeFragment<T : BaseExternalOnboardingC
         )
     }
 
-    override fun getViewScreenAnalyticsEventModel(): ViewScreenAnalyticsEventModel? {
+    override val viewScreenAnalyticsEventModel: ViewScreenAnalyticsEventModel? get() {
         return viewModel.viewScreenAnalyticsEventModel
     }
 }
