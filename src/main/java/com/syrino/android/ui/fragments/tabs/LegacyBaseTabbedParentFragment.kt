@@ -151,7 +151,7 @@ abstract class LegacyBaseTabbedParentFragment : MBFragment()
             currentItem = position
             // The badge mirrors the selected tab's HTML-stripped title and falls back to an empty
             // string when the entry is missing.
-            binding.basicFilterBadge.title = childTabs.get(position)?.title ?: ""
+            binding.basicFilterBadge.setTitle(childTabs.get(position)?.title ?: "")
         }
     }
     fun registerTab(slug: String, title: String, fragment: MBFragment) {
