@@ -1,0 +1,92 @@
+package com.syrino.android.app.navigation.bottom.containers
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.syrino.android.app.navigation.bottom.MainFragment
+import com.syrino.android.app.navigation.commands.FlexSpaceNavigationCommand
+import com.syrino.android.app.navigation.commands.NavigateToProfile
+import com.syrino.android.app.navigation.commands.NavigationCommand
+import com.syrino.android.app.navigation.commands.PopToGlobalFeed
+import com.syrino.android.app.navigation.commands.PopToNetworkRoot
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.models.User
+import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.ui.screens.PlaceholderFragment
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * The main (home) tab of the main fragment. Besides holding the tab's stack, it carries out the
+ * navigation commands sent on the app's navigation bus for as long as the main fragment exists.
+ */
+class MainContainerFragment : TabContainerFragment()
+{
+    private val mainFragment: MainFragment?
+        get() = parentFragment as? MainFragment
+
+    /**
+     * The root is the network's home destination once the feed area writes its screens; until then
+     * the tab holds a placeholder.
+     */
+    override fun createRootFragment(): MBFragment = PlaceholderFragment()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?)
+    {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            MBApplication.navigationBus.subscribe().collect { handleCommand(it) }
+        }
+    }
+
+    /**
+     * Carries out [command]. Space commands that belong to the main tab bring it to the front first.
+     */
+    private suspend fun handleCommand(command: NavigationCommand)
+    {
+        Timber.d("Handling Navigation Command: ${command.javaClass.simpleName}")
+        val main = mainFragment
+        if (command is FlexSpaceNavigationCommand && command.shouldBeHandledByMainTab() && main != null)
+        {
+            main.viewModel.switchToMainTab()
+        }
+        when (command)
+        {
+            is PopToNetworkRoot -> resetToRoot(this, false, command.onSuccess)
+            is PopToGlobalFeed  -> resetToRoot(this, false, command.onSuccess)
+            is NavigateToProfile ->
+            {
+                if (main != null && (command.userId == null || command.userId == User.current().id))
+                {
+                    main.viewModel.switchToProfileTab()
+                    (main.viewModel.getCurrentContainerFragment(main.childFragmentManager))?.popToRoot()
+                    command.onSuccess()
+                }
+                else
+                {
+                    Timber.w("No screen to show the profile of member ${command.userId}")
+                }
+            }
+            else -> Timber.w("No screen to carry out ${command.javaClass.simpleName}")
+        }
+    }
+
+    /**
+     * Empties the tab back to its root and reports [onComplete]. With [refresh] the root is created
+     * anew; [handler] is what loading the new root is bound to.
+     */
+    fun resetToRoot(handler: SubscriptionHandler, refresh: Boolean, onComplete: () -> Unit)
+    {
+        Timber.d("Resetting the main tab to its root (refresh: $refresh) for ${handler.javaClass.simpleName}")
+        if (refresh)
+        {
+            replaceRoot(createRootFragment())
+        }
+        else
+        {
+            popToRoot()
+        }
+        onComplete()
+    }
+}
