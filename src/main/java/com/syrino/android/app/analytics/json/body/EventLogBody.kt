@@ -4,8 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * One entry of the app's event log, as Gson writes it to the server: the event's name, what the
- * user did ([action]) to which object, and where. Only [name] and [action] are required; the other
- * fields are left out of the JSON when null.
+ * user did ([action]) to which object, and where. Only [name] and [action] are required.
  */
 data class EventLogBody(
     @SerializedName("name")
