@@ -59,6 +59,7 @@ class StandInServer private constructor(seed: JsonObject)
     private val notificationSettings = HashMap<Pair<Long, Long>, Boolean>()
     private val tableOfContentsSeen = HashSet<Pair<Long, Long>>()
     private val inviteRequests = HashSet<Pair<Long, Long>>()
+    private val eventLog = ArrayList<JsonObject>()
     private var nextId = 100_000L
 
     /** Whether the server answers every request with 503 (maintenance). */
@@ -81,6 +82,10 @@ class StandInServer private constructor(seed: JsonObject)
 
     val basicAuthToken: String
         get() = basicToken
+
+    /** The entries of the app's event log, oldest first, as the app sent them plus `member_id` when signed in. */
+    val eventLogEntries: List<JsonObject>
+        get() = synchronized(lock) { eventLog.map { it.deepCopy() } }
 
     fun stop()
     {
@@ -175,6 +180,8 @@ class StandInServer private constructor(seed: JsonObject)
             m == "POST" && at("spaces", "*", "membership") -> { joinSpace(call, id(1)); 204 to null }
             m == "POST" && at("spaces", "*", "invite_requests") -> { requestInvite(call, id(1)); 204 to null }
             m == "POST" && at("spaces", "*", "mentions", "validate") -> ok(validateMentions(call, id(1)))
+
+            m == "POST" && at("event_logs")         -> { logEvent(call); 204 to null }
             else -> throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }
@@ -572,6 +579,23 @@ class StandInServer private constructor(seed: JsonObject)
         memberOf(call, spaceId)
         val valid = call.body["member_ids"].asJsonArray.map { it.asLong }.filter { id -> members[id]?.let { spaceId in memberSpaces(it) } == true }
         return JsonObject().apply { addProperty("mentions_text", valid.joinToString(" ") { "@[$it]" }) }
+    }
+
+    // endregion
+
+    // region Analytics
+
+    private fun logEvent(call: Call)
+    {
+        requireApp(call)
+        if (call.body["name"]?.takeUnless { it.isJsonNull }?.asString.isNullOrBlank() || call.body["action"]?.takeUnless { it.isJsonNull }?.asString.isNullOrBlank())
+        {
+            throw HttpError(422, "An event needs a name and an action")
+        }
+        eventLog.add(call.body.deepCopy().apply {
+            userTokens[bearer(call)]?.let { addProperty("member_id", it) }
+            addProperty("logged_at", Instant.now().toString())
+        })
     }
 
     // endregion

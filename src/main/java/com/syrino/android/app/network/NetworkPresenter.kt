@@ -1,6 +1,7 @@
 package com.syrino.android.app.network
 
 import com.google.gson.reflect.TypeToken
+import com.syrino.android.app.analytics.json.body.EventLogBody
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.utils.AuthUtil
@@ -276,6 +277,18 @@ object NetworkPresenter
         @com.google.gson.annotations.SerializedName("mentions_text")
         var mentionsText: String = ""
     }
+
+    // endregion
+
+    // region Analytics
+
+    /**
+     * Adds an entry to the app's event log, as the signed-in member or, before sign-in, as the app.
+     */
+    @JvmStatic
+    fun sendEventLog(body: EventLogBody, onSuccess: MNAction?, onError: MNConsumer<in CommandError>?): Command =
+        send<Unit>(null, "POST", CommandExecutor.url("event_logs"), AuthUtil.getUserAuthWithFallback(), body, null,
+                   { onSuccess?.run() }, onError)
 
     // endregion
 
