@@ -25,9 +25,9 @@ import java.util.concurrent.Executors
  */
 class StandInServer private constructor(seed: JsonObject)
 {
-    private class HttpError(val status: Int, message: String, val extra: Map<String, Any> = emptyMap()) : Exception(message)
+    internal class HttpError(val status: Int, message: String, val extra: Map<String, Any> = emptyMap()) : Exception(message)
 
-    private class Call(val exchange: HttpExchange, val parts: List<String>, val query: Map<String, List<String>>, val body: JsonObject)
+    internal class Call(val exchange: HttpExchange, val parts: List<String>, val query: Map<String, List<String>>, val body: JsonObject)
     {
         val method: String get() = exchange.requestMethod
         fun param(name: String): String? = query[name]?.firstOrNull()?.takeIf { it.isNotEmpty() }
@@ -36,15 +36,15 @@ class StandInServer private constructor(seed: JsonObject)
     }
 
     private val gson = Gson()
-    private val lock = Any()
+    internal val lock = Any()
     private lateinit var server: HttpServer
 
     private val basicToken = seed["basic_token"].asString
     private val config = seed["config"].asJsonObject
     private val maintenanceMessage = seed["maintenance_message"].asString
-    private val network = seed["network"].asJsonObject
+    internal val network = seed["network"].asJsonObject
     private val spaces = LinkedHashMap<Long, JsonObject>()
-    private val members = LinkedHashMap<Long, JsonObject>()
+    internal val members = LinkedHashMap<Long, JsonObject>()
     private val posts = LinkedHashMap<Long, JsonObject>()
     private val comments = LinkedHashMap<Long, JsonObject>()
     private val events = LinkedHashMap<Long, JsonObject>()
@@ -59,7 +59,7 @@ class StandInServer private constructor(seed: JsonObject)
     private val notificationSettings = HashMap<Pair<Long, Long>, Boolean>()
     private val tableOfContentsSeen = HashSet<Pair<Long, Long>>()
     private val inviteRequests = HashSet<Pair<Long, Long>>()
-    private var nextId = 100_000L
+    internal var nextId = 100_000L
 
     /** Whether the server answers every request with 503 (maintenance). */
     @Volatile
@@ -176,7 +176,7 @@ class StandInServer private constructor(seed: JsonObject)
             m == "DELETE" && at("spaces", "*", "membership") -> { leaveSpace(call, id(1)); 204 to null }
             m == "POST" && at("spaces", "*", "invite_requests") -> { requestInvite(call, id(1)); 204 to null }
             m == "POST" && at("spaces", "*", "mentions", "validate") -> ok(validateMentions(call, id(1)))
-            else -> throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
+            else -> routeOnboarding(call) ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }
 
@@ -191,13 +191,13 @@ class StandInServer private constructor(seed: JsonObject)
     private fun bearer(call: Call): String = authorization(call).removePrefix("Bearer ").takeIf { authorization(call).startsWith("Bearer ") }
         ?: throw HttpError(401, "Authorization required")
 
-    private fun requireApp(call: Call)
+    internal fun requireApp(call: Call)
     {
         val token = bearer(call)
         if (token !in appTokens && token !in userTokens) throw HttpError(401, "Unknown app token")
     }
 
-    private fun currentMember(call: Call): JsonObject = members[userTokens[bearer(call)] ?: throw HttpError(401, "Your session has expired")]
+    internal fun currentMember(call: Call): JsonObject = members[userTokens[bearer(call)] ?: throw HttpError(401, "Your session has expired")]
         ?: throw HttpError(401, "Your session has expired")
 
     private fun me(call: Call): Long = currentMember(call)["id"].asLong
@@ -229,7 +229,7 @@ class StandInServer private constructor(seed: JsonObject)
         return config.deepCopy().apply { addProperty("server_time", Instant.now().toString()) }
     }
 
-    private fun newUserToken(memberId: Long): String = ("user-" + UUID.randomUUID()).also { userTokens[it] = memberId }
+    internal fun newUserToken(memberId: Long): String = ("user-" + UUID.randomUUID()).also { userTokens[it] = memberId }
 
     private fun signUp(call: Call): JsonObject
     {
@@ -248,7 +248,7 @@ class StandInServer private constructor(seed: JsonObject)
             addProperty("password", password)
             addProperty("location", "")
             addProperty("mini_bio", "")
-            add("spaces", JsonArray().apply { add(network["id"].asLong) })
+            add("spaces", JsonArray().apply { if (network["privacy"].asString == "public") add(network["id"].asLong) })
             add("host_of", JsonArray())
         }
         members[id] = member
@@ -268,7 +268,7 @@ class StandInServer private constructor(seed: JsonObject)
 
     // region Shapes
 
-    private fun list(items: List<JsonElement>, total: Int = items.size) = JsonObject().apply {
+    internal fun list(items: List<JsonElement>, total: Int = items.size) = JsonObject().apply {
         add("items", JsonArray().apply { items.forEach { add(it) } })
         addProperty("total_count", total)
     }
@@ -284,7 +284,7 @@ class StandInServer private constructor(seed: JsonObject)
         addProperty("is_blacklisted", blacklists[viewerId]?.contains(member["id"].asLong) == true)
     }
 
-    private fun userData(member: JsonObject, token: String?) = memberData(member, member["id"].asLong).apply {
+    internal fun userData(member: JsonObject, token: String?) = memberData(member, member["id"].asLong).apply {
         if (token != null) addProperty("new_user_token", token)
         add("flex_space_ids", member["spaces"])
         add("host_of", member["host_of"])
