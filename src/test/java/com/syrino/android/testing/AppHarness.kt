@@ -1,0 +1,142 @@
+package com.syrino.android.testing
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.syrino.android.app.managers.Config
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import java.io.File
+
+/**
+ * What the tests use to run the app as a member would: the server stand-in on loopback, waiting
+ * for the main looper and the network, reading the screen (views and Compose), clicking and
+ * typing by visible text, and saving a picture of the screen.
+ */
+object AppHarness
+{
+    /** Starts a fresh server stand-in and points the app at it. */
+    fun startServer(): StandInServer =
+        StandInServer.start().also { System.setProperty(Config.SERVER_URL_PROPERTY, it.url) }
+
+    /**
+     * Runs the main looper until [condition] holds (the network answers on other threads), or
+     * fails after [timeoutMs].
+     */
+    fun waitUntil(timeoutMs: Long = 15_000, what: String = "condition", condition: () -> Boolean)
+    {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true)
+        {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Runs the main looper for [millis] of wall time, letting the network answer. */
+    fun settle(millis: Long = 500)
+    {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end)
+        {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The texts the screen shows, in view order: text views, then the Compose content. */
+    fun screenTexts(activity: Activity): List<String>
+    {
+        val texts = ArrayList<String>()
+        visit(activity.window.decorView) { view ->
+            if (view.isShown && view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+            if (view is ViewRootForTest)
+            {
+                semanticsNodes(view).forEach { node -> nodeText(node)?.let { texts.add(it) } }
+            }
+        }
+        return texts
+    }
+
+    /** Clicks the view or Compose node that shows [text]. */
+    fun click(activity: Activity, text: String)
+    {
+        var done = false
+        visit(activity.window.decorView) { view ->
+            if (done) return@visit
+            if (view.isShown && view is TextView && view.text.toString() == text)
+            {
+                var target: View? = view
+                while (target != null && !target.isClickable) target = target.parent as? View
+                (target ?: view).performClick()
+                done = true
+            }
+            else if (view is ViewRootForTest)
+            {
+                val node = semanticsNodes(view).firstOrNull { nodeText(it) == text }
+                var clickable = node
+                while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
+                clickable?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.also { done = true }
+            }
+        }
+        if (!done) throw AssertionError("Nothing shows \"$text\" to click on: ${screenTexts(activity)}")
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types [value] into the text field at [index] (in screen order) among the editable fields. */
+    fun type(activity: Activity, index: Int, value: String)
+    {
+        val fields = ArrayList<(String) -> Unit>()
+        visit(activity.window.decorView) { view ->
+            if (view.isShown && view is EditText) fields.add { view.setText(it) }
+            if (view is ViewRootForTest)
+            {
+                semanticsNodes(view).mapNotNull { it.config.getOrNull(SemanticsActions.SetText)?.action }
+                    .forEach { action -> fields.add { action(AnnotatedString(it)) } }
+            }
+        }
+        if (index >= fields.size) throw AssertionError("No text field $index on the screen: ${screenTexts(activity)}")
+        fields[index](value)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    fun savePng(activity: Activity, file: File)
+    {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun semanticsNodes(root: ViewRootForTest): List<SemanticsNode> =
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+
+    private fun nodeText(node: SemanticsNode): String?
+    {
+        val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+            ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text
+        return text?.takeIf { it.isNotBlank() }
+    }
+
+    private fun visit(view: View, action: (View) -> Unit)
+    {
+        action(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i), action)
+    }
+}
