@@ -27,7 +27,8 @@ class StandInServer private constructor(seed: JsonObject)
 {
     internal class HttpError(val status: Int, message: String, val extra: Map<String, Any> = emptyMap()) : Exception(message)
 
-    internal class Call(val exchange: HttpExchange, val parts: List<String>, val query: Map<String, List<String>>, val body: JsonObject)
+    internal class Call(val exchange: HttpExchange, val parts: List<String>, val query: Map<String, List<String>>, val body: JsonObject,
+                        val raw: ByteArray = ByteArray(0), val contentType: String = "")
     {
         val method: String get() = exchange.requestMethod
         fun param(name: String): String? = query[name]?.firstOrNull()?.takeIf { it.isNotEmpty() }
@@ -35,7 +36,7 @@ class StandInServer private constructor(seed: JsonObject)
         fun int(name: String, default: Int): Int = param(name)?.toIntOrNull() ?: default
     }
 
-    private val gson = Gson()
+    internal val gson = Gson()
     internal val lock = Any()
     private lateinit var server: HttpServer
 
@@ -43,19 +44,22 @@ class StandInServer private constructor(seed: JsonObject)
     private val config = seed["config"].asJsonObject
     private val maintenanceMessage = seed["maintenance_message"].asString
     internal val network = seed["network"].asJsonObject
-    private val spaces = LinkedHashMap<Long, JsonObject>()
+    internal val spaces = LinkedHashMap<Long, JsonObject>()
     internal val members = LinkedHashMap<Long, JsonObject>()
-    private val posts = LinkedHashMap<Long, JsonObject>()
-    private val comments = LinkedHashMap<Long, JsonObject>()
-    private val events = LinkedHashMap<Long, JsonObject>()
+    internal val posts = LinkedHashMap<Long, JsonObject>()
+    internal val comments = LinkedHashMap<Long, JsonObject>()
+    internal val events = LinkedHashMap<Long, JsonObject>()
+    internal val bundles = LinkedHashMap<Long, JsonObject>()
+    internal val liveSpaces = LinkedHashMap<Long, JsonObject>()
+    internal val invites = LinkedHashMap<String, JsonObject>()
     private val conversations = LinkedHashMap<Long, JsonObject>()
 
     private val appTokens = HashSet<String>()
     private val userTokens = HashMap<String, Long>()
-    private val saved = HashMap<Long, MutableSet<Long>>()
+    internal val saved = HashMap<Long, MutableSet<Long>>()
     private val follows = HashMap<Long, MutableSet<Long>>()
     private val blacklists = HashMap<Long, MutableSet<Long>>()
-    private val lastSeen = HashMap<Pair<Long, Long>, List<String>>()
+    internal val lastSeen = HashMap<Pair<Long, Long>, List<String>>()
     private val notificationSettings = HashMap<Pair<Long, Long>, Boolean>()
     private val tableOfContentsSeen = HashSet<Pair<Long, Long>>()
     private val inviteRequests = HashSet<Pair<Long, Long>>()
@@ -75,6 +79,9 @@ class StandInServer private constructor(seed: JsonObject)
         seed["comments"].asJsonArray.forEach { comments[it.asJsonObject["id"].asLong] = it.asJsonObject }
         seed["events"].asJsonArray.forEach { events[it.asJsonObject["id"].asLong] = it.asJsonObject }
         seed["conversations"].asJsonArray.forEach { conversations[it.asJsonObject["id"].asLong] = it.asJsonObject }
+        seed["bundles"]?.asJsonArray?.forEach { bundles[it.asJsonObject["id"].asLong] = it.asJsonObject }
+        seed["live_spaces"]?.asJsonArray?.forEach { liveSpaces[it.asJsonObject["id"].asLong] = it.asJsonObject }
+        seed["invites"]?.asJsonArray?.forEach { invites[it.asJsonObject["token"].asString] = it.asJsonObject }
     }
 
     val url: String
@@ -101,9 +108,12 @@ class StandInServer private constructor(seed: JsonObject)
             if (maintenance) throw HttpError(503, "The community is in maintenance.")
             val path = exchange.requestURI.rawPath.trim('/')
             val parts = if (path.isEmpty()) emptyList() else path.split('/').map { URLDecoder.decode(it, "UTF-8") }
-            val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            val raw = exchange.requestBody.readBytes()
+            val contentType = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
+            // Uploads come as multipart forms; every other body is JSON.
+            val text = if (contentType.startsWith("multipart/")) "" else raw.toString(Charsets.UTF_8)
             val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
-            synchronized(lock) { route(Call(exchange, parts, query(exchange.requestURI.rawQuery), body)) }
+            synchronized(lock) { route(Call(exchange, parts, query(exchange.requestURI.rawQuery), body, raw, contentType)) }
         }
         catch (e: HttpError)
         {
@@ -143,7 +153,7 @@ class StandInServer private constructor(seed: JsonObject)
             m == "POST" && at("users")              -> 201 to signUp(call)
             m == "POST" && at("sessions")           -> ok(signIn(call))
             m == "DELETE" && at("sessions")         -> { userTokens.remove(bearer(call)); 204 to null }
-            m == "GET" && at("users", "me")         -> ok(userData(currentMember(call), null))
+            m == "GET" && at("users", "me")         -> ok(userRecord(currentMember(call)))
 
             m == "GET" && at("networks", "*")       -> ok(spaceData(requireSpace(id(1)), currentMember(call)))
             m == "GET" && at("spaces", "*")         -> ok(spaceData(requireSpace(id(1)), currentMember(call)))
@@ -183,7 +193,8 @@ class StandInServer private constructor(seed: JsonObject)
             m == "POST" && at("spaces", "*", "mentions", "validate") -> ok(validateMentions(call, id(1)))
 
             m == "POST" && at("event_logs")         -> { logEvent(call); 204 to null }
-            else -> routeOnboarding(call) ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
+            else -> routeOnboarding(call) ?: routeDomain(call) ?: routeBilling(call)
+                ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }
 
@@ -207,11 +218,11 @@ class StandInServer private constructor(seed: JsonObject)
     internal fun currentMember(call: Call): JsonObject = members[userTokens[bearer(call)] ?: throw HttpError(401, "Your session has expired")]
         ?: throw HttpError(401, "Your session has expired")
 
-    private fun me(call: Call): Long = currentMember(call)["id"].asLong
+    internal fun me(call: Call): Long = currentMember(call)["id"].asLong
 
-    private fun memberSpaces(member: JsonObject): Set<Long> = member["spaces"].asJsonArray.map { it.asLong }.toSet()
+    internal fun memberSpaces(member: JsonObject): Set<Long> = member["spaces"].asJsonArray.map { it.asLong }.toSet()
 
-    private fun memberOf(call: Call, spaceId: Long)
+    internal fun memberOf(call: Call, spaceId: Long)
     {
         val space = requireSpace(spaceId)
         if (spaceId !in memberSpaces(currentMember(call)))
@@ -233,7 +244,7 @@ class StandInServer private constructor(seed: JsonObject)
     private fun configuration(call: Call): JsonObject
     {
         requireApp(call)
-        return config.deepCopy().apply { addProperty("server_time", Instant.now().toString()) }
+        return config.deepCopy().apply { addProperty("server_time", isoNow()) }
     }
 
     internal fun newUserToken(memberId: Long): String = ("user-" + UUID.randomUUID()).also { userTokens[it] = memberId }
@@ -280,12 +291,12 @@ class StandInServer private constructor(seed: JsonObject)
         addProperty("total_count", total)
     }
 
-    private fun personThin(member: JsonObject) = JsonObject().apply {
+    internal fun personThin(member: JsonObject) = JsonObject().apply {
         for (key in listOf("id", "first_name", "last_name")) add(key, member[key])
         addProperty("avatar_url", "")
     }
 
-    private fun memberData(member: JsonObject, viewerId: Long) = personThin(member).apply {
+    internal fun memberData(member: JsonObject, viewerId: Long) = personThin(member).apply {
         for (key in listOf("email", "location", "mini_bio")) add(key, member[key])
         addProperty("is_followed", follows[viewerId]?.contains(member["id"].asLong) == true)
         addProperty("is_blacklisted", blacklists[viewerId]?.contains(member["id"].asLong) == true)
@@ -308,7 +319,7 @@ class StandInServer private constructor(seed: JsonObject)
         add("last_seen_feed_ids", gson.toJsonTree(lastSeen[viewer["id"].asLong to id].orEmpty()))
     }
 
-    private fun postData(post: JsonObject, viewer: JsonObject) = JsonObject().apply {
+    internal fun postData(post: JsonObject, viewer: JsonObject) = JsonObject().apply {
         for (key in listOf("id", "space_id", "type", "title", "text", "created_at")) add(key, post[key])
         addProperty("status", post["status"]?.asString ?: "posted")
         add("creator", personThin(requireMember(post["creator_id"].asLong)))
@@ -318,7 +329,7 @@ class StandInServer private constructor(seed: JsonObject)
         addProperty("is_saved", saved[viewer["id"].asLong]?.contains(postId) == true)
     }
 
-    private fun commentData(comment: JsonObject) = JsonObject().apply {
+    internal fun commentData(comment: JsonObject) = JsonObject().apply {
         for (key in listOf("id", "post_id", "reply_to_id", "text")) add(key, comment[key])
         add("creator", personThin(requireMember(comment["creator_id"].asLong)))
         addProperty("num_replies", comments.values.count { it["reply_to_id"].asLong == comment["id"].asLong })
@@ -346,10 +357,10 @@ class StandInServer private constructor(seed: JsonObject)
 
     // region Lookups
 
-    private fun requireSpace(id: Long) = spaces[id] ?: throw HttpError(404, "This space does not exist")
-    private fun requireMember(id: Long) = members[id] ?: throw HttpError(404, "This member does not exist")
+    internal fun requireSpace(id: Long) = spaces[id] ?: throw HttpError(404, "This space does not exist")
+    internal fun requireMember(id: Long) = members[id] ?: throw HttpError(404, "This member does not exist")
 
-    private fun readablePost(call: Call, id: Long): JsonObject
+    internal fun readablePost(call: Call, id: Long): JsonObject
     {
         val post = posts[id] ?: throw HttpError(404, "This post has been removed")
         memberOf(call, post["space_id"].asLong)

@@ -702,7 +702,7 @@ object App
         )
 
         Network.current().eventFeature.checkForLiveEvents(true)
-        if (Network.current().isGamificationPointsEnabled())
+        if (Network.current().isGamificationPointsEnabled)
         {
             Network.current().fetchGiftDefinitions(
                 MBApplication.getMainActivity(),

@@ -2,11 +2,13 @@ package com.syrino.android.app.managers
 
 import android.content.Context
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.CommandService
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.app.time.TimeKeeper
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.AppConfigData
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -22,6 +24,7 @@ object AppConfig
 {
     private const val PREFERENCES = "app_config"
     private const val PREF_APP_TOKEN = "app_token"
+    private const val PREF_DEVICE_TOKEN = "device_token"
 
     private var data = AppConfigData()
 
@@ -44,6 +47,34 @@ object AppConfig
     fun setupToken(token: String)
     {
         preferences().edit().putString(PREF_APP_TOKEN, token).apply()
+    }
+
+    /** The push token of this device, once the server has it. */
+    @JvmStatic
+    fun hasDeviceToken(): Boolean = preferences().getString(PREF_DEVICE_TOKEN, "").orEmpty().isNotBlank()
+
+    /**
+     * Registers the device's push [token] with the server for the member, and keeps it.
+     */
+    @JvmStatic
+    fun updateDeviceToken(token: String, onSuccess: MNAction, onError: MNConsumer<CommandError>)
+    {
+        NetworkPresenter.registerDeviceToken(null, token, {
+            preferences().edit().putString(PREF_DEVICE_TOKEN, token).apply()
+            onSuccess.run()
+        }, onError)
+    }
+
+    /**
+     * Stops push notifications to this device: the server forgets its token.
+     */
+    @JvmStatic
+    fun unregisterInstallationChannel()
+    {
+        val token = preferences().getString(PREF_DEVICE_TOKEN, "").orEmpty()
+        if (token.isBlank()) return
+        preferences().edit().remove(PREF_DEVICE_TOKEN).apply()
+        NetworkPresenter.unregisterDeviceToken(null, token, { }, { error -> Timber.w("Could not unregister the device: %s", error.message) })
     }
 
     // endregion
@@ -74,6 +105,11 @@ object AppConfig
     {
         Timber.d("App Config Fetched: primary network %d", config.primaryNetworkId)
         data = config
+        if (config.serverTime.isNotBlank())
+        {
+            TimeKeeper.getInstance().setServerTime(config.serverTime)
+            TimeKeeper.getInstance().markSystemBootDelta()
+        }
         MNCallback.safeInvoke(callback, true)
     }
 
@@ -93,6 +129,7 @@ object AppConfig
 
     /**
      * Sets the session up for the primary network and, when a member's token is kept, restores it.
+     * [onComplete] gets true either way: the session state says what came of it.
      */
     private fun restoreSession(handler: SubscriptionHandler?, onComplete: MNConsumer<Boolean>)
     {
@@ -130,6 +167,58 @@ object AppConfig
 
     @JvmStatic
     fun getNewActivityThrottleSeconds(): Long = data.newActivityThrottleSeconds
+
+    @JvmStatic
+    fun getHelpPageLink(): String = data.helpPageLink
+
+    @JvmStatic
+    fun getReportProblemLink(): String = data.reportProblemLink
+
+    @JvmStatic
+    fun getTermsOfUseLink(): String = data.termsOfUseLink
+
+    @JvmStatic
+    fun getPrivacyPolicyLink(): String = data.privacyPolicyLink
+
+    @JvmStatic
+    fun getSubscriptionAppleManageLink(): String = data.subscriptionAppleManageLink
+
+    @JvmStatic
+    fun getPostDetailCss(): String = data.postDetailCss
+
+    @JvmStatic
+    fun getPostDetailCssOverride(): String = data.postDetailCssOverride
+
+    @JvmStatic
+    fun getMinimumImageCroppingAspectRatio(): Float = data.minimumImageCroppingAspectRatio
+
+    @JvmStatic
+    fun getMaximumImageCroppingAspectRatio(): Float = data.maximumImageCroppingAspectRatio
+
+    @JvmStatic
+    fun getMaximumQuestionPostLength(): Int = data.maximumQuestionPostLength
+
+    /** How many of the feed's top post ids are sent as last seen. */
+    @JvmStatic
+    fun getLastSeenFeedIdsCap(): Int = data.lastSeenFeedIdsCap
+
+    @JvmStatic
+    val highlightedHashtagPageSize: Int
+        get() = data.highlightedHashtagPageSize
+
+    /** How long a space's event indicators are good for before they are loaded again. */
+    @JvmStatic
+    val eventIndicatorFetchTimeToLiveMinutes: Int
+        get() = data.eventIndicatorFetchTimeToLiveMinutes
+
+    @JvmStatic
+    fun enableBugReporter(): Boolean = data.enableBugReporter
+
+    /**
+     * How many networks a member's session is kept for on this device.
+     */
+    @JvmStatic
+    fun getSavedNetworksCount(): Int = AppSession.getSavedSessionCount()
 
     // endregion
 }

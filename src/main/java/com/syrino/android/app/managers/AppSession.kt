@@ -3,17 +3,22 @@ package com.syrino.android.app.managers
 import android.content.Context
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.Spaces
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.json.UserData
 import com.syrino.android.data.models.User
+import com.syrino.android.features.onboarding.external.data.ExternalUserCredentials
+import com.syrino.android.features.onboarding.external.models.ExternalMembershipStatus
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import timber.log.Timber
 
 /**
  * The member's session: the user token of each network (kept in the app's preferences), the
- * current network and user, and the session state the boot flow branches on.
+ * current network and user, the network a member signs in to before their session starts (the
+ * intermediate network), and the session state the boot flow branches on.
  */
 object AppSession
 {
@@ -34,16 +39,32 @@ object AppSession
     private const val PREF_TOKEN_PREFIX = "user_token_"
 
     @JvmStatic
+    @get:JvmName("currentStateValue")
     var currentState: Int = STATE_NONE
         private set
 
     private var networkId: Long = -1L
 
+    private var network: Network? = null
+
+    private var user: User? = null
+
     private var intermediateNetwork: Network? = null
 
-    lateinit var currentNetwork: Network
+    /** The network and member of the session before the last switch (to return to them). */
+    @JvmStatic
+    @get:JvmName("previousNetworkValue")
+    @set:JvmName("previousNetworkValue")
+    var previousNetwork: Network? = null
 
-    lateinit var currentUser: User
+    @JvmStatic
+    var previousUser: User? = null
+
+    /**
+     * The member's standing in the session's network and what keeps them out of it, if anything.
+     */
+    @JvmStatic
+    val membershipStatus: ExternalMembershipStatus = ExternalMembershipStatus()
 
     private fun preferences() = MBApplication.getContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
 
@@ -60,6 +81,59 @@ object AppSession
     @JvmStatic
     fun setSessionState(state: Int) = changeState(state)
 
+    // region Network and User
+
+    /**
+     * The network of the session; [Network.EMPTY] while there is none.
+     */
+    @JvmStatic
+    var currentNetwork: Network
+        get() = network ?: Network.EMPTY
+        set(value)
+        {
+            network = value
+            networkId = value.id
+        }
+
+    /**
+     * The member of the session; an empty member while there is none.
+     */
+    @JvmStatic
+    var currentUser: User
+        get() = user ?: User.current()
+        set(value)
+        {
+            user = value
+        }
+
+    /** The network of the session, or null while there is none. */
+    @JvmStatic
+    fun getCurrentNetworkOrNull(): Network? = network
+
+    /** The member of the session, or null while nobody is signed in. */
+    @JvmStatic
+    fun getCurrentUserOrNull(): User? = user
+
+    @JvmStatic
+    fun hasIntermediateNetwork(): Boolean = intermediateNetwork != null
+
+    /**
+     * The network a member is signing up or signing in to; [Network.EMPTY] when there is none.
+     */
+    @JvmStatic
+    fun getIntermediateNetwork(): Network = intermediateNetwork ?: Network.EMPTY
+
+    @JvmStatic
+    fun setIntermediateNetwork(network: Network?)
+    {
+        intermediateNetwork = network
+    }
+
+    @JvmStatic
+    fun getPreviousNetwork(): Network? = previousNetwork
+
+    // endregion
+
     // region Tokens
 
     @JvmStatic
@@ -75,13 +149,33 @@ object AppSession
     val userToken: String
         get() = getUserToken(networkId)
 
+    /**
+     * Keeps [token] as the member's token for the session's network.
+     */
     @JvmStatic
     fun storeUserToken(token: String)
     {
         preferences().edit().putString(PREF_TOKEN_PREFIX + networkId, token).apply()
     }
 
+    /**
+     * Keeps [token], unless it is blank, as the member's token for the session's network.
+     */
+    @JvmStatic
+    fun applyUserToken(token: String?)
+    {
+        if (!token.isNullOrBlank()) storeUserToken(token)
+    }
+
+    /**
+     * How many networks a member's token is kept for.
+     */
+    @JvmStatic
+    fun getSavedSessionCount(): Int = preferences().all.count { (key, value) -> key.startsWith(PREF_TOKEN_PREFIX) && (value as? String).orEmpty().isNotBlank() }
+
     // endregion
+
+    // region Session
 
     /**
      * Starts the session of [primaryNetworkId]: restorable when a token is kept for it.
@@ -94,49 +188,103 @@ object AppSession
     }
 
     @JvmStatic
-    fun isLoggedIn(): Boolean = currentState == STATE_ACTIVE && hasUserToken()
-
-    @JvmStatic
-    fun hasIntermediateNetwork(): Boolean = intermediateNetwork != null
+    fun isLoggedIn(): Boolean = currentState == STATE_ACTIVE && hasUserToken() && network != null && user != null
 
     /**
-     * Restores the kept session: loads the network and the user with the kept token. A refused
-     * token expires the session and a missing network marks it gone; [onComplete] gets whether the
-     * session is active.
+     * Restores the kept session: loads the network and the member with the kept token. A refused
+     * token expires the session and a missing network marks it gone.
      */
     @JvmStatic
-    fun restore(handler: SubscriptionHandler?, onComplete: MNConsumer<Boolean>)
+    fun restore(handler: SubscriptionHandler?, onComplete: MNConsumer<AppSessionResult>)
     {
-        NetworkPresenter.getNetwork(handler, networkId, true, { networkData ->
-            currentNetwork = Network.from(networkData)
-            NetworkPresenter.getUser(handler, { userData ->
-                currentUser = User.from(userData)
-                changeState(STATE_ACTIVE)
-                MNCallback.safeInvoke(onComplete, true)
-            }, { error -> onRestoreFailed(error, onComplete) })
-        }, { error -> onRestoreFailed(error, onComplete) })
-    }
-
-    private fun onRestoreFailed(error: CommandError, onComplete: MNConsumer<Boolean>)
-    {
-        Timber.w("Session Restore Failed: %s", error)
-        changeState(when
-        {
-            error.isStatus(401) -> STATE_EXPIRED
-            error.isStatus(404) -> STATE_NETWORK_GONE
-            else                -> currentState
+        openSession(handler, { MNCallback.safeInvoke(onComplete, AppSessionResult.success()) }, { error ->
+            Timber.w("Session Restore Failed: %s", error)
+            changeState(when
+            {
+                error.isStatus(401) -> STATE_EXPIRED
+                error.isStatus(404) -> STATE_NETWORK_GONE
+                else                -> currentState
+            })
+            MNCallback.safeInvoke(onComplete, AppSessionResult.failure(error))
         })
-        MNCallback.safeInvoke(onComplete, false)
     }
 
     /**
-     * Drops the current network's session after it expired: its token is forgotten.
+     * Loads the network and then the member with the session's token and makes the session
+     * active.
+     */
+    private fun openSession(handler: SubscriptionHandler?, onSuccess: () -> Unit, onError: (CommandError) -> Unit)
+    {
+        NetworkPresenter.getNetwork(handler, networkId, true, { networkData ->
+            val loaded = Network.from(networkData)
+            NetworkPresenter.getUser(handler, { userData ->
+                currentNetwork = loaded
+                user = User.from(userData)
+                intermediateNetwork = null
+                changeState(STATE_ACTIVE)
+                onSuccess()
+            }, { onError(it) })
+        }, { onError(it) })
+    }
+
+    /**
+     * Signs in to the primary network with the [credentials] (an email and password, or what a
+     * sign-in service issued) and opens the session.
+     */
+    @JvmStatic
+    fun signIn(handler: SubscriptionHandler?, credentials: ExternalUserCredentials, onComplete: MNConsumer<AppSessionResult>)
+    {
+        val onToken = MNConsumer<UserData> { userData -> startSession(handler, userData, onComplete) }
+        val onError = MNConsumer<CommandError> { error -> MNCallback.safeInvoke(onComplete, AppSessionResult.failure(error)) }
+        when
+        {
+            credentials.googleCredential.isNotBlank()   -> NetworkPresenter.signInWithService(handler, "google", credentials.googleCredential, onToken, onError)
+            credentials.linkedInCredential.isNotBlank() -> NetworkPresenter.signInWithService(handler, "linkedin", credentials.linkedInCredential, onToken, onError)
+            credentials.facebookCredential.isNotBlank() -> NetworkPresenter.signInWithService(handler, "facebook", credentials.facebookCredential, onToken, onError)
+            else                                        -> NetworkPresenter.signIn(handler, credentials.email, credentials.password, onToken, onError)
+        }
+    }
+
+    /**
+     * Makes an account with the [credentials] and opens its session.
+     */
+    @JvmStatic
+    fun signUp(handler: SubscriptionHandler?, credentials: ExternalUserCredentials, onComplete: MNConsumer<AppSessionResult>)
+    {
+        NetworkPresenter.signUp(handler, credentials.email, credentials.password, credentials.firstName, credentials.lastName,
+                                { userData -> startSession(handler, userData, onComplete) },
+                                { error -> MNCallback.safeInvoke(onComplete, AppSessionResult.failure(error)) })
+    }
+
+    private fun startSession(handler: SubscriptionHandler?, userData: UserData, onComplete: MNConsumer<AppSessionResult>)
+    {
+        if (networkId == -1L) networkId = AppConfig.getPrimaryNetwork()
+        storeUserToken(userData.newUserToken)
+        openSession(handler, { MNCallback.safeInvoke(onComplete, AppSessionResult.success()) }, { error ->
+            MNCallback.safeInvoke(onComplete, AppSessionResult.failure(error))
+        })
+    }
+
+    /**
+     * Forgets the member and network of the session (not the kept token).
+     */
+    @JvmStatic
+    fun clearSession()
+    {
+        network = null
+        user = null
+        Spaces.clear()
+        changeState(STATE_NONE)
+    }
+
+    /**
+     * Drops the current network's session after it expired or ended: its token is forgotten.
      */
     @JvmStatic
     fun demoteCurrentNetwork()
     {
         preferences().edit().remove(PREF_TOKEN_PREFIX + networkId).apply()
-        changeState(STATE_NONE)
+        clearSession()
     }
 
     /**
@@ -171,4 +319,6 @@ object AppSession
         NetworkPresenter.leaveNetwork(handler, networkId, { terminateSession(handler, false, onComplete) },
                                       { MNCallback.safeInvoke(onComplete, false) })
     }
+
+    // endregion
 }

@@ -1,27 +1,65 @@
 package com.syrino.android.app.network
 
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.analytics.json.body.EventLogBody
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.utils.AuthUtil
+import com.syrino.android.data.constants.ErrorCode
+import com.syrino.android.data.constants.SpaceType
+import com.syrino.android.data.json.AssetData
 import com.syrino.android.data.json.CommentData
+import com.syrino.android.data.json.DeepLinkData
+import com.syrino.android.data.json.EmbeddedLinkData
 import com.syrino.android.data.json.EventExportData
 import com.syrino.android.data.json.EventInstanceData
+import com.syrino.android.data.json.FeedData
+import com.syrino.android.data.json.InviteData
+import com.syrino.android.data.json.LinkedInTokenData
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.MaintenanceMessageData
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.ReferralLinkData
+import com.syrino.android.data.json.TagData
 import com.syrino.android.data.json.UserData
-import com.syrino.android.data.json.space.NetworkData
 import com.syrino.android.data.json.body.ChatMessageBody
 import com.syrino.android.data.json.chat.ChatMessageData
 import com.syrino.android.data.json.chat.ConversationData
+import com.syrino.android.data.json.finance.BundleData
+import com.syrino.android.data.json.finance.PurchasedBundleData
+import com.syrino.android.data.json.finance.PurchasedBundleTinyData
+import com.syrino.android.data.json.finance.RequestAccessQuestionData
+import com.syrino.android.data.json.finance.SubscriptionData
+import com.syrino.android.data.json.space.FlexSpaceCollectionData
+import com.syrino.android.data.json.space.NetworkData
+import com.syrino.android.data.json.space.SegmentData
+import com.syrino.android.data.json.space.SpaceData
+import com.syrino.android.data.json.user.InviteRequestUpdateData
+import com.syrino.android.data.models.query.MemberQueryOptions
+import com.syrino.android.features.content.shared.data.DraftQuickPost
+import com.syrino.android.features.emailverification.data.requests.SendVerificationEmailBody
+import com.syrino.android.features.emailverification.data.requests.ValidateVerificationCodeBody
+import com.syrino.android.features.feed.models.FeedCard
+import com.syrino.android.features.feed.query.FeedQuery
+import com.syrino.android.features.flexspaces.data.FlexSpaceData
+import com.syrino.android.features.gamification.data.GiftDefinitionData
+import com.syrino.android.features.indicators.data.IndicatorData
+import com.syrino.android.features.live.data.LiveSpaceData
+import com.syrino.android.features.media.data.FileInfo
+import com.syrino.android.features.media.data.LocalFileInfo
+import com.syrino.android.features.onboarding.external.models.rest.response.ExternalMembershipStatusData
+import com.syrino.android.features.onboarding.models.rest.response.RequestAccessAnswerListData
+import com.syrino.android.features.onboarding.models.rest.response.RequestAccessStatusData
+import com.syrino.android.features.payments.data.SettingsPurchase
+import com.syrino.android.presenters.network.InputStreamRequestBody
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import java.lang.reflect.Type
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.MultipartBody
 import timber.log.Timber
 
 /**
@@ -38,6 +76,15 @@ object NetworkPresenter
     private val COMMENT_LIST: Type = object : TypeToken<ListData<CommentData>>() {}.type
     private val EVENT_INSTANCE_LIST: Type = object : TypeToken<ListData<EventInstanceData>>() {}.type
     private val CONVERSATION_LIST: Type = object : TypeToken<ListData<ConversationData>>() {}.type
+    private val NETWORK_LIST: Type = object : TypeToken<ListData<NetworkData>>() {}.type
+    private val QUESTION_LIST: Type = object : TypeToken<ListData<RequestAccessQuestionData>>() {}.type
+    private val SUBSCRIPTION_LIST: Type = object : TypeToken<ListData<SubscriptionData>>() {}.type
+    private val PURCHASE_LIST: Type = object : TypeToken<ListData<PurchasedBundleTinyData>>() {}.type
+    private val TAG_LIST: Type = object : TypeToken<ListData<TagData>>() {}.type
+    private val FEED_LIST: Type = object : TypeToken<ListData<FeedData>>() {}.type
+    private val LIVE_SPACE_LIST: Type = object : TypeToken<ListData<LiveSpaceData>>() {}.type
+    private val COLLECTION_LIST: Type = object : TypeToken<ListData<FlexSpaceCollectionData>>() {}.type
+    private val GIFT_LIST: Type = object : TypeToken<ListData<GiftDefinitionData>>() {}.type
 
     // region Plumbing
 
@@ -85,6 +132,35 @@ object NetworkPresenter
 
     // endregion
 
+    // region Feed
+
+    /**
+     * A page of the feed [query] names (the next page, or the first one again to [refresh] it),
+     * as cards. The query learns whether more pages follow before [onSuccess] gets the cards.
+     */
+    @JvmStatic
+    fun getFeed(handler: SubscriptionHandler?, query: FeedQuery, refresh: Boolean,
+                onSuccess: MNConsumer<in List<FeedCard>>, onError: MNConsumer<in CommandError>): Command
+    {
+        if (refresh) query.reset()
+        return user<ListData<FeedData>>(handler, "GET", query.path,
+                                        query.queryParameters() + mapOf("page" to query.page, "per_page" to query.pageSize),
+                                        null, FEED_LIST, { page ->
+            query.onPageLoaded(page.items.size)
+            onSuccess.accept(page.items.map { FeedCard.createFromFeedData(it) })
+        }, onError)
+    }
+
+    /**
+     * The first page of the feed [query] names, for a space's about page.
+     */
+    @JvmStatic
+    fun getFeedForAboutPage(handler: SubscriptionHandler?, query: FeedQuery,
+                            onSuccess: MNConsumer<in List<FeedCard>>, onError: MNConsumer<in CommandError>): Command =
+        getFeed(handler, query, true, onSuccess, onError)
+
+    // endregion
+
     // region Posts
 
     @JvmStatic
@@ -126,6 +202,107 @@ object NetworkPresenter
              mapOf("reply_to_id" to replyToId, "before_id" to beforeId, "after_id" to afterId,
                    "order" to if (ascending) "asc" else "desc"),
              null, COMMENT_LIST, onSuccess, onError)
+
+    /**
+     * A page of a post's top-level comments after the comment [afterId] (from the first, without
+     * one), oldest first.
+     */
+    @JvmStatic
+    fun getComments(handler: SubscriptionHandler?, postId: Long, afterId: Long?, perPage: Int,
+                    onSuccess: MNConsumer<in ListData<CommentData>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "posts/$postId/comments", mapOf("after_id" to afterId?.takeIf { it > 0 }, "per_page" to perPage),
+             null, COMMENT_LIST, onSuccess, onError)
+
+    /**
+     * Comments on a post, or answers the comment [replyToId] (-1 for a top-level comment), with
+     * an uploaded asset ([assetId]) attached when given.
+     */
+    @JvmStatic
+    fun createComment(handler: SubscriptionHandler?, postId: Long, replyToId: Long, text: String, assetId: Long?,
+                      onSuccess: MNConsumer<in CommentData>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "posts/$postId/comments",
+             body = mapOf("reply_to_id" to replyToId, "text" to text, "asset_id" to assetId?.takeIf { it > 0 }),
+             type = CommentData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Changes a comment's text and attachment: a new asset replaces the old one, and
+     * [deleteExistingAttachment] removes it.
+     */
+    @JvmStatic
+    fun updateComment(handler: SubscriptionHandler?, postId: Long, commentId: Long, text: String, assetId: Long?,
+                      deleteExistingAttachment: Boolean, onSuccess: MNConsumer<in CommentData>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "PUT", "posts/$postId/comments/$commentId",
+             body = mapOf("text" to text, "asset_id" to assetId?.takeIf { it > 0 }, "delete_attachment" to deleteExistingAttachment),
+             type = CommentData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Posts a quick post (or a question) from a draft, or saves the changes of the post it edits.
+     * The draft's uploaded image or video and its resolved link go with it.
+     */
+    @JvmStatic
+    fun commitDraftQuickPost(handler: SubscriptionHandler?, draft: DraftQuickPost,
+                             onSuccess: MNConsumer<in PostData>, onError: MNConsumer<in CommandError>): Command
+    {
+        val spaceId = draft.owningSpaceTagWithFallback.id.takeIf { it > 0 } ?: Network.current().id
+        val body = mapOf(
+            "type" to draft.postType,
+            "text" to draft.content,
+            "space_id" to spaceId,
+            "tag_ids" to draft.tagsList.filter { it.isNotEmpty && !it.isOwnableSpaceType }.map { it.id },
+            "asset_id" to draft.attachedAsset?.id?.takeIf { it > 0 },
+            "video_asset_id" to draft.attachedVideoAsset?.id?.takeIf { it > 0 },
+            "link" to draft.embeddedLinkData.url.takeIf { it.isNotBlank() },
+            "image_aspect_ratio" to draft.imageAspectRatio.takeIf { it > 0 },
+            "delete_attachment" to draft.deleteExistingAttachment,
+            "notify_all_members" to draft.notifyAllMembers)
+        return if (draft.isEditing)
+            user(handler, "PUT", "posts/${draft.originalPost.postId}", body = body, type = POST, onSuccess = onSuccess, onError = onError)
+        else
+            user(handler, "POST", "spaces/$spaceId/posts", body = body, type = POST, onSuccess = onSuccess, onError = onError)
+    }
+
+    /**
+     * Uploads a file the user picked (an image, a video, any file) for a post, a comment or a
+     * message; [style] says what it is for (how the server sizes an image). The answer is the
+     * stored asset.
+     */
+    @JvmStatic
+    fun uploadAsset(handler: SubscriptionHandler?, file: FileInfo, style: String,
+                    onSuccess: MNConsumer<in AssetData>, onError: MNConsumer<in CommandError>): Command?
+    {
+        if (file !is LocalFileInfo)
+        {
+            onError.accept(CommandError.genericError())
+            return null
+        }
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("style", style)
+            .addFormDataPart("file", file.fileName.ifBlank { "upload" }, InputStreamRequestBody(file))
+            .build()
+        return user(handler, "POST", "assets", body = body, type = AssetData::class.java, onSuccess = onSuccess, onError = onError)
+    }
+
+    /**
+     * Tags a post of [postType] can carry in the spaces [spaceIds]: the spaces themselves and
+     * their topics, matching [searchTerm]; with [spacesOnly], only spaces.
+     */
+    @JvmStatic
+    fun getTags(handler: SubscriptionHandler?, spaceIds: LongArray, postType: String, spacesOnly: Boolean, searchTerm: String?,
+                page: Int, perPage: Int, onSuccess: MNConsumer<in ListData<TagData>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "tags",
+             mapOf("space_ids" to spaceIds, "post_type" to postType, "spaces_only" to spacesOnly,
+                   "search" to searchTerm?.takeIf { it.isNotBlank() }, "page" to page, "per_page" to perPage),
+             null, TAG_LIST, onSuccess, onError)
+
+    /**
+     * What the server finds at a link: its title, description and image, for a preview; [linkType]
+     * says what the link is for (a post's link, a personal link of a profile).
+     */
+    @JvmStatic
+    fun resolveEmbeddedLink(handler: SubscriptionHandler?, url: String, linkType: String,
+                            onSuccess: MNConsumer<in EmbeddedLinkData>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "embedded_links", body = mapOf("url" to url, "link_type" to linkType),
+             type = EmbeddedLinkData::class.java, onSuccess = onSuccess, onError = onError)
 
     // endregion
 
@@ -186,6 +363,28 @@ object NetworkPresenter
     fun getNearbyMember(handler: SubscriptionHandler?, memberId: Long, page: Int, perPage: Int,
                         onSuccess: MNConsumer<in ListData<MemberData>>, onError: MNConsumer<in CommandError>): Command =
         user(handler, "GET", "members/$memberId/nearby", mapOf("page" to page, "per_page" to perPage),
+             null, MEMBER_LIST, onSuccess, onError)
+
+    /**
+     * A page of a space's members matching [options], optionally only those whose name matches
+     * [searchTerm] or who are in the segment [segmentId].
+     */
+    @JvmStatic
+    fun getSpaceAllMembers(handler: SubscriptionHandler?, spaceId: Long, page: Int, perPage: Int, options: MemberQueryOptions,
+                           searchTerm: String?, segmentId: Long?,
+                           onSuccess: MNConsumer<in ListData<MemberData>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "spaces/$spaceId/members",
+             options.toQuery() + mapOf("page" to page, "per_page" to perPage, "search" to searchTerm?.takeIf { it.isNotBlank() },
+                                       "segment_id" to segmentId?.takeIf { it > 0 }),
+             null, MEMBER_LIST, onSuccess, onError)
+
+    /**
+     * A page of the members who bought a bundle, matching [options].
+     */
+    @JvmStatic
+    fun getBundlesMembers(handler: SubscriptionHandler?, bundleId: Long, page: Int, perPage: Int, options: MemberQueryOptions,
+                          onSuccess: MNConsumer<in ListData<MemberData>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "bundles/$bundleId/members", options.toQuery() + mapOf("page" to page, "per_page" to perPage),
              null, MEMBER_LIST, onSuccess, onError)
 
     @JvmStatic
@@ -280,6 +479,72 @@ object NetworkPresenter
         var mentionsText: String = ""
     }
 
+    /**
+     * Loads any kind of space (network, flex space, live space, segment); the answer's `type`
+     * says which data class it is read into. An invite or referral token lets a member who was
+     * invited see a space they are not in yet.
+     */
+    @JvmStatic
+    fun getSpace(handler: SubscriptionHandler?, spaceId: Long, inviteToken: String?, referralToken: String?,
+                 onSuccess: MNConsumer<in SpaceData>, onError: MNConsumer<in CommandError>): Command =
+        user<JsonObject>(handler, "GET", "spaces/$spaceId",
+                         mapOf("invite_token" to inviteToken?.takeIf { it.isNotBlank() }, "referral_token" to referralToken?.takeIf { it.isNotBlank() }),
+                         null, JsonObject::class.java, { json ->
+            val data = spaceData(json)
+            if (data != null) onSuccess.accept(data) else onError.accept(CommandError.genericError(ErrorCode.GENERIC_SERVER_ERROR))
+        }, onError)
+
+    /**
+     * The data class of a space's JSON, by its `type`; null for a type this app does not know.
+     */
+    @JvmStatic
+    fun spaceData(json: JsonObject): SpaceData?
+    {
+        val type = json.get("type")?.takeUnless { it.isJsonNull }?.asString
+        val dataClass = when (type)
+        {
+            SpaceType.NETWORK    -> NetworkData::class.java
+            SpaceType.FLEX_SPACE -> FlexSpaceData::class.java
+            "LiveSpace"          -> LiveSpaceData::class.java
+            "Segment"            -> SegmentData::class.java
+            else                 -> return null
+        }
+        return CommandExecutor.gson.fromJson(json, dataClass)
+    }
+
+    /**
+     * The live sessions running in the network now.
+     */
+    @JvmStatic
+    fun getOnlineLiveSpaces(handler: SubscriptionHandler?, networkId: Long,
+                            onSuccess: MNConsumer<in List<LiveSpaceData>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "networks/$networkId/live_spaces", type = LIVE_SPACE_LIST, onSuccess = items(onSuccess), onError = onError)
+
+    @JvmStatic
+    fun getFlexSpaceCollections(handler: SubscriptionHandler?, networkId: Long,
+                                onSuccess: MNConsumer<in List<FlexSpaceCollectionData>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "networks/$networkId/flex_space_collections", type = COLLECTION_LIST, onSuccess = items(onSuccess), onError = onError)
+
+    @JvmStatic
+    fun getGiftDefinitions(handler: SubscriptionHandler?, networkId: Long,
+                           onSuccess: MNConsumer<in List<GiftDefinitionData>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "networks/$networkId/gift_definitions", type = GIFT_LIST, onSuccess = items(onSuccess), onError = onError)
+
+    /**
+     * What is new for the member in a space: unseen feed posts, events, coursework and messages.
+     */
+    @JvmStatic
+    fun getIndicators(handler: SubscriptionHandler?, spaceId: Long,
+                      onSuccess: MNConsumer<in IndicatorData>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "spaces/$spaceId/indicators", type = IndicatorData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Tells the server the member has seen the space's new events.
+     */
+    @JvmStatic
+    fun updateSpaceEventsSeen(handler: SubscriptionHandler?, spaceId: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "PUT", "spaces/$spaceId/events_seen", onSuccess = onSuccess, onError = onError)
+
     // endregion
 
     // region Analytics
@@ -291,6 +556,224 @@ object NetworkPresenter
     fun sendEventLog(body: EventLogBody, onSuccess: MNAction?, onError: MNConsumer<in CommandError>?): Command =
         send<Unit>(null, "POST", CommandExecutor.url("event_logs"), AuthUtil.getUserAuthWithFallback(), body, null,
                    { onSuccess?.run() }, onError)
+
+    // endregion
+
+    // region Links and invitations
+
+    /**
+     * Where a link to the community leads, as the server resolves it.
+     */
+    @JvmStatic
+    fun getDeepLink(handler: SubscriptionHandler?, url: String,
+                    onSuccess: MNConsumer<in DeepLinkData>, onError: MNConsumer<in CommandError>): Command =
+        send(handler, "GET", CommandExecutor.url("deep_links", mapOf("url" to url)), AuthUtil.getUserAuthWithFallback(),
+             null, DeepLinkData::class.java, onSuccess, onError)
+
+    /**
+     * The invitation an invite link carries ([inviteToken], sent as the query parameter
+     * [inviteTokenParam] names): who invited, to which network or space, and as what.
+     */
+    @JvmStatic
+    fun getInviteToken(handler: SubscriptionHandler?, inviteToken: String, inviteTokenParam: String,
+                       onSuccess: MNConsumer<in InviteData>, onError: MNConsumer<in CommandError>): Command =
+        send(handler, "GET", CommandExecutor.url("invites", mapOf(inviteTokenParam.ifBlank { "invite_token" } to inviteToken)),
+             AuthUtil.getUserAuthWithFallback(), null, InviteData::class.java, onSuccess, onError)
+
+    // endregion
+
+    // region Onboarding
+
+    /**
+     * The member's standing in the network: member or not, and which gates (screening questions,
+     * a host's approval) stand before them. A 404 means they have not asked to join yet.
+     */
+    @JvmStatic
+    fun getMembershipStatus(handler: SubscriptionHandler?, networkId: Long,
+                            onSuccess: MNConsumer<in ExternalMembershipStatusData>, onError: MNConsumer<in CommandError>): Command =
+        send(handler, "GET", CommandExecutor.url("networks/$networkId/membership_status"), AuthUtil.getUserAuth(networkId),
+             null, ExternalMembershipStatusData::class.java, onSuccess, onError)
+
+    @JvmStatic
+    fun getRequestAccessQuestions(handler: SubscriptionHandler?, networkId: Long,
+                                  onSuccess: MNConsumer<in List<RequestAccessQuestionData>>, onError: MNConsumer<in CommandError>): Command =
+        send<ListData<RequestAccessQuestionData>>(handler, "GET", CommandExecutor.url("networks/$networkId/screening_questions"),
+                                                  AuthUtil.getActiveAuthWithFallback(), null, QUESTION_LIST, items(onSuccess), onError)
+
+    /**
+     * Asks to join a network that a host admits, with the answers to its screening questions (by
+     * question id).
+     */
+    @JvmStatic
+    fun requestNetworkAccess(handler: SubscriptionHandler?, networkId: Long, answers: Map<String, String>,
+                             onSuccess: MNConsumer<in RequestAccessStatusData>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "networks/$networkId/access_requests", body = mapOf("answers" to answers),
+             type = RequestAccessStatusData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Where the member's request to join stands.
+     */
+    @JvmStatic
+    fun getInviteRequestUpdate(handler: SubscriptionHandler?, networkId: Long,
+                               onSuccess: MNConsumer<in InviteRequestUpdateData>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "networks/$networkId/access_request", type = InviteRequestUpdateData::class.java,
+             onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Saves the member's answers to the questions a bundle asks its buyers.
+     */
+    @JvmStatic
+    fun submitProfileQuestionAnswers(handler: SubscriptionHandler?, bundleId: Long, answers: Map<String, String>,
+                                     onSuccess: MNConsumer<in RequestAccessAnswerListData>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "bundles/$bundleId/profile_question_answers", body = mapOf("answers" to answers),
+             type = RequestAccessAnswerListData::class.java, onSuccess = onSuccess, onError = onError)
+
+    @JvmStatic
+    fun fetchProfileQuestionAnswers(handler: SubscriptionHandler?, bundleId: Long,
+                                    onSuccess: MNConsumer<in RequestAccessAnswerListData>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "bundles/$bundleId/profile_question_answers", type = RequestAccessAnswerListData::class.java,
+             onSuccess = onSuccess, onError = onError)
+
+    /**
+     * The networks whose name matches [searchTerm].
+     */
+    @JvmStatic
+    fun searchNetworks(handler: SubscriptionHandler?, searchTerm: String,
+                       onSuccess: MNConsumer<in List<NetworkData>>, onError: MNConsumer<in CommandError>): Command =
+        send<ListData<NetworkData>>(handler, "GET", CommandExecutor.url("networks", mapOf("search" to searchTerm)), AuthUtil.getAppAuth(),
+                                    null, NETWORK_LIST, items(onSuccess), onError)
+
+    /**
+     * Trades a LinkedIn authorization code for an access token (the server holds the app's
+     * LinkedIn secret).
+     */
+    @JvmStatic
+    fun getLinkedInToken(handler: SubscriptionHandler?, code: String, redirectUri: String,
+                         onSuccess: MNConsumer<in LinkedInTokenData>, onError: MNConsumer<in CommandError>): Command =
+        send(handler, "POST", CommandExecutor.url("auth/linkedin/token"), AuthUtil.getAppAuth(),
+             mapOf("code" to code, "redirect_uri" to redirectUri), LinkedInTokenData::class.java, onSuccess, onError)
+
+    /**
+     * Sends a code to the email address in [body], to prove that it is the member's.
+     */
+    @JvmStatic
+    fun sendVerificationEmail(handler: SubscriptionHandler?, body: SendVerificationEmailBody,
+                              onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "POST", "email_verifications", body, onSuccess, onError)
+
+    @JvmStatic
+    fun validateVerificationCode(handler: SubscriptionHandler?, body: ValidateVerificationCodeBody,
+                                 onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "POST", "email_verifications/validate", body, onSuccess, onError)
+
+    // endregion
+
+    // region Bundles and purchases
+
+    /**
+     * A bundle with its plans and the spaces it opens.
+     */
+    @JvmStatic
+    fun getBundle(handler: SubscriptionHandler?, bundleId: Long,
+                  callback: MNConsumer<in BundleData>, dataCallback: MNConsumer<in CommandError>): Command =
+        send(handler, "GET", CommandExecutor.url("bundles/$bundleId"), AuthUtil.getUserAuthWithFallback(),
+             null, BundleData::class.java, callback, dataCallback)
+
+    /**
+     * The member's purchase of a bundle, with its subscription.
+     */
+    @JvmStatic
+    fun getPurchasedBundle(handler: SubscriptionHandler?, bundleId: Long,
+                           onSuccess: MNConsumer<in PurchasedBundleData>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "users/me/bundles/$bundleId", type = PurchasedBundleData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Buys a bundle under one of its plans: a plan that costs nothing is the member's at once; a
+     * paid one needs a payment, which the server refuses here (402) until it has one.
+     */
+    @JvmStatic
+    fun buyBundle(handler: SubscriptionHandler?, bundleId: Long, planId: Long, bundleToken: String?, paymentMethodId: String?,
+                  promoCode: String, onSuccess: MNConsumer<in PurchasedBundleData>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "bundles/$bundleId/purchases",
+             body = mapOf("plan_id" to planId, "bundle_token" to bundleToken, "payment_method_id" to paymentMethodId,
+                          "promo_code" to promoCode.takeIf { it.isNotBlank() }),
+             type = PurchasedBundleData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Moves the member's subscription of a bundle to another of its plans.
+     */
+    @JvmStatic
+    fun changeBundlePlan(handler: SubscriptionHandler?, bundleId: Long, planId: Long,
+                         onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "PUT", "users/me/bundles/$bundleId/plan", mapOf("plan_id" to planId), onSuccess, onError)
+
+    @JvmStatic
+    fun getUpcomingCharges(handler: SubscriptionHandler?, onSuccess: MNConsumer<in List<SettingsPurchase>>,
+                           onError: MNConsumer<in CommandError>): Command =
+        user<ListData<SubscriptionData>>(handler, "GET", "users/me/upcoming_charges", type = SUBSCRIPTION_LIST,
+                                         onSuccess = { page -> onSuccess.accept(page.items.map { SettingsPurchase(it) }) }, onError = onError)
+
+    @JvmStatic
+    fun getSubscriptions(handler: SubscriptionHandler?, page: Int, onSuccess: MNConsumer<in List<SettingsPurchase>>,
+                         onError: MNConsumer<in CommandError>): Command = purchases(handler, "subscriptions", page, onSuccess, onError)
+
+    @JvmStatic
+    fun getImportedSubscriptions(handler: SubscriptionHandler?, page: Int, onSuccess: MNConsumer<in List<SettingsPurchase>>,
+                                 onError: MNConsumer<in CommandError>): Command = purchases(handler, "imported", page, onSuccess, onError)
+
+    @JvmStatic
+    fun getPastSubscriptions(handler: SubscriptionHandler?, onSuccess: MNConsumer<in List<SettingsPurchase>>,
+                             onError: MNConsumer<in CommandError>): Command = purchases(handler, "past_subscriptions", null, onSuccess, onError)
+
+    @JvmStatic
+    fun getInstallments(handler: SubscriptionHandler?, onSuccess: MNConsumer<in List<SettingsPurchase>>,
+                        onError: MNConsumer<in CommandError>): Command = purchases(handler, "installments", null, onSuccess, onError)
+
+    @JvmStatic
+    fun getPurchases(handler: SubscriptionHandler?, onSuccess: MNConsumer<in List<SettingsPurchase>>,
+                     onError: MNConsumer<in CommandError>): Command = purchases(handler, "purchases", null, onSuccess, onError)
+
+    @JvmStatic
+    fun getFree(handler: SubscriptionHandler?, onSuccess: MNConsumer<in List<SettingsPurchase>>,
+                onError: MNConsumer<in CommandError>): Command = purchases(handler, "free", null, onSuccess, onError)
+
+    @JvmStatic
+    fun getTokenGated(handler: SubscriptionHandler?, onSuccess: MNConsumer<in List<SettingsPurchase>>,
+                      onError: MNConsumer<in CommandError>): Command = purchases(handler, "token_gated", null, onSuccess, onError)
+
+    @JvmStatic
+    fun getOtherPurchases(handler: SubscriptionHandler?, onSuccess: MNConsumer<in List<SettingsPurchase>>,
+                          onError: MNConsumer<in CommandError>): Command = purchases(handler, "other", null, onSuccess, onError)
+
+    @JvmStatic
+    fun getPendingBundles(handler: SubscriptionHandler?, onSuccess: MNConsumer<in List<SettingsPurchase>>,
+                          onError: MNConsumer<in CommandError>): Command = purchases(handler, "pending", null, onSuccess, onError)
+
+    /**
+     * One kind of the member's purchases ([kind]), one [page] of it for the paged kinds.
+     */
+    private fun purchases(handler: SubscriptionHandler?, kind: String, page: Int?, onSuccess: MNConsumer<in List<SettingsPurchase>>,
+                          onError: MNConsumer<in CommandError>): Command =
+        user<ListData<PurchasedBundleTinyData>>(handler, "GET", "users/me/purchases", mapOf("kind" to kind, "page" to page),
+                                                null, PURCHASE_LIST,
+                                                { list -> onSuccess.accept(list.items.map { SettingsPurchase(it) }) }, onError)
+
+    /**
+     * Sends the member a link to confirm that the subscriptions bought elsewhere (and brought
+     * into the network) are theirs.
+     */
+    @JvmStatic
+    fun sendImportedSubscriptionsVerificationEmail(handler: SubscriptionHandler?, onSuccess: MNAction,
+                                                   onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "POST", "users/me/imported_subscriptions/verification", onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Makes the member's imported subscriptions theirs, once their email is confirmed.
+     */
+    @JvmStatic
+    fun finalizeImportedSubscriptions(handler: SubscriptionHandler?, onSuccess: MNAction,
+                                      onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "POST", "users/me/imported_subscriptions/finalize", onSuccess = onSuccess, onError = onError)
 
     // endregion
 
@@ -311,6 +794,16 @@ object NetworkPresenter
         send(handler, "POST", CommandExecutor.url("sessions"), AuthUtil.getAppAuth(),
              mapOf("email" to email, "password" to password), UserData::class.java, onSuccess, onError)
 
+    /**
+     * Signs in with what a sign-in service ([service]: google, linkedin or facebook) issued for the
+     * user; the answer carries the member's new token.
+     */
+    @JvmStatic
+    fun signInWithService(handler: SubscriptionHandler?, service: String, token: String,
+                          onSuccess: MNConsumer<in UserData>, onError: MNConsumer<in CommandError>): Command =
+        send(handler, "POST", CommandExecutor.url("sessions/social"), AuthUtil.getAppAuth(),
+             mapOf("service" to service, "token" to token), UserData::class.java, onSuccess, onError)
+
     @JvmStatic
     fun signUp(handler: SubscriptionHandler?, email: String, password: String, firstName: String, lastName: String,
                onSuccess: MNConsumer<in UserData>, onError: MNConsumer<in CommandError>): Command =
@@ -325,6 +818,28 @@ object NetworkPresenter
     @JvmStatic
     fun getUser(handler: SubscriptionHandler?, onSuccess: MNConsumer<in UserData>, onError: MNConsumer<in CommandError>): Command =
         user(handler, "GET", "users/me", type = UserData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Saves changes to the member's profile and settings ([changes]: the server's field names and
+     * their new values); the answer is the member as saved.
+     */
+    @JvmStatic
+    fun updateUser(handler: SubscriptionHandler?, changes: Map<String, Any?>,
+                   onSuccess: MNConsumer<in UserData>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "PUT", "users/me", body = changes, type = UserData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Registers the device's push token for the member (as the app before sign-in).
+     */
+    @JvmStatic
+    fun registerDeviceToken(handler: SubscriptionHandler?, token: String, onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        send<Unit>(handler, "PUT", CommandExecutor.url("devices/${token.ifBlank { "none" }}"), AuthUtil.getUserAuthWithFallback(),
+                   mapOf("platform" to "android"), null, { onSuccess.run() }, onError)
+
+    @JvmStatic
+    fun unregisterDeviceToken(handler: SubscriptionHandler?, token: String, onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        send<Unit>(handler, "DELETE", CommandExecutor.url("devices/$token"), AuthUtil.getUserAuthWithFallback(),
+                   null, null, { onSuccess.run() }, onError)
 
     /**
      * Loads a network; with [withFallback] as the app when no member is signed in.

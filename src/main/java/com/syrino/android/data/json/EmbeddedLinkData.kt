@@ -11,6 +11,7 @@ class EmbeddedLinkData : JsonData() {
     @JvmField @SerializedName("description") var description: String = ""
     @JvmField @SerializedName("image_url") var imageUrl: String = ""
     @JvmField @SerializedName("link_type") var linkType: String = ""
+    @JvmField @SerializedName("provider_name") var providerName: String = ""
 
     override fun isEmpty(): Boolean = url.isEmpty()
 }

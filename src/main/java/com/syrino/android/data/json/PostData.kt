@@ -22,4 +22,7 @@ open class PostData : PostThinData() {
     @JvmField @SerializedName("location") var location: String = ""
     @JvmField @SerializedName("tags") var tags: List<TagData> = emptyList()
     @JvmField @SerializedName("is_saved") var isSaved: Boolean = false
+    @JvmField @SerializedName("main_image_aspect_ratio") var mainImageAspectRatio: Float = 0f
+    @JvmField @SerializedName("poll_type") var pollType: String = ""
+    @JvmField @SerializedName("embedded_link") var embeddedLink: EmbeddedLinkData = EmbeddedLinkData()
 }

@@ -1,9 +1,11 @@
 package com.syrino.android.data.json
 
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.data.constants.SpacePrivacy
 
 /**
- * A tag a post can carry: a space (network or flex space) or a topic.
+ * A tag a post can carry: a space (network or flex space) or a topic. A space's tag also says how
+ * the member stands in that space.
  */
 open class TagData : JsonData() {
     @JvmField @SerializedName("id") var id: Long = -1L
@@ -11,6 +13,14 @@ open class TagData : JsonData() {
     @JvmField @SerializedName("name") var name: String = ""
     @JvmField @SerializedName("theme") var theme: ThemeData = ThemeData()
     @JvmField @SerializedName("is_visible") var isVisible: Boolean = false
+    @JvmField @SerializedName("avatar_url") var avatarUrl: String = ""
+    @JvmField @SerializedName("privacy") var privacy: SpacePrivacy? = null
+    @JvmField @SerializedName("is_member") var isMember: Boolean = false
+    @JvmField @SerializedName("is_host") var isHost: Boolean = false
+    @JvmField @SerializedName("is_moderator") var isModerator: Boolean = false
+    @JvmField @SerializedName("joinable") var isJoinable: Boolean = false
+    @JvmField @SerializedName("access_gated") var isAccessGated: Boolean = false
+    @JvmField @SerializedName("has_space_about_plan_access") var hasSpaceAboutPlanAccess: Boolean = false
 
     override fun isEmpty(): Boolean = id == -1L
 }

@@ -109,7 +109,7 @@ abstract class BaseAboutFragment<T : BaseAboutFragment<T>> : BaseInfoFragment<T>
      * external onboarding in progress.
      */
     val isOutsideOfCurrentNetwork
-        get(): Boolean = !AppSession.isLoggedIn
+        get(): Boolean = !AppSession.isLoggedIn()
                 || (space is Network && space.id != Network.current().id)
                 || ExternalOnboarding.isActive
 
@@ -155,7 +155,7 @@ abstract class BaseAboutFragment<T : BaseAboutFragment<T>> : BaseInfoFragment<T>
                         setTitle(space.buildInfoText())
                         setThemeContext(space)
                         setAvatarSize(AvatarSize.SIZE_24)
-                        setLeftAvatarUrl(Network.intermediate(true).getAvatarUrl().get(this@BaseAboutFragment))
+                        setLeftAvatarUrl(Network.intermediate(true).avatarUrl.get(this@BaseAboutFragment))
                         setAvatarShape(SingleAvatarShape.SQUARE)
                     }
 
@@ -189,7 +189,7 @@ abstract class BaseAboutFragment<T : BaseAboutFragment<T>> : BaseInfoFragment<T>
                     // user has not joined, still disables the row.
                     val isMemberListFeatureEnabled = !ExternalOnboarding.isActive
                             && (space.isPublic || space.isMember)
-                            && (space as? FlexSpace)?.getMemberListFeature()?.isEnabled ?: true
+                            && (space as? FlexSpace)?.memberListFeature?.isEnabled ?: true
 
                     val memberCountModel = LinkModel()
                         .setLeftIconPerson()
@@ -365,7 +365,7 @@ abstract class BaseAboutFragment<T : BaseAboutFragment<T>> : BaseInfoFragment<T>
         val nStr = arrayOf<Any>(resolveString(R.string.nav_reviewing))
 
         when {
-            (space as? FlexSpace)?.hasPendingInviteRequest() == true -> {
+            (space as? FlexSpace)?.hasPendingInviteRequest == true -> {
                 with(detailTextComponent.getModel()) {
                     setText(MNString.fromStringRes(R.string.membership_check_status, *nStr))
                     setColor(MNColor.grey_1.ifDarkLight(MNColor.textPrimaryColor))
@@ -470,7 +470,7 @@ abstract class BaseAboutFragment<T : BaseAboutFragment<T>> : BaseInfoFragment<T>
                         else -> {
                             Log.toServer(
                                 Log.Label.UNABLE_TO_CALCULATE_CALL_TO_ACTION_BUTTONS,
-                                "Entered fallback clause in About Space. Unknown FlexSpace configuration encountered for: " + space.getId() + "."
+                                "Entered fallback clause in About Space. Unknown FlexSpace configuration encountered for: " + space.id + "."
                             )
                             primaryButton.getModel().gone()
                         }
@@ -551,7 +551,7 @@ abstract class BaseAboutFragment<T : BaseAboutFragment<T>> : BaseInfoFragment<T>
                                 else -> {
                                     Log.toServer(
                                         Log.Label.UNABLE_TO_CALCULATE_CALL_TO_ACTION_BUTTONS,
-                                        "Entered fallback clause in About Space. Unknown FlexSpace configuration encountered for: " + space.getId() + "."
+                                        "Entered fallback clause in About Space. Unknown FlexSpace configuration encountered for: " + space.id + "."
                                     )
                                     primaryButton.getModel().gone()
                                 }

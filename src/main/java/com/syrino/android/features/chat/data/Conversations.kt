@@ -348,7 +348,7 @@ object Conversations : BaseObservable(), IndexablePageableModel<Conversation>
         return conversations.indexOf(item)
     }
 
-    override fun getCount(): Int {
+    override val count: Int get() {
         return conversations.size
     }
 

@@ -139,7 +139,7 @@ class TableOfContentsDriver(
         viewHolder.model.previewButton =
             if (TableOfContentsViewingMode.isAnyPreview(viewingMode)
                 && getCourse().isPreviewEnabled(data.id)
-                && (Network.current().isMember || User.current().isLimitedMember)
+                && (Network.current().isMember || User.current().isLimitedMember())
             ) BadgeModel.createSimpleBadge(
                 MNString.fromStringRes(R.string.preview),
                 getFlexSpace().theme.buttonColor,

@@ -9,5 +9,5 @@ import com.syrino.android.app.models.spaces.api.Network
 @Immutable
 data class ProfilePreviewModel(
     val personId: Long,
-    var isGamificationPointsEnabled: Boolean = Network.current().isGamificationPointsEnabled(),
+    var isGamificationPointsEnabled: Boolean = Network.current().isGamificationPointsEnabled,
 )

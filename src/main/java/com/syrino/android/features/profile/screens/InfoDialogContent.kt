@@ -103,7 +103,7 @@ class InfoDialogContent(private val target: Any, private val predicateId: Int) :
                 ClickAnalyticsEventModel(
                     ClickEvent.CUSTOM_FIELD_SEGMENT_FROM_MEMBER_PROFILE,
                     objectType = ObjectType.SPACE,
-                    objectId = p1.getId().toString()
+                    objectId = p1.id.toString()
                 ).logEvent()
             }
 

@@ -194,7 +194,7 @@ interface OwnableSpace : Space, FeatureFlagContainer
             User.current().isHostOf(this)
         else when (role)
         {
-            UserRole.HOST       -> true
+            UserRole.OWNER, UserRole.ADMIN, UserRole.HOST -> true
             UserRole.MODERATOR,
             UserRole.CONTRIBUTOR,
             null                -> false
@@ -211,7 +211,7 @@ interface OwnableSpace : Space, FeatureFlagContainer
             User.current().isModeratorOf(this)
         else when (role)
         {
-            UserRole.HOST,
+            UserRole.OWNER, UserRole.ADMIN, UserRole.HOST,
             UserRole.MODERATOR -> true
             UserRole.CONTRIBUTOR,
             null               -> false
@@ -223,7 +223,7 @@ interface OwnableSpace : Space, FeatureFlagContainer
             User.current().isMemberOf(this)
         else when (role)
         {
-            UserRole.HOST,
+            UserRole.OWNER, UserRole.ADMIN, UserRole.HOST,
             UserRole.MODERATOR,
             UserRole.CONTRIBUTOR -> true
             null                 -> false
@@ -257,7 +257,7 @@ interface OwnableSpace : Space, FeatureFlagContainer
 
     // False when no feature matches.
     fun isFeatureEnabled(feature: OwnableSpaceFeature?): Boolean =
-        features.find { it.toOwnableSpaceFeature() == feature }?.isEnabled() ?: false
+        features.find { it.toOwnableSpaceFeature() == feature }?.isEnabled ?: false
 
     fun reorderFeatureTabs(data: FlexSpaceFeaturesReorderedData)
 
@@ -265,7 +265,7 @@ interface OwnableSpace : Space, FeatureFlagContainer
 
     // Events may be created even when the feed is disabled
     fun canCreate(postType: String?): Boolean =
-        (feedFeature.isEnabled() || (postType == "event"))
+        (feedFeature.isEnabled || (postType == "event"))
             && when (postType)
         {
             // A null type is never creatable. For tips, articles, events and polls, the space flag
@@ -279,8 +279,8 @@ interface OwnableSpace : Space, FeatureFlagContainer
             "article"      -> isFeatureFlagEnabled(FeatureFlag.ARTICLES) && (isHostOrModerator || (isMember && isFeatureFlagEnabled(FeatureFlag.MEMBER_ARTICLE_CREATION)))
             "event"        -> isFeatureFlagEnabled(FeatureFlag.EVENTS) && (isHostOrModerator || (isMember && isFeatureFlagEnabled(FeatureFlag.MEMBER_EVENT_CREATION)))
             "poll"         -> isFeatureFlagEnabled(FeatureFlag.POLLS) && (isHostOrModerator || (isMember && isFeatureFlagEnabled(FeatureFlag.MEMBER_POLL_CREATION)))
-            "space_page"   -> (this as? FlexSpace)?.spacePageFeature?.isEnabled() == true && isHostOrModerator
-            "event_page"   -> (this as? FlexSpace)?.eventPageFeature?.isEnabled() == true && isHostOrModerator
+            "space_page"   -> (this as? FlexSpace)?.spacePageFeature?.isEnabled == true && isHostOrModerator
+            "event_page"   -> (this as? FlexSpace)?.eventPageFeature?.isEnabled == true && isHostOrModerator
             "introduction",
             "prompt"       -> isMember
             else           -> false

@@ -76,12 +76,12 @@ interface Space: Observable, Serializable {
         override val id: Long = -1
         override val type: String = ""
         override val creatorId: Long = -1
-        override val createdAt: String = String.empty
-        override val updatedAt: String = String.empty
-        override val lastActivityAt: String = String.empty
-        override val name: String = String.empty
-        override val description: String = String.empty
-        override val location: String = String.empty
+        override val createdAt: String = String.empty()
+        override val updatedAt: String = String.empty()
+        override val lastActivityAt: String = String.empty()
+        override val name: String = String.empty()
+        override val description: String = String.empty()
+        override val location: String = String.empty()
         override val siloName: MNString = MNString.EMPTY
         override val theme: ThemeData = ThemeData()
 

@@ -88,10 +88,10 @@ abstract class BaseFeedImpl<T : OwnableSpaceData>(var data: T) : Feed<T> {
 
         return com.syrino.android.features.feed.models.Feed
             .getOrCreateFeedInstanceForSpace(OwnableSpace[parentId])
-            .topFeedIds
+            .getTopFeedIds()
     }
 
-    override fun isSpaceFeedStale(): Boolean {
+    override val isSpaceFeedStale: Boolean get() {
         if (!canTrackFeedActivity) return false
 
         // The feed counts as stale when the server's top ids differ from those held by the local
@@ -153,7 +153,7 @@ abstract class BaseFeedImpl<T : OwnableSpaceData>(var data: T) : Feed<T> {
         // The remote top ids are set to what was displayed before last-seen is sent.
         updateRemoteTopFeedIds(feedInstance)
         val idLastViewed =
-            feedInstance.topFeedIds
+            feedInstance.getTopFeedIds()
 
         if (canTrackFeedActivity) {
             NetworkPresenter.updateSpaceLastSeen(

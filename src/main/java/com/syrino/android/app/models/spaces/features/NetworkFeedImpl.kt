@@ -21,8 +21,8 @@ import timber.log.Timber
 
 class NetworkFeedImpl(data: NetworkData) : BaseFeedImpl<NetworkData>(data) {
     // Resolved once from the feed tab of the data given at construction
-    override val id: Feed.Id =
-        Feed.Id(data.navigationTabs.find { tab -> tab.feature == OwnableSpaceFeature.FEED }?.id ?: -1L)
+    override val id: Feed.FeedId =
+        Feed.FeedId(data.navigationTabs.find { tab -> tab.feature == OwnableSpaceFeature.FEED }?.id ?: -1L)
 
     override val remoteTopFeedIds: MutableList<String> = ArrayList()
 
@@ -40,7 +40,7 @@ class NetworkFeedImpl(data: NetworkData) : BaseFeedImpl<NetworkData>(data) {
     /**
      * Last-seen ids are stored on the current user, not on this network's data.
      */
-    override fun updateRemoteLastSeen(lastSeenIds: MutableList<String>) = User.current().updateLastSeenFeedIDs(lastSeenIds)
+    override fun updateRemoteLastSeen(lastSeenIds: List<String>) = User.current().updateLastSeenFeedIDs(lastSeenIds)
 
     override val remoteLastSeenFeedIds: List<String>
         get() = User.current().lastSeenFeedIds

@@ -83,7 +83,7 @@ class PeopleExplorerListFragment : FullComponentFragment(), CurrentNetworkContex
             SharedPrefsConfig.getStickyNavigationDestinationKey(),
             JsonConverter.serializeStickyNavigationDestination(
                 StickyNavigationDestination.createForGlobalFeature(
-                    Network.current().getMemberListFeature()
+                    Network.current().memberListFeature
                 )
             )
         )

@@ -98,7 +98,7 @@ class WelcomeChecklistFragment : FullComponentFragment(), DisableSpaceContext {
             TitleModel().apply {
                 setPrimaryLeftAsBack()
                 // The settings icon is added only for hosts and moderators.
-                if (User.current().isHostOrModerator) setPrimaryRightIcon(R.drawable.im_settings) {
+                if (User.current().isHostOrModerator()) setPrimaryRightIcon(R.drawable.im_settings) {
                     openFragment(WelcomeChecklistSettingsFragment.create())
                 }
                 setTitle(

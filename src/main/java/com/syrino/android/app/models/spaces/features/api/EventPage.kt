@@ -1,5 +1,6 @@
 package com.syrino.android.app.models.spaces.features.api
 
+import com.syrino.android.app.models.spaces.features.api.Feature.FeatureId
 import com.syrino.android.features.flexspaces.data.OwnableSpaceFeature
 
 interface EventPage<T> : Feature<T>

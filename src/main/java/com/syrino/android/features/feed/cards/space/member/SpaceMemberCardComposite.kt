@@ -49,7 +49,7 @@ class SpaceMemberCardComposite(
             setImageShape(SingleAvatarShape.SQUARE)
             setTitle(space.name)
             setContentText(space.subtitle)
-            setInfoText(resolveString(R.string.space_active, TimeWizard.formatRelative(space.lastActivityAt, viewContext = viewContext)))
+            setInfoText(resolveString(R.string.space_active, TimeWizard.formatRelative(space.lastActivityAt, context = viewContext)))
 
             var headerColor = space.theme.headerColor
             // The default fill differs between dark and light mode, so the comparison below

@@ -1,0 +1,125 @@
+package com.syrino.android.app.models.spaces.api
+
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.FlexSpaceImpl
+import com.syrino.android.app.models.spaces.SpaceRepository
+import com.syrino.android.app.models.spaces.Spaces
+import com.syrino.android.app.models.spaces.features.api.Chat
+import com.syrino.android.app.models.spaces.features.api.EventPage
+import com.syrino.android.app.models.spaces.features.api.Hashtab
+import com.syrino.android.app.models.spaces.features.api.SpacePage
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.presenters.utils.SubscriptionHandler
+
+/**
+ * A space inside the network that hosts create: its own members, feed, events, chat and pages,
+ * grouped with others in a collection of the network.
+ */
+interface FlexSpace : OwnableSpace
+{
+    /** The network collection the space is listed in. */
+    val collectionId: Long
+
+    /** Whether the member has asked to join and a host has not answered yet. */
+    var hasPendingInviteRequest: Boolean
+
+    val chatFeature: Chat<*>
+
+    val hashtabFeature: Hashtab<*>
+
+    val spacePageFeature: SpacePage<*>
+
+    val eventPageFeature: EventPage<*>
+
+    /**
+     * Makes the member a member of the space: asks the server, then loads the space again so its
+     * features open up.
+     */
+    fun join(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<CommandError>)
+
+    /**
+     * Placeholder flex space: not in any collection, no feature enabled, nothing to join.
+     */
+    object EMPTY : FlexSpace, OwnableSpace by OwnableSpace.EMPTY
+    {
+        override val collectionId: Long = -1
+
+        override var hasPendingInviteRequest: Boolean
+            get() = false
+            set(value) = Unit
+
+        override val chatFeature: Chat<*> = Chat.EMPTY
+
+        override val hashtabFeature: Hashtab<*> = Hashtab.EMPTY
+
+        override val spacePageFeature: SpacePage<*> = SpacePage.EMPTY
+
+        override val eventPageFeature: EventPage<*> = EventPage.EMPTY
+
+        override fun join(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<CommandError>)
+        {
+            onError.accept(CommandError.genericError())
+        }
+    }
+
+    /**
+     * Lookups give [EMPTY] for an id that is not a loaded flex space.
+     */
+    companion object : SpaceRepository<FlexSpace>
+    {
+        @JvmStatic
+        override fun get(spaceId: Long): FlexSpace = Spaces.get(spaceId) as? FlexSpace ?: EMPTY
+
+        @JvmStatic
+        override fun getOrFetch(
+            handler: SubscriptionHandler?,
+            spaceId: Long,
+            inviteToken: String?,
+            referralToken: String?,
+            onSuccess: MNConsumer<FlexSpace>,
+            onError: MNConsumer<CommandError>
+        )
+        {
+            val space = Spaces.get(spaceId) as? FlexSpace
+            if (space != null)
+            {
+                onSuccess.accept(space)
+            }
+            else
+            {
+                refresh(handler, spaceId, inviteToken, referralToken, onSuccess, onError)
+            }
+        }
+
+        @JvmStatic
+        override fun refresh(
+            handler: SubscriptionHandler?,
+            spaceId: Long,
+            inviteToken: String?,
+            referralToken: String?,
+            onSuccess: MNConsumer<FlexSpace>,
+            onError: MNConsumer<CommandError>
+        )
+        {
+            Space.refresh(handler, spaceId, inviteToken, referralToken, { space ->
+                if (space is FlexSpace) onSuccess.accept(space) else onError.accept(CommandError.genericError())
+            }, onError)
+        }
+
+        /**
+         * Loads the flex space with [spaceId] again.
+         */
+        @JvmStatic
+        fun refresh(handler: SubscriptionHandler?, spaceId: Long, onSuccess: MNAction, onError: MNConsumer<CommandError>)
+        {
+            refresh(handler, spaceId, null, null, { onSuccess.run() }, onError)
+        }
+
+        /**
+         * The flex space for [data], as loaded into the app's spaces.
+         */
+        @JvmStatic
+        fun from(data: com.syrino.android.features.flexspaces.data.FlexSpaceData): FlexSpace = FlexSpaceImpl.from(data)
+    }
+}

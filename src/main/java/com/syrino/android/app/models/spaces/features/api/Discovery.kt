@@ -1,0 +1,23 @@
+package com.syrino.android.app.models.spaces.features.api
+
+import com.syrino.android.app.models.spaces.features.api.Feature.FeatureId
+import com.syrino.android.features.flexspaces.data.OwnableSpaceFeature
+
+/**
+ * The page of a space that suggests its other spaces and members to explore.
+ */
+interface Discovery<T> : Feature<T>
+{
+    override val id: Id
+
+    object EMPTY : Discovery<Any>, Feature<Any> by Feature.EMPTY
+    {
+        override val id: Id = Id(-1)
+
+        override fun toOwnableSpaceFeature(): OwnableSpaceFeature? = null
+    }
+
+    class Id(override val value: Long) : FeatureId
+
+    override fun toOwnableSpaceFeature(): OwnableSpaceFeature? = OwnableSpaceFeature.DISCOVERY
+}

@@ -1,0 +1,39 @@
+package com.syrino.android.data.json
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * An event post: the fields of a post plus when and how it takes place, how often it repeats and
+ * the member's answer (RSVP) to its current occurrence.
+ */
+open class EventData : PostData() {
+    @JvmField @SerializedName("event_type") var eventType: String = ""
+    @JvmField @SerializedName("zoom_subtype") var zoomSubtype: String = ""
+    @JvmField @SerializedName("starts_at") var startsAt: String = ""
+    @JvmField @SerializedName("ends_at") var endsAt: String = ""
+    @JvmField @SerializedName("time_zone") var timeZone: String = "UTC"
+    @JvmField @SerializedName("is_recurring") var isRecurring: Boolean = false
+    @JvmField @SerializedName("current_instance") var currentInstance: EventInstanceData = EventInstanceData()
+    @JvmField @SerializedName("rsvp_response") var rsvpResponse: String = ""
+    @JvmField @SerializedName("creator_only_rsvp") var creatorOnlyRsvp: Boolean = false
+    @JvmField @SerializedName("detail") var detail: String = ""
+    @JvmField @SerializedName("space_tag") var spaceTag: TagData = TagData()
+
+    companion object {
+        /**
+         * The event of one of its occurrences, as the lists of occurrences send it: the occurrence
+         * becomes the event's current one.
+         */
+        @JvmStatic
+        fun createFromInstance(instance: EventInstanceData): EventData = EventData().also {
+            it.id = instance.eventId
+            it.title = instance.title
+            it.eventType = instance.eventType
+            it.location = instance.location
+            it.startsAt = instance.startsAt
+            it.endsAt = instance.endsAt
+            it.currentInstance = instance
+            it.spaceTag = TagData().apply { id = instance.spaceId }
+        }
+    }
+}

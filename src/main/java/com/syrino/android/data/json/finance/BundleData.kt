@@ -1,0 +1,16 @@
+package com.syrino.android.data.json.finance
+
+import com.google.gson.annotations.SerializedName
+import com.syrino.android.data.constants.BundleType
+import com.syrino.android.data.json.TagData
+
+/**
+ * A bundle: the spaces it opens ([products]), the plans it is sold under and how it is sold.
+ */
+open class BundleData : BundleThinData() {
+    @JvmField @SerializedName("bundle_type") var bundleType: BundleType? = null
+    @JvmField @SerializedName("plans") var plans: List<PlanData> = emptyList()
+    @JvmField @SerializedName("products") var products: List<TagData> = emptyList()
+    @JvmField @SerializedName("is_external") var isExternalBundle: Boolean = false
+    @JvmField @SerializedName("profile_questions") var profileQuestions: List<RequestAccessQuestionData> = emptyList()
+}

@@ -1,0 +1,15 @@
+package com.syrino.android.data.json.finance
+
+import com.google.gson.annotations.SerializedName
+import com.syrino.android.data.json.JsonData
+
+/**
+ * The few fields of a bundle (a set of spaces sold together under plans) that others embed.
+ */
+open class BundleThinData : JsonData() {
+    @JvmField @SerializedName("id") var id: Long = -1L
+    @JvmField @SerializedName("name") var name: String = ""
+    @JvmField @SerializedName("description") var description: String = ""
+
+    override fun isEmpty(): Boolean = id == -1L
+}

@@ -1,0 +1,27 @@
+package com.syrino.android.data.models
+
+import androidx.annotation.StringRes
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.models.strings.MNString
+import java.io.Serializable
+
+/**
+ * A choice offered to the user (a dialog button, a menu entry, a tappable row): its [title] and
+ * what choosing it does; without an [action], choosing it only closes what offered it.
+ */
+class ActionWithTitle @JvmOverloads constructor(val title: MNString, val action: MNAction? = null) : Serializable
+{
+    @JvmOverloads
+    constructor(title: String, action: MNAction? = null) : this(MNString.fromString(title), action)
+
+    @JvmOverloads
+    constructor(@StringRes titleRes: Int, action: MNAction? = null) : this(MNString.fromStringRes(titleRes), action)
+
+    /**
+     * Does what choosing the action does.
+     */
+    fun run()
+    {
+        action?.run()
+    }
+}

@@ -1,0 +1,479 @@
+package com.syrino.android.data.models
+
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNCallback
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.AppSession
+import com.syrino.android.app.models.spaces.FeatureFlag
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.constants.UserRole
+import com.syrino.android.data.json.MemberData
+import com.syrino.android.data.json.PersonThinData
+import com.syrino.android.data.json.UserData
+import com.syrino.android.presenters.utils.SubscriptionHandler
+import java.util.concurrent.CopyOnWriteArrayList
+import timber.log.Timber
+
+/**
+ * The signed-in member. Reads come from the [data] the server last sent. Profile edits and
+ * settings are kept as pending changes ([isDirty]) until [commitChanges] sends them (or
+ * [clearChanges] drops them); what the member does elsewhere in the app (following, saving,
+ * muting, ...) is recorded here as soon as the server has accepted it. Listeners added with
+ * [addDataUpdatedEventListener] hear of every change.
+ */
+class User(data: UserData) : Person(data)
+{
+    private var userData: UserData = data
+
+    override val data: UserData
+        get() = userData
+
+    /** Edits not sent yet, by the field name the server knows them under. */
+    private val changes = LinkedHashMap<String, Any?>()
+
+    private val dataUpdatedEventListeners = CopyOnWriteArrayList<MNAction>()
+
+    private fun <T> pending(key: String, value: T): T
+    {
+        @Suppress("UNCHECKED_CAST")
+        return if (changes.containsKey(key)) changes[key] as T else value
+    }
+
+    // region Profile
+
+    val email: String
+        get() = data.email
+
+    override var firstName: String
+        get() = pending(FIRST_NAME, data.firstName)
+        set(value) { changes[FIRST_NAME] = value }
+
+    override var lastName: String
+        get() = pending(LAST_NAME, data.lastName)
+        set(value) { changes[LAST_NAME] = value }
+
+    override var miniBio: String
+        get() = pending(MINI_BIO, data.miniBio)
+        set(value) { changes[MINI_BIO] = value }
+
+    var introductionText: String
+        get() = pending(INTRODUCTION_TEXT, data.introductionText)
+        set(value) { changes[INTRODUCTION_TEXT] = value }
+
+    val introductionId: Long
+        get() = data.introductionId
+
+    /** A new background image (its uploaded asset) to send with the next commit. */
+    var newBackground: String?
+        get() = pending(BACKGROUND, null)
+        set(value) { changes[BACKGROUND] = value }
+
+    override val avatarUrl: String
+        get() = if (changes.containsKey(CLEAR_AVATAR)) "" else data.avatarUrl
+
+    val greyscaleAvatarUrl: String
+        get() = data.greyscaleAvatarUrl
+
+    fun isDefaultAvatar(): Boolean = changes.containsKey(CLEAR_AVATAR) || data.isDefaultAvatar || data.avatarUrl.isBlank()
+
+    /**
+     * Removes the avatar with the next commit.
+     */
+    fun clearAvatar()
+    {
+        changes[CLEAR_AVATAR] = true
+    }
+
+    /**
+     * Whether the location was given by the member (or found by the device), not guessed by the
+     * server.
+     */
+    fun hasRealLocation(): Boolean = data.location.isNotBlank() && !data.hasGuessedLocation
+
+    var hasGuessedLocation: Boolean
+        get() = data.hasGuessedLocation
+        set(value) { data.hasGuessedLocation = value }
+
+    val isDirty: Boolean
+        get() = changes.isNotEmpty()
+
+    // endregion
+
+    // region Roles
+
+    val role: UserRole?
+        get() = data.membership.role
+
+    val isHost: Boolean
+        get() = role == UserRole.OWNER || role == UserRole.ADMIN || role == UserRole.HOST
+
+    val isModerator: Boolean
+        get() = role == UserRole.MODERATOR
+
+    fun isHostOrModerator(): Boolean = isHost || isModerator
+
+    /** A member who joined without a plan and can only look around. */
+    fun isLimitedMember(): Boolean = data.membership.isLimited
+
+    fun isHostOf(space: OwnableSpace): Boolean = if (space is Network) isHost else space.id in data.hostOf
+
+    fun isModeratorOf(space: OwnableSpace): Boolean = if (space is Network) isHostOrModerator() else isHostOf(space) || space.id in data.moderatorOf
+
+    fun isMemberOf(space: OwnableSpace): Boolean = if (space is Network) role != null else isFlexSpaceMember(space.id)
+
+    fun isFlexSpaceMember(spaceId: Long): Boolean = spaceId in data.flexSpaceIds
+
+    fun toggleFlexSpaceMember(spaceId: Long, isMember: Boolean)
+    {
+        data.flexSpaceIds = toggle(data.flexSpaceIds, spaceId, isMember)
+        notifyDataUpdated()
+    }
+
+    fun toggleFlexSpaceHost(spaceId: Long, isHost: Boolean)
+    {
+        data.hostOf = toggle(data.hostOf, spaceId, isHost)
+        notifyDataUpdated()
+    }
+
+    fun toggleFlexSpaceModerator(spaceId: Long, isModerator: Boolean)
+    {
+        data.moderatorOf = toggle(data.moderatorOf, spaceId, isModerator)
+        notifyDataUpdated()
+    }
+
+    fun isSelf(person: PersonThinData): Boolean = person.id == id
+
+    fun canNetworkInvite(): Boolean = Network.current().canInvite() && !isLimitedMember()
+
+    /** Owners cannot leave the network they own. */
+    fun shouldBeAllowedNetworkLeave(): Boolean = data.membership.canLeave && role != UserRole.OWNER
+
+    // endregion
+
+    // region Members
+
+    fun hasFollowedMember(member: PersonThinData): Boolean = member.id in data.followedMemberIds
+
+    fun toggleMemberFollow(memberId: Long, isFollowed: Boolean)
+    {
+        data.followedMemberIds = toggle(data.followedMemberIds, memberId, isFollowed)
+        notifyDataUpdated()
+    }
+
+    fun hasBlacklistedMember(memberId: Long): Boolean = memberId in data.blacklistedMemberIds
+
+    fun toggleMemberBlacklist(memberId: Long, isBlacklisted: Boolean)
+    {
+        data.blacklistedMemberIds = toggle(data.blacklistedMemberIds, memberId, isBlacklisted)
+        notifyDataUpdated()
+    }
+
+    /** Whether a host has blocked the member in the network. */
+    val isBlacklisted: Boolean
+        get() = data.isBlacklisted
+
+    val isGloballyBlacklisted: Boolean
+        get() = data.isGloballyBlacklisted
+
+    val isNetworkBlacklisted: Boolean
+        get() = data.isNetworkBlacklisted
+
+    // endregion
+
+    // region Chat
+
+    /** Whether the member lets others start private chats with them. */
+    val isPrivateChatEnabled: Boolean
+        get() = pending(PRIVATE_CHAT_ENABLED, data.isPrivateChatEnabled)
+
+    /**
+     * Whether the member can chat privately with [member]: the network allows private chats and
+     * both have them on (a network that lets members decide on their own), and neither blocked
+     * the other.
+     */
+    fun isPrivateChatEnabled(member: MemberData): Boolean
+    {
+        val network = Network.current()
+        if (!network.isFeatureFlagEnabled(FeatureFlag.PRIVATE_CHAT) || hasBlacklistedMember(member.id) || member.isBlacklisted) return false
+        if (!network.isFeatureFlagEnabled(FeatureFlag.INDIVIDUAL_PRIVATE_CHAT_CONTROL)) return true
+        return isPrivateChatEnabled && member.isPrivateChatEnabled
+    }
+
+    fun togglePrivateChat(isEnabled: Boolean, markDirty: Boolean)
+    {
+        if (markDirty) changes[PRIVATE_CHAT_ENABLED] = isEnabled else data.isPrivateChatEnabled = isEnabled
+    }
+
+    val isShowMutedConversationsEnabled: Boolean
+        get() = data.showMutedConversations
+
+    val isShowOnlyPrivateConversationsEnabled: Boolean
+        get() = data.showOnlyPrivateConversations
+
+    val unreadChatCount: Int
+        get() = data.unreadChatCount
+
+    fun updateNetworkUnreadMessageCount(count: Int)
+    {
+        if (data.unreadChatCount == count) return
+        data.unreadChatCount = count
+        notifyDataUpdated()
+    }
+
+    fun hasMutedSpaceChatConversation(conversationId: Long): Boolean = conversationId in data.mutedSpaceChatIds
+
+    // endregion
+
+    // region Notifications
+
+    fun hasDisabledNotificationsForSpace(spaceId: Long): Boolean = spaceId in data.notificationDisabledSpaceIds
+
+    fun addNotificationDisabledSpace(spaceId: Long)
+    {
+        data.notificationDisabledSpaceIds = toggle(data.notificationDisabledSpaceIds, spaceId, true)
+    }
+
+    fun removeNotificationDisabledSpace(spaceId: Long)
+    {
+        data.notificationDisabledSpaceIds = toggle(data.notificationDisabledSpaceIds, spaceId, false)
+    }
+
+    val unreadNotificationCount: Int
+        get() = data.unreadNotificationCount
+
+    fun setUnreadNotificationCount(count: Int)
+    {
+        data.unreadNotificationCount = count
+        notifyDataUpdated()
+    }
+
+    /**
+     * Switches one way of delivering notifications (push, email) with the next commit.
+     */
+    fun setNotificationDeliverySetting(channel: String, isEnabled: Boolean)
+    {
+        @Suppress("UNCHECKED_CAST")
+        val settings = (changes[NOTIFICATION_DELIVERY] as? MutableMap<String, Boolean>) ?: data.notificationDeliverySettings.toMutableMap()
+        settings[channel] = isEnabled
+        changes[NOTIFICATION_DELIVERY] = settings
+    }
+
+    // endregion
+
+    // region Posts
+
+    fun hasSavedPost(postId: Long): Boolean = postId in data.savedPostIds
+
+    fun setSavedPosts(postIds: List<Long>)
+    {
+        data.savedPostIds = postIds.toList()
+        notifyDataUpdated()
+    }
+
+    fun hasCommentedOnPost(postId: Long): Boolean = postId in data.commentedPostIds
+
+    fun toggleCommentedOnPost(postId: Long, hasCommented: Boolean)
+    {
+        data.commentedPostIds = toggle(data.commentedPostIds, postId, hasCommented)
+    }
+
+    fun hasMutedPost(postId: Long): Boolean = postId in data.mutedPostIds
+
+    fun hasMutedBefore(): Boolean = data.hasMutedBefore
+
+    /** Remembers that the member muted a post, so the explanation of muting is not shown again. */
+    fun markFirstMute()
+    {
+        data.hasMutedBefore = true
+    }
+
+    fun hasAnsweredPoll(postId: Long): Boolean = postId in data.answeredPollIds
+
+    // endregion
+
+    // region Feed
+
+    val lastSeenFeedIds: List<String>
+        get() = data.lastSeenFeedIds
+
+    fun updateLastSeenFeedIDs(lastSeenIds: List<String>)
+    {
+        data.lastSeenFeedIds = lastSeenIds.toList()
+        notifyDataUpdated()
+    }
+
+    // endregion
+
+    // region Settings
+
+    val isGifAutoplayEnabled: Boolean
+        get() = pending(GIF_AUTOPLAY_ENABLED, data.gifAutoplayEnabled)
+
+    fun toggleGifAutoplay(isEnabled: Boolean, markDirty: Boolean)
+    {
+        if (markDirty) changes[GIF_AUTOPLAY_ENABLED] = isEnabled else data.gifAutoplayEnabled = isEnabled
+    }
+
+    val usedIntercom: Boolean
+        get() = data.usedIntercom
+
+    val intercomHash: String
+        get() = data.intercomHash
+
+    val isMFARequired: Boolean
+        get() = data.isMFARequired
+
+    fun hasAcceptedPrivacyPolicy(): Boolean = data.hasAcceptedPrivacyPolicy
+
+    val hasAcceptedStrictPrivacyPolicy: Boolean
+        get() = data.hasAcceptedStrictPrivacyPolicy
+
+    var shouldShowWelcomeChecklistDetail: Boolean
+        get() = data.showWelcomeChecklistDetail
+        set(value) { data.showWelcomeChecklistDetail = value }
+
+    // endregion
+
+    // region Payments
+
+    val hasActiveAppleSubscription: Boolean
+        get() = data.hasActiveAppleSubscription
+
+    fun hasPastDueSubscription(): Boolean = data.hasPastDueSubscription
+
+    fun isPastDueSubscriptionApple(): Boolean = data.isPastDueSubscriptionApple
+
+    /** Whether a payment of the member waits for them to confirm it with their bank. */
+    fun needsPaymentAuthorization(): Boolean = data.needsPaymentAuthorization
+
+    fun hasPurchasesOrSubscriptions(): Boolean = data.hasPurchasesOrSubscriptions
+
+    fun hasPendingBundles(): Boolean = data.hasPendingBundles
+
+    /**
+     * What to tell a member whose subscription is past due, on the screen [fragment] (any screen:
+     * the text is the same everywhere).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun getPastDueBillingInfoText(fragment: Any?): MNString = when
+    {
+        needsPaymentAuthorization()  -> MNString.fromStringRes(R.string.user_past_due_authorization, data.pastDueBundleName)
+        isPastDueSubscriptionApple() -> MNString.fromStringRes(R.string.user_past_due_apple, data.pastDueBundleName)
+        else                         -> MNString.fromStringRes(R.string.user_past_due, data.pastDueBundleName)
+    }
+
+    // endregion
+
+    // region Changes
+
+    /**
+     * Sends the pending changes to the server; its answer becomes the member's data. With nothing
+     * pending, [onSuccess] runs at once.
+     */
+    fun commitChanges(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<CommandError>)
+    {
+        if (changes.isEmpty())
+        {
+            MNCallback.safeInvoke(onSuccess)
+            return
+        }
+        val sent = LinkedHashMap(changes)
+        NetworkPresenter.updateUser(handler, sent, { userData ->
+            sent.keys.forEach { key -> if (changes[key] == sent[key]) changes.remove(key) }
+            update(userData)
+            MNCallback.safeInvoke(onSuccess)
+        }, { error ->
+            Timber.w("Could not save the member's changes: %s", error.message)
+            MNCallback.safeInvoke(onError, error)
+        })
+    }
+
+    /**
+     * Drops the pending changes.
+     */
+    fun clearChanges()
+    {
+        changes.clear()
+        notifyDataUpdated()
+    }
+
+    /**
+     * Loads the member again from the server.
+     */
+    fun refresh(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<CommandError>)
+    {
+        NetworkPresenter.getUser(handler, { userData ->
+            update(userData)
+            MNCallback.safeInvoke(onSuccess)
+        }, { error -> MNCallback.safeInvoke(onError, error) })
+    }
+
+    /**
+     * Takes newer data of the member (keeping the token a sign-in gave, which later answers leave
+     * out).
+     */
+    fun update(userData: UserData)
+    {
+        if (userData.newUserToken.isBlank()) userData.newUserToken = data.newUserToken
+        this.userData = userData
+        notifyDataUpdated()
+    }
+
+    fun addDataUpdatedEventListener(listener: MNAction)
+    {
+        dataUpdatedEventListeners.add(listener)
+    }
+
+    fun removeDataUpdatedEventListener(listener: MNAction)
+    {
+        dataUpdatedEventListeners.remove(listener)
+    }
+
+    fun clearDataUpdatedEventListeners()
+    {
+        dataUpdatedEventListeners.clear()
+    }
+
+    private fun notifyDataUpdated()
+    {
+        dataUpdatedEventListeners.forEach { it.run() }
+    }
+
+    // endregion
+
+    private fun toggle(ids: List<Long>, id: Long, present: Boolean): List<Long> =
+        if (present) (ids + id).distinct() else ids - id
+
+    companion object
+    {
+        const val FIRST_NAME = "first_name"
+        const val LAST_NAME = "last_name"
+        const val MINI_BIO = "mini_bio"
+        const val INTRODUCTION_TEXT = "introduction_text"
+        const val BACKGROUND = "background"
+        const val CLEAR_AVATAR = "clear_avatar"
+        const val PRIVATE_CHAT_ENABLED = "private_chat_enabled"
+        const val GIF_AUTOPLAY_ENABLED = "gif_autoplay_enabled"
+        const val NOTIFICATION_DELIVERY = "notification_delivery_settings"
+
+        /** Stands for the member while nobody is signed in. */
+        private val EMPTY = User(UserData())
+
+        /**
+         * The member of the session, or an empty member while nobody is signed in.
+         */
+        @JvmStatic
+        fun current(): User = AppSession.getCurrentUserOrNull() ?: EMPTY
+
+        @JvmStatic
+        fun hasCurrent(): Boolean = AppSession.getCurrentUserOrNull() != null
+
+        @JvmStatic
+        fun from(data: UserData): User = User(data)
+    }
+}
