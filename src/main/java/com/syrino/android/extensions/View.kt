@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import com.syrino.android.app.models.colors.MNColor
+import com.syrino.android.app.models.dimensions.MNDimen
 
 //######################### VISIBILITY ############################
 
@@ -149,6 +150,10 @@ fun View.setMarginsRes(@DimenRes left: Int? = null, @DimenRes top: Int? = null,
                        @DimenRes right: Int? = null, @DimenRes bottom: Int? = null) =
     setMargins(left?.let { resolveDimen(it) }, top?.let { resolveDimen(it) },
                right?.let { resolveDimen(it) }, bottom?.let { resolveDimen(it) })
+
+/** Sets all four margins from dimensions. */
+fun View.setMarginsRes(left: MNDimen, top: MNDimen, right: MNDimen, bottom: MNDimen) =
+    setMargins(left.get(this), top.get(this), right.get(this), bottom.get(this))
 
 fun View.setAllMargins(@Dimension margin: Int) = setMargins(margin, margin, margin, margin)
 
