@@ -43,8 +43,8 @@ public class BaseComponentModel<M>
     private String mId = "";
     private Object mDataTag = null;
 
-    private MNConsumer<M> mClickHandler = null;
-    private MNConsumer<M> mLongClickHandler = null;
+    private MNConsumer<? super M> mClickHandler = null;
+    private MNConsumer<? super M> mLongClickHandler = null;
 
     //region Dirty Handling
     /**
@@ -270,7 +270,7 @@ public class BaseComponentModel<M>
     //endregion
 
     //region Click Handling
-    public M setOnClickHandler(@Nullable MNConsumer<M> handler)
+    public M setOnClickHandler(@Nullable MNConsumer<? super M> handler)
     {
         mClickHandler = handler;
         return self();
@@ -289,7 +289,7 @@ public class BaseComponentModel<M>
         MNCallback.safeInvoke(mClickHandler, self());
     }
 
-    public M setOnLongClickHandler(@Nullable MNConsumer<M> handler)
+    public M setOnLongClickHandler(@Nullable MNConsumer<? super M> handler)
     {
         mLongClickHandler = handler;
         return self();
