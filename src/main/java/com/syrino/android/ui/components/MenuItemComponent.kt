@@ -21,7 +21,7 @@ import com.syrino.android.ui.views.IndicatorView
 import com.syrino.android.ui.views.SpinnerView
 
 class MenuItemComponent(
-    override val model: MenuItemModel
+    model: MenuItemModel
 ) : BaseComponent<MenuItemComponent, MenuItemModel>(model) {
 
     val binding: ComponentMenuItemBinding by AutoComponentViewBinding(this) { ComponentMenuItemBinding.bind(it) }

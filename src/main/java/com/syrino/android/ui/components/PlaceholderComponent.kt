@@ -20,7 +20,7 @@ import com.syrino.android.ui.views.SpinnerView
  * PlaceholderComponent().setStyle(...) are styled as soon as they are built.
  */
 @Deprecated("Use the newer Spinner Component instead")
-class PlaceholderComponent : BaseComponent<PlaceholderComponent, BaseComponentModel<*>>(BaseComponentModel()) {
+class PlaceholderComponent : BaseComponent<PlaceholderComponent, BaseComponentModel<*>>(BaseComponentModel<Any>()) {
 
     val b: ComponentPlaceholderBinding by AutoComponentViewBinding(this) {
         ComponentPlaceholderBinding.bind(rootView)

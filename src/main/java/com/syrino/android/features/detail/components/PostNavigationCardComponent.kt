@@ -13,7 +13,7 @@ import com.syrino.android.features.detail.constants.PostNavigationCardStyle
 import com.syrino.android.ui.components.todo.base.AutoComponentViewBinding
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-class PostNavigationCardComponent(override val model: PostNavigationCardModel) : BaseComponent<PostNavigationCardComponent, PostNavigationCardModel>(model) {
+class PostNavigationCardComponent(model: PostNavigationCardModel) : BaseComponent<PostNavigationCardComponent, PostNavigationCardModel>(model) {
 	val b: ComponentPostNavigationCardBinding by AutoComponentViewBinding(this) { ComponentPostNavigationCardBinding.bind(rootView) }
 
 	override fun getLayoutResource() = R.layout.component_post_navigation_card

@@ -63,21 +63,21 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleComponent, TitleMod
         // render would append duplicate items.
         leftGroup.clear()
         layout.leftGroup.removeAllViews()
-        for (item in model.leftItems)
+        for (item in model.getLeftItems())
         {
             addGutterItem(layout.leftGroup, leftGroup, item)
         }
 
         middleGroup.clear()
         layout.middleGroup.removeAllViews()
-        for (item in model.centerItems)
+        for (item in model.getCenterItems())
         {
             addGutterItem(layout.middleGroup, middleGroup, item)
         }
 
         rightGroup.clear()
         layout.rightGroup.removeAllViews()
-        for (item in model.rightItems)
+        for (item in model.getRightItems())
         {
             addGutterItem(layout.rightGroup, rightGroup, item)
         }
@@ -152,7 +152,7 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleComponent, TitleMod
         rightGroup.renderAndPopulate()
     }
 
-    fun addGutterItem(layout: LinearLayout, group: ComponentGroup, item: BaseGutterModel)
+    fun addGutterItem(layout: LinearLayout, group: ComponentGroup, item: BaseGutterModel<*>)
     {
         // Colors are aligned before the item is created. An item whose model type is unknown still
         // has its colors aligned, but it is then skipped.
@@ -173,7 +173,7 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleComponent, TitleMod
         }
     }
 
-    fun createGutterItem(model: BaseGutterModel): BaseSubComponent
+    fun createGutterItem(model: BaseGutterModel<*>): BaseSubComponent<*, *>
     {
         return when (model)
         {
@@ -190,7 +190,7 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleComponent, TitleMod
         }
     }
 
-    fun addItemView(component: BaseSubComponent, model: BaseGutterModel, layout: LinearLayout)
+    fun addItemView(component: BaseSubComponent<*, *>, model: BaseGutterModel<*>, layout: LinearLayout)
     {
         val inflater = getInflater()
         val itemView = component.createView(inflater, layout, mSavedInstanceState)
@@ -311,13 +311,13 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleComponent, TitleMod
     }
     //endregion
 
-    fun findComponentById(id: String) : BaseSubComponent?
+    fun findComponentById(id: String) : BaseSubComponent<*, *>?
     {
         // The groups are searched left, then middle, then right. When ids are duplicated, the
         // first match in that order wins.
         return (leftGroup.toList().firstOrNull { it.model.id == id }
                 ?: middleGroup.toList().firstOrNull { it.model.id == id }
-                ?: rightGroup.toList().firstOrNull { it.model.id == id }) as BaseSubComponent?
+                ?: rightGroup.toList().firstOrNull { it.model.id == id }) as BaseSubComponent<*, *>?
     }
 
     fun fadeItemIn(itemId: String): TitleComponent {
@@ -345,7 +345,7 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleComponent, TitleMod
     fun isItemFadedOut(itemId: String): Boolean {
         // The result is false when the layout is not initialized, the id is not found, or the
         // model is not a BaseSubComponentModel.
-        val result = (isLayoutInitialized() && (findComponentById(itemId)?.getModel() as BaseSubComponentModel?)?.isFadedOut == true)
+        val result = (isLayoutInitialized() && (findComponentById(itemId)?.getModel() as BaseSubComponentModel<*>?)?.isFadedOut == true)
         return result
     }
 

@@ -24,4 +24,8 @@ class LoadingViewHolder(context: Context) : RecyclerView.ViewHolder(FrameLayout(
         container.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         container.addView(spinner, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
+
+    fun setSpinnerColor(color: SpinnerView.Color): LoadingViewHolder = apply { spinner.setColor(color) }
+
+    fun setSpinnerSize(size: IconSize): LoadingViewHolder = apply { spinner.setSize(size) }
 }

@@ -31,7 +31,7 @@ class TextComponent(model: TextModel) : BaseComponent<TextComponent, TextModel>(
         if (isBusy)
         {
             // Hide the text while the spinner is shown
-            if (model.text.isNotBlank) binding.body.gone()
+            if (model.text.isNotBlank()) binding.body.gone()
             binding.spinner.visible()
         }
         else
@@ -71,7 +71,7 @@ class TextComponent(model: TextModel) : BaseComponent<TextComponent, TextModel>(
             }
         }
         // Bullet text wins over a bullet icon; the icon is used only when the text is blank.
-        if (model.bulletText.isNotBlank)
+        if (model.bulletText.isNotBlank())
         {
             bulletViews.bulletLayout.visible()
             bulletViews.iconBullet.visible(false)
@@ -160,7 +160,7 @@ class TextComponent(model: TextModel) : BaseComponent<TextComponent, TextModel>(
         }
 
         // The text bullet takes the same style and color as the body so they match.
-        if (model.bulletText.isNotBlank)
+        if (model.bulletText.isNotBlank())
         {
             bulletViews.textBullet.run {
                 setTextAppearance(model.styleResourceId)

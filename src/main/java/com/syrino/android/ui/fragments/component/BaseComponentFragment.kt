@@ -62,6 +62,12 @@ abstract class BaseComponentFragment : MBFragment()
     abstract fun onSetupComponents()
 
     /**
+     * Prepares the screen's layout before the components are added, each time the view is
+     * created.
+     */
+    open fun onSetupContainer() {}
+
+    /**
      * Inflates the screen's layout, which has a place for each section of components.
      */
     protected abstract fun onCreateContainerView(inflater: LayoutInflater, container: ViewGroup?): View
@@ -77,6 +83,7 @@ abstract class BaseComponentFragment : MBFragment()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         super.onViewCreated(view, savedInstanceState)
+        onSetupContainer()
         onClearComponents()
         onSetupComponents()
     }

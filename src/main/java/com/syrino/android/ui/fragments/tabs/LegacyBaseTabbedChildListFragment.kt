@@ -194,7 +194,7 @@ abstract class LegacyBaseTabbedChildListFragment<T> : FullComponentFragment(),
         !recyclerComponent.isRecyclerRefreshing && it.isNotEmpty()
     }?.last()
 
-    override fun getStatusBarColor() = MNColor.EMPTY
+    override val statusBarColor get() = MNColor.EMPTY
     // Children are displayed only through the parent's tab pager, so a direct show request is
     // ignored and just logged.
     override fun show() {

@@ -51,7 +51,7 @@ class TextGutterModel : BaseGutterModel<TextGutterModel>()
     /**
      * Blank text counts as no text, so the item skips setting it.
      */
-    fun hasText() = text.isNotBlank
+    fun hasText() = text.isNotBlank()
 
     override fun alignColors(
         colorStyle: TitleColorStyle,

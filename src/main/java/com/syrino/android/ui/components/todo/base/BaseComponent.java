@@ -368,6 +368,15 @@ public abstract class BaseComponent<C extends BaseComponent<C, M>, M extends Bas
     }
     //endregion
 
+    /**
+     * Moves the focus to the component's view, when it exists.
+     */
+    public C requestFocus()
+    {
+        if (mRootView != null) mRootView.requestFocus();
+        return self();
+    }
+
     //region Click Listeners
     /**
      * Makes each view call onClick when clicked.
@@ -559,6 +568,14 @@ public abstract class BaseComponent<C extends BaseComponent<C, M>, M extends Bas
     {
         setPadding(1, paddingRes, true);
         return setPadding(3, paddingRes, true);
+    }
+
+    public C withPadding(@Dimension int left, @Dimension int top, @Dimension int right, @Dimension int bottom)
+    {
+        setPadding(0, left, false);
+        setPadding(1, top, false);
+        setPadding(2, right, false);
+        return setPadding(3, bottom, false);
     }
 
     public C withPaddingRes(@DimenRes int paddingRes)

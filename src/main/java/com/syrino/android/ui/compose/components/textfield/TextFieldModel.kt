@@ -1,0 +1,17 @@
+package com.syrino.android.ui.compose.components.textfield
+
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.TextFieldValue
+import com.syrino.android.app.models.strings.MNString
+
+/**
+ * A text field: its label, its value and the change handler, and an error to show under it.
+ */
+data class TextFieldModel(
+    val label: MNString,
+    val value: TextFieldValue,
+    val onValueChange: (TextFieldValue) -> Unit,
+    val isError: Boolean = false,
+    val errorMessage: MNString = MNString.EMPTY,
+    val keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+)
