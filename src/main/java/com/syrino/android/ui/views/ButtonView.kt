@@ -2,6 +2,7 @@ package com.syrino.android.ui.views
 
 import android.content.Context
 import android.graphics.PorterDuff
+import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
@@ -18,6 +19,8 @@ import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.data.constants.HorizontalAlignmentStyle
 import com.syrino.android.data.constants.IconSize
+import com.syrino.android.data.constants.LegacyButtonStyle
+import com.syrino.android.data.json.ThemeData
 import com.syrino.android.extensions.gone
 import com.syrino.android.extensions.invisible
 import com.syrino.android.extensions.visible
@@ -73,6 +76,19 @@ class ButtonView @JvmOverloads constructor(
             setIcon(icon, model.iconColor, model.iconAlignment, model.buttonSize.iconToTextPadding)
         } else {
             clearIcon()
+        }
+    }
+
+    /** Colours the button as [style] is drawn in [theme]: title, fill and outline. */
+    fun setButtonFromStyle(style: LegacyButtonStyle, theme: ThemeData) {
+        titleView.setTextColor(LegacyButtonStyle.getTextColor(style, theme))
+        titleView.setTypeface(titleView.typeface, if (style == LegacyButtonStyle.NAVIGATION_BOLD) Typeface.BOLD else Typeface.NORMAL)
+        fill.setColor(LegacyButtonStyle.getBackgroundColor(style, theme).get(context))
+        val border = LegacyButtonStyle.getBorderColor(style, theme)
+        if (border.isNotEmpty()) {
+            fill.setStroke(resources.getDimensionPixelSize(R.dimen.button_border_width), border.get(context))
+        } else {
+            fill.setStroke(0, 0)
         }
     }
 
