@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorRes
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
+import com.google.android.material.appbar.AppBarLayout
 import com.syrino.android.databinding.ContainerDynamicFragmentBinding
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
@@ -20,6 +22,7 @@ abstract class DynamicComponentFragment : BaseComponentFragment()
     private val headerComponents = mutableListOf<BaseComponent<*, *>>()
     private val bodyComponents = mutableListOf<BaseComponent<*, *>>()
     private val footerComponents = mutableListOf<BaseComponent<*, *>>()
+    private var specialHeaderComponent: BaseComponent<*, *>? = null
 
     @ColorRes
     private var backgroundColorRes: Int? = null
@@ -32,6 +35,8 @@ abstract class DynamicComponentFragment : BaseComponentFragment()
 
     override fun onClearComponents()
     {
+        specialHeaderComponent?.let { detachComponent(it) }
+        specialHeaderComponent = null
         headerComponents.clear()
         bodyComponents.clear()
         footerComponents.clear()
@@ -86,6 +91,22 @@ abstract class DynamicComponentFragment : BaseComponentFragment()
         if (footerComponents.remove(component)) detachComponent(component)
     }
     //endregion
+
+    /**
+     * Puts a header that collapses as the body scrolls (its view is an AppBarLayout) above the
+     * body, in place of an earlier one.
+     */
+    fun setSpecialHeaderComponent(component: BaseComponent<*, *>)
+    {
+        specialHeaderComponent?.let { detachComponent(it) }
+        specialHeaderComponent = component
+        binding?.let {
+            attachComponent(component, it.containerLayout, 0)
+            // The body scrolls under the header, which collapses as it goes.
+            (it.scrollContainer.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior = AppBarLayout.ScrollingViewBehavior()
+            it.scrollContainer.requestLayout()
+        }
+    }
 
     fun setBackgroundColorRes(@ColorRes colorRes: Int)
     {
