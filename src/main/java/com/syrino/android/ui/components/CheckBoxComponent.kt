@@ -81,7 +81,7 @@ class CheckBoxComponent(model: CheckBoxModel) : BaseComponent<CheckBoxComponent,
         // A disabled box fades its text unless the model keeps the text style as it is.
         b.checkboxText.setTextColor(textColor.toDisabledColor(model.isEnabled || !model.getTextStyleDisabled()))
         b.descriptionText.setTextColor(MNColor.textSecondaryColor)
-        b.tooltipIcon.setColor(model.getTooltipColor())
+        b.tooltipIcon.setForegroundColor(model.getTooltipColor())
         rootView.alpha = if (model.isEnabled) 1f else 0.5f
     }
 

@@ -29,11 +29,11 @@ class ButtonComponent(model: ButtonModel) : BaseComponent<ButtonComponent, Butto
 
     override fun onInitializeLayout(view: View)
     {
-        surface = view.findViewById(R.id.components_button_surface)
-        content = view.findViewById(R.id.components_button_content)
-        icon = view.findViewById(R.id.components_button_icon)
-        text = view.findViewById(R.id.components_button_text)
-        spinner = view.findViewById(R.id.components_button_spinner)
+        surface = view.findViewById<FrameLayout>(R.id.components_button_surface)
+        content = view.findViewById<LinearLayout>(R.id.components_button_content)
+        icon = view.findViewById<ImageView>(R.id.components_button_icon)
+        text = view.findViewById<TextView>(R.id.components_button_text)
+        spinner = view.findViewById<SpinnerView>(R.id.components_button_spinner)
 
         // Only the button itself takes taps, not the row it sits in.
         detachRootViewClickListener()

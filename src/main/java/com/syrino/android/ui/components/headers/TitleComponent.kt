@@ -218,8 +218,8 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleComponent, TitleMod
     fun setPrimaryIconIndicatorShown(active: Boolean)
     {
         // This does nothing when there is no primary left icon.
-        model.primaryLeftAsIcon?.let {
-            it.setIndicatorShown(active)
+        model.getPrimaryLeftAsIcon()?.let {
+            it.indicatorShown = active
             it.markDirty()
         }
     }
@@ -231,7 +231,7 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleComponent, TitleMod
     fun setupIndicatorListener(fragment: MBFragment) {
         // Only the drawer icon shows the activity indicator. For any other left icon, or none, the
         // indicator is forced off and no flow is collected.
-        if (model.primaryLeftAsIcon?.isDrawerIcon != true) {
+        if (model.getPrimaryLeftAsIcon()?.isDrawerIcon() != true) {
             setPrimaryIconIndicatorShown(false)
             return
         }

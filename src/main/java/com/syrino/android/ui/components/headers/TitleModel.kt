@@ -86,7 +86,7 @@ class TitleModel : BaseComponentModel<TitleModel>() {
     }.also {
         // The indicator reflects hasAnyActivity at the time of this call. It changes only when
         // this method or setIndicatorShown runs again.
-        it.getPrimaryLeftAsIcon()?.setIndicatorShown(
+        it.getPrimaryLeftAsIcon()?.indicatorShown = (
             IndicatorsRepository.hasAnyActivity
         )
     }
@@ -113,13 +113,13 @@ class TitleModel : BaseComponentModel<TitleModel>() {
     fun setPrimaryLeftAsBack(onClick: MNResponder<Boolean, IconGutterModel> = MNResponder { false }) =
         setPrimaryLeftIcon(2131230946) {
             // The Boolean the responder returns is not used by the icon's click handler here.
-            onClick.run(it)
+            onClick.accept(it)
         }
 
     @JvmOverloads
     fun setPrimaryLeftAsDismiss(onClick: MNResponder<Boolean, IconGutterModel> = MNResponder { false }): TitleModel {
         return setPrimaryLeftIcon(2131231047) {
-            onClick.run(it)
+            onClick.accept(it)
         }
     }
 
@@ -381,7 +381,7 @@ class TitleModel : BaseComponentModel<TitleModel>() {
         val model = TextGutterModel()
         model.setId(TITLE_ID)
         model.setText(title)
-        model.setIconImage(icon)
+        model.iconImage = icon
         model.setOnClickHandler(onClick)
         addCenterItem(model)
     }

@@ -16,6 +16,8 @@ class BadgeGutterModel : BaseGutterModel<BadgeGutterModel>()
 
     fun setBadges(badges: List<BadgeModel>): BadgeGutterModel = apply { this.badges = badges }
 
+    fun setBadge(badge: BadgeModel): BadgeGutterModel = setBadges(listOf(badge))
+
     fun setOnBadgeClickListener(listener: MNConsumer<BadgeModel>?): BadgeGutterModel =
         apply { onBadgeClick = listener }
 

@@ -20,6 +20,7 @@ import com.syrino.android.R;
 import com.syrino.android.app.callbacks.MNConsumer;
 import com.syrino.android.contexts.ContextResolver;
 import com.syrino.android.contexts.MBApplication;
+import com.syrino.android.data.json.ThemeData;
 import com.syrino.android.presenters.utils.SubscriptionHandler;
 import com.syrino.android.ui.adapters.holders.ComponentViewHolder;
 
@@ -435,6 +436,15 @@ public abstract class BaseComponent<C extends BaseComponent<C, M>, M extends Bas
     public View getRootView()
     {
         return mRootView;
+    }
+
+    /**
+     * The model's theme.
+     */
+    @NonNull
+    public ThemeData getThemeContext()
+    {
+        return getModel().getThemeContext();
     }
 
     public boolean hasRootView()

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.syrino.android.app.callbacks.MNCallback;
 import com.syrino.android.app.callbacks.MNConsumer;
+import com.syrino.android.data.json.ThemeData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +43,8 @@ public class BaseComponentModel<M>
 
     private String mId = "";
     private Object mDataTag = null;
+
+    private ThemeData mThemeContext = new ThemeData();
 
     private MNConsumer<? super M> mClickHandler = null;
     private MNConsumer<? super M> mLongClickHandler = null;
@@ -104,6 +107,14 @@ public class BaseComponentModel<M>
     public M markIdle()
     {
         return toggleBusy(false);
+    }
+
+    /**
+     * Busy when true, idle when false.
+     */
+    public M markBusy(boolean busy)
+    {
+        return toggleBusy(busy);
     }
 
     public M toggleBusy(boolean busy)
@@ -266,6 +277,24 @@ public class BaseComponentModel<M>
     public boolean areEventsSuspended()
     {
         return mEventSuspensions > 0;
+    }
+    //endregion
+
+    //region Theme
+    /**
+     * The theme whose colors the component uses, such as its link and button colors; the default
+     * theme until one is set.
+     */
+    @NonNull
+    public ThemeData getThemeContext()
+    {
+        return mThemeContext;
+    }
+
+    public M setThemeContext(@NonNull ThemeData theme)
+    {
+        mThemeContext = theme;
+        return self();
     }
     //endregion
 
