@@ -20,6 +20,7 @@ import com.syrino.android.R;
 import com.syrino.android.app.callbacks.MNConsumer;
 import com.syrino.android.contexts.ContextResolver;
 import com.syrino.android.contexts.MBApplication;
+import com.syrino.android.data.json.ThemeData;
 import com.syrino.android.presenters.utils.SubscriptionHandler;
 import com.syrino.android.ui.adapters.holders.ComponentViewHolder;
 
@@ -368,6 +369,15 @@ public abstract class BaseComponent<C extends BaseComponent<C, M>, M extends Bas
     }
     //endregion
 
+    /**
+     * Moves the focus to the component's view, when it exists.
+     */
+    public C requestFocus()
+    {
+        if (mRootView != null) mRootView.requestFocus();
+        return self();
+    }
+
     //region Click Listeners
     /**
      * Makes each view call onClick when clicked.
@@ -426,6 +436,15 @@ public abstract class BaseComponent<C extends BaseComponent<C, M>, M extends Bas
     public View getRootView()
     {
         return mRootView;
+    }
+
+    /**
+     * The model's theme.
+     */
+    @NonNull
+    public ThemeData getThemeContext()
+    {
+        return getModel().getThemeContext();
     }
 
     public boolean hasRootView()
@@ -559,6 +578,14 @@ public abstract class BaseComponent<C extends BaseComponent<C, M>, M extends Bas
     {
         setPadding(1, paddingRes, true);
         return setPadding(3, paddingRes, true);
+    }
+
+    public C withPadding(@Dimension int left, @Dimension int top, @Dimension int right, @Dimension int bottom)
+    {
+        setPadding(0, left, false);
+        setPadding(1, top, false);
+        setPadding(2, right, false);
+        return setPadding(3, bottom, false);
     }
 
     public C withPaddingRes(@DimenRes int paddingRes)

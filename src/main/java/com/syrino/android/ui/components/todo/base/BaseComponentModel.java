@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.syrino.android.app.callbacks.MNCallback;
 import com.syrino.android.app.callbacks.MNConsumer;
+import com.syrino.android.data.json.ThemeData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +44,10 @@ public class BaseComponentModel<M>
     private String mId = "";
     private Object mDataTag = null;
 
-    private MNConsumer<M> mClickHandler = null;
-    private MNConsumer<M> mLongClickHandler = null;
+    private ThemeData mThemeContext = new ThemeData();
+
+    private MNConsumer<? super M> mClickHandler = null;
+    private MNConsumer<? super M> mLongClickHandler = null;
 
     //region Dirty Handling
     /**
@@ -104,6 +107,14 @@ public class BaseComponentModel<M>
     public M markIdle()
     {
         return toggleBusy(false);
+    }
+
+    /**
+     * Busy when true, idle when false.
+     */
+    public M markBusy(boolean busy)
+    {
+        return toggleBusy(busy);
     }
 
     public M toggleBusy(boolean busy)
@@ -269,8 +280,26 @@ public class BaseComponentModel<M>
     }
     //endregion
 
+    //region Theme
+    /**
+     * The theme whose colors the component uses, such as its link and button colors; the default
+     * theme until one is set.
+     */
+    @NonNull
+    public ThemeData getThemeContext()
+    {
+        return mThemeContext;
+    }
+
+    public M setThemeContext(@NonNull ThemeData theme)
+    {
+        mThemeContext = theme;
+        return self();
+    }
+    //endregion
+
     //region Click Handling
-    public M setOnClickHandler(@Nullable MNConsumer<M> handler)
+    public M setOnClickHandler(@Nullable MNConsumer<? super M> handler)
     {
         mClickHandler = handler;
         return self();
@@ -289,7 +318,7 @@ public class BaseComponentModel<M>
         MNCallback.safeInvoke(mClickHandler, self());
     }
 
-    public M setOnLongClickHandler(@Nullable MNConsumer<M> handler)
+    public M setOnLongClickHandler(@Nullable MNConsumer<? super M> handler)
     {
         mLongClickHandler = handler;
         return self();
