@@ -7,6 +7,8 @@ import android.widget.ImageView
 
 import androidx.annotation.ColorInt
 
+import com.syrino.android.ui.compose.components.avatar.single.SingleAvatarShape
+
 /**
  * A [StackedAvatarView] led by one avatar set apart from the stack by a small dot, for example
  * the current user's answer before the other answerers of a poll choice.
@@ -41,7 +43,7 @@ class PrefixedStackedAvatarView @JvmOverloads constructor(
         val side = sidePx()
         val leading = AsyncShapeableImageView(context).apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
-            shapeAppearanceModel = circle()
+            setShape(SingleAvatarShape.CIRCLE)
             load(url)
         }
         val dot = ImageView(context).apply {

@@ -11,9 +11,8 @@ import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 
-import com.google.android.material.shape.RelativeCornerSize
-import com.google.android.material.shape.ShapeAppearanceModel
 import com.syrino.android.app.models.colors.MNColor
+import com.syrino.android.ui.compose.components.avatar.single.SingleAvatarShape
 
 /**
  * A row (or column) of round avatars that overlap each other. At most [setMaxItemCount] avatars
@@ -119,12 +118,9 @@ open class StackedAvatarView @JvmOverloads constructor(
 
     protected fun sidePx(): Int = dp(size.dp.toFloat())
 
-    protected fun circle(): ShapeAppearanceModel =
-        ShapeAppearanceModel.builder().setAllCornerSizes(RelativeCornerSize(0.5f)).build()
-
     private fun avatarView(url: String) = AsyncShapeableImageView(context).apply {
         scaleType = ImageView.ScaleType.CENTER_CROP
-        shapeAppearanceModel = circle()
+        setShape(SingleAvatarShape.CIRCLE)
         if (borderStyle != BorderStyle.NONE) {
             val border = dp(borderStyle.widthDp)
             setPadding(border / 2, border / 2, border / 2, border / 2)
