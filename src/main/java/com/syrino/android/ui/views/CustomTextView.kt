@@ -21,6 +21,7 @@ import com.syrino.android.app.callbacks.MNBiConsumer
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.data.json.ThemeData
+import com.syrino.android.data.models.ActionWithTitle
 
 /**
  * The app's text view. Besides plain text it shows HTML with links that report their URL and text
@@ -72,6 +73,12 @@ class CustomTextView @JvmOverloads constructor(
         }
         movementMethod = if (linksClickable) LinkMovementMethod.getInstance() else null
         setText(text, BufferType.SPANNABLE)
+    }
+
+    /** Shows the title of [action], and choosing it by a tap runs the action. */
+    fun setActionWithTitle(action: ActionWithTitle) {
+        setText(action.title)
+        setOnClickListener { action.run() }
     }
 
     fun setThemeForLinks(theme: ThemeData?) {

@@ -125,7 +125,7 @@ class LinkEditComponent(model: LinkEditModel) : BaseComponent<LinkEditComponent,
     }
 
     fun getInputText(): String {
-        return b.input.getTrimmedText()
+        return b.input.trimmedText
     }
 
     private fun shouldShowFavicon(): Boolean
