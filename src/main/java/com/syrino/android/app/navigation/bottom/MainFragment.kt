@@ -15,6 +15,8 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.utils.IntercomUtil
 import com.syrino.android.app.utils.RemoteAsset
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.contexts.collectLatestOnLifecycle
+import com.syrino.android.contexts.collectOnLifecycle
 import com.syrino.android.data.models.User
 import com.syrino.android.extensions.eventBus
 import com.syrino.android.features.bottomtabs.api.ChatNavigation
@@ -124,7 +126,9 @@ class MainFragment : BaseComposeFragment<MainFragmentModel>(), DisableSpaceConte
             welcomeChecklist = welcomeChecklist,
             showLiveGallery = viewModel.showLiveGallery,
             liveGalleryComponent = liveGalleryComponent,
-            contentFragmentManager = childFragmentManager
+            contentFragmentManager = childFragmentManager,
+            showBottomTabs = viewModel.showBottomTabs,
+            isPageSwipeEnabled = !viewModel.isChildConsumingTouches
         )
     }
 
@@ -200,17 +204,17 @@ class MainFragment : BaseComposeFragment<MainFragmentModel>(), DisableSpaceConte
         /*
         Observe new events for UI updates.
          */
-        eventBus
-            .subscribe()
-            .collectOnLifecycle { rerenderBottomTabs(true) }
+        collectOnLifecycle(
+            eventBus.subscribe()
+        ) { rerenderBottomTabs(true) }
 
         // Collects from CREATED, so checklist updates continue while the fragment is stopped.
-        eventBus
-            .subscribe()
-            .collectOnLifecycle(Lifecycle.State.CREATED) { updateWelcomeChecklistVisibility() }
+        collectOnLifecycle(
+            eventBus.subscribe(),
+            Lifecycle.State.CREATED) { updateWelcomeChecklistVisibility() }
 
-        Spaces.getCurrentSpace()
-            .collectOnLifecycle { updateLiveGalleryVisibility() }
+        collectOnLifecycle(
+            Spaces.getCurrentSpace()) { updateLiveGalleryVisibility() }
 
         if (Network.hasCurrent()) {
             val network = Network.current()
@@ -226,8 +230,8 @@ class MainFragment : BaseComposeFragment<MainFragmentModel>(), DisableSpaceConte
 
         // Only the latest count matters. Tabs are re-rendered without refreshing the child
         // fragment.
-        IntercomUtil.getUnreadConversationCount()
-            .collectLatestOnLifecycle { rerenderBottomTabs(false) }
+        collectLatestOnLifecycle(
+            IntercomUtil.getUnreadConversationCount()) { rerenderBottomTabs(false) }
     }
 
     override fun onResume() {

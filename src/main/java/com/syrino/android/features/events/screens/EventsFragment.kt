@@ -14,6 +14,7 @@ import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.navigation.SpaceContext
 import com.syrino.android.app.navigation.data.StickyNavigationDestination
 import com.syrino.android.data.constants.EventListType
+import com.syrino.android.contexts.collectOnLifecycle
 import com.syrino.android.extensions.eventBus
 import com.syrino.android.extensions.isCurrentNetwork
 import com.syrino.android.features.bottomtabs.api.FeedNavigation

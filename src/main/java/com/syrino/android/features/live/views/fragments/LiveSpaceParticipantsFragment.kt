@@ -17,7 +17,8 @@ import com.syrino.android.data.constants.TitleColorStyle
 import com.syrino.android.data.models.ActionWithTitle
 import com.syrino.android.data.models.shared.Avatar
 import com.syrino.android.extensions.getAttributionTitle
-import com.syrino.android.extensions.getEventBus
+import com.syrino.android.contexts.collectOnLifecycle
+import com.syrino.android.extensions.eventBus
 import com.syrino.android.extensions.ifDarkLight
 import com.syrino.android.features.content.shared.AttributionComponent
 import com.syrino.android.features.content.shared.AttributionModel
@@ -95,7 +96,7 @@ class LiveSpaceParticipantsFragment : FullComponentFragment(), DisableSpaceConte
         super.onViewCreated(view, savedInstanceState)
         // Any event on the bus triggers a full rebind. The adapter is lateinit, so
         // addParticipantsList must have run before the first event arrives, or the access throws.
-        collectOnLifecycle(getEventBus().subscribe(), Lifecycle.State.CREATED) {
+        collectOnLifecycle(eventBus.subscribe(), Lifecycle.State.CREATED) {
             adapter.notifyDataSetChanged()
         }
     }
