@@ -50,7 +50,7 @@ import com.syrino.android.extensions.wrapInUiMode
 import com.syrino.android.features.drawer.constants.ShowDrawerButton
 import com.syrino.android.features.drawer.pages.NavigationDrawerViewModel
 import com.syrino.android.features.indicators.api.IndicatorsRepository
-import com.syrino.android.features.profile.screens.ProfileNavigationAction
+import com.syrino.android.data.models.User
 import com.syrino.android.legacy.BroadcastObserver
 import com.syrino.android.legacy.BroadcastUtil
 import com.syrino.android.models.FragmentModel
@@ -260,8 +260,8 @@ abstract class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<F
             !Network.hasCurrent() -> null
             navigationDrawerViewModel == null -> {
                 val factory = NavigationDrawerViewModel.Factory(
-                    ProfileNavigationAction(16),
-                    ProfileNavigationAction(17),
+                    { User.current() },
+                    { Network.current() },
                     FlexSpace.Companion,
                     IndicatorsRepository,
                     MBApplication.navigationBus
