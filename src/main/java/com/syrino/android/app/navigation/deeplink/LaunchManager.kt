@@ -62,13 +62,15 @@ object LaunchManager
      */
     private fun fetchDeepLink(intent: Intent, callback: (DeepLinkResult) -> Unit)
     {
-        val url = intent.data.toString()
+        val url = intent.data?.toString() ?: intent.getStringExtra("link").orEmpty()
         val appsFlyerDeepLink = IntentUtil.isFromMNSource(intent).not()
         // While PARSING, both tryHandlingIntent and handleDeferredIntentOrDeepLink return early.
         setLaunchState(State.PARSING)
         Timber.d("Attempting to get deep link for $url")
-        val handler = DeepLinkResponseHandler(callback, appsFlyerDeepLink, url)
-        val eHandler = DeepLinkResponseHandler(appsFlyerDeepLink, callback, url)
+        // The manager takes intents again once the link has been followed or has failed.
+        val onParsed: (DeepLinkResult) -> Unit = { pendingIntent = null; setLaunchState(State.READY); callback(it) }
+        val handler = DeepLinkResponseHandler(onParsed, appsFlyerDeepLink, url)
+        val eHandler = DeepLinkResponseHandler(appsFlyerDeepLink, onParsed, url)
         NetworkPresenter.getDeepLink(MBApplication.getMainActivity(), UrlUtil.ensureUrlEncoded(url), handler, eHandler)
     }
 
