@@ -167,7 +167,7 @@ object FragmentNavigator
      */
     private fun showInPopup(fragment: MBFragment, animation: FragmentAnimation, addToBackStack: Boolean)
     {
-        val dialog = FullScreenContainerDialog.getInstance()
+        val dialog = FullScreenContainerDialog.instance
         if (dialog != null && dialog.isAdded)
         {
             dialog.pushFragment(fragment, addToBackStack, animation)
