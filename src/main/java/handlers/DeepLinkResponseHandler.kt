@@ -2,7 +2,7 @@ package handlers
 
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.deeplink.DeepLinkContext
-import com.syrino.android.app.navigation.deeplink.DeepLinkData
+import com.syrino.android.data.json.DeepLinkData
 import com.syrino.android.app.navigation.deeplink.DeepLinkManager
 import com.syrino.android.app.navigation.deeplink.DeepLinkResult
 import com.syrino.android.app.network.CommandError

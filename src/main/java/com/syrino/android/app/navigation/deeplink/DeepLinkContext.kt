@@ -3,13 +3,15 @@ package com.syrino.android.app.navigation.deeplink
 import android.net.Uri
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppUtil
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.commands.NavigateToEvents
 import com.syrino.android.app.navigation.commands.NavigateToFeed
 import com.syrino.android.app.navigation.commands.NavigateToProfile
 import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.app.navigation.commands.PopToNetworkRoot
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.data.json.DeepLinkData
+import com.syrino.android.data.json.InviteData
+import com.syrino.android.features.content.posts.ContentController
 import com.syrino.android.utils.sendNavigationCommand
 import timber.log.Timber
 
@@ -45,16 +47,39 @@ class DeepLinkContext(
     /**
      * Whether the destination can only be shown to a signed-in user.
      */
-    fun requiresUserSession(): Boolean = data.requiresUserSession
+    fun requiresUserSession(): Boolean = data.targetType != TYPE_INVITE
 
     /**
      * Whether the link can be shown in a browser instead of the app.
      */
-    fun canLaunchDeepLinkInBrowser(): Boolean = !data.webUrl.isNullOrBlank()
+    fun canLaunchDeepLinkInBrowser(): Boolean = data.url.isNotBlank()
 
     fun launchInBrowser()
     {
-        AppUtil.launchBrowser(data.webUrl)
+        AppUtil.launchBrowser(data.url)
+    }
+
+    /**
+     * The invitation token the link carries (an invitation's or a member's referral), if any.
+     */
+    val inviteToken: String
+        get() = data.inviteToken.ifBlank { data.referralToken }
+
+    /**
+     * The query parameter the server takes [inviteToken] under.
+     */
+    val inviteTokenParam: String
+        get() = if (data.inviteToken.isNotBlank()) INVITE_TOKEN_PARAM else REFERRAL_TOKEN_PARAM
+
+    /**
+     * The invitation of [inviteToken], once asked of the server.
+     */
+    var inviteData: InviteData = InviteData()
+
+    fun clearInviteToken()
+    {
+        data.inviteToken = ""
+        data.referralToken = ""
     }
 
     /**
@@ -62,19 +87,22 @@ class DeepLinkContext(
      */
     fun invokeHandler()
     {
-        Timber.d("Following Deep Link $url to ${data.type} ${data.targetId}")
+        Timber.d("Following Deep Link $url to ${data.targetType} ${data.targetId}")
         current = this
-        when (data.type)
+        val onError = MNConsumer<CommandError> { signalError(it) }
+        when (data.targetType)
         {
-            DeepLinkData.TYPE_NETWORK -> navigate(PopToNetworkRoot(onSuccess = { signalSuccess() }, onError = { signalError(it) }))
-            DeepLinkData.TYPE_SPACE, DeepLinkData.TYPE_FEED ->
-                navigate(NavigateToFeed(data.spaceIdOrTarget(), onSuccess = { signalSuccess() }, onError = { signalError(it) }))
-            DeepLinkData.TYPE_EVENTS ->
-                navigate(NavigateToEvents(data.spaceIdOrTarget(), onSuccess = { signalSuccess() }, onError = { signalError(it) }))
-            DeepLinkData.TYPE_MEMBER ->
-                navigate(NavigateToProfile(data.targetId, onSuccess = { signalSuccess() }, onError = { signalError(it) }))
-            DeepLinkData.TYPE_NOTIFICATIONS -> switchTab { it.switchToNotificationTab() }
-            DeepLinkData.TYPE_CONVERSATIONS -> switchTab { it.switchToConversationsTab() }
+            TYPE_NETWORK -> navigate(PopToNetworkRoot(onSuccess = { signalSuccess() }, onError = onError))
+            TYPE_SPACE   -> navigate(NavigateToFeed(data.spaceIdOrTarget(), referralToken = data.referralToken.ifBlank { null },
+                                                    onSuccess = { signalSuccess() }, onError = onError))
+            TYPE_INVITE  -> navigate(NavigateToFeed(data.targetId, inviteToken = data.inviteToken.ifBlank { null },
+                                                    onSuccess = { signalSuccess() }, onError = onError))
+            TYPE_EVENT   -> navigate(NavigateToEvents(data.spaceIdOrTarget(), onSuccess = { signalSuccess() }, onError = onError))
+            TYPE_MEMBER  -> navigate(NavigateToProfile(data.targetId, onSuccess = { signalSuccess() }, onError = onError))
+            TYPE_POST    -> ContentController.selectPostId(data.targetId)
+                                .withSuccessHandler { signalSuccess() }
+                                .withErrorHandler(onError)
+                                .go()
             else ->
             {
                 if (canLaunchDeepLinkInBrowser())
@@ -84,7 +112,7 @@ class DeepLinkContext(
                 }
                 else
                 {
-                    Timber.w("No destination for a deep link of type '${data.type}'")
+                    Timber.w("No destination for a deep link to '${data.targetType}'")
                     signalError(CommandError.deepLinkFailure())
                 }
             }
@@ -94,18 +122,6 @@ class DeepLinkContext(
     private fun navigate(command: NavigationCommand)
     {
         sendNavigationCommand(command)
-    }
-
-    private fun switchTab(switch: (com.syrino.android.app.navigation.bottom.MainFragment) -> Unit)
-    {
-        val mainFragment = FragmentNavigator.getMainFragment()
-        if (mainFragment == null)
-        {
-            signalError(CommandError.deepLinkFailure())
-            return
-        }
-        switch(mainFragment)
-        signalSuccess()
     }
 
     private fun DeepLinkData.spaceIdOrTarget(): Long = if (spaceId >= 0) spaceId else targetId
@@ -134,6 +150,15 @@ class DeepLinkContext(
     companion object
     {
         private const val MUAT_PARAM = "muat"
+        private const val INVITE_TOKEN_PARAM = "invite_token"
+        private const val REFERRAL_TOKEN_PARAM = "referrer"
+
+        const val TYPE_NETWORK = "network"
+        const val TYPE_SPACE = "space"
+        const val TYPE_POST = "post"
+        const val TYPE_MEMBER = "member"
+        const val TYPE_EVENT = "event"
+        const val TYPE_INVITE = "invite"
 
         /**
          * The link being followed, from the moment its destination is asked for until it shows.
@@ -145,6 +170,6 @@ class DeepLinkContext(
          */
         @JvmStatic
         val bundleTokenOrNull: String?
-            get() = current?.data?.bundleToken
+            get() = current?.data?.bundleToken?.ifBlank { null }
     }
 }
