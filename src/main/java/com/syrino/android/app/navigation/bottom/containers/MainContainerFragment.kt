@@ -18,8 +18,9 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
- * The main (home) tab of the main fragment. Besides holding the tab's stack, it carries out the
- * navigation commands sent on the app's navigation bus for as long as the main fragment exists.
+ * The main (home) tab of the main fragment. Besides holding the tab's stack, it brings the main tab
+ * to the front for the space commands sent on the app's navigation bus that belong to it, and
+ * carries out the ones that lead to a tab's root, for as long as the main fragment exists.
  */
 class MainContainerFragment : TabContainerFragment()
 {
@@ -68,7 +69,9 @@ class MainContainerFragment : TabContainerFragment()
                     Timber.w("No screen to show the profile of member ${command.userId}")
                 }
             }
-            else -> Timber.w("No screen to carry out ${command.javaClass.simpleName}")
+            // The other commands are carried out by the screens they lead to (the chat list takes
+            // NavigateToChat, for example).
+            else -> Unit
         }
     }
 
