@@ -28,8 +28,8 @@ import timber.log.Timber
 // [branch] selects which result handler runs for the wrapped callback.
 class OnboardingCallbackRouter(
     val branch: Int,
-    val callback: MNConsumer
-) : MNConsumer, Serializable {
+    val callback: MNConsumer<Any?>
+) : MNConsumer<Any?>, Serializable {
 
     /**
      * Each branch casts input to a fixed type, so an input of the wrong type throws

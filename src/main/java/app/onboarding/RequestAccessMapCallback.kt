@@ -16,7 +16,7 @@ class RequestAccessMapCallback(
     val access: ExternalRequestAccess,
     val action: MNAction,
     val branch: Int
-) : MNConsumer, Serializable {
+) : MNConsumer<Any?>, Serializable {
 
     /**
      * Both branches replace access.questions with a new LinkedHashMap keyed by question id, so

@@ -20,16 +20,16 @@ import timber.log.Timber
  * With kind 0 this handles the configuration result, and with kind 1 the session restore result.
  * The two public constructors differ only in argument order.
  */
-class BootSequenceConsumer private constructor(private val kind: Int, private val callback: MNConsumer, private val handler: SubscriptionHandler) :
-  MNConsumer, Serializable {
+class BootSequenceConsumer private constructor(private val kind: Int, private val callback: MNConsumer<Any?>, private val handler: SubscriptionHandler) :
+  MNConsumer<Any?>, Serializable {
 
   // Handles the result of a session restore.
-  constructor(callback: MNConsumer, handler: SubscriptionHandler) : this(1, callback, handler)
+  constructor(callback: MNConsumer<Any?>, handler: SubscriptionHandler) : this(1, callback, handler)
 
   // Handles the result of the configuration fetch.
-  constructor(handler: SubscriptionHandler, callback: MNConsumer) : this(0, callback, handler)
+  constructor(handler: SubscriptionHandler, callback: MNConsumer<Any?>) : this(0, callback, handler)
 
-  override fun acceptThrows(o: Any) {
+  override fun acceptThrows(o: Any?) {
     when (kind) {
       0 -> {
         val it = o as AppConfigResult

@@ -11,10 +11,10 @@ import timber.log.Timber
  * Kinds 0 to 5 log the error they receive but forward the stored error. They differ only in the
  * log message.
  */
-class ErrorResolutionConsumer(private val callback: MNConsumer, private val error: CommandError, private val kind: Int) : MNConsumer,
+class ErrorResolutionConsumer(private val callback: MNConsumer<Any?>, private val error: CommandError, private val kind: Int) : MNConsumer<Any?>,
     Serializable {
 
-  override fun acceptThrows(o: Any) {
+  override fun acceptThrows(o: Any?) {
     when (kind) {
       0 -> {
         Timber.w("Payment Resolution Failed: Network Fetch Failed: " + (o as CommandError).message)

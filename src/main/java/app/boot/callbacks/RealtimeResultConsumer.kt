@@ -25,9 +25,9 @@ import timber.log.Timber
  * Each kind expects one argument type, and a mismatched value throws ClassCastException at the
  * cast. Many kinds check only the type and ignore the value.
  */
-class RealtimeResultConsumer(private val kind: Int) : MNConsumer, Serializable {
+class RealtimeResultConsumer(private val kind: Int) : MNConsumer<Any?>, Serializable {
 
-  override fun acceptThrows(o: Any) {
+  override fun acceptThrows(o: Any?) {
     when (kind) {
       0 -> {
         o as Boolean
@@ -39,7 +39,7 @@ class RealtimeResultConsumer(private val kind: Int) : MNConsumer, Serializable {
       }
       2 -> Timber.e("Failed to fetch Network Switcher Indicators: " + (o as CommandError).message)
       // Passes only the list's items to the indicators repository.
-      3 -> (o as ListData).items.apply { IndicatorsRepository.setNetworkSwitcherIndicators(this) }
+      3 -> (o as ListData<*>).items.apply { IndicatorsRepository.setNetworkSwitcherIndicators(this) }
       4 -> {
         o as AppSessionResult
         // The session result is unused. Its arrival alone sets the session state to 11.
@@ -50,7 +50,7 @@ class RealtimeResultConsumer(private val kind: Int) : MNConsumer, Serializable {
       6 -> {
         o as TextModel
         // The text model is ignored, and only the network sign-in strategy starts.
-        ExternalOnboarding.getNavigator().beginStrategy(ExternalOnboardingStrategy.NETWORK_SIGN_IN)
+        ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.NETWORK_SIGN_IN)
         Unit
       }
       7 -> {
