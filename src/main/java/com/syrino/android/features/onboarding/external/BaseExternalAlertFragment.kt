@@ -28,8 +28,8 @@ abstract class BaseExternalAlertFragment : BaseExternalOnboardingComponentFragme
         val model = viewModel
 
         addBodyComponent(TextComponent(TextModel().apply {
-            text = model.title
-            styleResourceId = R.style.textStyle_20_24_bold
+            setText(model.title)
+            setStyleResourceId(R.style.textStyle_20_24_bold)
         }).withBottomMarginRes(R.dimen.spacing_nine))
 
         model.primaryCallToActionModel?.let {
@@ -41,12 +41,12 @@ abstract class BaseExternalAlertFragment : BaseExternalOnboardingComponentFragme
 
         val section = ContainerComponent(sectionModel)
         section.addChild(TextComponent(TextModel().apply {
-            text = model.sectionTitle
-            styleResourceId = R.style.Body1
+            setText(model.sectionTitle)
+            setStyleResourceId(R.style.Body1)
         }).withBottomMarginRes(R.dimen.spacing_nano))
         section.addChild(TextComponent(TextModel().apply {
-            text = model.sectionDescription
-            styleResourceId = R.style.Body2
+            setText(model.sectionDescription)
+            setStyleResourceId(R.style.Body2)
         }))
         addBodyComponent(section)
         model.onSectionToggledHandler = { updateSection() }
@@ -67,8 +67,8 @@ abstract class BaseExternalAlertFragment : BaseExternalOnboardingComponentFragme
     }
 
     private fun createButtonModel(callToAction: ExternalCallToActionModel, primary: Boolean) = ButtonModel().apply {
-        buttonText = callToAction.labelProvider
-        componentStyle = if (primary) ButtonPrimaryStyle(ButtonSize.LARGE) else ButtonTertiaryStyle(ButtonSize.LARGE, false)
+        setButtonText(callToAction.labelProvider)
+        setComponentStyle(if (primary) ButtonPrimaryStyle(ButtonSize.LARGE) else ButtonTertiaryStyle(ButtonSize.LARGE, false))
         setOnClickHandler { callToAction.onClickHandler() }
     }
 }

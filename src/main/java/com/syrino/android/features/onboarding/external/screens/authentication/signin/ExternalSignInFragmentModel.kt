@@ -41,18 +41,18 @@ open class ExternalSignInFragmentModel(
     }
 
     val submitButton = ButtonModel().apply {
-        buttonText = MNString.fromStringRes(R.string.external_sign_in)
+        setButtonText(MNString.fromStringRes(R.string.external_sign_in))
         markEnabled(false)
         setOnClickHandler { submit() }
     }
 
     val forgotPasswordTextModel = TextModel().apply {
-        text = MNString.fromStringRes(R.string.external_forgot_password)
+        setText(MNString.fromStringRes(R.string.external_forgot_password))
         setOnClickHandler { onForgotPasswordClicked() }
     }
 
     val signUpTextModel = TextModel().apply {
-        text = MNString.fromStringRes(R.string.external_no_account_sign_up)
+        setText(MNString.fromStringRes(R.string.external_no_account_sign_up))
         setOnClickHandler { beginStrategy(ExternalOnboardingStrategy.NETWORK_SIGN_UP) }
     }
 

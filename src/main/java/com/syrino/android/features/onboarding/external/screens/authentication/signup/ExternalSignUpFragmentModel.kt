@@ -46,17 +46,17 @@ open class ExternalSignUpFragmentModel(
     val passwordModel = createField(R.string.external_password, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
 
     val termsTextModel = TextModel().apply {
-        text = MNString.fromStringRes(R.string.external_sign_up_terms)
+        setText(MNString.fromStringRes(R.string.external_sign_up_terms))
     }
 
     val createAccountButtonModel = ButtonModel().apply {
-        buttonText = MNString.fromStringRes(R.string.external_create_account)
+        setButtonText(MNString.fromStringRes(R.string.external_create_account))
         markEnabled(false)
         setOnClickHandler { onSignUpButtonPressed() }
     }
 
     val signInTextModel = TextModel().apply {
-        text = MNString.fromStringRes(R.string.external_have_account_sign_in)
+        setText(MNString.fromStringRes(R.string.external_have_account_sign_in))
         setOnClickHandler { beginStrategy(ExternalOnboardingStrategy.NETWORK_SIGN_IN) }
     }
 

@@ -34,8 +34,8 @@ class ExternalScreeningQuestionsComposite(
         clearAllComponents()
         for (question in shownQuestions) {
             addComponent(TextComponent(TextModel().apply {
-                text = question.label
-                styleResourceId = R.style.Body1
+                setText(question.label)
+                setStyleResourceId(R.style.Body1)
             }).withBottomMarginRes(R.dimen.spacing_nano))
             addComponent(EditComponent(EditModel().apply {
                 inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
