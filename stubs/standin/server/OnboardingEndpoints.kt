@@ -122,6 +122,19 @@ private const val LINKEDIN_TOKEN_LIFETIME_SECONDS = 60L * 24 * 60 * 60
 
 // region Networks and access requests
 
+/** True when the request is made as the app, before a member has signed in. */
+internal fun StandInServer.isAppCall(call: StandInServer.Call): Boolean =
+    call.exchange.requestHeaders.getFirst("Authorization").orEmpty().removePrefix("Bearer ") in appTokens
+
+/**
+ * What anyone may see of the network: the app shows it on the sign-in and sign-up screens.
+ */
+internal fun StandInServer.publicNetworkData(networkId: Long): JsonObject
+{
+    if (networkId != network["id"].asLong) throw StandInServer.HttpError(404, "This community does not exist")
+    return network.deepCopy().apply { addProperty("is_member", false) }
+}
+
 private fun StandInServer.searchNetworks(call: StandInServer.Call): JsonObject
 {
     requireApp(call)

@@ -54,7 +54,7 @@ class StandInServer private constructor(seed: JsonObject)
     internal val invites = LinkedHashMap<String, JsonObject>()
     private val conversations = LinkedHashMap<Long, JsonObject>()
 
-    private val appTokens = HashSet<String>()
+    internal val appTokens = HashSet<String>()
     private val userTokens = HashMap<String, Long>()
     internal val saved = HashMap<Long, MutableSet<Long>>()
     private val follows = HashMap<Long, MutableSet<Long>>()
@@ -155,6 +155,7 @@ class StandInServer private constructor(seed: JsonObject)
             m == "DELETE" && at("sessions")         -> { userTokens.remove(bearer(call)); 204 to null }
             m == "GET" && at("users", "me")         -> ok(userRecord(currentMember(call)))
 
+            m == "GET" && at("networks", "*") && isAppCall(call) -> ok(publicNetworkData(id(1)))
             m == "GET" && at("networks", "*")       -> ok(spaceData(requireSpace(id(1)), currentMember(call)))
             m == "GET" && at("spaces", "*")         -> ok(spaceData(requireSpace(id(1)), currentMember(call)))
 

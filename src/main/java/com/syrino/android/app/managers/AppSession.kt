@@ -178,13 +178,14 @@ object AppSession
     // region Session
 
     /**
-     * Starts the session of [primaryNetworkId]: restorable when a token is kept for it.
+     * Starts the session of [primaryNetworkId]: restorable when a token is kept for it; without
+     * one there is no session to resume, which the boot treats as expired (the member signs in).
      */
     @JvmStatic
     fun initialize(primaryNetworkId: Long)
     {
         networkId = primaryNetworkId
-        changeState(if (hasUserToken()) STATE_RESTORABLE else STATE_NONE)
+        changeState(if (hasUserToken()) STATE_RESTORABLE else STATE_EXPIRED)
     }
 
     @JvmStatic

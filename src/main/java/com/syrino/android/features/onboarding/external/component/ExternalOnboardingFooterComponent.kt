@@ -30,7 +30,7 @@ class ExternalOnboardingFooterComponent(
 
     override fun onPopulateView() {
         binding.backButton.visibility = if (model.backButtonVisible) View.VISIBLE else View.INVISIBLE
-        binding.nextButton.text = model.nextButtonText.get(binding.nextButton.context)
+        binding.nextButton.setText(model.nextButtonText)
         binding.nextButton.isEnabled = model.nextButtonEnabled && !model.nextButtonBusy
         binding.nextButton.visibility =
             if (model.nextButtonVisible && !model.nextButtonBusy) View.VISIBLE else View.GONE

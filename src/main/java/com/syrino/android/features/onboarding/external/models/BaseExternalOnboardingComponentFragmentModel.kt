@@ -43,7 +43,7 @@ abstract class BaseExternalOnboardingComponentFragmentModel(
     open val viewScreenAnalyticsEventModel: ViewScreenAnalyticsEventModel? = null
 
     /** The network's name, the super title of screens that have no better one. */
-    val fallbackHeaderSuperTitle: MNString get() = MNString.fromString(Network.intermediate().name)
+    val fallbackHeaderSuperTitle: MNString get() = MNString.fromString(Network.intermediate(true).name)
 
     /** Built on first use, so subclasses can shape it in [onSetupHeaderModel]. */
     open val headerModel: ExternalOnboardingHeaderModel? by lazy {
@@ -119,9 +119,10 @@ abstract class BaseExternalOnboardingComponentFragmentModel(
      */
     fun signOut() {
         LoadingDialog.showDark()
-        App.signOut(handler, { success ->
+        App.signOut(handler, MNConsumer { success ->
             Timber.d("Sign Out Success: $success")
             LoadingDialog.close()
+            ExternalOnboarding.navigator.beginRelaunch()
         })
     }
 
@@ -134,7 +135,7 @@ abstract class BaseExternalOnboardingComponentFragmentModel(
         inviteRequestMonitor = MBApplication.scope.launch {
             while (isActive) {
                 delay(INVITE_REQUEST_POLL_INTERVAL_MS)
-                NetworkPresenter.getInviteRequestUpdate(handler, Network.intermediate().id, { update ->
+                NetworkPresenter.getInviteRequestUpdate(handler, Network.intermediate(true).id, { update ->
                     onInviteRequestUpdate(update)
                 }, { error ->
                     Timber.w("Could not check the access request: ${error.message}")

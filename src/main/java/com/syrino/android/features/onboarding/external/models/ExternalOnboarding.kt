@@ -53,7 +53,7 @@ object ExternalOnboarding {
      */
     @JvmStatic
     fun checkStrictPrivacy(onStrict: MNAction, onGeneral: MNAction) {
-        if (Network.intermediate().isStrictPrivacy) onStrict.run() else onGeneral.run()
+        if (Network.intermediate(true).isStrictPrivacy) onStrict.run() else onGeneral.run()
     }
 
     /**

@@ -1,6 +1,10 @@
 package com.syrino.android.features.onboarding.external.models
 
+import com.syrino.android.app.managers.App
+import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.managers.AppSession
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.constants.FragmentAnimation
 import com.syrino.android.features.onboarding.external.models.constants.ExternalMembershipProblem
@@ -48,7 +52,18 @@ class ExternalOnboardingNavigator {
      */
     fun beginRelaunch() {
         Timber.d("Beginning Relaunch...")
-        restart(ExternalOnboardingStrategy.NETWORK_SIGN_IN, FragmentAnimation.SLIDE_RIGHT)
+        if (AppSession.hasIntermediateNetwork()) {
+            restart(ExternalOnboardingStrategy.NETWORK_SIGN_IN, FragmentAnimation.SLIDE_RIGHT)
+            return
+        }
+        // The sign-in and sign-up screens show the network and follow its gates, so it is loaded
+        // first, as the app when nobody is signed in.
+        NetworkPresenter.getNetwork(null, AppConfig.getPrimaryNetwork(), true, { networkData ->
+            AppSession.setIntermediateNetwork(Network.from(networkData))
+            restart(ExternalOnboardingStrategy.NETWORK_SIGN_IN, FragmentAnimation.SLIDE_RIGHT)
+        }, { error ->
+            App.beginTerminalFailure(error.message)
+        })
     }
 
     fun beginNetworkSignIn() {

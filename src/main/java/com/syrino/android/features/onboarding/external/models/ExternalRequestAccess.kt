@@ -38,7 +38,7 @@ class ExternalRequestAccess {
         @Suppress("UNCHECKED_CAST")
         NetworkPresenter.getRequestAccessQuestions(
             handler,
-            Network.intermediate().id,
+            Network.intermediate(true).id,
             RequestAccessMapCallback(this, onSuccess, 1) as MNConsumer<List<RequestAccessQuestionData>>,
             onError
         )
@@ -50,7 +50,7 @@ class ExternalRequestAccess {
     fun submit(handler: SubscriptionHandler, onSuccess: MNAction, onError: MNConsumer<CommandError>) {
         NetworkPresenter.requestNetworkAccess(
             handler,
-            Network.intermediate().id,
+            Network.intermediate(true).id,
             currentAnswers(),
             { onSuccess.run() },
             onError

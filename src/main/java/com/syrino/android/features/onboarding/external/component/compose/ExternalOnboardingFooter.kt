@@ -56,7 +56,7 @@ private fun FooterContent(footerModel: ExternalOnboardingFooterModel) {
     ) {
         if (footerModel.backButtonVisible) {
             Image(
-                painter = painterResource(R.drawable.ic_arrow_back),
+                painter = painterResource(R.drawable.ic_nav_back_arrow),
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(MNTheme.colors.icon),
                 modifier = Modifier

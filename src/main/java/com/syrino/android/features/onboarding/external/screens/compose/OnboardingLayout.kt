@@ -2,6 +2,7 @@ package com.syrino.android.features.onboarding.external.screens.compose
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -16,7 +17,7 @@ import com.syrino.android.app.theme.MNTheme
 fun OnboardingLayout(
     modifier: Modifier = Modifier,
     header: (@Composable () -> Unit)? = null,
-    content: @Composable () -> Unit
+    content: @Composable ColumnScope.() -> Unit
 ) {
     Column(
         modifier = modifier

@@ -38,7 +38,7 @@ open class ExternalSignUpFragmentModel(
     override val screen: ExternalOnboardingScreen = ExternalOnboardingScreen.SIGN_UP
 
     /** The network the account is made for. */
-    val contextualNetwork: Network get() = Network.intermediate()
+    val contextualNetwork: Network get() = Network.intermediate(true)
 
     val firstName = createField(R.string.external_first_name, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
     val lastName = createField(R.string.external_last_name, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)

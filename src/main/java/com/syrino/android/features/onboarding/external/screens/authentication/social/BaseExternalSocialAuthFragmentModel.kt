@@ -85,7 +85,7 @@ abstract class BaseExternalSocialAuthFragmentModel(
                 onAuthorizationFailed(result.originalError)
             } else if (credentials.isDirectJoin) {
                 Timber.d("Direct join detected. Attempting to join the Network...")
-                NetworkPresenter.joinFlexSpace(handler, Network.intermediate().id, { enterNetwork() }, { error ->
+                NetworkPresenter.joinFlexSpace(handler, Network.intermediate(true).id, { enterNetwork() }, { error ->
                     onAuthorizationFailed(error)
                 })
             } else {
