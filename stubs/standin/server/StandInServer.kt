@@ -25,9 +25,9 @@ import java.util.concurrent.Executors
  */
 class StandInServer private constructor(seed: JsonObject)
 {
-    private class HttpError(val status: Int, message: String, val extra: Map<String, Any> = emptyMap()) : Exception(message)
+    internal class HttpError(val status: Int, message: String, val extra: Map<String, Any> = emptyMap()) : Exception(message)
 
-    private class Call(val exchange: HttpExchange, val parts: List<String>, val query: Map<String, List<String>>, val body: JsonObject)
+    internal class Call(val exchange: HttpExchange, val parts: List<String>, val query: Map<String, List<String>>, val body: JsonObject, val raw: ByteArray = ByteArray(0))
     {
         val method: String get() = exchange.requestMethod
         fun param(name: String): String? = query[name]?.firstOrNull()?.takeIf { it.isNotEmpty() }
@@ -42,24 +42,25 @@ class StandInServer private constructor(seed: JsonObject)
     private val basicToken = seed["basic_token"].asString
     private val config = seed["config"].asJsonObject
     private val maintenanceMessage = seed["maintenance_message"].asString
-    private val network = seed["network"].asJsonObject
-    private val spaces = LinkedHashMap<Long, JsonObject>()
-    private val members = LinkedHashMap<Long, JsonObject>()
-    private val posts = LinkedHashMap<Long, JsonObject>()
-    private val comments = LinkedHashMap<Long, JsonObject>()
+    internal val network = seed["network"].asJsonObject
+    internal val spaces = LinkedHashMap<Long, JsonObject>()
+    internal val members = LinkedHashMap<Long, JsonObject>()
+    internal val posts = LinkedHashMap<Long, JsonObject>()
+    internal val comments = LinkedHashMap<Long, JsonObject>()
     private val events = LinkedHashMap<Long, JsonObject>()
     private val conversations = LinkedHashMap<Long, JsonObject>()
 
     private val appTokens = HashSet<String>()
     private val userTokens = HashMap<String, Long>()
-    private val saved = HashMap<Long, MutableSet<Long>>()
+    internal val saved = HashMap<Long, MutableSet<Long>>()
     private val follows = HashMap<Long, MutableSet<Long>>()
     private val blacklists = HashMap<Long, MutableSet<Long>>()
     private val lastSeen = HashMap<Pair<Long, Long>, List<String>>()
     private val notificationSettings = HashMap<Pair<Long, Long>, Boolean>()
     private val tableOfContentsSeen = HashSet<Pair<Long, Long>>()
     private val inviteRequests = HashSet<Pair<Long, Long>>()
-    private var nextId = 100_000L
+    internal var nextId = 100_000L
+    internal lateinit var feed: FeedEndpoints
 
     /** Whether the server answers every request with 503 (maintenance). */
     @Volatile
@@ -96,9 +97,11 @@ class StandInServer private constructor(seed: JsonObject)
             if (maintenance) throw HttpError(503, "The community is in maintenance.")
             val path = exchange.requestURI.rawPath.trim('/')
             val parts = if (path.isEmpty()) emptyList() else path.split('/').map { URLDecoder.decode(it, "UTF-8") }
-            val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
-            synchronized(lock) { route(Call(exchange, parts, query(exchange.requestURI.rawQuery), body)) }
+            val raw = exchange.requestBody.readBytes()
+            val text = raw.toString(Charsets.UTF_8)
+            val json = exchange.requestHeaders.getFirst("Content-Type")?.startsWith("application/json") != false
+            val body = if (text.isBlank() || !json) JsonObject() else JsonParser.parseString(text).asJsonObject
+            synchronized(lock) { route(Call(exchange, parts, query(exchange.requestURI.rawQuery), body, raw)) }
         }
         catch (e: HttpError)
         {
@@ -176,7 +179,7 @@ class StandInServer private constructor(seed: JsonObject)
             m == "DELETE" && at("spaces", "*", "membership") -> { leaveSpace(call, id(1)); 204 to null }
             m == "POST" && at("spaces", "*", "invite_requests") -> { requestInvite(call, id(1)); 204 to null }
             m == "POST" && at("spaces", "*", "mentions", "validate") -> ok(validateMentions(call, id(1)))
-            else -> throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
+            else -> feed.route(call) ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }
 
@@ -197,14 +200,14 @@ class StandInServer private constructor(seed: JsonObject)
         if (token !in appTokens && token !in userTokens) throw HttpError(401, "Unknown app token")
     }
 
-    private fun currentMember(call: Call): JsonObject = members[userTokens[bearer(call)] ?: throw HttpError(401, "Your session has expired")]
+    internal fun currentMember(call: Call): JsonObject = members[userTokens[bearer(call)] ?: throw HttpError(401, "Your session has expired")]
         ?: throw HttpError(401, "Your session has expired")
 
     private fun me(call: Call): Long = currentMember(call)["id"].asLong
 
-    private fun memberSpaces(member: JsonObject): Set<Long> = member["spaces"].asJsonArray.map { it.asLong }.toSet()
+    internal fun memberSpaces(member: JsonObject): Set<Long> = member["spaces"].asJsonArray.map { it.asLong }.toSet()
 
-    private fun memberOf(call: Call, spaceId: Long)
+    internal fun memberOf(call: Call, spaceId: Long)
     {
         val space = requireSpace(spaceId)
         if (spaceId !in memberSpaces(currentMember(call)))
@@ -273,7 +276,7 @@ class StandInServer private constructor(seed: JsonObject)
         addProperty("total_count", total)
     }
 
-    private fun personThin(member: JsonObject) = JsonObject().apply {
+    internal fun personThin(member: JsonObject) = JsonObject().apply {
         for (key in listOf("id", "first_name", "last_name")) add(key, member[key])
         addProperty("avatar_url", "")
     }
@@ -301,7 +304,7 @@ class StandInServer private constructor(seed: JsonObject)
         add("last_seen_feed_ids", gson.toJsonTree(lastSeen[viewer["id"].asLong to id].orEmpty()))
     }
 
-    private fun postData(post: JsonObject, viewer: JsonObject) = JsonObject().apply {
+    internal fun postData(post: JsonObject, viewer: JsonObject) = JsonObject().apply {
         for (key in listOf("id", "space_id", "type", "title", "text", "created_at")) add(key, post[key])
         addProperty("status", post["status"]?.asString ?: "posted")
         add("creator", personThin(requireMember(post["creator_id"].asLong)))
@@ -309,12 +312,14 @@ class StandInServer private constructor(seed: JsonObject)
         addProperty("comment_count", comments.values.count { it["post_id"].asLong == postId })
         addProperty("root_comment_count", comments.values.count { it["post_id"].asLong == postId && it["reply_to_id"].asLong == -1L })
         addProperty("is_saved", saved[viewer["id"].asLong]?.contains(postId) == true)
+        feed.decoratePost(this, post)
     }
 
-    private fun commentData(comment: JsonObject) = JsonObject().apply {
+    internal fun commentData(comment: JsonObject) = JsonObject().apply {
         for (key in listOf("id", "post_id", "reply_to_id", "text")) add(key, comment[key])
         add("creator", personThin(requireMember(comment["creator_id"].asLong)))
         addProperty("num_replies", comments.values.count { it["reply_to_id"].asLong == comment["id"].asLong })
+        feed.decorateComment(this, comment)
     }
 
     private fun messageData(conversationId: Long, message: JsonObject) = JsonObject().apply {
@@ -340,9 +345,9 @@ class StandInServer private constructor(seed: JsonObject)
     // region Lookups
 
     private fun requireSpace(id: Long) = spaces[id] ?: throw HttpError(404, "This space does not exist")
-    private fun requireMember(id: Long) = members[id] ?: throw HttpError(404, "This member does not exist")
+    internal fun requireMember(id: Long) = members[id] ?: throw HttpError(404, "This member does not exist")
 
-    private fun readablePost(call: Call, id: Long): JsonObject
+    internal fun readablePost(call: Call, id: Long): JsonObject
     {
         val post = posts[id] ?: throw HttpError(404, "This post has been removed")
         memberOf(call, post["space_id"].asLong)
@@ -600,6 +605,7 @@ class StandInServer private constructor(seed: JsonObject)
         fun start(seedFile: File = DEFAULT_SEED): StandInServer
         {
             val instance = StandInServer(JsonParser.parseString(seedFile.readText()).asJsonObject)
+            instance.feed = FeedEndpoints(instance, File(seedFile.absoluteFile.parentFile, "feed_seed.json"))
             instance.server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
                 executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "stand-in-server").apply { isDaemon = true } }
                 createContext("/") { instance.serve(it) }
