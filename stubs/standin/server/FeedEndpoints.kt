@@ -22,6 +22,8 @@ internal class FeedEndpoints(private val server: StandInServer, seedFile: File)
     /** Reactions by post id, then member id: the emoji the member reacted with, by base emoji. */
     private val postReactions = HashMap<Long, MutableMap<Long, MutableMap<String, String>>>()
     private val commentReactions = HashMap<Long, MutableMap<Long, MutableMap<String, String>>>()
+    /** The choice each member picked, by post id and member id. */
+    private val pollAnswers = HashMap<Long, MutableMap<Long, Long>>()
     private val assets = LinkedHashMap<Long, JsonObject>()
     private val gifs: List<JsonObject> = seed["gifs"]?.asJsonArray?.map { it.asJsonObject }.orEmpty()
 
@@ -49,6 +51,8 @@ internal class FeedEndpoints(private val server: StandInServer, seedFile: File)
 
             m == "POST" && at("posts") -> 201 to createPost(call)
             m == "PUT" && at("posts", "*") -> 200 to updatePost(call, id(1))
+
+            m == "POST" && at("posts", "*", "poll_answers") -> 200 to answerPoll(call, id(1))
 
             m == "GET" && at("posts", "*", "comments") -> 200 to rootComments(call, id(1))
             m == "POST" && at("posts", "*", "comments") -> 201 to createComment(call, id(1))
@@ -100,7 +104,7 @@ internal class FeedEndpoints(private val server: StandInServer, seedFile: File)
             })
         }
         json.add("reactions", reactionsOf(postReactions[postId]))
-        for (key in listOf("main_image_url", "main_image_aspect_ratio", "has_cropped_image", "embedded_link", "poll_type", "last_edited_at", "notify_all_members"))
+        for (key in listOf("main_image_url", "main_image_aspect_ratio", "has_cropped_image", "embedded_link", "poll_type", "choices", "last_edited_at", "notify_all_members"))
         {
             post[key]?.let { json.add(key, it) }
         }
@@ -277,6 +281,21 @@ internal class FeedEndpoints(private val server: StandInServer, seedFile: File)
         if (post["creator_id"].asLong != member["id"].asLong) throw StandInServer.HttpError(403, "Only the author can edit this post")
         applyContent(call, post)
         post.addProperty("last_edited_at", Instant.now().toString())
+        return server.postData(post, member)
+    }
+
+    /** A member answers a poll once; the choice they pick gets their vote. */
+    private fun answerPoll(call: StandInServer.Call, postId: Long): JsonObject
+    {
+        val post = server.readablePost(call, postId)
+        val member = server.currentMember(call)
+        val choices = post["choices"]?.asJsonArray ?: throw StandInServer.HttpError(422, "This post is not a poll")
+        val choiceId = call.body["choice_id"]?.asLong ?: throw StandInServer.HttpError(422, "Pick a choice")
+        val choice = choices.map { it.asJsonObject }.find { it["id"].asLong == choiceId } ?: throw StandInServer.HttpError(404, "This choice does not exist")
+        val answers = pollAnswers.getOrPut(postId) { HashMap() }
+        if (answers.containsKey(member["id"].asLong)) throw StandInServer.HttpError(409, "You have already answered this poll")
+        answers[member["id"].asLong] = choiceId
+        choice.addProperty("votes", (choice["votes"]?.asInt ?: 0) + 1)
         return server.postData(post, member)
     }
 

@@ -7,6 +7,7 @@ import com.syrino.android.data.constants.ImageScale
 import com.syrino.android.data.models.User
 import com.syrino.android.databinding.ComponentAttributionBinding
 import com.syrino.android.extensions.ifDarkLight
+import com.syrino.android.extensions.load
 import com.syrino.android.extensions.paintColor
 import com.syrino.android.extensions.setAllMargins
 import com.syrino.android.extensions.setMargins
@@ -64,16 +65,15 @@ class AttributionComponent(private val model: AttributionModel) :
     }
 
     override fun onPopulateView() {
-        // Each view is shown only when the model has content for it. Every view but the badge
-        // takes launchHideActionSheet as its action; the badge takes onBadgeClick.
-        binding.titleTextview.toggleVisibilityWithAction(model.hasTitleText()) { model.launchHideActionSheet() }
-        binding.subtitleTextview.toggleVisibilityWithAction(model.hasSubTitleText()) { model.launchHideActionSheet() }
-        binding.tagTextview.toggleVisibilityWithAction(model.hasTagText()) { model.launchHideActionSheet() }
-        binding.milestoneEmojiContainer.toggleVisibilityWithAction(model.hasReachedMilestone()) { model.launchHideActionSheet() }
-        binding.image.toggleVisibilityWithAction(model.hasImage()) { model.launchHideActionSheet() }
-        binding.secondImage.toggleVisibilityWithAction(model.hasSecondImage()) { model.launchHideActionSheet() }
-        binding.thirdImage.toggleVisibilityWithAction(model.hasThirdImage()) { model.launchHideActionSheet() }
-        binding.badgeView.toggleVisibilityWithAction(model.hasBadge) { model.onBadgeClick() }
+        // Each view is shown only when the model has content for it, and then takes that content.
+        binding.titleTextview.toggleVisibilityWithAction(model.hasTitleText()) { text = model.titleText.get(context) }
+        binding.subtitleTextview.toggleVisibilityWithAction(model.hasSubTitleText()) { text = model.subtitleText.get(context) }
+        binding.tagTextview.toggleVisibilityWithAction(model.hasTagText()) { text = model.tagText.get(context) }
+        binding.milestoneEmojiContainer.toggleVisibilityWithAction(model.hasReachedMilestone()) { binding.milestoneEmojiTextview.text = model.milestoneEmoji }
+        binding.image.toggleVisibilityWithAction(model.hasImage()) { load(url = getImagePath(model.imageUrl.ifBlank { model.memberObject.avatarUrl }), circle = true); updateBorderWidth(this) }
+        binding.secondImage.toggleVisibilityWithAction(model.hasSecondImage()) { load(url = getImagePath(model.secondImageUrl), circle = true) }
+        binding.thirdImage.toggleVisibilityWithAction(model.hasThirdImage()) { load(url = getImagePath(model.thirdImageUrl), circle = true) }
+        binding.badgeView.toggleVisibilityWithAction(model.hasBadge) { setOnClickListener { model.onBadgeClick() } }
 
         // The more-menu button's visibility follows a model flag rather than content, so it is set
         // with visible instead of toggleVisibilityWithAction.

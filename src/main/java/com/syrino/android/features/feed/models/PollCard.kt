@@ -40,8 +40,18 @@ abstract class PollCard(feedData: FeedData) : PostCard(feedData)
     val totalVotes: Int
         get() = choices.sumOf { it.votes }
 
+    private var answeredHere = false
+
     val hasCurrentUserAnswered: Boolean
-        get() = User.current().hasAnsweredPoll(postId)
+        get() = answeredHere || User.current().hasAnsweredPoll(postId)
+
+    /**
+     * The member answered the poll in the app.
+     */
+    fun markAnswered()
+    {
+        answeredHere = true
+    }
 
     /**
      * The share of the votes [choice] got, from 0 to 100.

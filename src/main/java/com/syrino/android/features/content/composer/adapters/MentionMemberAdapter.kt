@@ -1,0 +1,84 @@
+package com.syrino.android.features.content.composer.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.json.MemberData
+import com.syrino.android.databinding.MentionMemberItemBinding
+import com.syrino.android.extensions.load
+import com.syrino.android.extensions.visible
+import com.syrino.android.presenters.utils.SubscriptionHandler
+import timber.log.Timber
+
+/**
+ * The members of a space whose name starts with what follows the "@" being typed; tapping one
+ * mentions them.
+ */
+class MentionMemberAdapter(
+    private val handler: SubscriptionHandler,
+    private val onMemberSelected: (MemberData) -> Unit
+) : RecyclerView.Adapter<MentionMemberAdapter.MemberHolder>() {
+
+    companion object {
+        /**
+         * Shows [members] in [adapter].
+         */
+        @JvmStatic
+        fun updateMembers(adapter: MentionMemberAdapter, members: List<MemberData>) {
+            adapter.members.clear()
+            adapter.members.addAll(members)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    class MemberHolder(val binding: MentionMemberItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+    private val members = ArrayList<MemberData>()
+    private var searchTerm = ""
+
+    val isEmpty: Boolean
+        get() = members.isEmpty()
+
+    /**
+     * Looks for the members of [spaceId] whose name starts with [term].
+     */
+    fun search(spaceId: Long, term: String, onUpdated: () -> Unit) {
+        searchTerm = term
+        NetworkPresenter.searchMembersForMention(handler, spaceId, term,
+            { found ->
+                if (term != searchTerm) return@searchMembersForMention
+                updateMembers(this, found)
+                onUpdated()
+            },
+            { error -> onFetchFail(error) })
+    }
+
+    fun clear() {
+        searchTerm = ""
+        updateMembers(this, emptyList())
+    }
+
+    fun onFetchFail(error: CommandError) {
+        Timber.d("Failed to query for members: %s", error.message)
+        updateMembers(this, emptyList())
+    }
+
+    fun onMemberSelected(member: MemberData) {
+        onMemberSelected.invoke(member)
+    }
+
+    override fun getItemCount(): Int = members.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberHolder =
+        MemberHolder(MentionMemberItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: MemberHolder, position: Int) {
+        val member = members[position]
+        holder.binding.nameText.text = member.getFullName()
+        holder.binding.avatarImage.load(url = member.avatarUrl, circle = true)
+        holder.binding.spinner.visible(false)
+        holder.binding.root.setOnClickListener { onMemberSelected(member) }
+    }
+}

@@ -1,0 +1,35 @@
+package com.syrino.android.features.feed.components.events
+
+import com.syrino.android.R
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.features.feed.components.PostCardComposite
+import com.syrino.android.features.feed.models.EventCard
+import com.syrino.android.ui.components.text.TextComponent
+import com.syrino.android.ui.components.text.TextModel
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+
+/**
+ * An event: its title, when and where it happens, then its description.
+ */
+class EventComposite(model: EventCompositeModel) :
+    PostCardComposite<EventComposite, EventCompositeModel, EventCard>(model) {
+
+    private val titleModel = TextModel()
+    private val whenWhereModel = TextModel()
+
+    override fun onAddContentComponents() {
+        addComponent(TextComponent(titleModel))
+        addComponent(TextComponent(whenWhereModel))
+        super.onAddContentComponents()
+    }
+
+    override fun onPopulateView() {
+        super.onPopulateView()
+        titleModel.setText(MNString.fromString(card.postTitle))
+        titleModel.setStyleResourceId(R.style.BaseText_Large_Bold)
+        val startsAt = card.event.eventStart?.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT)).orEmpty()
+        whenWhereModel.setText(MNString.fromString(listOf(startsAt, card.location).filter { it.isNotBlank() }.joinToString(" · ")))
+        whenWhereModel.toggleGone(startsAt.isBlank() && card.location.isBlank())
+    }
+}

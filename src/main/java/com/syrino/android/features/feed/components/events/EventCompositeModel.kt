@@ -1,0 +1,7 @@
+package com.syrino.android.features.feed.components.events
+
+import com.syrino.android.data.json.FeedData
+import com.syrino.android.features.feed.components.BasePostCardModel
+import com.syrino.android.features.feed.models.EventCard
+
+class EventCompositeModel : BasePostCardModel<EventCompositeModel, EventCard>(EventCard(FeedData()))

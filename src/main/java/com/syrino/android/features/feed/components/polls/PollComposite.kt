@@ -1,0 +1,61 @@
+package com.syrino.android.features.feed.components.polls
+
+import com.syrino.android.R
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.json.ChoiceData
+import com.syrino.android.features.feed.components.PostCardComposite
+import com.syrino.android.features.feed.models.Feed
+import com.syrino.android.features.feed.models.PollCard
+import com.syrino.android.ui.components.text.TextComponent
+import com.syrino.android.ui.components.text.TextModel
+import com.syrino.android.ui.utils.DialogUtil
+
+/**
+ * A poll: its question, then its choices. Before the member answered, tapping a choice answers
+ * the poll; afterwards each choice shows its share of the votes.
+ */
+abstract class PollComposite<C : PollComposite<C, M, T>, M : PollModel<M, T>, T : PollCard>(model: M) :
+    PostCardComposite<C, M, T>(model) {
+
+    private val choiceModels = ArrayList<TextModel>()
+
+    override fun onPopulateView() {
+        super.onPopulateView()
+        val choices = card.choices
+        while (choiceModels.size < choices.size) {
+            val choiceModel = TextModel()
+            choiceModels.add(choiceModel)
+            addComponent(TextComponent(choiceModel))
+        }
+        val answered = card.hasCurrentUserAnswered
+        choiceModels.forEachIndexed { index, choiceModel ->
+            val choice = choices.getOrNull(index)
+            choiceModel.toggleGone(choice == null)
+            if (choice != null) {
+                choiceModel.setText(if (answered) MNString.fromStringRes(R.string.poll_choice_result, choice.text, card.getPercentage(choice)) else MNString.fromString(choice.text))
+                choiceModel.setOnClickHandler { if (!card.hasCurrentUserAnswered) answer(choice) }
+            }
+        }
+    }
+
+    private fun answer(choice: ChoiceData) {
+        val poll = card
+        NetworkPresenter.answerPoll(this, poll.postId, choice.id,
+            { postData ->
+                poll.markAnswered()
+                poll.updateFromPostData(postData)
+                Feed.refreshCard(poll)
+            },
+            { error -> DialogUtil.showError(error) })
+    }
+}
+
+class PollPercentageComposite(model: PollPercentageCompositeModel) :
+    PollComposite<PollPercentageComposite, PollPercentageCompositeModel, com.syrino.android.features.feed.models.PollPercentageCard>(model)
+
+class PollMultipleChoiceComposite(model: PollMultipleChoiceCompositeModel) :
+    PollComposite<PollMultipleChoiceComposite, PollMultipleChoiceCompositeModel, com.syrino.android.features.feed.models.PollMultipleChoiceCard>(model)
+
+class PollHotColdComposite(model: PollHotColdCompositeModel) :
+    PollComposite<PollHotColdComposite, PollHotColdCompositeModel, com.syrino.android.features.feed.models.PollHotColdCard>(model)
