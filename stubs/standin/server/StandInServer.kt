@@ -36,7 +36,7 @@ class StandInServer private constructor(seed: JsonObject)
     }
 
     private val gson = Gson()
-    private val lock = Any()
+    internal val lock = Any()
     private lateinit var server: HttpServer
 
     private val basicToken = seed["basic_token"].asString
@@ -59,6 +59,7 @@ class StandInServer private constructor(seed: JsonObject)
     private val notificationSettings = HashMap<Pair<Long, Long>, Boolean>()
     private val tableOfContentsSeen = HashSet<Pair<Long, Long>>()
     private val inviteRequests = HashSet<Pair<Long, Long>>()
+    private val eventLog = ArrayList<JsonObject>()
     internal var nextId = 100_000L
     internal lateinit var feed: FeedEndpoints
 
@@ -82,6 +83,10 @@ class StandInServer private constructor(seed: JsonObject)
 
     val basicAuthToken: String
         get() = basicToken
+
+    /** The entries of the app's event log, oldest first, as the app sent them plus `member_id` when signed in. */
+    val eventLogEntries: List<JsonObject>
+        get() = synchronized(lock) { eventLog.map { it.deepCopy() } }
 
     fun stop()
     {
@@ -179,7 +184,9 @@ class StandInServer private constructor(seed: JsonObject)
             m == "DELETE" && at("spaces", "*", "membership") -> { leaveSpace(call, id(1)); 204 to null }
             m == "POST" && at("spaces", "*", "invite_requests") -> { requestInvite(call, id(1)); 204 to null }
             m == "POST" && at("spaces", "*", "mentions", "validate") -> ok(validateMentions(call, id(1)))
-            else -> feed.route(call) ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
+
+            m == "POST" && at("event_logs")         -> { logEvent(call); 204 to null }
+            else -> routeOnboarding(call) ?: feed.route(call) ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }
 
@@ -194,7 +201,7 @@ class StandInServer private constructor(seed: JsonObject)
     private fun bearer(call: Call): String = authorization(call).removePrefix("Bearer ").takeIf { authorization(call).startsWith("Bearer ") }
         ?: throw HttpError(401, "Authorization required")
 
-    private fun requireApp(call: Call)
+    internal fun requireApp(call: Call)
     {
         val token = bearer(call)
         if (token !in appTokens && token !in userTokens) throw HttpError(401, "Unknown app token")
@@ -232,7 +239,7 @@ class StandInServer private constructor(seed: JsonObject)
         return config.deepCopy().apply { addProperty("server_time", Instant.now().toString()) }
     }
 
-    private fun newUserToken(memberId: Long): String = ("user-" + UUID.randomUUID()).also { userTokens[it] = memberId }
+    internal fun newUserToken(memberId: Long): String = ("user-" + UUID.randomUUID()).also { userTokens[it] = memberId }
 
     private fun signUp(call: Call): JsonObject
     {
@@ -251,7 +258,7 @@ class StandInServer private constructor(seed: JsonObject)
             addProperty("password", password)
             addProperty("location", "")
             addProperty("mini_bio", "")
-            add("spaces", JsonArray().apply { add(network["id"].asLong) })
+            add("spaces", JsonArray().apply { if (network["privacy"].asString == "public") add(network["id"].asLong) })
             add("host_of", JsonArray())
         }
         members[id] = member
@@ -271,7 +278,7 @@ class StandInServer private constructor(seed: JsonObject)
 
     // region Shapes
 
-    private fun list(items: List<JsonElement>, total: Int = items.size) = JsonObject().apply {
+    internal fun list(items: List<JsonElement>, total: Int = items.size) = JsonObject().apply {
         add("items", JsonArray().apply { items.forEach { add(it) } })
         addProperty("total_count", total)
     }
@@ -287,7 +294,7 @@ class StandInServer private constructor(seed: JsonObject)
         addProperty("is_blacklisted", blacklists[viewerId]?.contains(member["id"].asLong) == true)
     }
 
-    private fun userData(member: JsonObject, token: String?) = memberData(member, member["id"].asLong).apply {
+    internal fun userData(member: JsonObject, token: String?) = memberData(member, member["id"].asLong).apply {
         if (token != null) addProperty("new_user_token", token)
         add("flex_space_ids", member["spaces"])
         add("host_of", member["host_of"])
@@ -587,6 +594,23 @@ class StandInServer private constructor(seed: JsonObject)
         memberOf(call, spaceId)
         val valid = call.body["member_ids"].asJsonArray.map { it.asLong }.filter { id -> members[id]?.let { spaceId in memberSpaces(it) } == true }
         return JsonObject().apply { addProperty("mentions_text", valid.joinToString(" ") { "@[$it]" }) }
+    }
+
+    // endregion
+
+    // region Analytics
+
+    private fun logEvent(call: Call)
+    {
+        requireApp(call)
+        if (call.body["name"]?.takeUnless { it.isJsonNull }?.asString.isNullOrBlank() || call.body["action"]?.takeUnless { it.isJsonNull }?.asString.isNullOrBlank())
+        {
+            throw HttpError(422, "An event needs a name and an action")
+        }
+        eventLog.add(call.body.deepCopy().apply {
+            userTokens[bearer(call)]?.let { addProperty("member_id", it) }
+            addProperty("logged_at", Instant.now().toString())
+        })
     }
 
     // endregion
