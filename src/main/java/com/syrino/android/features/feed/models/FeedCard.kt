@@ -5,7 +5,6 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.data.json.FeedData
 import com.syrino.android.data.json.PostData
-import com.syrino.android.data.json.SearchResultData
 import com.syrino.android.data.json.ThemeData
 import com.syrino.android.features.feed.cards.space.SpaceCard
 import java.io.Serializable
@@ -41,10 +40,6 @@ open class FeedCard(var feedData: FeedData) : BaseObservable(), Serializable
 
         @JvmStatic
         fun createFromPostData(postData: PostData): FeedCard = PostCard.create(postData)
-
-        @JvmStatic
-        fun createFromSearchResultData(searchResultData: SearchResultData): FeedCard
-            = createFromPostData(searchResultData.post)
     }
 
     val id: String
