@@ -221,7 +221,10 @@ class FeedInstance internal constructor(val query: FeedQuery) : BaseObservable()
 
     override fun getItemPosition(item: FeedCard): Int = cards.indexOfFirst { it.id == item.id }
 
-    override fun getCount(): Int = cards.size
+    override val count: Int
+        get() = cards.size
+
+    override fun getItemId(item: FeedCard): String = item.id
 
     override fun getItem(index: Int): FeedCard = cards[index]
 

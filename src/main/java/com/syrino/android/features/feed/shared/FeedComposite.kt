@@ -135,7 +135,7 @@ class FeedComposite(model: FeedModel) : BaseCompositeComponent<FeedComposite, Fe
 
         private fun cardAt(position: Int): FeedCard = model.feedInstance!!.getItem(position)
 
-        override fun getItemCount(): Int = model.feedInstance?.getCount() ?: 0
+        override fun getItemCount(): Int = model.feedInstance?.count ?: 0
 
         override fun getItemViewType(position: Int): Int = model.binders.findBinderIndex(cardAt(position))
 
