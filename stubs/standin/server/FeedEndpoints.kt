@@ -120,7 +120,7 @@ internal class FeedEndpoints(private val server: StandInServer, seedFile: File)
     {
         json.add("created_at", comment["created_at"] ?: JsonNull.INSTANCE)
         json.add("reactions", reactionsOf(commentReactions[comment["id"].asLong]))
-        comment["asset_id"]?.asLong?.let { assets[it] }?.let { json.add("gif_url", it["asset_url"]) }
+        comment["asset_id"]?.asLong?.let { assets[it] }?.let { json.add("gif_url", it["url"]) }
     }
 
     private fun feedItem(post: JsonObject, viewer: JsonObject): JsonObject = JsonObject().apply {
@@ -242,7 +242,7 @@ internal class FeedEndpoints(private val server: StandInServer, seedFile: File)
             post.addProperty("asset_id", assetId)
             if (asset["is_image"].asBoolean)
             {
-                post.add("main_image_url", asset["asset_url"])
+                post.add("main_image_url", asset["url"])
                 body["image_aspect_ratio"]?.takeUnless { it.isJsonNull }?.let { post.add("main_image_aspect_ratio", it) }
                 body["has_cropped_image"]?.let { post.add("has_cropped_image", it) }
             }
@@ -430,9 +430,9 @@ internal class FeedEndpoints(private val server: StandInServer, seedFile: File)
         }
         val asset = JsonObject().apply {
             addProperty("id", server.nextId++)
-            addProperty("asset_url", url)
+            addProperty("url", url)
             addProperty("content_type", contentType)
-            addProperty("file_name", name)
+            addProperty("name", name)
             addProperty("size", size)
             addProperty("is_image", contentType.startsWith("image/"))
             addProperty("creator_id", member["id"].asLong)

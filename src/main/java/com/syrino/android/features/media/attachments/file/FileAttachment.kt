@@ -14,7 +14,7 @@ class FileAttachment(val asset: AssetData) : BaseAttachment() {
     }
 
     val fileName: String
-        get() = asset.fileName
+        get() = asset.name
 
     val url: String
         get() = asset.assetUrl
