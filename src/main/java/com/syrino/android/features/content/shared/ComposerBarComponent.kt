@@ -63,8 +63,8 @@ class ComposerBarComponent(model: ComposerBarModel) : BaseComponent<ComposerBarC
             binding.inputEdit.setSelection(text.length)
             updatingText = false
         }
-        binding.inputEdit.hint = model.hint.get(viewContext)
-        binding.contextText.text = model.contextText.get(viewContext)
+        binding.inputEdit.hint = model.hint.get(getViewContext())
+        binding.contextText.text = model.contextText.get(getViewContext())
         attachmentModel.attachment = model.draft.toAttachment()
         attachmentComponent.renderAndPopulate()
     }

@@ -22,11 +22,11 @@ class QuickPostEntryComponent(model: QuickPostEntryModel) : BaseComponent<QuickP
     }
 
     override fun onPopulateView() {
-        entryText.text = viewContext.getString(R.string.composer_post_hint)
+        entryText.text = getViewContext().getString(R.string.composer_post_hint)
     }
 
     override fun onRenderLayout() {
-        model.backgroundColor?.let { rootView.setBackgroundColor(it.get(viewContext)) }
-        model.textColor?.let { entryText.setTextColor(it.get(viewContext)) }
+        model.backgroundColor?.let { rootView.setBackgroundColor(it.get(getViewContext())) }
+        model.textColor?.let { entryText.setTextColor(it.get(getViewContext())) }
     }
 }

@@ -102,7 +102,7 @@ abstract class PostCardComposite<C : PostCardComposite<C, M, T>, M : BasePostCar
 
     override fun onPopulateView() {
         observe(card)
-        val context = viewContext
+        val context = getViewContext()
         val detail = model.isDetailMode
 
         storyModel.text = when {
@@ -198,9 +198,9 @@ abstract class PostCardComposite<C : PostCardComposite<C, M, T>, M : BasePostCar
             options.add(resolveString(R.string.post_menu_move_to_drafts) to { moveToDrafts() })
         }
         if (card.canCurrentUserDelete) {
-            options.add(resolveString(R.string.dialog_delete_thing, card.postTypeFriendly.get(viewContext)) to { delete() })
+            options.add(resolveString(R.string.dialog_delete_thing, card.postTypeFriendly.get(getViewContext())) to { delete() })
         }
-        AlertDialog.Builder(viewContext)
+        AlertDialog.Builder(getViewContext())
             .setItems(options.map { it.first }.toTypedArray()) { dialog, which ->
                 dialog.dismiss()
                 options[which].second()
@@ -208,7 +208,7 @@ abstract class PostCardComposite<C : PostCardComposite<C, M, T>, M : BasePostCar
             .show()
     }
 
-    private fun resolveString(id: Int, vararg args: Any): String = viewContext.getString(id, *args)
+    private fun resolveString(id: Int, vararg args: Any): String = getViewContext().getString(id, *args)
 
     private fun toggleSaved() {
         val saving = !card.hasCurrentUserBookmarked

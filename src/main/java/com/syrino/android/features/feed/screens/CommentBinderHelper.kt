@@ -118,7 +118,7 @@ object CommentBinderHelper {
             })
         }
         if (options.isEmpty()) return
-        AlertDialog.Builder(component.viewContext)
+        AlertDialog.Builder(component.getViewContext())
             .setItems(options.map { it.first }.toTypedArray()) { dialog, which ->
                 dialog.dismiss()
                 options[which].second()

@@ -133,7 +133,7 @@ class PostDetailFragment : FullComponentFragment(), FeedScreenHost {
         titleComponent.model.setTitle(getPostCard().postTypeFriendly)
         addHeaderComponent(titleComponent)
         recyclerModel.setAdapter(recyclerAdapter)
-            .setLayoutManager(LinearLayoutManager(viewContext))
+            .setLayoutManager(LinearLayoutManager(getViewContext()))
             .setSwipeToRefreshEnabled(true)
             .setOnRefreshListener { refreshDetail() }
         addBodyComponent(recyclerComponent)

@@ -48,7 +48,7 @@ class FeedComposite(model: FeedModel) : BaseCompositeComponent<FeedComposite, Fe
     override fun onSetupComponents() {
         recyclerModel
             .setAdapter(feedAdapter)
-            .setLayoutManager(LinearLayoutManager(viewContext))
+            .setLayoutManager(LinearLayoutManager(getViewContext()))
             .setSwipeToRefreshEnabled(true)
             .setOnRefreshListener { refresh() }
             .setOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -29,7 +29,7 @@ class ReactionsBarComponentWrapper(model: Model) : BaseComponent<ReactionsBarCom
         val barModel = model.reactionsBarModel
         rootView.visibility = if (barModel.hasReactions) View.VISIBLE else View.GONE
         binding.composeView.setContent {
-            MNTheme(viewContext.isDarkMode()) {
+            MNTheme(getViewContext().isDarkMode()) {
                 ReactionsBarComponent(model = barModel)
             }
         }

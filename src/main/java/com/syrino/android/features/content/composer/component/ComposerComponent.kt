@@ -110,7 +110,7 @@ class ComposerComponent(model: ComposerComponentModel) : BaseComponent<ComposerC
 
     override fun onPopulateView() {
         model.consumePendingMention()?.let { insertMention(MentionedMember(it)) }
-        binding.contentEditText.hint = model.hint.get(viewContext)
+        binding.contentEditText.hint = model.hint.get(getViewContext())
         attachmentModel.attachment = model.draftPost.toAttachment()
         attachmentComponent.renderAndPopulate()
     }

@@ -71,7 +71,7 @@ class GifPickerPopup : FullComponentFragment() {
         searchField.model.onSearch = { search(it) }
         addHeaderComponent(searchField)
         recyclerModel.setAdapter(adapter)
-            .setLayoutManager(GridLayoutManager(viewContext, 2))
+            .setLayoutManager(GridLayoutManager(getViewContext(), 2))
             .setSwipeToRefreshEnabled(false)
             .setOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -90,7 +90,7 @@ class CommentComponent(model: CommentModel) : BaseComponent<CommentComponent, Co
         binding.leftBar.visible(indented)
         rootView.setPadding(if (indented) resolveDimen(R.dimen.margin_large) else 0, 0, 0, 0)
         rootView.setBackgroundColor(
-            if (model.isHighlighted) ifDarkLight(MNColor.grey_7, MNColor.fillSecondaryColor).get(viewContext) else 0
+            if (model.isHighlighted) ifDarkLight(MNColor.grey_7, MNColor.fillSecondaryColor).get(getViewContext()) else 0
         )
     }
 

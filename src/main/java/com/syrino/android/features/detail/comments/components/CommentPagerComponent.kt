@@ -27,16 +27,16 @@ class CommentPagerComponent(model: CommentPagerModel) : BaseComponent<CommentPag
 
     override fun onPopulateView() {
         val text = if (model.depth == 0) {
-            viewContext.resources.getQuantityString(R.plurals.comments_view_more, model.count, model.count)
+            getViewContext().resources.getQuantityString(R.plurals.comments_view_more, model.count, model.count)
         } else {
-            viewContext.resources.getQuantityString(R.plurals.replies_view_more, model.count, model.count)
+            getViewContext().resources.getQuantityString(R.plurals.replies_view_more, model.count, model.count)
         }
         binding.pagerText.text = text
         binding.pagerBadge.visible(false)
     }
 
     override fun onRenderLayout() {
-        binding.pagerText.setTextColor(model.theme.linkColor.get(viewContext))
+        binding.pagerText.setTextColor(model.theme.linkColor.get(getViewContext()))
         rootView.setPadding(if (model.depth > 0) resolveDimen(R.dimen.margin_large) else 0, 0, 0, 0)
     }
 }

@@ -21,7 +21,7 @@ class CommentReplyComponent(model: CommentReplyModel) : BaseComponent<CommentRep
     }
 
     override fun onPopulateView() {
-        binding.replyText.text = model.text.get(viewContext)
+        binding.replyText.text = model.text.get(getViewContext())
         binding.replyAvatar.load(url = model.avatarUrl, circle = true)
     }
 

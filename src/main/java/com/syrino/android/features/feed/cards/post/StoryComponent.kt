@@ -36,7 +36,7 @@ class StoryComponent(model: Model) : BaseComponent<StoryComponent, StoryComponen
     }
 
     override fun onPopulateView() {
-        binding.textview.text = model.text.get(viewContext)
+        binding.textview.text = model.text.get(getViewContext())
         val icon = model.iconRes
         binding.icon.visible(icon != null)
         if (icon != null) binding.icon.setImageResource(icon)
@@ -44,6 +44,6 @@ class StoryComponent(model: Model) : BaseComponent<StoryComponent, StoryComponen
 
     override fun onRenderLayout() {
         rootView.visibility = if (model.text.isNotBlank()) View.VISIBLE else View.GONE
-        binding.textview.setTextColor(model.color.get(viewContext))
+        binding.textview.setTextColor(model.color.get(getViewContext()))
     }
 }
