@@ -2,34 +2,31 @@ package com.syrino.android.features.media.attachments.link.external
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.LayoutInflater
-import android.widget.FrameLayout
-import com.syrino.android.data.json.EmbeddedLinkData
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.databinding.EmbeddedExternalLinkViewLayoutBinding
 import com.syrino.android.extensions.visible
+import com.syrino.android.features.media.attachments.link.base.RemovableLinkAttachmentView
 
 /**
- * The preview of a link to another site: its image, title, description and site.
+ * Full-size preview of a link to an outside web page: thumbnail, site icon, title, description and a button.
  */
 class ExternalLinkAttachmentDefaultView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : ConstraintLayout(context, attrs, defStyleAttr), RemovableLinkAttachmentView {
 
-    val binding: EmbeddedExternalLinkViewLayoutBinding =
-        EmbeddedExternalLinkViewLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: EmbeddedExternalLinkViewLayoutBinding = EmbeddedExternalLinkViewLayoutBinding.bind(inflate(context, R.layout.embedded_external_link_view_layout, this))
 
-    fun populate(link: EmbeddedLinkData) {
-        binding.linkTitle.text = link.title.ifBlank { link.url }
-        binding.linkDescription.text = link.description
-        binding.linkDescription.visible(link.description.isNotBlank())
-        binding.linkThumbnail.visible(link.imageUrl.isNotBlank())
-        if (link.imageUrl.isNotBlank()) binding.linkThumbnail.loadThumbnail(link.imageUrl)
+    override fun toggleRemoveLink(show: Boolean) {
+        binding.linkRemoveButton.visible(show)
     }
 
-    fun setOnRemoveClickListener(onRemove: (() -> Unit)?) {
-        binding.linkRemoveButton.visible(onRemove != null)
-        binding.linkRemoveButton.setOnClickListener { onRemove?.invoke() }
+    override fun setOnRemoveListener(onClose: MNAction?) {
+        binding.linkRemoveButton.setOnClickListener { onClose?.invoke() }
     }
 }
