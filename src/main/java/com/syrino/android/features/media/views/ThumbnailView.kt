@@ -3,33 +3,37 @@ package com.syrino.android.features.media.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.widget.ImageView
-
-import androidx.constraintlayout.widget.ConstraintLayout
-
-import coil.load
-
+import android.widget.FrameLayout
+import androidx.annotation.DrawableRes
+import com.syrino.android.R
 import com.syrino.android.databinding.ThumbnailViewLayoutBinding
-import com.syrino.android.extensions.gone
+import com.syrino.android.extensions.load
+import com.syrino.android.extensions.visible
 
 /**
- * The preview image of an attachment or link, loaded from its URL in the background.
+ * An image loaded from a URL, with an optional icon over it (a play button on a video's
+ * thumbnail).
  */
 class ThumbnailView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding = ThumbnailViewLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: ThumbnailViewLayoutBinding = ThumbnailViewLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
-    init {
-        binding.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-        binding.thumbIcon.gone()
-        binding.thumbIconBackground.gone()
-    }
+    var url: String = ""
+        private set
 
-    fun loadThumbnail(url: String?) {
-        binding.imageView.load(url?.takeIf { it.isNotBlank() })
+    /**
+     * Shows the image at [url], with the icon [iconRes] over it when given.
+     */
+    @JvmOverloads
+    fun loadThumbnail(url: String?, @DrawableRes iconRes: Int? = null) {
+        this.url = url.orEmpty()
+        binding.imageView.load(url = url, placeholder = R.drawable.image_placeholder)
+        binding.thumbIcon.visible(iconRes != null)
+        binding.thumbIconBackground.visible(iconRes != null)
+        if (iconRes != null) binding.thumbIcon.setImageResource(iconRes)
     }
 }

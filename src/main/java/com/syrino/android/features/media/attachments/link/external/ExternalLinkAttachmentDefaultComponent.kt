@@ -1,6 +1,7 @@
 package com.syrino.android.features.media.attachments.link.external
 
 import android.view.View
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.R
 import com.syrino.android.databinding.ComponentExternalLinkAttachmentBinding
 import com.syrino.android.features.media.attachments.MediaAttachmentModel
@@ -25,7 +26,8 @@ class ExternalLinkAttachmentDefaultComponent(model: MediaAttachmentModel, val li
 
     override fun onPopulateView() {
         binding.embeddedLinkView.populate(linkAttachment.link)
-        binding.embeddedLinkView.setOnRemoveClickListener(if (model.isRemovable) ({ model.signalRemove() }) else null)
+        binding.embeddedLinkView.toggleRemoveLink(model.isRemovable)
+        binding.embeddedLinkView.setOnRemoveListener(if (model.isRemovable) MNAction { model.signalRemove() } else null)
     }
 
     override fun onRenderLayout() = Unit

@@ -2,25 +2,33 @@ package com.syrino.android.features.media.attachments.link.external
 
 import android.content.Context
 import android.util.AttributeSet
-
-import androidx.constraintlayout.widget.ConstraintLayout
-
-import com.syrino.android.R
+import android.view.LayoutInflater
+import android.widget.FrameLayout
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.data.json.EmbeddedLinkData
 import com.syrino.android.databinding.EmbeddedExternalLinkViewLayoutBinding
 import com.syrino.android.extensions.visible
 import com.syrino.android.features.media.attachments.link.base.RemovableLinkAttachmentView
 
 /**
- * Full-size preview of a link to an outside web page: thumbnail, site icon, title, description and a button.
+ * The preview of a link to another site: its image, title, description and site.
  */
 class ExternalLinkAttachmentDefaultView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), RemovableLinkAttachmentView {
+) : FrameLayout(context, attrs, defStyleAttr), RemovableLinkAttachmentView {
 
-    private val binding: EmbeddedExternalLinkViewLayoutBinding = EmbeddedExternalLinkViewLayoutBinding.bind(inflate(context, R.layout.embedded_external_link_view_layout, this))
+    val binding: EmbeddedExternalLinkViewLayoutBinding =
+        EmbeddedExternalLinkViewLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+
+    fun populate(link: EmbeddedLinkData) {
+        binding.linkTitle.text = link.title.ifBlank { link.url }
+        binding.linkDescription.text = link.description
+        binding.linkDescription.visible(link.description.isNotBlank())
+        binding.linkThumbnail.visible(link.imageUrl.isNotBlank())
+        if (link.imageUrl.isNotBlank()) binding.linkThumbnail.loadThumbnail(link.imageUrl)
+    }
 
     override fun toggleRemoveLink(show: Boolean) {
         binding.linkRemoveButton.visible(show)
