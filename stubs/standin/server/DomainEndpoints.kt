@@ -152,6 +152,19 @@ private fun StandInServer.attachAsset(target: JsonObject, call: StandInServer.Ca
     if (call.body["delete_attachment"]?.asBoolean == true && call.body["asset_id"].let { it == null || it.isJsonNull }) target.remove("asset")
 }
 
+/** The members a post mentions, who must be members of its space. */
+private fun StandInServer.mentionMembers(post: JsonObject, call: StandInServer.Call, spaceId: Long)
+{
+    val ids = call.body["mentioned_member_ids"]?.takeIf { it.isJsonArray }?.asJsonArray ?: return
+    post.add("mentioned_member_ids", JsonArray().apply {
+        ids.map { it.asLong }.distinct().forEach { id ->
+            val member = requireMember(id)
+            if (spaceId !in memberSpaces(member)) throw StandInServer.HttpError(422, "${member["first_name"].asString} is not in this space")
+            add(id)
+        }
+    })
+}
+
 /** A member of the space posts to it. */
 private fun StandInServer.createPost(call: StandInServer.Call, spaceId: Long): JsonObject
 {
@@ -169,6 +182,7 @@ private fun StandInServer.createPost(call: StandInServer.Call, spaceId: Long): J
         call.body["link"]?.takeUnless { it.isJsonNull }?.let { add("link", it) }
     }
     attachAsset(post, call)
+    mentionMembers(post, call, spaceId)
     posts[post["id"].asLong] = post
     return postData(post, currentMember(call))
 }
@@ -181,6 +195,7 @@ private fun StandInServer.updatePost(call: StandInServer.Call, postId: Long): Js
     if (call.body.has("text")) post.addProperty("text", text(call))
     post.addProperty("last_edited_at", isoNow())
     attachAsset(post, call)
+    mentionMembers(post, call, post["space_id"].asLong)
     return postData(post, currentMember(call))
 }
 
@@ -272,6 +287,20 @@ private fun StandInServer.embeddedLink(call: StandInServer.Call): JsonObject
 private fun StandInServer.uploadAsset(call: StandInServer.Call): JsonObject
 {
     currentMember(call)
+    // A file that is online already (a GIF from the GIF search) is kept by its address.
+    call.body["url"]?.takeUnless { it.isJsonNull }?.asString?.let { address ->
+        val type = call.body["content_type"]?.asString ?: "application/octet-stream"
+        val asset = JsonObject().apply {
+            addProperty("id", nextId++)
+            addProperty("name", address.substringBefore('?').substringAfterLast('/'))
+            addProperty("content_type", type)
+            addProperty("size", 0)
+            addProperty("is_image", type.startsWith("image/"))
+            addProperty("url", address)
+        }
+        domain.assets[asset["id"].asLong] = asset
+        return asset
+    }
     val part = multipartFile(call) ?: throw StandInServer.HttpError(422, "No file was sent")
     val asset = JsonObject().apply {
         addProperty("id", nextId++)

@@ -61,6 +61,11 @@ import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MultipartBody
 import timber.log.Timber
+import com.syrino.android.data.constants.TargetableType
+import com.syrino.android.data.json.gif.TenorGifData
+import com.syrino.android.features.content.composer.adapters.MentionedMember
+import com.syrino.android.features.media.data.ExternalFileInfo
+import com.syrino.android.features.reactions.data.UpdatedReactionsData
 
 /**
  * The app's calls to its server. Each sends one request through [CommandExecutor] and reports the
@@ -254,7 +259,8 @@ object NetworkPresenter
             "link" to draft.embeddedLinkData.url.takeIf { it.isNotBlank() },
             "image_aspect_ratio" to draft.imageAspectRatio.takeIf { it > 0 },
             "delete_attachment" to draft.deleteExistingAttachment,
-            "notify_all_members" to draft.notifyAllMembers)
+            "notify_all_members" to draft.notifyAllMembers,
+            "mentioned_member_ids" to draft.mentions.mentionSpans.mapNotNull { (it.mention as? MentionedMember)?.memberId })
         return if (draft.isEditing)
             user(handler, "PUT", "posts/${draft.originalPost.postId}", body = body, type = POST, onSuccess = onSuccess, onError = onError)
         else
@@ -270,6 +276,11 @@ object NetworkPresenter
     fun uploadAsset(handler: SubscriptionHandler?, file: FileInfo, style: String,
                     onSuccess: MNConsumer<in AssetData>, onError: MNConsumer<in CommandError>): Command?
     {
+        if (file is ExternalFileInfo)
+        {
+            return user(handler, "POST", "assets", body = mapOf("style" to style, "url" to file.url, "content_type" to file.mimeType, "source" to file.source),
+                        type = AssetData::class.java, onSuccess = onSuccess, onError = onError)
+        }
         if (file !is LocalFileInfo)
         {
             onError.accept(CommandError.genericError())
@@ -303,6 +314,39 @@ object NetworkPresenter
                             onSuccess: MNConsumer<in EmbeddedLinkData>, onError: MNConsumer<in CommandError>): Command =
         user(handler, "POST", "embedded_links", body = mapOf("url" to url, "link_type" to linkType),
              type = EmbeddedLinkData::class.java, onSuccess = onSuccess, onError = onError)
+
+    // endregion
+
+    // region Reactions and polls
+
+    /**
+     * Reacts with [emoji] (of the kind [baseEmoji]) to a post or comment, or takes the reaction
+     * back; the answer holds the reactions it has now.
+     */
+    @JvmStatic
+    fun updateReaction(handler: SubscriptionHandler?, type: TargetableType, targetId: Long, baseEmoji: String, emoji: String,
+                       removing: Boolean, onSuccess: MNConsumer<in UpdatedReactionsData>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, if (removing) "DELETE" else "POST", "reactions",
+             body = mapOf("targetable_type" to type.name.lowercase(), "targetable_id" to targetId, "base_emoji" to baseEmoji, "emoji" to emoji),
+             type = UpdatedReactionsData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Answers a poll with the choice [choiceId]; the answer is the poll with the votes it has now.
+     */
+    @JvmStatic
+    fun answerPoll(handler: SubscriptionHandler?, postId: Long, choiceId: Long,
+                   onSuccess: MNConsumer<in PostData>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "posts/$postId/poll_answers", body = mapOf("choice_id" to choiceId), type = POST,
+             onSuccess = onSuccess, onError = onError)
+
+    /**
+     * GIFs for [query] (all of them when it is blank), from [position] on.
+     */
+    @JvmStatic
+    fun searchGifs(handler: SubscriptionHandler?, query: String, position: String,
+                   onSuccess: MNConsumer<in TenorGifData>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "gifs/search", mapOf("q" to query.takeIf { it.isNotBlank() }, "pos" to position.takeIf { it.isNotBlank() }),
+             null, TenorGifData::class.java, onSuccess, onError)
 
     // endregion
 

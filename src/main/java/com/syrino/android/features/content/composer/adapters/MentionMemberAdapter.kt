@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.MemberData
+import com.syrino.android.data.models.query.MemberQueryOptions
 import com.syrino.android.databinding.MentionMemberItemBinding
 import com.syrino.android.extensions.load
 import com.syrino.android.extensions.visible
@@ -22,6 +23,8 @@ class MentionMemberAdapter(
 ) : RecyclerView.Adapter<MentionMemberAdapter.MemberHolder>() {
 
     companion object {
+        private const val MAX_SUGGESTIONS = 10
+
         /**
          * Shows [members] in [adapter].
          */
@@ -46,11 +49,12 @@ class MentionMemberAdapter(
      */
     fun search(spaceId: Long, term: String, onUpdated: () -> Unit) {
         searchTerm = term
-        NetworkPresenter.searchMembersForMention(handler, spaceId, term,
+        NetworkPresenter.getSpaceAllMembers(handler, spaceId, 1, MAX_SUGGESTIONS, MemberQueryOptions.create(), term, null,
             { found ->
-                if (term != searchTerm) return@searchMembersForMention
-                updateMembers(this, found)
-                onUpdated()
+                if (term == searchTerm) {
+                    updateMembers(this, found.items)
+                    onUpdated()
+                }
             },
             { error -> onFetchFail(error) })
     }
