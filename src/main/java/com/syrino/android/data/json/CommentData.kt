@@ -1,6 +1,7 @@
 package com.syrino.android.data.json
 
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.features.reactions.data.EmojiReactionData
 
 /**
  * A comment on a post; [replyToId] is the comment it answers (-1 for a top-level comment).
@@ -13,6 +14,9 @@ open class CommentData : JsonData() {
     @JvmField @SerializedName("creator") var creator: PersonThinData = PersonThinData()
     @JvmField @SerializedName("created_at") var createdAt: String = ""
     @JvmField @SerializedName("num_replies") var numReplies: Int = 0
+    @JvmField @SerializedName("reactions") var reactions: List<EmojiReactionData> = emptyList()
+    @JvmField @SerializedName("gif_url") var gifUrl: String = ""
+    @JvmField @SerializedName("status") var status: String = ""
 
     override fun isEmpty(): Boolean = id == -1L
 }

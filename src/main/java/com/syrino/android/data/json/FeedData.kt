@@ -10,7 +10,20 @@ import com.syrino.android.app.network.NetworkPresenter
  * One item of a feed: a post, or a space the feed suggests, with the line that tells why it is
  * there ([story], e.g. "commented on") and when that happened ([actionAt]).
  */
-open class FeedData : JsonData() {
+open class FeedData : JsonData(), Cloneable {
+    companion object {
+        /**
+         * The feed item of a post met outside a feed.
+         */
+        @JvmStatic
+        fun fromPostData(post: PostData): FeedData = FeedData().also {
+            it.id = "post-${post.id}"
+            it.type = "post"
+            it.post = post
+            it.actionAt = post.createdAt
+        }
+    }
+
     @JvmField @SerializedName("id") var id: String = ""
     @JvmField @SerializedName("type") var type: String = ""
     @JvmField @SerializedName("story") var story: String = ""
@@ -28,6 +41,8 @@ open class FeedData : JsonData() {
         set(value) {
             spaceModel = value
         }
+
+    public override fun clone(): FeedData = super.clone() as FeedData
 
     override fun isEmpty(): Boolean = id.isBlank()
 }

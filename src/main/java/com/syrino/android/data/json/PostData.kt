@@ -10,10 +10,10 @@ open class PostData : PostThinData() {
     @JvmField @SerializedName("text") var text: String = ""
     @JvmField @SerializedName("created_at") var createdAt: String = ""
     @JvmField @SerializedName("last_edited_at") var lastEditedAt: String = ""
-    @JvmField @SerializedName("creator") var creator: PersonThinData = PersonThinData()
+    @JvmField @SerializedName("creator") var creator: MemberData = MemberData()
     @JvmField @SerializedName("main_image_url") var mainImageUrl: String = ""
     @JvmField @SerializedName("main_image_id") var mainImageId: Long = -1L
-    @JvmField @SerializedName("main_video_external_asset_id") var mainVideoExternalAssetId: String = ""
+    @JvmField @SerializedName("main_video_external_asset_id") var mainVideoExternalAssetId: Long = -1L
     @JvmField @SerializedName("trigger_complete_video_id") var triggerCompleteVideoId: Int = -1
     @JvmField @SerializedName("comment_count") var commentCount: Int = 0
     @JvmField @SerializedName("root_comment_count") var rootCommentCount: Int = 0
@@ -25,4 +25,7 @@ open class PostData : PostThinData() {
     @JvmField @SerializedName("main_image_aspect_ratio") var mainImageAspectRatio: Float = 0f
     @JvmField @SerializedName("poll_type") var pollType: String = ""
     @JvmField @SerializedName("embedded_link") var embeddedLink: EmbeddedLinkData = EmbeddedLinkData()
+    @JvmField @SerializedName("files") var files: List<AssetData> = emptyList()
+    @JvmField @SerializedName("has_cropped_image") var hasCroppedImage: Boolean = false
+    @JvmField @SerializedName("captions_enabled") var isCaptionsEnabled: Boolean = false
 }
