@@ -65,6 +65,7 @@ class StandInServer private constructor(seed: JsonObject)
     private val inviteRequests = HashSet<Pair<Long, Long>>()
     private val eventLog = ArrayList<JsonObject>()
     internal var nextId = 100_000L
+    internal lateinit var feed: FeedEndpoints
 
     /** Whether the server answers every request with 503 (maintenance). */
     @Volatile
@@ -194,7 +195,7 @@ class StandInServer private constructor(seed: JsonObject)
             m == "POST" && at("spaces", "*", "mentions", "validate") -> ok(validateMentions(call, id(1)))
 
             m == "POST" && at("event_logs")         -> { logEvent(call); 204 to null }
-            else -> routeOnboarding(call) ?: routeDomain(call) ?: routeBilling(call)
+            else -> routeOnboarding(call) ?: routeDomain(call) ?: routeBilling(call) ?: feed.route(call)
                 ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }
@@ -328,12 +329,14 @@ class StandInServer private constructor(seed: JsonObject)
         addProperty("comment_count", comments.values.count { it["post_id"].asLong == postId })
         addProperty("root_comment_count", comments.values.count { it["post_id"].asLong == postId && it["reply_to_id"].asLong == -1L })
         addProperty("is_saved", saved[viewer["id"].asLong]?.contains(postId) == true)
+        feed.decoratePost(this, post)
     }
 
     internal fun commentData(comment: JsonObject) = JsonObject().apply {
         for (key in listOf("id", "post_id", "reply_to_id", "text")) add(key, comment[key])
         add("creator", personThin(requireMember(comment["creator_id"].asLong)))
         addProperty("num_replies", comments.values.count { it["reply_to_id"].asLong == comment["id"].asLong })
+        feed.decorateComment(this, comment)
     }
 
     private fun messageData(conversationId: Long, message: JsonObject) = JsonObject().apply {
@@ -636,6 +639,7 @@ class StandInServer private constructor(seed: JsonObject)
         fun start(seedFile: File = DEFAULT_SEED): StandInServer
         {
             val instance = StandInServer(JsonParser.parseString(seedFile.readText()).asJsonObject)
+            instance.feed = FeedEndpoints(instance, File(seedFile.absoluteFile.parentFile, "feed_seed.json"))
             instance.server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
                 executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "stand-in-server").apply { isDaemon = true } }
                 createContext("/") { instance.serve(it) }

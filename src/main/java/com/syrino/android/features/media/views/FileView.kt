@@ -1,19 +1,15 @@
 package com.syrino.android.features.media.views
 
 import android.content.Context
-import android.graphics.PorterDuff
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-
-import androidx.annotation.ColorRes
-
-import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.databinding.FileViewLayoutBinding
 import com.syrino.android.extensions.visible
 
 /**
- * A file attachment shown by its icon and name, with a remove button while it can be edited.
+ * A file to download: its name and a subtitle (its size or type), and a button to remove it while
+ * it is being attached.
  */
 class FileView @JvmOverloads constructor(
     context: Context,
@@ -21,22 +17,19 @@ class FileView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding = FileViewLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: FileViewLayoutBinding = FileViewLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
-    fun setFileName(name: String) {
+    fun setFile(name: String, subtitle: String) {
         binding.fileName.text = name
+        binding.subtitle.text = subtitle
+        binding.subtitle.visible(subtitle.isNotBlank())
     }
 
-    fun setFileNameTextColorRes(@ColorRes colorRes: Int) {
-        binding.fileName.setTextColorRes(colorRes)
-    }
-
-    fun toggleRemoveButton(show: Boolean) {
-        binding.removeButton.visible(show)
-    }
-
-    /** Tints the file icon with the standard icon colour. */
-    fun setIconColor() {
-        binding.fileIcon.setColorFilter(MNColor.iconColor.get(context), PorterDuff.Mode.SRC_IN)
+    /**
+     * Shows the remove button, which runs [onRemove]; null hides it.
+     */
+    fun setOnRemoveClickListener(onRemove: (() -> Unit)?) {
+        binding.removeButton.visible(onRemove != null)
+        binding.removeButton.setOnClickListener { onRemove?.invoke() }
     }
 }
