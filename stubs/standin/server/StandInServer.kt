@@ -27,8 +27,7 @@ class StandInServer private constructor(seed: JsonObject)
 {
     internal class HttpError(val status: Int, message: String, val extra: Map<String, Any> = emptyMap()) : Exception(message)
 
-    internal class Call(val exchange: HttpExchange, val parts: List<String>, val query: Map<String, List<String>>, val body: JsonObject,
-                        val raw: ByteArray = ByteArray(0), val contentType: String = "")
+    internal class Call(val exchange: HttpExchange, val parts: List<String>, val query: Map<String, List<String>>, val body: JsonObject, val raw: ByteArray = ByteArray(0))
     {
         val method: String get() = exchange.requestMethod
         fun param(name: String): String? = query[name]?.firstOrNull()?.takeIf { it.isNotEmpty() }
@@ -65,6 +64,8 @@ class StandInServer private constructor(seed: JsonObject)
     private val inviteRequests = HashSet<Pair<Long, Long>>()
     private val eventLog = ArrayList<JsonObject>()
     internal var nextId = 100_000L
+
+    internal lateinit var feed: FeedEndpoints
 
     /** Whether the server answers every request with 503 (maintenance). */
     @Volatile
@@ -109,11 +110,10 @@ class StandInServer private constructor(seed: JsonObject)
             val path = exchange.requestURI.rawPath.trim('/')
             val parts = if (path.isEmpty()) emptyList() else path.split('/').map { URLDecoder.decode(it, "UTF-8") }
             val raw = exchange.requestBody.readBytes()
-            val contentType = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
-            // Uploads come as multipart forms; every other body is JSON.
-            val text = if (contentType.startsWith("multipart/")) "" else raw.toString(Charsets.UTF_8)
-            val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
-            synchronized(lock) { route(Call(exchange, parts, query(exchange.requestURI.rawQuery), body, raw, contentType)) }
+            val text = raw.toString(Charsets.UTF_8)
+            val json = exchange.requestHeaders.getFirst("Content-Type")?.startsWith("application/json") != false
+            val body = if (text.isBlank() || !json) JsonObject() else JsonParser.parseString(text).asJsonObject
+            synchronized(lock) { route(Call(exchange, parts, query(exchange.requestURI.rawQuery), body, raw)) }
         }
         catch (e: HttpError)
         {
@@ -193,7 +193,7 @@ class StandInServer private constructor(seed: JsonObject)
             m == "POST" && at("spaces", "*", "mentions", "validate") -> ok(validateMentions(call, id(1)))
 
             m == "POST" && at("event_logs")         -> { logEvent(call); 204 to null }
-            else -> routeOnboarding(call) ?: routeDomain(call) ?: routeBilling(call)
+            else -> routeOnboarding(call) ?: feed.route(call) ?: routeDomain(call) ?: routeBilling(call)
                 ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }
@@ -327,12 +327,14 @@ class StandInServer private constructor(seed: JsonObject)
         addProperty("comment_count", comments.values.count { it["post_id"].asLong == postId })
         addProperty("root_comment_count", comments.values.count { it["post_id"].asLong == postId && it["reply_to_id"].asLong == -1L })
         addProperty("is_saved", saved[viewer["id"].asLong]?.contains(postId) == true)
+        feed.decoratePost(this, post)
     }
 
     internal fun commentData(comment: JsonObject) = JsonObject().apply {
         for (key in listOf("id", "post_id", "reply_to_id", "text")) add(key, comment[key])
         add("creator", personThin(requireMember(comment["creator_id"].asLong)))
         addProperty("num_replies", comments.values.count { it["reply_to_id"].asLong == comment["id"].asLong })
+        feed.decorateComment(this, comment)
     }
 
     private fun messageData(conversationId: Long, message: JsonObject) = JsonObject().apply {
@@ -635,6 +637,7 @@ class StandInServer private constructor(seed: JsonObject)
         fun start(seedFile: File = DEFAULT_SEED): StandInServer
         {
             val instance = StandInServer(JsonParser.parseString(seedFile.readText()).asJsonObject)
+            instance.feed = FeedEndpoints(instance, File(seedFile.absoluteFile.parentFile, "feed_seed.json"))
             instance.server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
                 executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "stand-in-server").apply { isDaemon = true } }
                 createContext("/") { instance.serve(it) }

@@ -9,6 +9,7 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.utils.AuthUtil
 import com.syrino.android.data.constants.ErrorCode
 import com.syrino.android.data.constants.SpaceType
+import com.syrino.android.data.constants.TargetableType
 import com.syrino.android.data.json.AssetData
 import com.syrino.android.data.json.CommentData
 import com.syrino.android.data.json.DeepLinkData
@@ -33,6 +34,7 @@ import com.syrino.android.data.json.finance.PurchasedBundleData
 import com.syrino.android.data.json.finance.PurchasedBundleTinyData
 import com.syrino.android.data.json.finance.RequestAccessQuestionData
 import com.syrino.android.data.json.finance.SubscriptionData
+import com.syrino.android.data.json.gif.TenorGifData
 import com.syrino.android.data.json.space.FlexSpaceCollectionData
 import com.syrino.android.data.json.space.NetworkData
 import com.syrino.android.data.json.space.SegmentData
@@ -54,12 +56,12 @@ import com.syrino.android.features.onboarding.external.models.rest.response.Exte
 import com.syrino.android.features.onboarding.models.rest.response.RequestAccessAnswerListData
 import com.syrino.android.features.onboarding.models.rest.response.RequestAccessStatusData
 import com.syrino.android.features.payments.data.SettingsPurchase
+import com.syrino.android.features.reactions.data.UpdatedReactionsData
 import com.syrino.android.presenters.network.InputStreamRequestBody
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import java.lang.reflect.Type
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import okhttp3.MultipartBody
 import timber.log.Timber
 
 /**
@@ -69,6 +71,8 @@ import timber.log.Timber
  */
 object NetworkPresenter
 {
+    private const val MENTION_PAGE_SIZE = 20
+
     private val POST = PostData::class.java
     private val MEMBER = MemberData::class.java
     private val CONVERSATION = ConversationData::class.java
@@ -232,7 +236,7 @@ object NetworkPresenter
     fun updateComment(handler: SubscriptionHandler?, postId: Long, commentId: Long, text: String, assetId: Long?,
                       deleteExistingAttachment: Boolean, onSuccess: MNConsumer<in CommentData>, onError: MNConsumer<in CommandError>): Command =
         user(handler, "PUT", "posts/$postId/comments/$commentId",
-             body = mapOf("text" to text, "asset_id" to assetId?.takeIf { it > 0 }, "delete_attachment" to deleteExistingAttachment),
+             body = mapOf("text" to text, "asset_id" to assetId?.takeIf { it > 0 }, "remove_attachment" to deleteExistingAttachment),
              type = CommentData::class.java, onSuccess = onSuccess, onError = onError)
 
     /**
@@ -249,22 +253,22 @@ object NetworkPresenter
             "text" to draft.content,
             "space_id" to spaceId,
             "tag_ids" to draft.tagsList.filter { it.isNotEmpty && !it.isOwnableSpaceType }.map { it.id },
-            "asset_id" to draft.attachedAsset?.id?.takeIf { it > 0 },
-            "video_asset_id" to draft.attachedVideoAsset?.id?.takeIf { it > 0 },
-            "link" to draft.embeddedLinkData.url.takeIf { it.isNotBlank() },
+            "asset_id" to (draft.attachedAsset?.id ?: draft.attachedVideoAsset?.id)?.takeIf { it > 0 },
             "image_aspect_ratio" to draft.imageAspectRatio.takeIf { it > 0 },
-            "delete_attachment" to draft.deleteExistingAttachment,
+            "has_cropped_image" to draft.hasCroppedImage,
+            "embedded_link_url" to draft.embeddedLinkData.url.takeIf { it.isNotBlank() },
+            "remove_attachment" to draft.deleteExistingAttachment,
             "notify_all_members" to draft.notifyAllMembers)
         return if (draft.isEditing)
             user(handler, "PUT", "posts/${draft.originalPost.postId}", body = body, type = POST, onSuccess = onSuccess, onError = onError)
         else
-            user(handler, "POST", "spaces/$spaceId/posts", body = body, type = POST, onSuccess = onSuccess, onError = onError)
+            user(handler, "POST", "posts", body = body, type = POST, onSuccess = onSuccess, onError = onError)
     }
 
     /**
      * Uploads a file the user picked (an image, a video, any file) for a post, a comment or a
-     * message; [style] says what it is for (how the server sizes an image). The answer is the
-     * stored asset.
+     * message, as the request's body (its name in the X-File-Name header); [style] says what it is
+     * for (how the server sizes an image). The answer is the stored asset.
      */
     @JvmStatic
     fun uploadAsset(handler: SubscriptionHandler?, file: FileInfo, style: String,
@@ -275,11 +279,10 @@ object NetworkPresenter
             onError.accept(CommandError.genericError())
             return null
         }
-        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("style", style)
-            .addFormDataPart("file", file.fileName.ifBlank { "upload" }, InputStreamRequestBody(file))
-            .build()
-        return user(handler, "POST", "assets", body = body, type = AssetData::class.java, onSuccess = onSuccess, onError = onError)
+        val request = CommandExecutor.request("POST", CommandExecutor.url("assets", mapOf("style" to style)), AuthUtil.getUserAuth(),
+                                              InputStreamRequestBody(file))
+            .newBuilder().header("X-File-Name", file.fileName.ifBlank { "upload" }).build()
+        return CommandExecutor.execute(handler, request, AssetData::class.java, onSuccess, onError)
     }
 
     /**
@@ -303,6 +306,46 @@ object NetworkPresenter
                             onSuccess: MNConsumer<in EmbeddedLinkData>, onError: MNConsumer<in CommandError>): Command =
         user(handler, "POST", "embedded_links", body = mapOf("url" to url, "link_type" to linkType),
              type = EmbeddedLinkData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Answers a poll with one of its choices; the answer is the poll with the votes counted.
+     */
+    @JvmStatic
+    fun answerPoll(handler: SubscriptionHandler?, postId: Long, choiceId: Long,
+                   onSuccess: MNConsumer<in PostData>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "posts/$postId/poll_answers", body = mapOf("choice_id" to choiceId), type = POST,
+             onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Adds the member's reaction ([emoji], a variant of [baseEmoji]) to a post or comment, or
+     * takes it away ([removing]); the answer is every reaction the target has now.
+     */
+    @JvmStatic
+    fun updateReaction(handler: SubscriptionHandler?, targetableType: TargetableType, targetableId: Long, baseEmoji: String,
+                       emoji: String, removing: Boolean,
+                       onSuccess: MNConsumer<in UpdatedReactionsData>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, if (removing) "DELETE" else "POST", "reactions",
+             body = mapOf("targetable_type" to targetableType, "targetable_id" to targetableId, "base_emoji" to baseEmoji, "emoji" to emoji),
+             type = UpdatedReactionsData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * The members of a space whose name matches [searchTerm], to mention one in a post.
+     */
+    @JvmStatic
+    fun searchMembersForMention(handler: SubscriptionHandler?, spaceId: Long, searchTerm: String,
+                                onSuccess: MNConsumer<in List<MemberData>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "spaces/$spaceId/members", mapOf("search" to searchTerm, "per_page" to MENTION_PAGE_SIZE),
+             null, MEMBER_LIST, items(onSuccess), onError)
+
+    /**
+     * GIFs matching [query] (the popular ones for a blank query), from [position] on: the answer
+     * names the position of the next page.
+     */
+    @JvmStatic
+    fun searchGifs(handler: SubscriptionHandler?, query: String, position: String,
+                   onSuccess: MNConsumer<in TenorGifData>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "gifs/search", mapOf("q" to query, "pos" to position.takeIf { it.isNotBlank() }),
+             null, TenorGifData::class.java, onSuccess, onError)
 
     // endregion
 

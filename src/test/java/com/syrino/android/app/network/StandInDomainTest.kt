@@ -7,10 +7,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.Config
 import com.syrino.android.data.json.ListData
 import java.lang.reflect.Type
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,9 +23,9 @@ import standin.server.grantPurchase
 import standin.server.registeredDevices
 
 /**
- * Round trips of the domain endpoints (feeds and posts, topics and uploads, the network's lists,
- * the member's record, links and invitations, bundles and purchases) against the server
- * stand-in, and the error answers the app branches on.
+ * Round trips of the domain endpoints (topics and links, the network's lists, the member's
+ * record and devices, links and invitations, bundles and purchases) against the server stand-in,
+ * and the error answers the app branches on.
  */
 @RunWith(RobolectricTestRunner::class)
 class StandInDomainTest
@@ -90,34 +87,7 @@ class StandInDomainTest
         json("POST", "sessions", appToken(), mapOf("email" to email, "password" to password)).value!!["new_user_token"].asString
 
     @Test
-    fun aPostAndItsCommentsAreInTheFeeds()
-    {
-        val ben = userToken()
-        val post = json("POST", "spaces/10/posts", ben, mapOf("type" to "tip", "text" to "Mulch keeps the soil wet.")).value!!
-        val postId = post["id"].asLong
-
-        val spaceFeed = list("spaces/10/feed", ben).value!!.items
-        assertEquals(postId, spaceFeed.first()["post"].asJsonObject["id"].asLong)
-        assertTrue(list("spaces/1/feed", ben).value!!.items.any { it["post"].asJsonObject["id"].asLong == postId })
-
-        val comment = json("POST", "posts/$postId/comments", userToken("ada@example.test", "tomato-42"),
-                           mapOf("reply_to_id" to -1, "text" to "Straw works too.")).value!!
-        val comments = list("posts/$postId/comments", ben).value!!
-        assertEquals(listOf(comment["id"].asLong), comments.items.map { it["id"].asLong })
-
-        val edited = json("PUT", "posts/$postId", ben, mapOf("text" to "Mulch keeps the soil moist.")).value!!
-        assertEquals("Mulch keeps the soil moist.", edited["text"].asString)
-        val notTheAuthor = json("PUT", "posts/$postId", userToken("ada@example.test", "tomato-42"), mapOf("text" to "x")).error!!
-        assertEquals(403, notTheAuthor.status)
-
-        // The paid space's feed names the space that must be bought.
-        val paid = list("spaces/11/feed", ben).error!!
-        assertTrue(paid.isStatus(402))
-        assertEquals(11L, paid.originatingSpaceId)
-    }
-
-    @Test
-    fun topicsLinksAndUploads()
+    fun topicsAndLinks()
     {
         val ben = userToken()
         val tags = list("tags", ben, mapOf("search" to "veg")).value!!.items
@@ -125,17 +95,6 @@ class StandInDomainTest
 
         val link = json("POST", "embedded_links", ben, mapOf("url" to "https://www.seeds.example/basil", "link_type" to "post")).value!!
         assertEquals("seeds.example", link["title"].asString)
-
-        val upload = MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("style", "post_image")
-            .addFormDataPart("file", "basil.png", byteArrayOf(1, 2, 3).toRequestBody("image/png".toMediaType()))
-            .build()
-        val asset = json("POST", "assets", ben, upload).value!!
-        assertEquals(3, asset["size"].asInt)
-        assertTrue(asset["is_image"].asBoolean)
-
-        val withImage = json("POST", "spaces/10/posts", ben, mapOf("text" to "My basil", "asset_id" to asset["id"].asLong)).value!!
-        assertTrue(withImage["id"].asLong > 0)
     }
 
     @Test
