@@ -27,7 +27,8 @@ class StandInServer private constructor(seed: JsonObject)
 {
     internal class HttpError(val status: Int, message: String, val extra: Map<String, Any> = emptyMap()) : Exception(message)
 
-    internal class Call(val exchange: HttpExchange, val parts: List<String>, val query: Map<String, List<String>>, val body: JsonObject, val raw: ByteArray = ByteArray(0))
+    internal class Call(val exchange: HttpExchange, val parts: List<String>, val query: Map<String, List<String>>, val body: JsonObject,
+                        val raw: ByteArray = ByteArray(0), val contentType: String = "")
     {
         val method: String get() = exchange.requestMethod
         fun param(name: String): String? = query[name]?.firstOrNull()?.takeIf { it.isNotEmpty() }
@@ -64,7 +65,6 @@ class StandInServer private constructor(seed: JsonObject)
     private val inviteRequests = HashSet<Pair<Long, Long>>()
     private val eventLog = ArrayList<JsonObject>()
     internal var nextId = 100_000L
-
     internal lateinit var feed: FeedEndpoints
 
     /** Whether the server answers every request with 503 (maintenance). */
@@ -110,10 +110,11 @@ class StandInServer private constructor(seed: JsonObject)
             val path = exchange.requestURI.rawPath.trim('/')
             val parts = if (path.isEmpty()) emptyList() else path.split('/').map { URLDecoder.decode(it, "UTF-8") }
             val raw = exchange.requestBody.readBytes()
-            val text = raw.toString(Charsets.UTF_8)
-            val json = exchange.requestHeaders.getFirst("Content-Type")?.startsWith("application/json") != false
-            val body = if (text.isBlank() || !json) JsonObject() else JsonParser.parseString(text).asJsonObject
-            synchronized(lock) { route(Call(exchange, parts, query(exchange.requestURI.rawQuery), body, raw)) }
+            val contentType = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
+            // Uploads come as multipart forms; every other body is JSON.
+            val text = if (contentType.startsWith("multipart/")) "" else raw.toString(Charsets.UTF_8)
+            val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
+            synchronized(lock) { route(Call(exchange, parts, query(exchange.requestURI.rawQuery), body, raw, contentType)) }
         }
         catch (e: HttpError)
         {
@@ -193,7 +194,7 @@ class StandInServer private constructor(seed: JsonObject)
             m == "POST" && at("spaces", "*", "mentions", "validate") -> ok(validateMentions(call, id(1)))
 
             m == "POST" && at("event_logs")         -> { logEvent(call); 204 to null }
-            else -> routeOnboarding(call) ?: feed.route(call) ?: routeDomain(call) ?: routeBilling(call)
+            else -> routeOnboarding(call) ?: routeDomain(call) ?: routeBilling(call) ?: feed.route(call)
                 ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }
