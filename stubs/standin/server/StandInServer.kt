@@ -48,7 +48,7 @@ class StandInServer private constructor(seed: JsonObject)
     internal val posts = LinkedHashMap<Long, JsonObject>()
     internal val comments = LinkedHashMap<Long, JsonObject>()
     private val events = LinkedHashMap<Long, JsonObject>()
-    private val conversations = LinkedHashMap<Long, JsonObject>()
+    internal val conversations = LinkedHashMap<Long, JsonObject>()
 
     private val appTokens = HashSet<String>()
     private val userTokens = HashMap<String, Long>()
@@ -62,6 +62,7 @@ class StandInServer private constructor(seed: JsonObject)
     private val eventLog = ArrayList<JsonObject>()
     internal var nextId = 100_000L
     internal lateinit var feed: FeedEndpoints
+    internal lateinit var chat: ChatEndpoints
 
     /** Whether the server answers every request with 503 (maintenance). */
     @Volatile
@@ -88,9 +89,18 @@ class StandInServer private constructor(seed: JsonObject)
     val eventLogEntries: List<JsonObject>
         get() = synchronized(lock) { eventLog.map { it.deepCopy() } }
 
+    /** The URL of the realtime stand-in, which the app's `syrino.realtime.url` setting takes. */
+    val realtimeUrl: String
+        get() = chat.realtime.url
+
+    /** The realtime stand-in the server's chat events go out on. */
+    val realtime: RealtimeServer
+        get() = chat.realtime
+
     fun stop()
     {
         server.stop(0)
+        chat.realtime.stop(1000)
     }
 
     // region Dispatch
@@ -162,7 +172,7 @@ class StandInServer private constructor(seed: JsonObject)
 
             m == "GET" && at("conversations")       -> ok(conversationList(call))
             m == "POST" && at("conversations")      -> 201 to startConversation(call)
-            m == "GET" && at("conversations", "*")  -> ok(conversationData(requireConversation(call, id(1)), true))
+            m == "GET" && at("conversations", "*")  -> ok(conversationData(call, requireConversation(call, id(1)), true))
             m == "POST" && at("conversations", "*", "messages") -> 201 to sendMessage(call, id(1))
 
             m == "GET" && at("members", "*")        -> { currentMember(call); ok(memberData(requireMember(id(1)), me(call))) }
@@ -186,7 +196,7 @@ class StandInServer private constructor(seed: JsonObject)
             m == "POST" && at("spaces", "*", "mentions", "validate") -> ok(validateMentions(call, id(1)))
 
             m == "POST" && at("event_logs")         -> { logEvent(call); 204 to null }
-            else -> routeOnboarding(call) ?: feed.route(call) ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
+            else -> routeOnboarding(call) ?: feed.route(call) ?: chat.route(call) ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }
 
@@ -329,15 +339,16 @@ class StandInServer private constructor(seed: JsonObject)
         feed.decorateComment(this, comment)
     }
 
-    private fun messageData(conversationId: Long, message: JsonObject) = JsonObject().apply {
+    internal fun messageData(conversationId: Long, message: JsonObject) = JsonObject().apply {
         for (key in listOf("id", "text")) add(key, message[key])
         addProperty("conversation_id", conversationId)
         addProperty("reply_to_id", message["reply_to_id"]?.asLong ?: -1L)
         add("user", personThin(requireMember(message["user_id"].asLong)))
         add("created_at", message["created_at"] ?: JsonNull.INSTANCE)
+        chat.decorateMessage(this, message)
     }
 
-    private fun conversationData(conversation: JsonObject, withMessages: Boolean) = JsonObject().apply {
+    internal fun conversationData(call: Call, conversation: JsonObject, withMessages: Boolean) = JsonObject().apply {
         val id = conversation["id"].asLong
         addProperty("id", id)
         add("conversation_type", conversation["conversation_type"])
@@ -345,13 +356,14 @@ class StandInServer private constructor(seed: JsonObject)
         val messages = conversation["messages"].asJsonArray.map { messageData(id, it.asJsonObject) }
         messages.lastOrNull()?.let { add("last_message", it) }
         if (withMessages) add("messages", JsonArray().apply { messages.forEach { add(it) } })
+        chat.decorateConversation(call, this, conversation)
     }
 
     // endregion
 
     // region Lookups
 
-    private fun requireSpace(id: Long) = spaces[id] ?: throw HttpError(404, "This space does not exist")
+    internal fun requireSpace(id: Long) = spaces[id] ?: throw HttpError(404, "This space does not exist")
     internal fun requireMember(id: Long) = members[id] ?: throw HttpError(404, "This member does not exist")
 
     internal fun readablePost(call: Call, id: Long): JsonObject
@@ -361,7 +373,7 @@ class StandInServer private constructor(seed: JsonObject)
         return post
     }
 
-    private fun requireConversation(call: Call, id: Long): JsonObject
+    internal fun requireConversation(call: Call, id: Long): JsonObject
     {
         val conversation = conversations[id] ?: throw HttpError(404, "This conversation does not exist")
         if (conversation["member_ids"].asJsonArray.none { it.asLong == me(call) }) throw HttpError(403, "You are not in this conversation")
@@ -426,13 +438,13 @@ class StandInServer private constructor(seed: JsonObject)
         val page = call.int("page", 1).coerceAtLeast(1)
         val perPage = call.int("per_page", 20).coerceAtLeast(1)
         val search = call.param("search")?.lowercase()
-        val mine = conversations.values.filter { c -> c["member_ids"].asJsonArray.any { it.asLong == me(call) } }
+        val mine = conversations.values.filter { c -> c["member_ids"].asJsonArray.any { it.asLong == me(call) } && chat.isListed(call, c) }
             .filter { c -> search == null || c["member_ids"].asJsonArray.any { requireMember(it.asLong).let { m -> "${m["first_name"].asString} ${m["last_name"].asString}".lowercase().contains(search) } } }
             .sortedByDescending { c -> c["messages"].asJsonArray.lastOrNull()?.asJsonObject?.get("id")?.asLong ?: c["id"].asLong }
-        return list(mine.drop((page - 1) * perPage).take(perPage).map { conversationData(it, false) }, mine.size)
+        return list(mine.drop((page - 1) * perPage).take(perPage).map { conversationData(call, it, false) }, mine.size)
     }
 
-    private fun newMessage(call: Call): JsonObject
+    internal fun newMessage(call: Call): JsonObject
     {
         val text = call.body["text"]?.asString.orEmpty()
         if (text.isBlank()) throw HttpError(422, "A message can't be empty")
@@ -450,23 +462,27 @@ class StandInServer private constructor(seed: JsonObject)
         val conversation = requireConversation(call, conversationId)
         val message = newMessage(call)
         conversation["messages"].asJsonArray.add(message)
+        chat.messageAdded(conversation, message)
         return messageData(conversationId, message)
     }
 
     private fun startConversation(call: Call): JsonObject
     {
+        chat.startThread(call)?.let { return it }
         val recipients = call.body["recipient_ids"]?.asJsonArray?.map { requireMember(it.asLong)["id"].asLong }.orEmpty()
         if (recipients.isEmpty()) throw HttpError(422, "Choose who to write to")
         val memberIds = (listOf(me(call)) + recipients).distinct()
-        val existing = conversations.values.firstOrNull { c -> c["member_ids"].asJsonArray.map { it.asLong }.toSet() == memberIds.toSet() }
+        val existing = conversations.values.firstOrNull { c -> c["conversation_type"].asString != "thread" && c["member_ids"].asJsonArray.map { it.asLong }.toSet() == memberIds.toSet() }
         val conversation = existing ?: JsonObject().apply {
             addProperty("id", nextId++)
             addProperty("conversation_type", if (memberIds.size == 2) "pair" else "group")
             add("member_ids", gson.toJsonTree(memberIds))
             add("messages", JsonArray())
         }.also { conversations[it["id"].asLong] = it }
-        conversation["messages"].asJsonArray.add(newMessage(call))
-        return conversationData(conversation, true)
+        val message = newMessage(call)
+        conversation["messages"].asJsonArray.add(message)
+        chat.messageAdded(conversation, message)
+        return conversationData(call, conversation, true)
     }
 
     // endregion
@@ -630,6 +646,8 @@ class StandInServer private constructor(seed: JsonObject)
         {
             val instance = StandInServer(JsonParser.parseString(seedFile.readText()).asJsonObject)
             instance.feed = FeedEndpoints(instance, File(seedFile.absoluteFile.parentFile, "feed_seed.json"))
+            instance.chat = ChatEndpoints(instance, File(seedFile.absoluteFile.parentFile, "chat_seed.json"))
+            instance.chat.realtime.startAndWait()
             instance.server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
                 executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "stand-in-server").apply { isDaemon = true } }
                 createContext("/") { instance.serve(it) }

@@ -130,7 +130,7 @@ class ActionDispatcher(val receiver: Any?, val argument: Any?, val caseIndex: In
             }
             6 -> {
                 val fragment = receiver as BaseConversationDetailFragment
-                if (fragment.conversation.isMuted) {
+                if (fragment.conversation.isMuted()) {
                     Timber.d("Conversation ${fragment.viewModel.conversationId} is muted...")
                 } else {
                     Timber.d("Conversation ${fragment.viewModel.conversationId} is not muted...")
@@ -141,7 +141,7 @@ class ActionDispatcher(val receiver: Any?, val argument: Any?, val caseIndex: In
             }
             7 -> {
                 val receiver = receiver as Conversation
-                if (receiver.isMuted) {
+                if (receiver.isMuted()) {
                     Timber.d("Conversation ${receiver.id} is muted...")
                 } else {
                     Timber.d("Conversation ${receiver.id} is not muted...")

@@ -18,6 +18,7 @@ import com.syrino.android.data.json.space.NetworkData
 import com.syrino.android.data.json.body.ChatMessageBody
 import com.syrino.android.data.json.chat.ChatMessageData
 import com.syrino.android.data.json.chat.ConversationData
+import com.syrino.android.data.json.chat.ConversationStarterData
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import java.lang.reflect.Type
 import okhttp3.HttpUrl
@@ -38,6 +39,7 @@ object NetworkPresenter
     private val COMMENT_LIST: Type = object : TypeToken<ListData<CommentData>>() {}.type
     private val EVENT_INSTANCE_LIST: Type = object : TypeToken<ListData<EventInstanceData>>() {}.type
     private val CONVERSATION_LIST: Type = object : TypeToken<ListData<ConversationData>>() {}.type
+    private val CHAT_MESSAGE_LIST: Type = object : TypeToken<ListData<ChatMessageData>>() {}.type
 
     // region Plumbing
 
@@ -133,10 +135,10 @@ object NetworkPresenter
 
     @JvmStatic
     fun getConversations(handler: SubscriptionHandler?, page: Int, perPage: Int, searchTerm: String?,
-                         filters: Collection<String>?, onSuccess: MNConsumer<in List<ConversationData>>,
+                         filters: Array<out String>?, onSuccess: MNConsumer<in List<ConversationData>>,
                          onError: MNConsumer<in CommandError>): Command =
         user(handler, "GET", "conversations",
-             mapOf("page" to page, "per_page" to perPage, "search" to searchTerm?.takeIf { it.isNotBlank() }, "filter" to filters),
+             mapOf("page" to page, "per_page" to perPage, "search" to searchTerm?.takeIf { it.isNotBlank() }, "filter" to filters?.toList()),
              null, CONVERSATION_LIST, items(onSuccess), onError)
 
     @JvmStatic
@@ -163,6 +165,55 @@ object NetworkPresenter
     fun sendFirstPairMessage(handler: SubscriptionHandler?, body: ChatMessageBody,
                              onSuccess: MNConsumer<in ConversationData>, onError: MNConsumer<in CommandError>): Command =
         user(handler, "POST", "conversations", body = body, type = CONVERSATION, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * A page of a conversation's messages, oldest first: the [perPage] messages before [beforeId],
+     * or after [afterId], or the latest ones when neither is given.
+     */
+    @JvmStatic
+    fun getConversationMessages(handler: SubscriptionHandler?, conversationId: Long, beforeId: Long?, afterId: Long?, perPage: Int,
+                                onSuccess: MNConsumer<in ListData<ChatMessageData>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "conversations/$conversationId/messages",
+             mapOf("before_id" to beforeId, "after_id" to afterId, "per_page" to perPage), null, CHAT_MESSAGE_LIST, onSuccess, onError)
+
+    @JvmStatic
+    fun getChatMessage(handler: SubscriptionHandler?, conversationId: Long, messageId: Long,
+                       onSuccess: MNConsumer<in ChatMessageData>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "conversations/$conversationId/messages/$messageId", type = ChatMessageData::class.java,
+             onSuccess = onSuccess, onError = onError)
+
+    @JvmStatic
+    fun deleteChatMessage(handler: SubscriptionHandler?, conversationId: Long, messageId: Long,
+                          onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "DELETE", "conversations/$conversationId/messages/$messageId", onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Marks every message of the conversation read by the signed-in member.
+     */
+    @JvmStatic
+    fun markConversationRead(handler: SubscriptionHandler?, conversationId: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "POST", "conversations/$conversationId/read", onSuccess = onSuccess, onError = onError)
+
+    @JvmStatic
+    fun muteConversation(handler: SubscriptionHandler?, conversationId: Long, mute: Boolean,
+                         onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, if (mute) "POST" else "DELETE", "conversations/$conversationId/mute", onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Takes the conversation off the member's list until a new message comes in.
+     */
+    @JvmStatic
+    fun archiveConversation(handler: SubscriptionHandler?, conversationId: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "POST", "conversations/$conversationId/archive", onSuccess = onSuccess, onError = onError)
+
+    /**
+     * An opening line for writing to [memberId]; each call suggests the next one.
+     */
+    @JvmStatic
+    fun getConversationStarter(handler: SubscriptionHandler?, memberId: Long,
+                               onSuccess: MNConsumer<in String>, onError: MNConsumer<in CommandError>): Command =
+        user<ConversationStarterData>(handler, "GET", "members/$memberId/conversation_starter", type = ConversationStarterData::class.java,
+                                      onSuccess = { onSuccess.accept(it.text) }, onError = onError)
 
     // endregion
 

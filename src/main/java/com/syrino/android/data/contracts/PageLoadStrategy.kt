@@ -6,8 +6,8 @@ package com.syrino.android.data.contracts
  */
 class PageLoadStrategy(private val loadPage: suspend () -> PageLoadResult)
 {
+    /** Whether a page may follow; a list that knows it has no more pages clears it itself. */
     var hasMore: Boolean = true
-        private set
 
     var isFetching: Boolean = false
         private set

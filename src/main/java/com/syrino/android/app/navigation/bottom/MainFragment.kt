@@ -318,7 +318,7 @@ class MainFragment : BaseComposeFragment<MainFragmentModel>(), DisableSpaceConte
         if (DisableToastContext.isToastingDisabled()
             || conversation.isConversationActive
             || conversation.isLiveSpaceChat
-            || conversation.isMuted
+            || conversation.isMuted()
             || conversation.lastMessage.isCurrentUser
             || user.hasBlacklistedMember(conversation.lastMessage.user.id)) {
             return

@@ -13,6 +13,7 @@ class NavigateToChat(
     val refreshConversation: Boolean = false,
     val showParentIfThread: Boolean = false,
     val inputFocused: Boolean = false,
+    val allowAutoCreate: Boolean = false,
     onSuccess: () -> Unit = {},
     onError: MNConsumer<CommandError>? = null
 ) : NavigationCommand(onSuccess, onError), FlexSpaceNavigationCommand, NetworkNavigationCommand

@@ -18,6 +18,14 @@ open class ChatMessageData : JsonData() {
     @JvmField @SerializedName("thumbnail_url") var thumbnailUrl: String = ""
     @JvmField @SerializedName("file_name") var fileName: String = ""
     @JvmField @SerializedName("created_at") var createdAt: String = ""
+    /** What the message holds: text, emoji, link, file or image. */
+    @JvmField @SerializedName("message_type") var messageType: String = ""
+    /** For a message a thread hangs from: the thread and how many replies it has. */
+    @JvmField @SerializedName("thread_conversation_id") var threadConversationId: Long = -1L
+    @JvmField @SerializedName("reply_count") var replyCount: Int = 0
+
+    /** Whether the signed-in member sent it; the conversation holding the message sets it. */
+    @Transient @JvmField var isCurrentUser: Boolean = false
 
     override fun isEmpty(): Boolean = id == -1L
 }

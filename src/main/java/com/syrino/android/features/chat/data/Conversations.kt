@@ -76,23 +76,23 @@ object Conversations : BaseObservable(), IndexablePageableModel<Conversation>
      */
     @JvmStatic
     suspend fun getOrFetch(
-        handler: SubscriptionHandler,
+        sourceFragment: SubscriptionHandler,
         conversationId: Long,
         goToMessageData: Conversation.GoToMessageData = Conversation.GoToMessageData.EMPTY,
-        onSuccess: MNConsumer<Conversation>,
+        consumer: MNConsumer<Conversation>,
         onError: MNConsumer<CommandError>
     ) {
         val conversation = findCachedConversation(conversationId)
         when {
-            conversation.isEmpty() -> fetchConversation(handler, conversationId, goToMessageData, onSuccess, onError)
+            conversation.isEmpty() -> fetchConversation(sourceFragment, conversationId, goToMessageData, consumer, onError)
             goToMessageData.isNotEmpty() -> {
                 conversation.goToMessageData = goToMessageData
                 refresh { result ->
                     if (result is PageLoadResult.Error) onError.accept(result.error)
-                    else onSuccess.accept(conversation)
+                    else consumer.accept(conversation)
                 }
             }
-            else -> onSuccess.accept(conversation)
+            else -> consumer.accept(conversation)
         }
     }
 
@@ -152,7 +152,7 @@ object Conversations : BaseObservable(), IndexablePageableModel<Conversation>
      */
     @JvmStatic
     fun findCachedPairConversation(member: PersonThinData?): Conversation?
-            = conversations.firstOrNull { it.isSingleUser && it.pairedMember?.id == member?.id }
+            = conversations.firstOrNull { it.isSingleUser() && it.pairedMember?.id == member?.id }
 
     @JvmStatic
     fun findConversationById(conversationId: Long): Conversation? {
@@ -348,7 +348,7 @@ object Conversations : BaseObservable(), IndexablePageableModel<Conversation>
         return conversations.indexOf(item)
     }
 
-    override fun getCount(): Int {
+    override val count: Int get() {
         return conversations.size
     }
 

@@ -9,7 +9,7 @@ import com.syrino.android.features.chat.data.Conversations
 suspend fun BaseConversationDetailFragment.openConversation(conversation: Conversation, allowAutoCreate: Boolean) {
     // Threads are looked up by rootConversationId before navigating. Lookup errors go to kind 4,
     // which only logs them.
-    if (conversation.isThread) {
+    if (conversation.isThread()) {
         Conversations.getOrFetch(
             sourceFragment = this@openConversation,
             conversationId = conversation.rootConversationId,

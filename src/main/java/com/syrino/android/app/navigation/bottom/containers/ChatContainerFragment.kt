@@ -1,7 +1,7 @@
 package com.syrino.android.app.navigation.bottom.containers
 
+import com.syrino.android.features.chat.fragments.ConversationListFragment
 import com.syrino.android.ui.fragments.MBFragment
-import com.syrino.android.ui.screens.PlaceholderFragment
 
 /**
  * The chat tab of the main fragment.
@@ -9,7 +9,7 @@ import com.syrino.android.ui.screens.PlaceholderFragment
 class ChatContainerFragment : TabContainerFragment()
 {
     /**
-     * The root is the conversation list (ConversationListFragment) once the chat area writes it; until then the tab holds a placeholder.
+     * The root is the conversation list.
      */
-    override fun createRootFragment(): MBFragment = PlaceholderFragment()
+    override fun createRootFragment(): MBFragment = ConversationListFragment()
 }
