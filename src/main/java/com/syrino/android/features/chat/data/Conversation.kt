@@ -403,13 +403,14 @@ class Conversation private constructor(
     fun sendTypingEvent(typing: Boolean)
     {
         val channel = realtimeChannel ?: return
-        val user = User.current()
+        val me = User.current()
+        val writer = PersonTinyData().apply {
+            id = me.id
+            name = me.toPersonThin().getFullName()
+        }
         val event = TypingEventData().apply {
-            conversationId = id
-            this.user = PersonTinyData().apply {
-                id = user.id
-                name = user.toPersonThin().getFullName()
-            }
+            conversationId = this@Conversation.id
+            user = writer
             this.typing = typing
         }
         channel.trigger(TYPING_EVENT, JsonConverter.toJson(event))

@@ -177,12 +177,26 @@ abstract class BaseConversationDetailFragment : FullComponentFragment()
      */
 
     /**
-     * Sets up the title: back, and the conversation's name.
+     * Sets up the title: back, and [titleText].
      */
     open fun onSetupTitle()
     {
-        titleComponent.model.configureFor(this).setTitle(conversation.title)
+        titleComponent.model.configureFor(this).setTitle(titleText())
         titleComponent.attachToFragment(this)
+    }
+
+    /**
+     * What the title says: the conversation's name, marked when the conversation is muted.
+     */
+    open fun titleText(): String = if (conversation.isMuted()) "${conversation.title} \uD83D\uDD15" else conversation.title
+
+    /**
+     * The title says [titleText] again, after the conversation changed.
+     */
+    fun refreshTitle()
+    {
+        titleComponent.model.updateTitle(titleText())
+        titleComponent.model.markDirty()
     }
 
     /**
@@ -290,7 +304,7 @@ abstract class BaseConversationDetailFragment : FullComponentFragment()
             }
             if (shouldMarkMessagesRead()) loaded.markRead(this@BaseConversationDetailFragment)
             refreshPrivateChatState()
-            onSetupTitle()
+            refreshTitle()
             scrollListToEnd()
         }
     }
@@ -381,7 +395,7 @@ abstract class BaseConversationDetailFragment : FullComponentFragment()
                 model.markIdle()
                 model.setText("").markDirty()
                 keepDraft(previousKey)
-                if (startsConversation || conversation.isThread()) onSetupTitle()
+                if (startsConversation || conversation.isThread()) refreshTitle()
                 scrollListToEnd()
             },
             MNConsumer<Any?> { error ->

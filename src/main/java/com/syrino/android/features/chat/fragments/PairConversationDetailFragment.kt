@@ -22,14 +22,8 @@ class PairConversationDetailFragment : BaseConversationDetailFragment()
     /** How many members the conversation has now, when a change told it; -1 until then. */
     private var memberCount: Int = -1
 
-    override fun onSetupTitle()
-    {
-        super.onSetupTitle()
-        if (conversation.isGroupChat() && memberCount > 0)
-        {
-            titleComponent.model.updateTitle("${conversation.title} ($memberCount)")
-        }
-    }
+    override fun titleText(): String =
+        if (conversation.isGroupChat() && memberCount > 0) "${super.titleText()} ($memberCount)" else super.titleText()
 
     companion object
     {
@@ -79,7 +73,7 @@ class PairConversationDetailFragment : BaseConversationDetailFragment()
         fun updateCount(fragment: PairConversationDetailFragment, count: Int)
         {
             fragment.memberCount = count
-            if (fragment.isViewAvailable()) fragment.onSetupTitle()
+            if (fragment.isViewAvailable()) fragment.refreshTitle()
         }
     }
 }

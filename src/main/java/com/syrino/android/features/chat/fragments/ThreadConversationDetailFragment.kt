@@ -20,11 +20,7 @@ import com.syrino.android.features.chat.data.Conversation
 @ChatNavigation
 class ThreadConversationDetailFragment : BaseConversationDetailFragment()
 {
-    override fun onSetupTitle()
-    {
-        titleComponent.model.configureFor(this).setTitle(R.string.chat_thread_title)
-        titleComponent.attachToFragment(this)
-    }
+    override fun titleText(): String = getString(R.string.chat_thread_title)
 
     @Composable
     override fun ConversationHeader()

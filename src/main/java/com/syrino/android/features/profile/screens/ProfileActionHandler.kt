@@ -116,10 +116,10 @@ class ProfileActionHandler(val mode: Int) : (Any?) -> Any? {
           val realtimeAuthorizer = RealtimeAuthorizer(authorizer)
           pusher = Pusher(
             "YOUR_PUSHER_APP_KEY",
-            PusherOptions().setChannelAuthorizer(realtimeAuthorizer)
+            Realtime.pusherOptions().setChannelAuthorizer(realtimeAuthorizer)
           )
         } else {
-          pusher = Pusher("YOUR_PUSHER_APP_KEY")
+          pusher = Pusher("YOUR_PUSHER_APP_KEY", Realtime.pusherOptions())
         }
         pusher
       }
