@@ -123,7 +123,7 @@ internal class ChatEndpoints(private val server: StandInServer, seedFile: File)
         data.addProperty("member_count", conversation["member_ids"].asJsonArray.size())
         data.addProperty("unread_count", unreadCount(viewer, conversation))
         data.addProperty("is_muted", (viewer to id) in muted)
-        data.add("private_chat_disabled_member_ids", gson.toJsonTree(conversation["member_ids"].asJsonArray.map { it.asLong }.filter { it in privateChatDisabled }))
+        data.add("private_chat_disabled_member_ids", gson.toJsonTree(conversation["member_ids"].asJsonArray.map { it.asLong }.filter { privateChatOff(it) }))
         conversation["messages"].asJsonArray.lastOrNull()?.asJsonObject?.get("created_at")?.takeUnless { it.isJsonNull }?.let { data.add("updated_at", it) }
         conversation["space_id"]?.let { data.add("space_id", it) }
         if (conversation["conversation_type"].asString == "thread")
@@ -285,6 +285,10 @@ internal class ChatEndpoints(private val server: StandInServer, seedFile: File)
             addProperty("network_unread_message_count", networkUnreadCount(memberId))
         })
     }
+
+    /** Whether [memberId] turned private chat off, here or in their saved record. */
+    private fun privateChatOff(memberId: Long): Boolean =
+        memberId in privateChatDisabled || server.members[memberId]?.let { server.userRecord(it)["private_chat_enabled"]?.takeUnless { v -> v.isJsonNull }?.asBoolean == false } == true
 
     /**
      * The member turns private chat on or off; everybody who shares a conversation of two with

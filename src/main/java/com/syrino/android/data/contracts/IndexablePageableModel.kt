@@ -1,15 +1,14 @@
 package com.syrino.android.data.contracts
 
 /**
- * A list that is loaded page by page, in either direction, and read by position: the model behind
- * a paged screen. [nextPageLoadStrategy] loads the pages after the ones loaded,
- * [previousPageLoadStrategy] (when the list also grows backwards) the ones before them.
+ * A list that loads its items page by page ([nextPageLoadStrategy], and for lists that also grow
+ * backwards, [previousPageLoadStrategy]) and whose items can be reached by index.
  */
 interface IndexablePageableModel<T> : Iterable<T>
 {
-    val previousPageLoadStrategy: PageLoadStrategy?
-
     val nextPageLoadStrategy: PageLoadStrategy
+
+    val previousPageLoadStrategy: PageLoadStrategy?
 
     /** How many items are loaded. */
     val count: Int
@@ -19,12 +18,13 @@ interface IndexablePageableModel<T> : Iterable<T>
     fun getItemPosition(item: T): Int
 
     /**
-     * A key for [item] that stays the same while it is in the list.
+     * A key that tells the item apart from the others of the list (for lists of views that keep
+     * their state per item).
      */
-    fun getItemId(item: T): String = getItemPosition(item).toString()
+    fun getItemId(item: T): String = item.hashCode().toString()
 
     /**
-     * Drops every item, so that loading starts again from the first page.
+     * Drops the loaded items, so that the next page loaded is the first.
      */
     fun clear()
 }

@@ -1,41 +1,33 @@
 package com.syrino.android.data.json
 
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.app.models.spaces.Spaces
 import com.syrino.android.app.models.spaces.api.Space
+import com.syrino.android.app.network.NetworkPresenter
 
 /**
- * One item of a feed as the server sends it: a [post], or a space ([spaceId]), with when it
- * happened ([actionAt]) and why it is in the feed ([story], where "$TIME" stands for when).
+ * One item of a feed: a post, or a space the feed suggests, with the line that tells why it is
+ * there ([story], e.g. "commented on") and when that happened ([actionAt]).
  */
-class FeedData : JsonData(), Cloneable {
-
-    companion object {
-        /**
-         * The feed item of a post met outside a feed.
-         */
-        @JvmStatic
-        fun fromPostData(post: PostData): FeedData = FeedData().also {
-            it.id = "post-${post.id}"
-            it.type = "post"
-            it.post = post
-            it.actionAt = post.createdAt
-        }
-    }
-
+open class FeedData : JsonData() {
     @JvmField @SerializedName("id") var id: String = ""
     @JvmField @SerializedName("type") var type: String = ""
-    @JvmField @SerializedName("post") var post: PostData = PostData()
-    @JvmField @SerializedName("space_id") var spaceId: Long = -1L
-    @JvmField @SerializedName("action_at") var actionAt: String = ""
     @JvmField @SerializedName("story") var story: String = ""
+    @JvmField @SerializedName("action_at") var actionAt: String = ""
+    @SerializedName("post") var post: PostData = PostData()
+    @SerializedName("space") private var spaceJson: JsonObject? = null
+
+    @Transient private var spaceModel: Space? = null
 
     /**
-     * The space the item is about, as the app knows it; empty for a post.
+     * The space the item suggests, as loaded into the app's spaces; [Space.EMPTY] for a post.
      */
-    val space: Space
-        get() = Space.get(spaceId)
+    var space: Space
+        get() = spaceModel ?: (spaceJson?.let { NetworkPresenter.spaceData(it) }?.let { Spaces.fromData(it) } ?: Space.EMPTY).also { spaceModel = it }
+        set(value) {
+            spaceModel = value
+        }
 
-    public override fun clone(): FeedData = (super.clone() as FeedData)
-
-    override fun isEmpty(): Boolean = id.isEmpty() && post.isEmpty()
+    override fun isEmpty(): Boolean = id.isBlank()
 }
