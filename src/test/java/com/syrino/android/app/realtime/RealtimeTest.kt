@@ -68,7 +68,7 @@ class RealtimeTest
         val conversation = RealtimeChannel("presence-conversation-700", PusherSubscriptionType.PRESENCE, listOf(messages))
         Realtime.subscribe(conversation)
         assertTrue(waitFor { conversation.isSubscribed && Realtime.userChannel?.isSubscribed == true })
-        assertEquals(setOf("100"), conversation.presentMemberIds)
+        assertTrue(waitFor { conversation.presentMemberIds == setOf("100") })
 
         val ben = standIn.userToken("ben@example.test", "basil-7")
         standIn.call<ChatMessageData>("POST", "conversations/700/messages", ben, ChatMessageData::class.java, ChatMessageBody("Here you go."))
