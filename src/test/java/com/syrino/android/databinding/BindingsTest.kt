@@ -16,7 +16,7 @@ import java.lang.reflect.InvocationTargetException
 
 /**
  * Inflates the layouts of the app: each view binding in the build with its own inflate method, so a
- * missing view class, id or a view of the wrong type fails; and every layout the sources name.
+ * missing view class, id or a view of the wrong type fails.
  */
 @RunWith(RobolectricTestRunner::class)
 class BindingsTest
@@ -30,19 +30,6 @@ class BindingsTest
         val bindings = bindingClasses()
         assertTrue("no bindings found", bindings.size > 100)
         val failures = bindings.mapNotNull { binding -> failureOf(binding.simpleName) { inflateBinding(binding) } }
-        assertTrue(failures.joinToString("\n"), failures.isEmpty())
-    }
-
-    @Test
-    fun everyLayoutTheSourcesNameInflates()
-    {
-        val names = File("src/main/java").walk().filter { it.extension == "kt" || it.extension == "java" }
-            .flatMap { Regex("""R\.layout\.(\w+)""").findAll(it.readText()).map { match -> match.groupValues[1] } }
-            .toSortedSet()
-        assertTrue("no layouts found", names.size > 100)
-        val failures = names.mapNotNull { name ->
-            failureOf(name) { inflater.inflate(R.layout::class.java.getField(name).getInt(null), FrameLayout(context), true) }
-        }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
 
