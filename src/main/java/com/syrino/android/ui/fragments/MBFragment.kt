@@ -90,7 +90,7 @@ abstract class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<F
     private val pendingRequestIds:                            ArrayList<String> = arrayListOf()
     private val lifecycleSubject:                             BehaviorSubject<FragmentEvent> = BehaviorSubject.create()
     private var pendingInitialLoad:                           Boolean          = false
-    private var activityResultHandler:                        MNTriConsumer<Int, Int, Intent>? = null
+    private var activityResultHandler:                        MNTriConsumer<Int, Int, Intent?>? = null
     private var wrappedContext:                               Context?         = null
     private val pendingFragmentActions: ArrayList<MNAction> = arrayListOf()
     val fragmentData:                                         FragmentModel by lazy { onCreateFragmentModel() }
@@ -558,7 +558,7 @@ abstract class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<F
             }, delay)
     }
 
-    fun setActivityResultHandler(handler: MNTriConsumer<Int, Int, Intent>?) {
+    fun setActivityResultHandler(handler: MNTriConsumer<Int, Int, Intent?>?) {
         activityResultHandler = handler
     }
 
