@@ -767,7 +767,7 @@ object App
     /**
      * Changes the application state, logging the transition.
      */
-    private fun changeState(newState : AppState)
+    fun changeState(newState : AppState)
     {
         Timber.d("App State Change: $appState -> $newState")
         appState = newState

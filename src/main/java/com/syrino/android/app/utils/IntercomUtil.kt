@@ -25,7 +25,7 @@ object IntercomUtil {
      * Lazy, so Intercom.client() is not called until Intercom is first used.
      */
     val client: Intercom by lazy { Intercom.client() }
-    private var clientInitialized: Boolean = false
+    var clientInitialized: Boolean = false
 
     private val unreadCountState: MutableStateFlow<Int> = MutableStateFlow(0)
     private val unreadCountFlow = unreadCountState.asStateFlow()

@@ -18,7 +18,7 @@ object LocationTracker
     // Read once when the object is created. enableLocation keeps this field and the stored
     // preference in step.
     private var enabled = SharedPrefUtil.getBoolean("pref_location", false)
-    private var lastLocation: Location? = null
+    var lastLocation: Location? = null
 
     @JvmField
     var locationOverride = String.empty()

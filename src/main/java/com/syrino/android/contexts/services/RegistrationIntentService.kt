@@ -79,7 +79,7 @@ class RegistrationIntentService() : IntentService("RegistrationIntentService") {
          * If the Token is blank we then update the NotificationSettings's Push Delivery to turn off Push.
          * @param token the fcm token as a String
          */
-        private fun validateNotificationSettings(token: String) {
+        fun validateNotificationSettings(token: String) {
             Timber.d(
                 "Validate Notification Settings From Token: " +
                     "'${token.redact()}'"

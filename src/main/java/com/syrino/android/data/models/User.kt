@@ -28,7 +28,7 @@ import timber.log.Timber
  */
 class User(data: UserData) : Person(data)
 {
-    private var userData: UserData = data
+    var userData: UserData = data
 
     override val data: UserData
         get() = userData

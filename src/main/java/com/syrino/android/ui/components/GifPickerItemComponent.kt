@@ -14,7 +14,7 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 
 class GifPickerItemComponent(model: GifPickerItemModel) : BaseComponent<GifPickerItemComponent, GifPickerItemModel>(model)
 {
-    private val binding by AutoComponentViewBinding(this, ComponentGifPickerItemBinding::bind)
+    val binding by AutoComponentViewBinding(this, ComponentGifPickerItemBinding::bind)
 
     override fun onShowSpinner(isBusy: Boolean)
     {

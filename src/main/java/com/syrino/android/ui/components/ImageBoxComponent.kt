@@ -11,7 +11,7 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 
 class ImageBoxComponent(model: ImageBoxModel) : BaseComponent<ImageBoxComponent, ImageBoxModel>(model)
 {
-    private val binding by AutoComponentViewBinding(this, ComponentImageBoxBinding::bind)
+    val binding by AutoComponentViewBinding(this, ComponentImageBoxBinding::bind)
 
     override fun getLayoutResource(): Int = R.layout.component_image_box
 

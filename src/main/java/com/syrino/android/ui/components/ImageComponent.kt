@@ -99,7 +99,7 @@ class ImageComponent : BaseComponent<ImageComponent, ImageModel>
      * Sets a listener that fires when the image within this component has been loaded.
      * @param onImageLoadedListener: Should be an MNConsumer that handles the load event.
      */
-    private var imageLoadedListener: MNConsumer<ImageComponent>? = null
+    var imageLoadedListener: MNConsumer<ImageComponent>? = null
     fun setOnImageLoadedListener(onImageLoadedListener: MNConsumer<ImageComponent>): ImageComponent
     {
         this.imageLoadedListener = onImageLoadedListener

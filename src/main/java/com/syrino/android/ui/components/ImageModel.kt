@@ -25,16 +25,13 @@ class ImageModel : BaseComponentModel<ImageModel>()
     var imageUrl = ""
         private set
     var imageResId: Int? = null
-        private set
     var imageColorTint: Int? = null
         private set
     /**
      * Defaults to WRAP_CONTENT and is applied directly as the image's layout width.
      */
     var imageWidth = ViewGroup.LayoutParams.WRAP_CONTENT
-        private set
     var imageHeight = ViewGroup.LayoutParams.WRAP_CONTENT
-        private set
     var iconResId: Int? = null
         private set
 
@@ -42,7 +39,6 @@ class ImageModel : BaseComponentModel<ImageModel>()
      * Null makes the component reset the image to a default, square-cornered shape.
      */
     var roundedCornersRadius: CornerRadius? = null
-        private set
 
     fun setPlaceholderImageResId(resId: Int): ImageModel
     {

@@ -44,7 +44,7 @@ class ProgressButtonComponent(
 
     // Action Tools
 
-    private var actions: List<ActionWithTitle> = listOf()
+    var actions: List<ActionWithTitle> = listOf()
 
     /***************************************************************************************************
      ** Style Methods

@@ -85,7 +85,7 @@ abstract class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<F
     var dirtyListener:                                        MNAction?        = null
     private var canNavigate:                                  Boolean          = true
     open var canSwipeToDismiss:                               Boolean          = true
-    private var navigationDrawerViewModel:                    NavigationDrawerViewModel? = null
+    var navigationDrawerViewModel:                    NavigationDrawerViewModel? = null
     private var resumed:                                      Boolean          = false
     private val pendingRequestIds:                            ArrayList<String> = arrayListOf()
     private val lifecycleSubject:                             BehaviorSubject<FragmentEvent> = BehaviorSubject.create()

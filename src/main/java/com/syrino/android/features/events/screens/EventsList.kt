@@ -70,7 +70,7 @@ class EventsList : LegacyBaseTabbedChildListFragment<EventInstanceData>(),
         else fetchFromSpace(onSuccess, onError)
     }
 
-    private fun fetchFromSpace(
+    fun fetchFromSpace(
         onSuccess: MNConsumer<List<EventInstanceData>>,
         onError: MNConsumer<CommandError>
     )

@@ -29,7 +29,7 @@ class RsvpMembersFragment : LegacyBaseTabbedParentFragment(), DisableSpaceContex
     private var spaceId = Network.current().id
     // Replaced on every instance navigation. Only a result carrying the latest id is handled.
     private var calendarRequestId = ""
-    private fun addResponseTab(space: OwnableSpace, response: RsvpResponse)
+    fun addResponseTab(space: OwnableSpace, response: RsvpResponse)
     {
         val fragment = RsvpMembersList.create(space, this.card, response)
             .apply {
@@ -42,7 +42,7 @@ class RsvpMembersFragment : LegacyBaseTabbedParentFragment(), DisableSpaceContex
         registerTab(response.value, response.shortDisplayString.get(this), fragment)
     }
 
-    private fun updateResponseTab(instanceIndex: String, response: RsvpResponse)
+    fun updateResponseTab(instanceIndex: String, response: RsvpResponse)
     {
         (getChildFragment(response.value) as? RsvpMembersList)
             ?.updateInstance(instanceIndex)

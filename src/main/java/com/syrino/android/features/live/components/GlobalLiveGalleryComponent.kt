@@ -30,9 +30,9 @@ class GlobalLiveGalleryComponent(
         ComponentGlobalLiveGalleryBinding.bind(rootView)
     }
 
-    private val recycler = RecyclerComponent(RecyclerModel())
+    val recycler = RecyclerComponent(RecyclerModel())
 
-    private lateinit var componentAdapter: LegacyComponentAdapter
+    lateinit var componentAdapter: LegacyComponentAdapter
     private lateinit var layoutManager: LinearLayoutManager
 
     override fun onInitializeLayout(view: View) {

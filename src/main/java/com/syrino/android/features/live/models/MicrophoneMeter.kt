@@ -13,9 +13,9 @@ import com.syrino.android.presenters.utils.RxUtil
 
 @StabilityInferred(parameters = 0)
 class MicrophoneMeter {
-    private var recorder: MediaRecorder? = null
+    var recorder: MediaRecorder? = null
 
-    private var amplitudeHandler: MNConsumer<Double> = MNConsumer { }
+    var amplitudeHandler: MNConsumer<Double> = MNConsumer { }
 
     var isMicrophoneLive: Boolean by LazyVar { false }
 

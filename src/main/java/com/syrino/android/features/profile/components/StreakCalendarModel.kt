@@ -11,14 +11,14 @@ import java.util.Locale
  */
 data class StreakCalendarModel(val columnCount: Int, val endDate: ZonedDateTime = ZonedDateTime.now(), val streaks: List<StreakData>)
 {
-    private fun startOfWeek(time: ZonedDateTime, locale: Locale = Locale.getDefault()): ZonedDateTime {
+    fun startOfWeek(time: ZonedDateTime, locale: Locale = Locale.getDefault()): ZonedDateTime {
         val weekFields = WeekFields.of(locale)
         return time.with(
             TemporalAdjusters.previousOrSame(weekFields.firstDayOfWeek)
         )
     }
 
-    private fun endOfWeek(time: ZonedDateTime, locale: Locale = Locale.getDefault()): ZonedDateTime {
+    fun endOfWeek(time: ZonedDateTime, locale: Locale = Locale.getDefault()): ZonedDateTime {
         val weekFields = WeekFields.of(locale)
         // Worked example with a Monday week start and a Wednesday time: nextOrSame gives the next
         // Monday, and minus one day gives the Sunday that ends the week.

@@ -17,9 +17,9 @@ class SettingsAppearanceFragment : BaseSettingsFragment<SettingsAppearanceFragme
      * There is one radio component per display mode, each with its own model. The order of the
      * addContrastOption calls sets the on-screen order: follow system, dark, light.
      */
-    private val contrastOptionComponent = CheckBoxComponent(CheckBoxModel())
-    private val darkOptionComponent = CheckBoxComponent(CheckBoxModel())
-    private val lightOptionComponent = CheckBoxComponent(CheckBoxModel())
+    val contrastOptionComponent = CheckBoxComponent(CheckBoxModel())
+    val darkOptionComponent = CheckBoxComponent(CheckBoxModel())
+    val lightOptionComponent = CheckBoxComponent(CheckBoxModel())
 
     override fun onSetupComponents() {
         super.onSetupComponents()

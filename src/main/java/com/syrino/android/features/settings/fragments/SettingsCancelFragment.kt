@@ -23,10 +23,10 @@ import timber.log.Timber
 
 @StabilityInferred(parameters = 0)
 class SettingsCancelFragment : BaseSettingsFragment<SettingsCancelFragment>() {
-  private val bundleCheckBoxModel = CheckBoxModel().apply {
+  val bundleCheckBoxModel = CheckBoxModel().apply {
     setTextAsHtml(MNString.fromStringRes(R.string.settings_cancel_membership_details), allowBold = true)
   }
-  private val productCheckBoxModel = CheckBoxModel().apply {
+  val productCheckBoxModel = CheckBoxModel().apply {
     setTextAsHtml(MNString.fromStringRes(R.string.settings_cancel_memberships_details), allowBold = true)
     setOnClickHandler(::onSubscriptionCheckBoxToggled)
   }

@@ -201,7 +201,7 @@ class SettingsPurchasesListFragment : BaseSettingsFragment<SettingsPurchasesList
      * Unpaged targets set this false after their first response. Paged ones keep it true until a
      * page comes back empty.
      */
-    private var moreAvailable = true
+    var moreAvailable = true
 
     override fun onSetupContainer() {
         super.onSetupContainer()

@@ -42,14 +42,12 @@ class TitleModel : BaseComponentModel<TitleModel>() {
      */
     var colorStyle: TitleColorStyle =
         ifDarkLight(TitleColorStyle.DEFAULT_DARK, TitleColorStyle.DEFAULT)
-        private set
     /**
      * Holds the placeholder until setCustomStyle supplies a color.
      */
     var customBackgroundColor: MNColor = MNColor.placeholder
         private set
     var cornerStyle: Int = 0
-        private set
     var hasBottomDivider: Boolean = true
         private set
     /**

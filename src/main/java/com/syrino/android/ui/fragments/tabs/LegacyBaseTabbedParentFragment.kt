@@ -35,9 +35,9 @@ abstract class LegacyBaseTabbedParentFragment : MBFragment()
    /*=========================================================================================================================================
      ----------------------------------------------------------- PROPERTIES -------------------------------------------------------------
      ==========================================================================================================================================*/
-    private val childTabs: IndexedMap<ResponseHandler> = IndexedMap()
+    val childTabs: IndexedMap<ResponseHandler> = IndexedMap()
 
-    private var binding: ListFragmentBinding by autoCleared()
+    var binding: ListFragmentBinding by autoCleared()
 
     private val titleComponent: TitleComponent = TitleComponent(TitleModel())
     private var childPageListener: ChildPageListener? = null

@@ -19,7 +19,7 @@ import timber.log.Timber
  */
 class MentionMemberAdapter(
     private val handler: SubscriptionHandler,
-    private val onMemberSelected: (MemberData) -> Unit
+    val onMemberSelected: (MemberData) -> Unit
 ) : RecyclerView.Adapter<MentionMemberAdapter.MemberHolder>() {
 
     companion object {

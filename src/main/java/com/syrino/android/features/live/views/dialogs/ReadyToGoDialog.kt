@@ -44,8 +44,8 @@ class ReadyToGoDialog : LargeContainerDialog() {
    */
   private val broadcast by lazy { arguments?.getSerializable("live_broadcast") as LiveBroadcast }
   private val dismissAction by lazy { arguments?.getSerializable("dismiss") as MNAction? }
-  private val successCallback by lazy { arguments?.getSerializable("success") as MNConsumer<ChimeMeetingData>? }
-  private val errorCallback by lazy { arguments?.getSerializable("error") as MNConsumer<CommandError>? }
+  val successCallback by lazy { arguments?.getSerializable("success") as MNConsumer<ChimeMeetingData>? }
+  val errorCallback by lazy { arguments?.getSerializable("error") as MNConsumer<CommandError>? }
 
   override fun onCreateInitialContainer(): BaseComponentFragment = ReadyToGoCreatorFragment.create(
     broadcast,

@@ -51,15 +51,15 @@ class InviteSpeakerFragment : FullComponentFragment(), DisableSpaceContext {
   /**
    * Lazy so the arguments set by create() are read on first use, not at construction.
    */
-  private val attendees: LiveSelectableAttendees by lazy { liveSelectableAttendees { broadcast } }
-  private val selectedAttendees: LiveSelectedAttendeePresence by lazy { liveSelectedAttendeePresence { broadcast } }
+  val attendees: LiveSelectableAttendees by lazy { liveSelectableAttendees { broadcast } }
+  val selectedAttendees: LiveSelectedAttendeePresence by lazy { liveSelectedAttendeePresence { broadcast } }
 
-  private val titleComponent           = TitleComponent(TitleModel())
-  private val searchBarComponent       = SearchBarComponent(SearchBarModel())
+  val titleComponent           = TitleComponent(TitleModel())
+  val searchBarComponent       = SearchBarComponent(SearchBarModel())
   private val avatarBarComponent       = AvatarBarComponent(AvatarBarModel())
   private val recyclerComponent        = RecyclerComponent(RecyclerModel())
 
-  private var attendeeAdapter: LegacyComponentAdapter? = null
+  var attendeeAdapter: LegacyComponentAdapter? = null
 
   /**
    * Swipe-to-dismiss always reads false; the setter ignores writes.
@@ -82,7 +82,7 @@ class InviteSpeakerFragment : FullComponentFragment(), DisableSpaceContext {
     avatarBarComponent.model.markDirty()
   }
 
-  private fun deselectAttendee(uid: Long) {
+  fun deselectAttendee(uid: Long) {
     selectedAttendees.remove(uid)
     attendees.toggleMemberSelection(uid, false)
     // Any removal re-enables every row, undoing disableAllUnselected from a full selection.

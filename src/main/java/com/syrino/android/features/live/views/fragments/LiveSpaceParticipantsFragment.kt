@@ -72,8 +72,8 @@ class LiveSpaceParticipantsFragment : FullComponentFragment(), DisableSpaceConte
 
     private lateinit var adapter: ComponentAdapter
 
-    private val titleComponent = TitleComponent(TitleModel())
-    private val searchBarComponent = SearchBarComponent(SearchBarModel())
+    val titleComponent = TitleComponent(TitleModel())
+    val searchBarComponent = SearchBarComponent(SearchBarModel())
 
     /**
      * The setter ignores its value, so swipe-to-dismiss is always off.

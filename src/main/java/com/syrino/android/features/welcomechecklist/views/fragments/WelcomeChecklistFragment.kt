@@ -59,7 +59,7 @@ class WelcomeChecklistFragment : FullComponentFragment(), DisableSpaceContext {
         }
     }
 
-    private var adapter: LegacyComponentAdapter? = null
+    var adapter: LegacyComponentAdapter? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

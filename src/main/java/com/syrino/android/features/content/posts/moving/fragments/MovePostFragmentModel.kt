@@ -98,7 +98,7 @@ class MovePostFragmentModel : ViewModel() {
 
         override val hasPrevious = false
 
-        private fun applyPage(results: SearchResults, onSuccess: MNConsumer<Int>, tagsList: ListData<TagData>) {
+        fun applyPage(results: SearchResults, onSuccess: MNConsumer<Int>, tagsList: ListData<TagData>) {
             // The page advances on every response, empty ones included. After two non-empty pages
             // it is 3.
             results.page++

@@ -26,7 +26,7 @@ class SmallCompletePromptView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val binding = ProfilePromptViewSmallCompleteBinding.inflate(
+    val binding = ProfilePromptViewSmallCompleteBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
