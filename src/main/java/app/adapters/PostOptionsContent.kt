@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Content of the additional "more" menu dialog for a post.
  */
 class PostOptionsContent(
-  val callback: MNConsumer,
+  val callback: MNConsumer<Any?>,
   val card: PostCard,
   val counter: AtomicInteger,
   val allowExtraAction: Boolean

@@ -17,7 +17,7 @@ import timber.log.Timber
  */
 class ResultConsumer(
   val kind: Int
-) : MNConsumer, Serializable {
+) : MNConsumer<Any?>, Serializable {
   override fun acceptThrows(result: Any?) {
     if(kind == 0) {
       val error = result as CommandError

@@ -14,7 +14,7 @@ import java.io.Serializable
  * Returns the button to idle once an async result arrives.
  */
 class ButtonIdleConsumer(val model: NavigationButtonModel, val mode: Int) :
-  MNConsumer, Serializable {
+  MNConsumer<Any?>, Serializable {
   override fun acceptThrows(o: Any?) {
     var model = model
     when (mode) {

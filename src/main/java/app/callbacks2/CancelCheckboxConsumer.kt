@@ -10,7 +10,7 @@ import java.io.Serializable
 /**
  * The cancel button is enabled only when every required checkbox is ticked.
  */
-class CancelCheckboxConsumer(val fragment: SettingsCancelFragment, val mode: Int): MNConsumer,
+class CancelCheckboxConsumer(val fragment: SettingsCancelFragment, val mode: Int): MNConsumer<Any?>,
   Serializable {
   override fun acceptThrows(o: Any?) {
     val fragment = fragment

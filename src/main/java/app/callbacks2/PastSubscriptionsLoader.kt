@@ -13,9 +13,9 @@ import com.syrino.android.features.settings.usecases.GetPastSubscriptionsUseCase
  * Fetches past subscriptions once and reports them through exactly one of the two callbacks.
  */
 internal class PastSubscriptionsLoader(
-    val errorCallback: MNConsumer,
+    val errorCallback: MNConsumer<Any?>,
     val fragment: SettingsPurchasesListFragment,
-    val successCallback: MNConsumer
+    val successCallback: MNConsumer<Any?>
 ) {
     suspend fun load() {
         // A new service and use case are built on every call, so nothing is shared between loads.

@@ -15,9 +15,9 @@ import java.io.Serializable
  */
 internal class PurchasesListConsumer(
     val fragment: SettingsPurchasesListFragment,
-    val consumer: MNConsumer,
+    val consumer: MNConsumer<Any?>,
     val mode: Int
-) : MNConsumer, Serializable {
+) : MNConsumer<Any>, Serializable {
     override fun acceptThrows(value: Any) {
         val listData = value as ListData<*>
         when (mode) {

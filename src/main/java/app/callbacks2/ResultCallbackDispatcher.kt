@@ -28,8 +28,8 @@ import timber.log.Timber
  */
 internal class ResultCallbackDispatcher(
     val mode: Int,
-    val callback: MNConsumer?
-) : MNConsumer, Serializable {
+    val callback: MNConsumer<Any?>?
+) : MNConsumer<Any>, Serializable {
     override fun acceptThrows(value: Any) {
         when (mode) {
             0 -> {

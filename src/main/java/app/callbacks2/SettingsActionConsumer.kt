@@ -41,7 +41,7 @@ import timber.log.Timber
  * payload throws ClassCastException. Any id not listed below, including out-of-range ones, falls
  * through to the installment purchases list.
  */
-class SettingsActionConsumer(val actionId: Int) : MNConsumer, Serializable {
+class SettingsActionConsumer(val actionId: Int) : MNConsumer<Any?>, Serializable {
   override fun acceptThrows(o: Any?) {
     when (actionId) {
       0 -> (o as TextModel).also { SettingsPurchasesFragment().show() }

@@ -11,9 +11,9 @@ import java.io.Serializable
 
 class UserDataConsumer(
   val user: User,
-  val callback: MNConsumer,
+  val callback: MNConsumer<Any?>,
   val mode: Int
-) : MNConsumer, Serializable {
+) : MNConsumer<Any?>, Serializable {
 
   /**
    * mode 0 expects a CommandError. mode 1 expects fetched ListData. Any other mode expects

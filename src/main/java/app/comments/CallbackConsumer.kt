@@ -14,12 +14,12 @@ import java.io.Serializable
 import timber.log.Timber
 
 // The type selects which callback this consumer handles
-class CallbackConsumer(val type: Int, val consumer: MNConsumer) : MNConsumer, Serializable {
+class CallbackConsumer(val type: Int, val consumer: MNConsumer<Any?>) : MNConsumer<Any>, Serializable {
 
     /**
      * The fragment is not stored; only the consumer and type are kept.
      */
-    constructor(fragment: AboutFlexSpaceFragment, consumer: MNConsumer, type: Int) : this(type, consumer)
+    constructor(fragment: AboutFlexSpaceFragment, consumer: MNConsumer<Any?>, type: Int) : this(type, consumer)
 
     override fun acceptThrows(result: Any) {
         // Each branch casts the result to what it expects; a result of another type throws

@@ -26,14 +26,14 @@ class CommentSaveConsumer private constructor(
     val target: Any,
     val primary: Serializable,
     val secondary: Serializable
-) : MNConsumer, Serializable {
+) : MNConsumer<Any>, Serializable {
 
     constructor(
         target: PostDetail,
         flag: Boolean,
         subscriptionHandler: SubscriptionHandler,
-        primary: MNConsumer,
-        secondary: MNConsumer
+        primary: MNConsumer<Any?>,
+        secondary: MNConsumer<Any?>
     ) : this(
         0,
         subscriptionHandler,
@@ -70,7 +70,7 @@ class CommentSaveConsumer private constructor(
                 val data = result as CommentData
                 val detail = target as PostDetail
                 val internal = Comment.create(detail.post, data)
-                val callback = secondary as MNConsumer
+                val callback = secondary as MNConsumer<Any?>
                 // When flag is true, the result is added as a new comment; when false, it replaces
                 // the existing one in place.
                 if (flag) {
@@ -79,7 +79,7 @@ class CommentSaveConsumer private constructor(
                         // and the comments are fetched again instead of appending locally.
                         if (detail.countCommentsBelow(-1L) > 0) {
                             detail.commentRanges.remove(-1L)
-                            detail.fetchComments<Any>(subscriptionHandler, CommentFetchedCallback(callback, internal, 0), primary as MNConsumer)
+                            detail.fetchComments<Any>(subscriptionHandler, CommentFetchedCallback(callback, internal, 0), primary as MNConsumer<Any?>)
                         } else {
                             detail.addComment(data)
                             MNCallback.safeInvoke(callback, internal.id)
@@ -92,7 +92,7 @@ class CommentSaveConsumer private constructor(
                                 subscriptionHandler,
                                 internal.parentId,
                                 CommentFetchedCallback(callback, internal, 1),
-                                primary as MNConsumer
+                                primary as MNConsumer<Any?>
                             )
                         } else {
                             detail.addComment(data)

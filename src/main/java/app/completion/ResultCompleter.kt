@@ -22,7 +22,7 @@ import kotlinx.coroutines.CompletableDeferred
 import timber.log.Timber
 
 // Completes the deferred with the callback's value; kind selects which callback this is.
-class ResultCompleter<T>(val deferred: CompletableDeferred<T>, val kind: Int) : MNConsumer, Serializable {
+class ResultCompleter<T>(val deferred: CompletableDeferred<T>, val kind: Int) : MNConsumer<Any?>, Serializable {
 	/**
 	 * Each kind expects one argument type. A mismatched argument throws ClassCastException before
 	 * complete runs, so the deferred is never finished for whoever awaits it.

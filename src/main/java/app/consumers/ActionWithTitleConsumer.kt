@@ -19,7 +19,7 @@ import java.io.Serializable
 class ActionWithTitleConsumer(
     val caseIndex: Int,
     val title: ActionWithTitle,
-) : MNConsumer, Serializable {
+) : MNConsumer<Any?>, Serializable {
     /**
      * Every case runs the same action of title. Cases differ only in the component type the
      * argument is cast to, and a mismatched type throws ClassCastException before the action runs.

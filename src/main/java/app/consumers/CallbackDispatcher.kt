@@ -24,7 +24,7 @@ import timber.log.Timber
 /**
  * Consumer shared by several screens; [kind] selects which callback body runs against [action].
  */
-class CallbackDispatcher(val kind: Int, val action: MNAction) : MNConsumer, Serializable {
+class CallbackDispatcher(val kind: Int, val action: MNAction) : MNConsumer<Any?>, Serializable {
 
     /**
      * Each branch casts item to the type it expects, so an item of the wrong type throws

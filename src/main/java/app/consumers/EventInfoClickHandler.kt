@@ -18,7 +18,7 @@ import java.io.Serializable
 class EventInfoClickHandler(
     val composite: EventInfoComposite,
     val caseIndex: Int
-) : MNConsumer, Serializable {
+) : MNConsumer<Any?>, Serializable {
     /**
      * Each case casts the clicked component to the type it expects, so a handler must only be
      * attached to that kind of component. Any other type throws ClassCastException before the

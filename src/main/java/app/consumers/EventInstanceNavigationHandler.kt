@@ -11,7 +11,7 @@ import java.io.Serializable
  * Link handlers for the event link and for moving between event instances,
  * plus the error handlers of those instance fetches; [caseIndex] selects which one runs.
  */
-class EventInstanceNavigationHandler : MNConsumer, Serializable {
+class EventInstanceNavigationHandler : MNConsumer<Any?>, Serializable {
     val caseIndex: Int
     val composite: EventInfoComposite
     val model: LinkModel

@@ -7,7 +7,7 @@ import com.syrino.android.features.media.video.VideoManager
 
 import java.io.Serializable
 
-class VideoLaunchConsumer(val source: VideoSource, val kind: Int) : MNConsumer, Serializable {
+class VideoLaunchConsumer(val source: VideoSource, val kind: Int) : MNConsumer<Any?>, Serializable {
 
     /**
      * Every kind, including 0, launches source in the main activity the same way.

@@ -17,7 +17,7 @@ import java.io.Serializable
 class ResultDispatchConsumer(
     val type: Int,
     val callback: MNBiConsumer
-) : MNConsumer, Serializable {
+) : MNConsumer<Any?>, Serializable {
 
     @Throws(Throwable::class)
     override fun acceptThrows(data: Any?) {

@@ -24,7 +24,7 @@ import timber.log.Timber
 class DeferredCallbackConsumer(
     private val deferred: CompletableDeferred<Any?>,
     private val kind: Int
-) : MNConsumer, Serializable {
+) : MNConsumer<Any?>, Serializable {
 
     /**
      * Each kind expects one result type; a mismatched result throws ClassCastException here and

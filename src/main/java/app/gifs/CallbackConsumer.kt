@@ -45,7 +45,7 @@ class CallbackConsumer(
     val payload: Any,
     val kind: Int,
     val callback: Any
-) : MNConsumer, Serializable {
+) : MNConsumer<Any?>, Serializable {
     /**
      * owner, payload and callback are cast to different types for each kind. A mismatch throws
      * ClassCastException.

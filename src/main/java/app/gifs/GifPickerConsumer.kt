@@ -18,7 +18,7 @@ import timber.log.Timber
 class GifPickerConsumer(
     val popup: GifPickerPopup,
     val kind: Int
-) : MNConsumer, Serializable {
+) : MNConsumer<Any?>, Serializable {
     /**
      * Kind 0 handles success and ignores obj. Kinds 1 and above expect a CommandError. The refresh
      * indicator is turned off only when it is running.

@@ -12,7 +12,7 @@ import java.io.Serializable
 class RecyclerConsumer(
     val component: RecyclerComponent,
     val kind: Int
-) : MNConsumer, Serializable {
+) : MNConsumer<Any?>, Serializable {
     /**
      * obj is never read. Kind 0 hides the keyboard, and every other kind stops the refresh
      * indicator.

@@ -23,7 +23,7 @@ import java.io.Serializable
 import timber.log.Timber
 
 // Shared consumer; the mode selects which callback runs
-class CallbackConsumer(val mode: Int) : MNConsumer, Serializable
+class CallbackConsumer(val mode: Int) : MNConsumer<Any>, Serializable
 {
     // Each mode casts param to one fixed type, so a value of another type throws
     // ClassCastException. Many modes accept their value and do nothing. Unlisted modes expect a

@@ -18,7 +18,7 @@ class SortMenuConsumer(
     val secondSortType: SearchFragmentModel.SearchSort,
     val thirdSortType: SearchFragmentModel.SearchSort
 
-) : MNConsumer, Serializable {
+) : MNConsumer<Any?>, Serializable {
 
     @Throws(Throwable::class)
     override fun acceptThrows(data: Any?) {

@@ -25,7 +25,7 @@ import timber.log.Timber
  * Step picks the branch. Every step except 4 ends by invoking action, and step 6 calls it directly
  * rather than through safeInvoke.
  */
-class PlanBillingCallback(val step: Int, val action: MNAction): MNConsumer, Serializable {
+class PlanBillingCallback(val step: Int, val action: MNAction): MNConsumer<Any?>, Serializable {
     override fun acceptThrows(it: Any?) {
         when(step) {
             0 -> {
@@ -43,7 +43,7 @@ class PlanBillingCallback(val step: Int, val action: MNAction): MNConsumer, Seri
                 LoadingDialog.showDark()
                 // Step 2 expects it to be an MNConsumer. On success the refresh calls both it and
                 // action, and on failure it goes to CallbackConsumer step 7.
-                User.current().refresh(true, CompositeActionCallback(it as MNConsumer, action), CallbackConsumer(7, it))
+                User.current().refresh(true, CompositeActionCallback(it as MNConsumer<Any?>, action), CallbackConsumer(7, it))
             }
             3 -> {
                 MNCallback.safeInvoke(action)

@@ -31,8 +31,8 @@ import timber.log.Timber
  */
 class SwitchingConsumer(
     val kind: Int,
-    val consumer: MNConsumer?
-) : MNConsumer, Serializable {
+    val consumer: MNConsumer<Any?>?
+) : MNConsumer<Any?>, Serializable {
     /**
      * Casts obj to the type the kind expects, so a value of another type throws
      * ClassCastException. Kinds 10 and 19 skip a null consumer; kinds that use consumer!! throw on

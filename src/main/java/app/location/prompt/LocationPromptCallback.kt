@@ -17,7 +17,7 @@ import app.ui.actions2.UiCallbackAction
  * A single Serializable consumer serves several callbacks; step picks the branch. Step 0 receives
  * an MNAction, step 1 a Boolean, and every other step a CommandError.
  */
-class LocationPromptCallback(private val card: LargeLocationPromptCard, private val step: Int): MNConsumer, Serializable {
+class LocationPromptCallback(private val card: LargeLocationPromptCard, private val step: Int): MNConsumer<Any?>, Serializable {
     override fun acceptThrows(it: Any?) {
         when(step) {
             0 -> {

@@ -1,7 +1,7 @@
 package com.syrino.android.app.callbacks
 
 /** A callback taking two values. */
-fun interface MNBiConsumer<T1, T2>
+fun interface MNBiConsumer<in T1, in T2>
 {
     fun accept(t1: T1, t2: T2)
 

@@ -1,7 +1,7 @@
 package com.syrino.android.app.callbacks
 
 /** A callback taking three values. */
-fun interface MNTriConsumer<T1, T2, T3>
+fun interface MNTriConsumer<in T1, in T2, in T3>
 {
     fun accept(t1: T1, t2: T2, t3: T3)
 
