@@ -11,7 +11,7 @@ import app.dispatch2.TaggedAction
 import app.networks.IndexedActionFunction
 import app.onboarding.DismissCallback
 import app.signup.SignUpAction
-import app.text.TextModelFactory
+import textmodels.TextModelFactory
 import com.syrino.android.app.analytics.legacy.LegacyAnalytics
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback

@@ -1,4 +1,3 @@
-@file:JvmName("ColorPainter")
 @file:SuppressLint("BinaryOperationInTimber")
 
 package com.syrino.android.extensions

@@ -14,7 +14,7 @@ import com.syrino.android.data.constants.HorizontalAlignmentStyle
 import com.syrino.android.databinding.ContainerFullFragmentBinding
 import com.syrino.android.extensions.visible
 import com.syrino.android.ui.components.todo.base.BaseComponent
-import com.syrino.android.ui.utils.ToastUtil
+import com.syrino.android.models.utils.ToastUtil
 
 /**
  * A component screen with a pinned header, an informer below it, a body that scrolls (or stays

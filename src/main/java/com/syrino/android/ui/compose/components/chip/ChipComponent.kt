@@ -43,7 +43,7 @@ fun ChipComponent(chipModel: ChipModel, modifier: Modifier = Modifier, onClick: 
         chipModel.iconModel?.let { ChipIcon(it, chipModel.size) }
         chipModel.avatar?.let {
             AsyncImage(
-                model = it.url,
+                model = it.imageUrl,
                 contentDescription = it.contentDescription.get(context),
                 modifier = Modifier.size(chipModel.size.iconSize).clip(CircleShape),
             )
