@@ -3,7 +3,7 @@ package com.syrino.android.app.callbacks
 import app.consumers.ActionRouter
 import app.consumers.SwitchingBiConsumer
 import app.consumers.SwitchingConsumer
-import app.consumers.defaults.DebounceResetAction
+import app.debounce.DebounceResetAction
 import app.consumers.defaults.QuadConsumerWrapper
 import app.consumers.defaults.TableOfContentsScrollListener
 import app.ui.callbacks.SwitchLambda

@@ -36,3 +36,6 @@ class LazyVar<T>(initializer: () -> T) : ReadWriteProperty<Any?, T>
         }
     }
 }
+
+/** Marks a [LazyVar] that holds no value yet. */
+private object UNINITIALIZED_VALUE

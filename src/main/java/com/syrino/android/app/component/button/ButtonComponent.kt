@@ -29,11 +29,11 @@ class ButtonComponent(model: ButtonModel) : BaseComponent<ButtonComponent, Butto
 
     override fun onInitializeLayout(view: View)
     {
-        surface = view.findViewById<FrameLayout>(R.id.components_button_surface)
-        content = view.findViewById<LinearLayout>(R.id.components_button_content)
-        icon = view.findViewById<ImageView>(R.id.components_button_icon)
-        text = view.findViewById<TextView>(R.id.components_button_text)
-        spinner = view.findViewById<SpinnerView>(R.id.components_button_spinner)
+        surface = view.requireViewById<FrameLayout>(R.id.components_button_surface)
+        content = view.requireViewById<LinearLayout>(R.id.components_button_content)
+        icon = view.requireViewById<ImageView>(R.id.components_button_icon)
+        text = view.requireViewById<TextView>(R.id.components_button_text)
+        spinner = view.requireViewById<SpinnerView>(R.id.components_button_spinner)
 
         // Only the button itself takes taps, not the row it sits in.
         detachRootViewClickListener()

@@ -87,16 +87,16 @@ abstract class BaseSmallDialogScopeImpl : SmallDialogScope
     {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.fillMaxWidth()) {
             val second = !secondActionText.isBlank()
-            GutterButton(actionText, filled = !second || secondGutterStyle == SecondGutterStyle.Secondary,
+            this@BaseSmallDialogScopeImpl.GutterButton(actionText, filled = !second || secondGutterStyle == SecondGutterStyle.Secondary,
                 modifier = Modifier.weight(1f)) {
-                dismiss()
+                this@BaseSmallDialogScopeImpl.dismiss()
                 onActionClick()
             }
             if (second)
             {
-                GutterButton(secondActionText, filled = secondGutterStyle == SecondGutterStyle.Primary,
+                this@BaseSmallDialogScopeImpl.GutterButton(secondActionText, filled = secondGutterStyle == SecondGutterStyle.Primary,
                     modifier = Modifier.weight(1f)) {
-                    dismiss()
+                    this@BaseSmallDialogScopeImpl.dismiss()
                     onSecondActionClick()
                 }
             }
