@@ -75,8 +75,8 @@ class LegacyButtonComponent : BaseComponent<LegacyButtonComponent, LegacyButtonM
         // The text color is compared against both spinner colors; the spinner takes whichever
         // color is closer to the text. For white text, contrast against LIGHT is near 1 and
         // against DARK is high, so LIGHT is chosen. Ties pick DARK.
-        val contrast = ColorUtils.calculateContrast(textColor.get(this), this.resolveColor(SpinnerView.Color.LIGHT.getValue()))
-        val darkContrast = ColorUtils.calculateContrast(textColor.get(this), this.resolveColor(SpinnerView.Color.DARK.getValue()))
+        val contrast = ColorUtils.calculateContrast(textColor.get(this), this.resolveColor(SpinnerView.Color.LIGHT.value))
+        val darkContrast = ColorUtils.calculateContrast(textColor.get(this), this.resolveColor(SpinnerView.Color.DARK.value))
 
         when
         {
@@ -85,7 +85,7 @@ class LegacyButtonComponent : BaseComponent<LegacyButtonComponent, LegacyButtonM
         }
 
         this.buttonBinding.button.setMargins(
-            bottomMarginRes = bottomMargin?.let { this.resolveDimen(it) })
+            bottom = bottomMargin?.let { this.resolveDimen(it) })
 
         this.updateLayoutParams()
     }

@@ -69,7 +69,7 @@ class TruncatableHtmlComposite(
         // The overlay sits 8dp below the HTML and spans the full width at a fixed height.
         image.withTopMarginRes(R.dimen.space_8)
         val imageModel = image.model as ImageModel
-        imageModel.imageResId = R.drawable.image_gradient_overlay
+        imageModel.setImageResId(R.drawable.image_gradient_overlay)
         imageModel.setImageHeight(viewContext.resolveDimen(R.dimen.image_height))
         imageModel.setImageWidth(ViewGroup.LayoutParams.MATCH_PARENT)
         imageModel.gone()

@@ -35,7 +35,7 @@ class VerticalSplitContainerModel : BaseComponentModel<VerticalSplitContainerMod
         private set
 
     var backgroundColor: MNColor = MNColor.EMPTY
-    val hasBackgroundColor: Boolean get() = backgroundColor.isNotEmpty
+    val hasBackgroundColor: Boolean get() = backgroundColor.isNotEmpty()
     var backgroundImageUrl: String = String.empty()
     /**
      * A blank or whitespace-only URL counts as no image.
