@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 
 import com.syrino.android.app.callbacks.MNCallback;
 import com.syrino.android.app.callbacks.MNConsumer;
-import com.syrino.android.app.models.spaces.api.Space;
 import com.syrino.android.data.json.ThemeData;
 
 import java.util.ArrayList;
@@ -296,14 +295,6 @@ public class BaseComponentModel<M>
     {
         mThemeContext = theme;
         return self();
-    }
-
-    /**
-     * Takes the theme of {@code space}.
-     */
-    public M setThemeContext(@NonNull Space space)
-    {
-        return setThemeContext(space.getTheme());
     }
     //endregion
 
