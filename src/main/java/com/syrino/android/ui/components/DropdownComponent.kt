@@ -125,7 +125,7 @@ class DropdownComponent<T>(
             binding.dropdownHint.gone()
         } else {
             binding.dropdownHint.apply {
-                text = model.hintText
+                setText(model.hintText)
                 visible()
             }
 
@@ -139,7 +139,7 @@ class DropdownComponent<T>(
             when {
                 model.hasErrorText() -> {
                     visible()
-                    text = model.errorText
+                    setText(model.errorText)
                 }
                 // LIVE_BROADCAST collapses the empty error row. Other styles keep its space so the
                 // layout does not shift when an error appears.

@@ -33,6 +33,26 @@ class DropdownModel<T> : BaseComponentModel<DropdownModel<T>>()
     var selectedItemListener: MNConsumer<T>? = null
         private set
 
+    /**
+     * Whether a chosen entry is kept and shown as the selection; when off, choosing an entry only
+     * tells the listener.
+     */
+    var isSelectedItemDisplayEnabled = true
+
+    fun enableSelectedItemDisplay(): Boolean = isSelectedItemDisplayEnabled
+
+    /** Selects the entry at [position]. */
+    fun selectItem(position: Int)
+    {
+        selectedItem = entries[position]
+    }
+
+    /** Tells the listener that [item], the entry at [position], was chosen. */
+    fun openCallback(position: Int, item: T)
+    {
+        selectedItemListener?.accept(item)
+    }
+
     fun setErrorText(@StringRes errorTextResId: Int): DropdownModel<T> = apply { this.errorText = MNString.fromStringRes(errorTextResId) }
     fun setHeaderText(@StringRes headerTextResId: Int): DropdownModel<T> = apply { this.headerText = MNString.fromStringRes(headerTextResId) }
     fun setHintText(@StringRes hintTextResId: Int): DropdownModel<T> = apply { this.hintText = MNString.fromStringRes(hintTextResId) }

@@ -35,7 +35,7 @@ class GifPickerItemComponent(model: GifPickerItemModel) : BaseComponent<GifPicke
     override fun onInitializeLayout(view: View)
     {
         // A click reports the provider id and the full image url, not the preview url.
-        binding.root.setOnClickListener { model.onItemClicked.run(model.providerId, model.imageUrl) }
+        binding.root.setOnClickListener { model.onItemClicked.accept(model.providerId, model.imageUrl) }
 
         binding.selectedLoadingIcon.visible(!model.isBusy)
         binding.errorLoadingIcon.apply {
@@ -53,7 +53,7 @@ class GifPickerItemComponent(model: GifPickerItemModel) : BaseComponent<GifPicke
             // The ratio is set before loading so the cell has its final shape while the
             // placeholder is showing.
             binding.root.updateConstraints {
-                setDimensionRatio(binding.root, model.previewRatio)
+                setDimensionRatio(binding.gifView.id, model.previewRatio)
             }
 
             binding.gifView.load(

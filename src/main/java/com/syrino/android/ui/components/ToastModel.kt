@@ -18,6 +18,12 @@ class ToastModel : BaseComponentModel<ToastModel>() {
      */
     var onLinkClicked: MNBiConsumer<ToastModel, String>? = MNBiConsumer { _, _ -> }
 
+    /**
+     * The link listener of the toast's text view: it hands the tapped URL to [signalLinkClicked].
+     */
+    val onClickListener: MNBiConsumer<String, String>
+        get() = MNBiConsumer { url, _ -> signalLinkClicked(url) }
+
     fun signalLinkClicked(url: String) {
         MNCallback.safeInvoke(onLinkClicked, this, url)
     }

@@ -57,10 +57,10 @@ class TruncatableHtmlComposite(
         htmlModel.setJSEnabled(true)
         htmlModel.setOnWebViewWindowLoaded {
             // Reveal the fade overlay and the "see more" button once the content has loaded
-            (image.model as ImageModel).visible()
+            (image.model as ImageModel).show()
             // Matches the check in onPopulateView, so a blank label never shows an empty button.
             if (model.seeMoreText.isNotBlank()) {
-                (button.model as ButtonModel).visible()
+                (button.model as ButtonModel).show()
             }
         }
         htmlModel.setFocusable(false)

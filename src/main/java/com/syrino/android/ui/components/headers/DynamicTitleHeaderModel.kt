@@ -59,7 +59,7 @@ class DynamicTitleHeaderModel : BaseComponentModel<DynamicTitleHeaderModel>()
         fun newInstance(fragment: BaseAboutFragment<*>): DynamicTitleHeaderModel = DynamicTitleHeaderModel().apply {
             title = fragment.space.name
             context = fragment.space.siloName
-            setThemeContext(fragment.space)
+            setThemeContext(fragment.space.theme)
         }
     }
 }

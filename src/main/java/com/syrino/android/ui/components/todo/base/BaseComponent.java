@@ -411,6 +411,16 @@ public abstract class BaseComponent<C extends BaseComponent<C, M>, M extends Bas
     }
 
     /**
+     * With {@code skip}, the root view gets no click listener when its view is created, so a
+     * holder (e.g. a dropdown entry) can handle the taps itself.
+     */
+    public C setSkipAttachingClickListeners(boolean skip)
+    {
+        mRootClickListenerEnabled = !skip;
+        return self();
+    }
+
+    /**
      * Removes the click listener from the root view. Called before the view exists, the root view
      * never gets one.
      */

@@ -234,6 +234,19 @@ public class BaseComponentModel<M>
     }
 
     /**
+     * Sets the visibility from a view visibility ({@code View.VISIBLE}, {@code View.INVISIBLE} or
+     * {@code View.GONE}); with {@code notify}, markDirty follows. A render that sets the flag
+     * passes false, so it does not ask for another render.
+     */
+    public M setVisibilityFlag(int viewVisibility, boolean notify)
+    {
+        if (viewVisibility == android.view.View.VISIBLE) mVisibility = VISIBILITY_VISIBLE;
+        else if (viewVisibility == android.view.View.INVISIBLE) mVisibility = VISIBILITY_HIDDEN;
+        else mVisibility = VISIBILITY_GONE;
+        return notify ? markDirty() : self();
+    }
+
+    /**
      * @param visible true shows the component, false makes it gone
      */
     public M toggleVisible(boolean visible)
