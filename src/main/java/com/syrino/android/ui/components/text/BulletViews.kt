@@ -11,6 +11,6 @@ import com.syrino.android.ui.views.CustomTextView
  * time.
  */
 class BulletViews(val bulletLayout: View) {
-    val textBullet: CustomTextView = bulletLayout.findViewById(R.id.textBullet)
-    val iconBullet: ImageView = bulletLayout.findViewById(R.id.iconBullet)
+    val textBullet: CustomTextView = bulletLayout.requireViewById(R.id.text_bullet)
+    val iconBullet: ImageView = bulletLayout.requireViewById(R.id.icon_bullet)
 }

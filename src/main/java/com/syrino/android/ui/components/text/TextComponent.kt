@@ -15,6 +15,7 @@ import com.syrino.android.extensions.setMargins
 import com.syrino.android.extensions.visible
 import com.syrino.android.ui.components.todo.base.AutoComponentViewBinding
 import com.syrino.android.ui.components.todo.base.BaseComponent
+import pl.bclogic.pulsator4droid.library.PulsatorLayout
 
 class TextComponent(model: TextModel) : BaseComponent<TextComponent, TextModel>(model)
 {
@@ -22,8 +23,8 @@ class TextComponent(model: TextModel) : BaseComponent<TextComponent, TextModel>(
     private var bulletWasVisible = false
 
     private val binding by AutoComponentViewBinding(this) { ComponentTextBinding.bind(rootView) }
-    private val bulletViews by lazy { BulletViews(bulletLayout = binding.bulletLayout) }
-    private val coachmarkPulse by lazy { binding.coachmarkPulse }
+    private val bulletViews by lazy { BulletViews(bulletLayout = binding.bulletLayoutStub.inflate()) }
+    private val coachmarkPulse by lazy { binding.coachmarkStub.inflate() as PulsatorLayout }
 
     override fun onShowSpinner(isBusy: Boolean)
     {
