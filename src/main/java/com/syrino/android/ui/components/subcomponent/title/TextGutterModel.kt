@@ -80,11 +80,11 @@ class TextGutterModel : BaseGutterModel<TextGutterModel>()
             }
             TitleColorStyle.THEME ->
             {
-                theme.getTextOnHeaderColor()
+                theme.textOnHeaderColor
             }
             TitleColorStyle.THEME_BUTTON ->
             {
-                theme.getTextOnButtonColor()
+                theme.textOnButtonColor
             }
             TitleColorStyle.DEFAULT,
             TitleColorStyle.CUSTOM_LIGHT ->
