@@ -14,7 +14,7 @@ import com.syrino.android.ui.dialogs.LoadingDialog
  * builds and returns the header component.
  */
 class AboutDeferredAction(
-    val fragment: BaseAboutFragment,
+    val fragment: BaseAboutFragment<*>,
     val index: Int
 ) : Function0<Any> {
     override fun invoke(): Any {

@@ -38,9 +38,9 @@ import timber.log.Timber
  * throws ClassCastException.
  */
 class AboutFragmentActionConsumer(
-    val fragment: BaseAboutFragment,
+    val fragment: BaseAboutFragment<*>,
     val index: Int
-) : MNConsumer, Serializable {
+) : MNConsumer<Any?>, Serializable {
 
     override fun acceptThrows(component: Any?) {
         val fragment = fragment

@@ -23,21 +23,21 @@ import timber.log.Timber
  * Settings and plan actions for the about screen. The two-argument constructor fixes index at 2,
  * the plan button.
  */
-class AboutSettingsActionConsumer: MNConsumer, Serializable {
-    constructor(space: OwnableSpace, fragment: BaseAboutFragment) {
+class AboutSettingsActionConsumer: MNConsumer<Any?>, Serializable {
+    constructor(space: OwnableSpace, fragment: BaseAboutFragment<*>) {
         this.index = 2
         this.space = space
         this.fragment = fragment
     }
 
-    constructor(fragment: BaseAboutFragment, space: OwnableSpace, index: Int) {
+    constructor(fragment: BaseAboutFragment<*>, space: OwnableSpace, index: Int) {
         this.index = index
         this.fragment = fragment
         this.space = space
     }
 
     private val index: Int
-    private val fragment: BaseAboutFragment
+    private val fragment: BaseAboutFragment<*>
     private val space: OwnableSpace
 
     override fun acceptThrows(component: Any?) {

@@ -6,7 +6,7 @@ import timber.log.Timber
  * Posted work for the info screen. Index 0 remeasures the table of contents, and any other index
  * scrolls to the bottom.
  */
-internal class InfoScrollRunnable(val fragment: BaseInfoFragment, val index: Int) : Runnable {
+internal class InfoScrollRunnable(val fragment: BaseInfoFragment<*>, val index: Int) : Runnable {
     override fun run() {
         when(index) {
             0 -> fragment.tableOfContents.model.apply {

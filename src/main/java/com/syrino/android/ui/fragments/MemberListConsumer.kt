@@ -14,13 +14,13 @@ import app.onboarding.MemberCountClickHandler
  * Fills the member presence bar from a loaded member list and shows or hides its container.
  */
 internal class MemberListConsumer(
-    private val fragment: BaseInfoFragment,
+    private val fragment: BaseInfoFragment<*>,
     private val presenceBar: LegacyPresenceBarComponent,
     private val showMore: Boolean,
     private val memberCount: Int,
     private val container: ContainerComponent,
     private val onMoreClickListener: MNAction,
-) : MNConsumer, Serializable {
+) : MNConsumer<Any?>, Serializable {
     override fun acceptThrows(component: Any?) {
         // Unchecked cast: element types are not verified here, so a wrong element type fails only
         // where it is used.

@@ -6,6 +6,6 @@ import com.syrino.android.extensions.navigationBus
 /**
  * Suspends on the navigation bus send, so it must be called from a coroutine.
  */
-internal suspend fun BaseAboutFragment.navigateToMembersDirectory() {
+internal suspend fun BaseAboutFragment<*>.navigateToMembersDirectory() {
     navigationBus.send(NavigateToMembersDirectory(spaceId = space.id))
 }

@@ -13,7 +13,7 @@ import timber.log.Timber
  * Result handler for a referral link request. Index 0 receives ReferralLinkData and any other
  * index receives a CommandError.
  */
-class ReferralLinkConsumer(val model: LegacyButtonModel, val fragment: BaseAboutFragment, val index: Int) : MNConsumer, Serializable {
+class ReferralLinkConsumer(val model: LegacyButtonModel, val fragment: BaseAboutFragment<*>, val index: Int) : MNConsumer<Any?>, Serializable {
 
     override fun acceptThrows(component: Any?) {
         val fragment = fragment
