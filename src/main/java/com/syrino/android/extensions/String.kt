@@ -1,6 +1,8 @@
 package com.syrino.android.extensions
 
 import android.webkit.MimeTypeMap
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 
 /** The empty string, spelled so that it reads as intended. */
 fun String.Companion.empty(): String = ""
@@ -8,7 +10,12 @@ fun String.Companion.empty(): String = ""
 /** Whether this string equals any of [values]. */
 fun String?.isEqualAny(vararg values: String?): Boolean = values.any { it == this }
 
-fun CharSequence?.isNotBlankOrNull(): Boolean = !isNullOrBlank()
+@OptIn(ExperimentalContracts::class)
+fun CharSequence?.isNotBlankOrNull(): Boolean
+{
+    contract { returns(true) implies (this@isNotBlankOrNull != null) }
+    return !isNullOrBlank()
+}
 
 /** Runs [action] with this string when it is neither null nor blank. */
 fun String?.doIfNotBlankOrNull(action: (String) -> Unit)

@@ -2,6 +2,7 @@ package com.syrino.android.models.utils
 
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.annotation.StringRes
@@ -11,11 +12,16 @@ import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.commands.NavigateToChat
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.constants.ToastStyle
+import com.syrino.android.features.chat.data.Conversation
+import com.syrino.android.ui.components.ChatToastComponent
+import com.syrino.android.ui.components.ChatToastModel
 import com.syrino.android.ui.components.ToastComponent
 import com.syrino.android.ui.components.ToastModel
+import com.syrino.android.utils.sendNavigationCommand
 
 /**
  * Short messages shown at the top of the screen for a few seconds, colored by their kind:
@@ -103,10 +109,28 @@ object ToastUtil
             if (onLinkClicked != null) it.onLinkClicked = onLinkClicked
         }
         val view = ToastComponent(model).createView(LayoutInflater.from(activity))
+        present(view, anchor) { MNCallback.safeInvoke(onClick) }
+    }
+
+    /** A toast of the latest message of [conversation]; tapping it opens the conversation. */
+    @JvmStatic
+    fun showChatToast(conversation: Conversation) = AppUtil.runOnUiThread {
+        val activity = MBApplication.getMainActivity()
+        val anchor = activity.window?.decorView ?: return@runOnUiThread
+        dismiss()
+
+        val model = ChatToastModel().also { it.conversation = conversation }
+        val view = ChatToastComponent(model).createView(LayoutInflater.from(activity))
+        present(view, anchor) { sendNavigationCommand(NavigateToChat(conversation)) }
+    }
+
+    /** Shows [view] at the top of [anchor]'s window for a while; a tap dismisses it and runs [onClick]. */
+    private fun present(view: View, anchor: View, onClick: () -> Unit)
+    {
         val window = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false)
         view.setOnClickListener {
             dismiss()
-            MNCallback.safeInvoke(onClick)
+            onClick()
         }
         toastWindow = window
         window.showAtLocation(anchor, Gravity.TOP, 0, 0)

@@ -2,9 +2,11 @@ package com.syrino.android.presenters.permission
 
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
+import android.location.Location
 import androidx.annotation.StringRes
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.contexts.MBApplication
 
@@ -42,6 +44,30 @@ object DevicePermissionHandler {
                 }, *devicePermissions)
             }
         }
+    }
+
+    /**
+     * Like the forms above, and [onNext] also gets the device's last known location once the
+     * permissions are granted (null when refused or when the device has none yet).
+     */
+    @JvmStatic
+    fun handlePermission(onNext: (Boolean, Location?) -> Unit, vararg permissions: Permission) {
+        handlePermission(true, onNext, *permissions)
+    }
+
+    @JvmStatic
+    fun handlePermission(showPrompt: Boolean, onNext: (Boolean, Location?) -> Unit, vararg permissions: Permission) {
+        handlePermission(showPrompt, MNConsumer { granted: Boolean ->
+            onNext(granted, if (granted) lastKnownLocation() else null)
+        }, *permissions)
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun lastKnownLocation(): Location? {
+        val locationManager = AppUtil.getLocationService()
+        return locationManager.getProviders(true)
+            .mapNotNull { locationManager.getLastKnownLocation(it) }
+            .maxByOrNull { it.time }
     }
 
     @JvmStatic

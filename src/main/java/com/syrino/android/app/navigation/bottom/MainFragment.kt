@@ -231,7 +231,7 @@ class MainFragment : BaseComposeFragment<MainFragmentModel>(), DisableSpaceConte
         // Only the latest count matters. Tabs are re-rendered without refreshing the child
         // fragment.
         collectLatestOnLifecycle(
-            IntercomUtil.getUnreadConversationCount()) { rerenderBottomTabs(false) }
+            IntercomUtil.unreadConversationCount) { rerenderBottomTabs(false) }
     }
 
     override fun onResume() {
