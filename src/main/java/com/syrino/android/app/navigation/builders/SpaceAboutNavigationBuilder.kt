@@ -98,7 +98,7 @@ class SpaceAboutNavigationBuilder
         }
         FragmentNavigator.showFragment(fragment)
         dismissListener?.let { listener ->
-            FullScreenContainerDialog.instance?.addOnDismissListener { intent -> listener.accept(intent) }
+            FullScreenContainerDialog.instance?.addOnDismissListener { intent -> listener.accept(intent ?: Intent()) }
         }
         successHandler?.run()
     }

@@ -75,10 +75,10 @@ class StrictPrivacyPopup : FullComponentFragment(), DisableSpaceContext
                 .setTextColorStyle(CheckBoxModel.TextColorStyle.PRIMARY_TEXT)
         )
         // While the acceptance is being sent, ticking the box leaves the button as it is.
-        checkBoxModel.setOnCheckChangedListener { checked ->
+        checkBoxModel.setOnCheckChangedListener { box ->
             if (!isSubmitting)
             {
-                acceptButtonModel.markEnabled(checked)
+                acceptButtonModel.markEnabled(box.isChecked())
             }
             true
         }

@@ -1,0 +1,98 @@
+package com.syrino.android
+
+import android.app.Activity
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.syrino.android.features.chat.ChatStandIn
+import com.syrino.android.testing.AppHarness
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * Starts the program the way its host does: MainActivity (the launcher) with MBApplication, against
+ * the server stand-in on loopback, and checks the screen it reaches. The app's classes are named,
+ * not imported, so that this file compiles while the start path is still out of the build.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest
+{
+    private var standIn: ChatStandIn? = null
+
+    @After
+    fun tearDown()
+    {
+        standIn?.stop()
+    }
+
+    /** Job 1: a start without a saved session goes through the boot to the onboarding launch screen. */
+    @Test
+    fun startWithoutSessionReachesTheLaunchScreen()
+    {
+        standIn = ChatStandIn()
+        val activity = startMainActivity()
+
+        AppHarness.waitUntil(what = "the launch screen") {
+            "ExternalOnboardingContainerFragment" in shownFragments(activity) &&
+                AppHarness.screenTexts(activity).isNotEmpty()
+        }
+        AppHarness.settle()
+
+        val texts = AppHarness.screenTexts(activity)
+        println("Start screen: " + texts.joinToString(" | "))
+        AppHarness.savePng(activity, File("target/start-launch.png"))
+        assertFalse("ErrorFragment" in shownFragments(activity))
+        assertTrue(texts.isNotEmpty())
+    }
+
+    /** Job 2: a start with a saved session resumes it and opens the home shell with its bottom tabs. */
+    @Test
+    fun startWithSessionReachesTheHomeShell()
+    {
+        val standIn = ChatStandIn().also { this.standIn = it }
+        // The session a member left behind: their token, saved for the primary network.
+        val token = standIn.userToken("ada@example.test", "tomato-42")
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_session", Context.MODE_PRIVATE)
+            .edit().putString("user_token_1", token).commit()
+
+        val activity = startMainActivity()
+
+        AppHarness.waitUntil(what = "the home shell") { "MainFragment" in shownFragments(activity) }
+        AppHarness.settle(1_000)
+
+        val texts = AppHarness.screenTexts(activity)
+        println("Home shell: " + texts.joinToString(" | "))
+        AppHarness.savePng(activity, File("target/start-home.png"))
+        assertFalse("ErrorFragment" in shownFragments(activity))
+        assertTrue(texts.isNotEmpty())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun startMainActivity(): Activity =
+        Robolectric.buildActivity(Class.forName("com.syrino.android.contexts.MainActivity") as Class<Activity>)
+            .setup().get()
+
+    /** The simple class names of the fragments added to [activity], nested ones included. */
+    private fun shownFragments(activity: Activity): List<String>
+    {
+        val names = ArrayList<String>()
+        fun visit(manager: FragmentManager)
+        {
+            manager.fragments.filter { it.isAdded }.forEach {
+                names.add(it.javaClass.simpleName)
+                visit(it.childFragmentManager)
+            }
+        }
+        visit((activity as FragmentActivity).supportFragmentManager)
+        return names
+    }
+}
