@@ -74,11 +74,12 @@ class StrictPrivacyPopup : FullComponentFragment(), DisableSpaceContext
                 .setSupportHyperlinks(true)
                 .setTextColorStyle(CheckBoxModel.TextColorStyle.PRIMARY_TEXT)
         )
-        // While the acceptance is being sent, ticking the box leaves the button as it is.
+        // While the acceptance is being sent, ticking the box leaves the button as it is. The
+        // listener runs before the box flips, so the new state is the opposite of isChecked().
         checkBoxModel.setOnCheckChangedListener { box ->
             if (!isSubmitting)
             {
-                acceptButtonModel.markEnabled(box.isChecked())
+                acceptButtonModel.markEnabled(!box.isChecked())
             }
             true
         }
