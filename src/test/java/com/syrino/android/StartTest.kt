@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.syrino.android.app.managers.Config
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.testing.AppHarness
+import standin.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,11 +29,14 @@ import java.io.File
 class StartTest
 {
     private var standIn: ChatStandIn? = null
+    private var server: StandInServer? = null
 
     @After
     fun tearDown()
     {
         standIn?.stop()
+        server?.stop()
+        System.clearProperty(Config.SERVER_URL_PROPERTY)
     }
 
     /** Job 1: a start without a saved session goes through the boot to the onboarding launch screen. */
@@ -74,6 +79,42 @@ class StartTest
         AppHarness.savePng(activity, File("target/start-home.png"))
         assertFalse("ErrorFragment" in shownFragments(activity))
         assertTrue(texts.isNotEmpty())
+    }
+
+    /** Job 3: a start that cannot reach the server ends on the connection-lost screen. */
+    @Test
+    fun startWithoutServerShowsConnectionLost()
+    {
+        // The app is pointed at a server that is no longer there.
+        AppHarness.startServer().stop()
+        val activity = startMainActivity()
+
+        AppHarness.waitUntil(what = "the failure screen") { "ErrorFragment" in shownFragments(activity) }
+        AppHarness.settle()
+
+        val texts = AppHarness.screenTexts(activity)
+        println("Failure screen: " + texts.joinToString(" | "))
+        AppHarness.savePng(activity, File("target/start-connection-lost.png"))
+        val expected = activity.getString(R.string.err_generic_lost_server_connection)
+        assertTrue(texts.toString(), texts.any { expected in it })
+    }
+
+    /** Job 3: a server in maintenance (every answer 503) ends the start on the terminal failure screen. */
+    @Test
+    fun startDuringMaintenanceShowsTheFailureScreen()
+    {
+        val server = AppHarness.startServer().also { this.server = it }
+        server.maintenance = true
+        val activity = startMainActivity()
+
+        AppHarness.waitUntil(what = "the failure screen") { "ErrorFragment" in shownFragments(activity) }
+        AppHarness.settle()
+
+        val texts = AppHarness.screenTexts(activity)
+        println("Maintenance: " + texts.joinToString(" | "))
+        val expected = activity.getString(R.string.error_try_again)
+        assertTrue(texts.toString(), texts.any { expected in it })
+        assertFalse("ExternalOnboardingContainerFragment" in shownFragments(activity))
     }
 
     @Suppress("UNCHECKED_CAST")
