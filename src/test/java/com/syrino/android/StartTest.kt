@@ -2,13 +2,16 @@ package com.syrino.android
 
 import android.app.Activity
 import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.syrino.android.app.managers.Config
+import com.syrino.android.app.theme.AppContrastMode
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.testing.AppHarness
 import standin.server.StandInServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -115,6 +118,34 @@ class StartTest
         val expected = activity.getString(R.string.error_try_again)
         assertTrue(texts.toString(), texts.any { expected in it })
         assertFalse("ExternalOnboardingContainerFragment" in shownFragments(activity))
+    }
+
+    /** Job 9: the contrast mode the member picks is applied as the app's night mode. */
+    @Test
+    fun contrastModeSetsTheNightMode()
+    {
+        standIn = ChatStandIn()
+        val activity = startMainActivity()
+        AppHarness.waitUntil(what = "the launch screen") { "ExternalOnboardingContainerFragment" in shownFragments(activity) }
+
+        setContrastMode(AppContrastMode.DARK)
+        AppHarness.settle()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+
+        setContrastMode(AppContrastMode.LIGHT)
+        AppHarness.settle()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+
+        setContrastMode(AppContrastMode.FOLLOW_SYSTEM)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    /** App.appContrastMode = [mode], as the appearance settings do. */
+    private fun setContrastMode(mode: AppContrastMode)
+    {
+        Class.forName("com.syrino.android.app.managers.App")
+            .getMethod("setAppContrastMode", AppContrastMode::class.java)
+            .invoke(null, mode)
     }
 
     @Suppress("UNCHECKED_CAST")
