@@ -24,8 +24,8 @@ import java.io.File
 
 /**
  * Starts the program the way its host does: MainActivity (the launcher) with MBApplication, against
- * the server stand-in on loopback, and checks the screen it reaches. The app's classes are named,
- * not imported, so that this file compiles while the start path is still out of the build.
+ * the server stand-in on loopback, and checks the screen it reaches. The classes of the start path are
+ * named, not imported, so that this file compiles while the start path is still out of the build.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
