@@ -102,7 +102,7 @@ class ActionDispatcher(val arg1: Any?, val arg2: Any?, val type: Int) : MNConsum
         when (type) {
             0 -> {
                 val data = obj as InternalMembershipStatusData
-                (arg1 as InternalMembershipStatus).statusData = data
+                (arg1 as InternalMembershipStatus).data = data
                 // Update loaded questions
                 InternalOnboarding.requestAccess.questions = data.bundle.profileQuestions
                 (arg2 as MNAction).run()

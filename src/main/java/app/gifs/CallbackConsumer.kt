@@ -99,7 +99,7 @@ class CallbackConsumer(
                 // restored. The status data is stored next, and the callback runs last.
                 InternalOnboarding.getRequestAccess().questions = statusData.bundle.profileQuestions
                 InternalOnboarding.getRequestAccess().restoreAnswers(obj.answers)
-                (payload as InternalMembershipStatus).statusData = statusData
+                (payload as InternalMembershipStatus).data = statusData
                 (callback as MNAction).run()
             }
             3 -> {

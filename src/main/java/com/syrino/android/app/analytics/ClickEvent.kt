@@ -36,5 +36,8 @@ enum class ClickEvent(val clickEventName: String)
     GLOBAL_COLLAPSED_LIVESTREAM_PREVIEW_COMPONENT("clicked global collapsed livestream preview component"),
     GLOBAL_EXPANDED_LIVESTREAM_PREVIEW_COMPONENT("clicked global expanded livestream preview component"),
 
+    // Onboarding: an account made through a sign-in service.
+    SOCIAL_SIGN_UP("clicked social sign up"),
+
     PUSH_NOTIFICATION("clicked push notification")
 }

@@ -4,7 +4,7 @@ package com.syrino.android.app.callbacks
  * A callback taking one value. Implementations write [acceptThrows]; callers use [accept] or invoke
  * it, which rethrows a checked exception unchecked.
  */
-fun interface MNConsumer<T>
+fun interface MNConsumer<in T>
 {
     @Throws(Exception::class)
     fun acceptThrows(t: T)

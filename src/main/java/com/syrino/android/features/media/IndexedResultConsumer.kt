@@ -513,7 +513,7 @@ class IndexedResultConsumer(
                         // A plan id that is not in the bundle, and a plan that is not unpaid, both
                         // end as PAID_BUNDLE_UNAVAILABLE.
                         if (matchingPlan != null) {
-                            if (matchingPlan.isNotPaid) {
+                            if (matchingPlan.isNonpaid()) {
                                 val membership: InternalMembershipStatusData = status.data
                                 val paymentInformation: PaymentInformation = InternalOnboarding.paymentInfo
                                 // Only id, name, archivedAt and avatarUrls come from the

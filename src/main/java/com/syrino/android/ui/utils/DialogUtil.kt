@@ -6,6 +6,7 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.data.models.ActionWithTitle
 import com.syrino.android.ui.dialogs.compose.SmallDialog
 
 /**
@@ -70,6 +71,23 @@ object DialogUtil
     @JvmOverloads
     fun showInfo(@StringRes title: Int, @StringRes subtitle: Int = 0, onDismissAction: MNAction? = null) =
         showInfo(MNString.fromStringRes(title), if (subtitle == 0) MNString.EMPTY else MNString.fromStringRes(subtitle), onDismissAction)
+
+    /**
+     * Shows a title and a subtitle with two buttons, [leftAction] and [rightAction]. Closing the
+     * dialog without a button runs neither.
+     */
+    @JvmStatic
+    fun showInfo(@StringRes title: Int, @StringRes subtitle: Int, leftAction: ActionWithTitle, rightAction: ActionWithTitle)
+    {
+        SmallDialog.showInfo(
+            title = MNString.fromStringRes(title),
+            subtitle = MNString.fromStringRes(subtitle),
+            leftGutterText = leftAction.title,
+            leftGutterClick = { MNCallback.safeInvoke(leftAction.action) },
+            rightGutterText = rightAction.title,
+            rightGutterClick = { MNCallback.safeInvoke(rightAction.action) }
+        )
+    }
 
     /**
      * The dialogs call their dismiss callback both from their button and when they close, so the

@@ -10,6 +10,7 @@ import com.syrino.android.ui.components.todo.base.BaseComponentModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Model of a {@link SearchBarComponent}: the term typed, the hint shown while it is empty, the
@@ -22,7 +23,7 @@ public class SearchBarModel extends BaseComponentModel<SearchBarModel>
     private MNString mSearchHint = MNString.EMPTY;
     private boolean mShowWithFocus = false;
     private SearchBarComponentStyle mStyle = new DefaultSearchBarStyle();
-    private Function0<Unit> mOnNewSearchTermListener = null;
+    private Function1<SearchBarModel, Unit> mOnNewSearchTermListener = null;
     private Function0<Unit> mOnBackArrowClickListener = null;
 
     @NonNull
@@ -86,12 +87,12 @@ public class SearchBarModel extends BaseComponentModel<SearchBarModel>
     }
 
     @Nullable
-    public Function0<Unit> getOnNewSearchTermListener()
+    public Function1<SearchBarModel, Unit> getOnNewSearchTermListener()
     {
         return mOnNewSearchTermListener;
     }
 
-    public SearchBarModel setOnNewSearchTermListener(@Nullable Function0<Unit> listener)
+    public SearchBarModel setOnNewSearchTermListener(@Nullable Function1<SearchBarModel, Unit> listener)
     {
         mOnNewSearchTermListener = listener;
         return this;
@@ -104,7 +105,7 @@ public class SearchBarModel extends BaseComponentModel<SearchBarModel>
     {
         if (searchTerm.equals(mSearchTerm)) return;
         mSearchTerm = searchTerm;
-        if (mOnNewSearchTermListener != null) mOnNewSearchTermListener.invoke();
+        if (mOnNewSearchTermListener != null) mOnNewSearchTermListener.invoke(this);
     }
 
     public SearchBarModel setOnBackArrowClickListener(@Nullable Function0<Unit> listener)

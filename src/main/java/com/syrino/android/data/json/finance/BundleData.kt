@@ -13,4 +13,15 @@ open class BundleData : BundleThinData() {
     @JvmField @SerializedName("products") var products: List<TagData> = emptyList()
     @JvmField @SerializedName("is_external") var isExternalBundle: Boolean = false
     @JvmField @SerializedName("profile_questions") var profileQuestions: List<RequestAccessQuestionData> = emptyList()
+    /** When the bundle was archived; blank while it is still sold. */
+    @JvmField @SerializedName("archived_at") var archivedAt: String = ""
+    @JvmField @SerializedName("avatar_urls") var avatarUrls: ArrayList<String> = ArrayList()
+
+    /** True when the bundle has questions and every one must be answered. */
+    val allQuestionsRequired: Boolean
+        get() = profileQuestions.isNotEmpty() && profileQuestions.all { it.isRequired }
+
+    /** True when the bundle has questions and none must be answered. */
+    val allQuestionsOptional: Boolean
+        get() = profileQuestions.isNotEmpty() && profileQuestions.none { it.isRequired }
 }

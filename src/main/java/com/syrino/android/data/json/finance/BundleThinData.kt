@@ -12,4 +12,22 @@ open class BundleThinData : JsonData() {
     @JvmField @SerializedName("description") var description: String = ""
 
     override fun isEmpty(): Boolean = id == -1L
+
+    /** Which gates stand before a bundle's spaces: screening questions, a host's approval, both or none. */
+    enum class GateType {
+        NONE,
+        QUESTIONS_ONLY,
+        APPROVAL_ONLY,
+        QUESTIONS_WITH_APPROVAL;
+
+        companion object {
+            @JvmStatic
+            fun from(questionsRequired: Boolean, approvalRequired: Boolean): GateType = when {
+                questionsRequired && approvalRequired -> QUESTIONS_WITH_APPROVAL
+                approvalRequired -> APPROVAL_ONLY
+                questionsRequired -> QUESTIONS_ONLY
+                else -> NONE
+            }
+        }
+    }
 }

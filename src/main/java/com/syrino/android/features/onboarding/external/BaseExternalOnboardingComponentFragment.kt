@@ -48,5 +48,5 @@ abstract class BaseExternalOnboardingComponentFragment<T : BaseExternalOnboardin
     open fun onCreateComponents(inflater: LayoutInflater, savedInstanceState: Bundle?) {
     }
 
-    fun resolveDimen(@DimenRes dimenRes: Int): Int = requireContext().resolveDimen(dimenRes)
+    override fun resolveDimen(@DimenRes dimenRes: Int): Int = requireContext().resolveDimen(dimenRes)
 }

@@ -1,6 +1,7 @@
 package com.syrino.android.features.onboarding.external.component
 
 import androidx.annotation.DrawableRes
+import com.syrino.android.app.analytics.ClickAnalyticsEventModel
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
@@ -10,4 +11,17 @@ import com.syrino.android.ui.components.todo.base.BaseComponentModel
 class ExternalSocialSignInButtonModel : BaseComponentModel<ExternalSocialSignInButtonModel>() {
     @DrawableRes var iconRes: Int = 0
     var label: MNString = MNString.EMPTY
+
+    /** Logged on every click, before the click handler runs; null logs nothing. */
+    private var clickAnalyticsEventModel: ClickAnalyticsEventModel? = null
+
+    fun setClickAnalyticsEventModel(model: ClickAnalyticsEventModel?): ExternalSocialSignInButtonModel {
+        clickAnalyticsEventModel = model
+        return this
+    }
+
+    override fun signalClick() {
+        clickAnalyticsEventModel?.logEvent()
+        super.signalClick()
+    }
 }

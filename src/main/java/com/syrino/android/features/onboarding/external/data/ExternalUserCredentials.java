@@ -1,6 +1,10 @@
 package com.syrino.android.features.onboarding.external.data;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import com.syrino.android.data.json.finance.BundleData;
+import com.syrino.android.data.json.finance.PlanData;
 
 /**
  * What the user has entered or authorized so far in external onboarding: the name and email of an
@@ -22,6 +26,11 @@ public class ExternalUserCredentials
     private String invitedUserRole = null;
     private boolean skipNetworkPayment = false;
     private boolean directJoin = false;
+    @NonNull
+    private BundleData bundle = new BundleData();
+    @NonNull
+    private PlanData plan = new PlanData();
+    private String bundleInviteToken = "";
 
     public String getFirstName()
     {
@@ -184,6 +193,42 @@ public class ExternalUserCredentials
     }
 
     /**
+     * The membership bundle chosen while joining, and the plan of it that is bought.
+     */
+    @NonNull
+    public BundleData getBundle()
+    {
+        return bundle;
+    }
+
+    public void setBundle(@Nullable BundleData bundle)
+    {
+        this.bundle = bundle == null ? new BundleData() : bundle;
+    }
+
+    @NonNull
+    public PlanData getPlan()
+    {
+        return plan;
+    }
+
+    public void setPlan(@Nullable PlanData plan)
+    {
+        this.plan = plan == null ? new PlanData() : plan;
+    }
+
+    /** The invite token that gives access to the chosen bundle, if the user came with one. */
+    public String getBundleInviteToken()
+    {
+        return bundleInviteToken;
+    }
+
+    public void setBundleInviteToken(String bundleInviteToken)
+    {
+        this.bundleInviteToken = bundleInviteToken == null ? "" : bundleInviteToken;
+    }
+
+    /**
      * Forgets everything entered, as when onboarding ends.
      */
     public void clear()
@@ -198,5 +243,8 @@ public class ExternalUserCredentials
         invitedUserRole = null;
         skipNetworkPayment = false;
         directJoin = false;
+        bundle = new BundleData();
+        plan = new PlanData();
+        bundleInviteToken = "";
     }
 }

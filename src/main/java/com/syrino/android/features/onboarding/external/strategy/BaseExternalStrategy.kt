@@ -1,5 +1,6 @@
 package com.syrino.android.features.onboarding.external.strategy
 
+import com.syrino.android.features.onboarding.external.BaseExternalOnboardingComponentFragment
 import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComponentFragmentModel
 import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComposeFragmentModel
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
@@ -113,7 +114,7 @@ open class BaseExternalStrategy(val type: ExternalOnboardingStrategy, startScree
         ExternalOnboardingScreen.ALERT_PENDING_APPROVAL -> ExternalAlertPendingApprovalFragment()
         ExternalOnboardingScreen.RAISE_CURTAIN -> ExternalRaiseCurtainFragment()
         else -> throw IllegalArgumentException("No screen of external onboarding is written for $screen")
-    }.also { it.strategy = this }
+    }.also { (it as? BaseExternalOnboardingComponentFragment<*>)?.strategy = this }
 
     /**
      * The view model of [screen] in this flow, for the fragment [handler] that shows it.

@@ -143,11 +143,13 @@ public abstract class BaseComponent<C extends BaseComponent<C, M>, M extends Bas
 
     /**
      * Called by the long-click listeners this component attached. The default hands the long click
-     * to the model's long-click handler.
+     * to the model's long-click handler, and reports whether there was one to take it.
      */
-    public void onLongClick()
+    public boolean onLongClick()
     {
+        boolean handled = getModel().hasLongClickHandler();
         getModel().signalLongClick();
+        return handled;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.syrino.android.ui.compose.components.textfield
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
@@ -22,8 +23,11 @@ fun TextFieldComponent(model: TextFieldModel, modifier: Modifier = Modifier)
     val colors = MNTheme.colors
     Column(modifier = modifier) {
         OutlinedTextField(
-            value = model.value,
-            onValueChange = model.onValueChange,
+            value = model.value.text.toString(),
+            onValueChange = {
+                model.value.setTextAndPlaceCursorAtEnd(it)
+                model.onValueChange(it)
+            },
             label = if (model.label.isBlank()) null else { { Text(model.label.get(context)) } },
             isError = model.isError,
             singleLine = true,

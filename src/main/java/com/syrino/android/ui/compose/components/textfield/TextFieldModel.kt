@@ -1,7 +1,7 @@
 package com.syrino.android.ui.compose.components.textfield
 
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.foundation.text.input.TextFieldState
 import com.syrino.android.app.models.strings.MNString
 
 /**
@@ -9,8 +9,8 @@ import com.syrino.android.app.models.strings.MNString
  */
 data class TextFieldModel(
     val label: MNString,
-    val value: TextFieldValue,
-    val onValueChange: (TextFieldValue) -> Unit,
+    val value: TextFieldState,
+    val onValueChange: (String) -> Unit,
     val isError: Boolean = false,
     val errorMessage: MNString = MNString.EMPTY,
     val keyboardOptions: KeyboardOptions = KeyboardOptions.Default,

@@ -15,7 +15,7 @@ import com.syrino.android.ui.views.SpinnerView
  */
 open class ConversationStarterButtonStyle : ButtonComponentStyle {
 //################# INTERFACE METHODS #########################
-    override fun getButtonSize(): ButtonSize = ButtonSize.SMALL
+    override val buttonSize: ButtonSize get() = ButtonSize.SMALL
 
     override fun computeBackgroundColor(theme: ThemeData): MNColor {
         return theme.buttonColor
@@ -42,13 +42,13 @@ open class ConversationStarterButtonStyle : ButtonComponentStyle {
      * Icon size and icon-to-text padding both come from ButtonSize.SMALL and stay consistent with
      * getButtonSize().
      */
-    override fun getIconSize(): IconSize = ButtonSize.SMALL.iconSize
+    override val iconSize: IconSize get() = ButtonSize.SMALL.iconSize
 
-    override fun getTextIsAllCaps(): Boolean = false
+    override val textIsAllCaps: Boolean get() = false
 
-    override fun getTextStyleResId(): Int = R.style.ButtonRegular
+    override val textStyleResId: Int get() = R.style.ButtonRegular
 
-    override fun getIconTextPadding(): MNDimen {
+    override val iconTextPadding: MNDimen get() {
         return MNDimen.fromDimensionRes(ButtonSize.SMALL.iconToTextPadding)
     }
 }
