@@ -208,6 +208,7 @@ class StandInServer private constructor(seed: JsonObject)
 
             m == "POST" && at("event_logs")         -> { logEvent(call); 204 to null }
             else -> routeOnboarding(call) ?: routeDomain(call) ?: routeBilling(call) ?: feed.route(call) ?: chat.route(call)
+                ?: routeOnbchat(call)
                 ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }

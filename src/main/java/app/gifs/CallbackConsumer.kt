@@ -97,8 +97,8 @@ class CallbackConsumer(
                 val statusData = owner as InternalMembershipStatusData
                 // Questions come from the status bundle and are set before the answers are
                 // restored. The status data is stored next, and the callback runs last.
-                InternalOnboarding.getRequestAccess().questions = statusData.bundle.profileQuestions
-                InternalOnboarding.getRequestAccess().restoreAnswers(obj.answers)
+                InternalOnboarding.requestAccess.questions = statusData.bundle.profileQuestions
+                InternalOnboarding.requestAccess.restoreAnswers(obj.answers)
                 (payload as InternalMembershipStatus).data = statusData
                 (callback as MNAction).run()
             }

@@ -52,6 +52,7 @@ import com.syrino.android.features.live.data.LiveSpaceData
 import com.syrino.android.features.media.data.FileInfo
 import com.syrino.android.features.media.data.LocalFileInfo
 import com.syrino.android.features.onboarding.external.models.rest.response.ExternalMembershipStatusData
+import com.syrino.android.features.onboarding.internal.models.rest.response.InternalMembershipStatusData
 import com.syrino.android.features.onboarding.models.rest.response.RequestAccessAnswerListData
 import com.syrino.android.features.onboarding.models.rest.response.RequestAccessStatusData
 import com.syrino.android.features.payments.data.SettingsPurchase
@@ -969,6 +970,22 @@ object NetworkPresenter
                                                 callback.accept("")
                                             })
     }
+
+    // endregion
+
+    // region Onboarding and chat (onbchat)
+
+    /**
+     * Opens the member's membership status of the bundle [bundleId] for the plan [planId], as
+     * internal onboarding does when it starts on the bundle's gates; [bundleInviteToken] is the
+     * invite that opens the bundle, when the member came with one.
+     */
+    @JvmStatic
+    fun createInternalMembershipStatus(handler: SubscriptionHandler?, bundleId: Long, planId: Long, bundleInviteToken: String?,
+                                       onSuccess: MNConsumer<in InternalMembershipStatusData>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "bundles/$bundleId/membership_status",
+             body = mapOf("plan_id" to planId, "bundle_invite_token" to bundleInviteToken),
+             type = InternalMembershipStatusData::class.java, onSuccess = onSuccess, onError = onError)
 
     // endregion
 }

@@ -22,10 +22,4 @@ class PaymentInformation {
         this.plan = plan
         this.bundleInviteToken = bundleInviteToken
     }
-
-    fun clear() {
-        bundle = BundleData()
-        plan = PlanData()
-        bundleInviteToken = null
-    }
 }
