@@ -96,7 +96,7 @@ class NavigationActionRunner(val caseIndex: Int) : MNAction, Serializable {
                 // Direct join is cleared and bundle switching is set before any strategy begins,
                 // so whichever sign-up flow starts sees both values.
                 ExternalOnboarding.userCredentials.setDirectJoin(false)
-                AppSession.getMembershipStatus().setSwitchingBundles(true)
+                AppSession.membershipStatus.setSwitchingBundles(true)
                 val currentNetwork: Network = Network.intermediate(true)
                 // With PRIVACY_BREAKDOWN enabled, the strategy depends on whether the network is
                 // access gated and whether it is joinable. Without the flag, paid sign-up is used.

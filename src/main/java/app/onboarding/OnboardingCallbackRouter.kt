@@ -146,7 +146,7 @@ class OnboardingCallbackRouter(
                 AppUtil.closeGlobalLoadingDialogs()
                 // The decision reads the session's stored membership status, and input is cast
                 // only to check its type. Loading dialogs are closed on both outcomes.
-                if (AppSession.getMembershipStatus().problem === ExternalMembershipProblem.NONE) {
+                if (AppSession.membershipStatus.problem === ExternalMembershipProblem.NONE) {
                     Timber.d("problem is NONE; No error to resolve.")
                     MNCallback.safeInvoke(callback, false)
                 } else {

@@ -30,7 +30,7 @@ private val EmailVerificationScreenPreviewSuccess: @Composable () -> Unit = {
         EmailVerificationScreen(
             EmailVerificationModel(
                 email = "email@sample.example",
-                state = EmailVerificationState.Success
+                emailVerificationState = EmailVerificationState.Success
             )
         )
     }

@@ -129,6 +129,16 @@ object AppSession
         intermediateNetwork = network
     }
 
+    /**
+     * Makes the network [networkId] the intermediate one, as far as it is loaded here; one that is
+     * not loaded leaves no intermediate network, so relaunching loads it first.
+     */
+    @JvmStatic
+    fun setIntermediateNetwork(networkId: Long)
+    {
+        setIntermediateNetwork(Spaces.get(networkId) as? Network)
+    }
+
     @JvmStatic
     fun getPreviousNetwork(): Network? = previousNetwork
 
