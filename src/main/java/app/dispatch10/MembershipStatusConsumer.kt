@@ -43,10 +43,10 @@ class MembershipStatusConsumer(
             }
             // With answers already given, the answers are fetched first and onReady is left to
             // CallbackConsumer.
-            status.statusData.profileQuestionsAnswered -> {
+            status.data.profileQuestionsAnswered -> {
                 NetworkPresenter.fetchProfileQuestionAnswers(
                     subscriptionHandler,
-                    status.statusData.bundle.id,
+                    status.data.bundle.id,
                     CallbackConsumer(data, status, 2, onReady),
                     SwitchingConsumer(14, onFailure)
                 )
@@ -55,7 +55,7 @@ class MembershipStatusConsumer(
             else -> {
                 // Questions come from the new data's bundle before it replaces statusData.
                 InternalOnboarding.requestAccess.questions = data.bundle.profileQuestions
-                status.statusData = data
+                status.data = data
             }
         }
         onReady.run()
