@@ -2,6 +2,10 @@ package com.syrino.android.models.utils
 
 import android.net.Uri
 import android.util.Patterns
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.AppUtil
+import com.syrino.android.app.navigation.deeplink.DeepLinkManager
+import com.syrino.android.app.navigation.deeplink.DeepLinkResult
 import java.net.URI
 import java.net.URISyntaxException
 import java.net.URLDecoder
@@ -13,6 +17,30 @@ import java.net.URLEncoder
 object UrlUtil
 {
     private const val TAG_IDS_QUERY = "tag_ids[]"
+
+    /**
+     * Opens [url] the way a tap on a link does: a web address is followed as a link into the app
+     * (one that leads nowhere in the app opens in the browser); any other address (mail, phone)
+     * goes to the app that handles it. [showSpinner], [showError] and [onComplete] are as for
+     * [DeepLinkManager.handleLink].
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun handleUrl(url: String,
+                  showSpinner: Boolean = false,
+                  showError: Boolean = true,
+                  onComplete: MNConsumer<in DeepLinkResult> = MNConsumer { })
+    {
+        if (isHttpLink(url))
+        {
+            DeepLinkManager.handleLink(url.trim(), showSpinner, showError, onComplete = onComplete)
+        }
+        else
+        {
+            AppUtil.launchBrowser(url.trim())
+            onComplete.accept(DeepLinkResult.success())
+        }
+    }
 
     /** Whether [url] is an http or https address. */
     @JvmStatic

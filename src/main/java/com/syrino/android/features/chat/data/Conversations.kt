@@ -215,6 +215,14 @@ object Conversations : BaseObservable(), IndexablePageableModel<Conversation>
         }
     }
 
+    /**
+     * Sorts the [Conversations] with latest first and tells the list's listener.
+     */
+    fun resortAndNotify() {
+        resortByUpdatedAge()
+        notifyUpdateListeners()
+    }
+
     /*
     *****************************
     region // Public Helper Functions Region... Public helper functions.
