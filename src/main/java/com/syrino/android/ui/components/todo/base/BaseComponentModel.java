@@ -5,7 +5,9 @@ import androidx.annotation.Nullable;
 
 import com.syrino.android.app.callbacks.MNCallback;
 import com.syrino.android.app.callbacks.MNConsumer;
+import com.syrino.android.app.models.spaces.api.Space;
 import com.syrino.android.data.json.ThemeData;
+import com.syrino.android.data.models.Tag;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -296,6 +298,18 @@ public class BaseComponentModel<M>
         mThemeContext = theme;
         return self();
     }
+
+    /** Takes the theme of {@code space}; no space gives the default theme. */
+    public M setThemeContext(@Nullable Space space)
+    {
+        return setThemeContext(space == null ? new ThemeData() : space.getTheme());
+    }
+
+    /** Takes the theme of the space {@code tag} stands for. */
+    public M setThemeContext(@NonNull Tag tag)
+    {
+        return setThemeContext(tag.getTheme());
+    }
     //endregion
 
     //region Click Handling
@@ -366,7 +380,7 @@ public class BaseComponentModel<M>
     //endregion
 
     /**
-     * Takes the base state of [source]: visibility, busy and enabled flags, id, data tag, theme
+     * Takes the base state of {@code source}: visibility, busy and enabled flags, id, data tag, theme
      * and click handlers. The handlers that listen to this model stay as they are.
      */
     public void copy(@NonNull M source)
