@@ -19,4 +19,7 @@ open class CommentData : JsonData() {
     @JvmField @SerializedName("status") var status: String = ""
 
     override fun isEmpty(): Boolean = id == -1L
+
+    /** Whether this comment is a reply to another comment. */
+    fun hasParent(): Boolean = replyToId != -1L
 }

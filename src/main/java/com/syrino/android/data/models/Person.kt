@@ -1,5 +1,7 @@
 package com.syrino.android.data.models
 
+import com.syrino.android.app.navigation.commands.NavigateToProfile
+import com.syrino.android.utils.sendNavigationCommand
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.syrino.android.data.json.EmbeddedLinkData
 import com.syrino.android.data.json.MemberData
@@ -45,6 +47,14 @@ open class Person(open val data: MemberData) : Serializable
         it.firstName = firstName
         it.lastName = lastName
         it.avatarUrl = avatarUrl
+    }
+
+    /**
+     * Opens this member's profile.
+     */
+    fun toOpenSpaceProfile()
+    {
+        sendNavigationCommand(NavigateToProfile(id))
     }
 
     override fun equals(other: Any?): Boolean = other is Person && other.id == id

@@ -28,6 +28,25 @@ public class Tag implements Serializable
     }
 
     /**
+     * An empty tag.
+     */
+    public static Tag create()
+    {
+        return create(null);
+    }
+
+    /**
+     * The tag that marks a post as a question.
+     */
+    public static Tag createQuestion()
+    {
+        TagData data = new TagData();
+        data.type = "question";
+        data.name = "question";
+        return create(data);
+    }
+
+    /**
      * A tag for the given data; an empty tag for null.
      */
     public static Tag create(@Nullable TagData data)
@@ -188,6 +207,14 @@ public class Tag implements Serializable
     public void markAsSpacePlaceholder()
     {
         isSpacePlaceholder = true;
+    }
+
+    /**
+     * Whether the member may post into this space: they belong to it, and it is not read-only.
+     */
+    public boolean getCanCreateContent()
+    {
+        return !isReadOnly && (isMember() || isHostOrModerator());
     }
 
     public boolean isReadOnly()

@@ -3,8 +3,10 @@ package com.syrino.android.models.view
 import androidx.annotation.DrawableRes
 import com.syrino.android.R
 import com.syrino.android.app.models.colors.MNColor
+import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.data.constants.BadgeSize
+import com.syrino.android.data.constants.ContrastStyle
 import java.io.Serializable
 
 /**
@@ -66,6 +68,43 @@ class BadgeModel : Serializable
         @JvmStatic
         fun createSettingsPastDueBadge(): BadgeModel =
             createSimpleBadge(MNString.fromStringRes(R.string.badge_past_due), MNColor.fillWarningColor, MNColor.textOnWarningColor)
+
+        /**
+         * The privacy of [space] (public, private, secret or paid), in the colors of [contrast]:
+         * on an image the badge is white on dark, elsewhere the plain secondary fill.
+         */
+        @JvmStatic
+        fun createPrivacyBadge(space: OwnableSpace, contrast: ContrastStyle): BadgeModel {
+            val label = when {
+                space.isSecret  -> R.string.badge_privacy_secret
+                space.isPrivate -> R.string.badge_privacy_private
+                space.isAccessGated -> R.string.badge_privacy_paid
+                else            -> R.string.badge_privacy_public
+            }
+            return if (contrast == ContrastStyle.ON_IMAGE)
+                createSimpleBadge(MNString.fromStringRes(label), MNColor.grey_1_alpha50, MNColor.white)
+            else
+                createSimpleBadge(MNString.fromStringRes(label), MNColor.fillSecondaryColor, MNColor.textSecondaryColor)
+        }
+
+        /**
+         * The role of the current member in [space]: host, moderator or member; [onImage] gives the
+         * white-on-dark colors used over a header image. A space the member has not joined gets an
+         * empty badge.
+         */
+        @JvmStatic
+        fun createMembershipBadge(space: OwnableSpace, onImage: Boolean): BadgeModel {
+            val label = when {
+                space.isHost      -> R.string.membership_status_host
+                space.isModerator -> R.string.badge_membership_moderator
+                space.isMember    -> R.string.membership_status_member
+                else              -> return BadgeModel()
+            }
+            return if (onImage)
+                createSimpleBadge(MNString.fromStringRes(label), MNColor.grey_1_alpha50, MNColor.white)
+            else
+                createSimpleBadge(MNString.fromStringRes(label), MNColor.fillSecondaryColor, MNColor.textPrimaryColor)
+        }
 
         /** The filter badge of a list: the filter's label with a down arrow, opening the filter choices. */
         @JvmStatic

@@ -12,7 +12,7 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 class QuickPostEntryComponent(model: QuickPostEntryModel) : BaseComponent<QuickPostEntryComponent, QuickPostEntryModel>(model) {
 
     private val entryText: TextView
-        get() = rootView.findViewById(R.id.quick_post_entry_text)
+        get() = rootView.findViewById<TextView>(R.id.quick_post_entry_text)!!
 
     override fun getLayoutResource(): Int = R.layout.feed_quick_post_entry
 

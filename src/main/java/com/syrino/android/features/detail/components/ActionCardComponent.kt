@@ -85,10 +85,10 @@ class ActionCardComponent(model: ActionCardModel) : BaseComponent<ActionCardComp
         }
 
         binding.actionTitle.visible(model.hasTitleText())
-        binding.actionTitle.text = model.titleText
+        binding.actionTitle.text = model.titleText.get(viewContext)
 
         binding.actionSubtitle.visible(model.hasSubTitleText())
-        binding.actionSubtitle.text = model.subTitleText
+        binding.actionSubtitle.text = model.subTitleText.get(viewContext)
 
         if (model.hasButton()) {
             // Colours are applied before the button is shown, so it never appears with stale
@@ -109,7 +109,7 @@ class ActionCardComponent(model: ActionCardModel) : BaseComponent<ActionCardComp
             } else {
                 binding.buttonText.visible()
                 binding.buttonImage.gone()
-                binding.buttonText.text = model.buttonText
+                binding.buttonText.text = model.buttonText.get(viewContext)
             }
         } else {
             binding.buttonLayout.gone()

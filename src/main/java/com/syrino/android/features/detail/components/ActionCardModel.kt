@@ -64,6 +64,13 @@ class ActionCardModel : BaseComponentModel<ActionCardModel>() {
 	 * again.
 	 */
 	fun removePicture() { pictureType = PictureType.NONE }
+
+	/**
+	 * The card's button was tapped: the click handler hears of it while the card is enabled.
+	 */
+	fun onAction() {
+		if (isEnabled) signalClick()
+	}
 	fun removeSubtitle() { subTitleText = MNString.EMPTY }
 
 	/**

@@ -115,7 +115,7 @@ abstract class PostCardComposite<C : PostCardComposite<C, M, T>, M : BasePostCar
         attributionModel.memberObject = card.creator
         attributionModel.titleText = MNString.fromString(card.creator.getFullName())
         attributionModel.subtitleText = if (card.locationEnabled) card.buildLocationAndDateText(detail, context) else card.buildDateText(detail, context)
-        attributionModel.tagText = if (card.hasVisibleFeedTags(detail)) MNString.fromString(card.owningSpaceTag.name) else MNString.EMPTY
+        attributionModel.tagText = if (card.hasVisibleFeedTags(detail)) card.owningSpaceTag.name else MNString.EMPTY
         attributionModel.shouldShowMoreMenuButton = true
 
         populateText()
@@ -208,7 +208,6 @@ abstract class PostCardComposite<C : PostCardComposite<C, M, T>, M : BasePostCar
             .show()
     }
 
-    private fun resolveString(id: Int, vararg args: Any): String = getViewContext().getString(id, *args)
 
     private fun toggleSaved() {
         val saving = !card.hasCurrentUserBookmarked

@@ -37,7 +37,7 @@ abstract class BaseSpaceFeedFragment : BaseFeedFragment() {
     override fun onRefreshTitleComponent() {
         val space: OwnableSpace = primarySpaceContext
         titleComponent.model.setTitle(MNString.fromString(space.name)) { onSeeMoreClicked() }
-        titleComponent.model.setThemeContext(space)
+        titleComponent.model.setThemeContext(space.theme)
     }
 
     override fun onSetupHeaderComponents() {

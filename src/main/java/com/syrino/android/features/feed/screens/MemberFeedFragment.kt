@@ -29,7 +29,7 @@ class MemberFeedFragment : BaseFeedFragment() {
          * The signed-in member's own posts.
          */
         @JvmStatic
-        fun create(): MemberFeedFragment = create(Person(User.current()))
+        fun create(): MemberFeedFragment = create(User.current())
 
         @JvmStatic
         fun create(person: Person): MemberFeedFragment = MemberFeedFragment().apply {
@@ -47,7 +47,7 @@ class MemberFeedFragment : BaseFeedFragment() {
     val helpCenterButton: NavigationButtonComponent by lazy {
         val supportActionAndTitle = IntercomUtil.getSupportActionAndTitle(this)
         NavigationButtonComponent.forProfile(supportActionAndTitle.title.get(this)) {
-            supportActionAndTitle.action.invoke()
+            supportActionAndTitle.action?.invoke()
         }.also { (it.model as NavigationButtonModel).indicatorCount = IntercomUtil.unreadConversationCount.value }
     }
 
@@ -58,7 +58,7 @@ class MemberFeedFragment : BaseFeedFragment() {
         get() = VerticalAlignmentStyle.CENTER
 
     override fun onParseArguments() {
-        person = getArgumentSafe("person", Person(User.current()))
+        person = getArgumentSafe<Person>("person", User.current())
     }
 
     override fun getHostContext(): Int = FeedContext.MEMBER
@@ -66,7 +66,7 @@ class MemberFeedFragment : BaseFeedFragment() {
     override fun onCreateFeedQuery(): FeedQuery = MemberFeedQuery.create(person.id)
 
     override fun onRefreshTitleComponent() {
-        titleComponent.model.setTitle(MNString.fromString(person.name), MemberFeedClickConsumer(this, 0))
+        titleComponent.model.setTitle(MNString.fromString(person.fullName), MemberFeedClickConsumer(this, 0))
     }
 
     override fun onSetupHeaderComponents() {

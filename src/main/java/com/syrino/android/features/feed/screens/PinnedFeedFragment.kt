@@ -68,7 +68,7 @@ class PinnedFeedFragment : BaseFeedFragment() {
 
         // primarySpaceContext is space, so the settings icon shows only to its hosts or
         // moderators. The else branch clears it, so a refresh never keeps an icon set earlier.
-        if (primarySpaceContext.isHostOrModerator()) {
+        if (primarySpaceContext.isHostOrModerator) {
             titleModel.setPrimaryRightIcon(R.drawable.icon_control_settings, PinnedFeedClickConsumer(this, 1))
         } else {
             titleModel.removePrimaryRightItem()

@@ -1,5 +1,6 @@
 package com.syrino.android.features.feed.shared
 
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.features.feed.models.FeedCard
 import com.syrino.android.ui.components.UnimplementedComponent
@@ -25,7 +26,7 @@ class CatchAllCardBinder : ComponentBinder<FeedCard, UnimplementedComponent> {
             // Shows the card's runtime class name and id, so an unhandled card type can be
             // identified on screen.
             message = MNString.fromString("Unbound Card: ${data::class.java.simpleName} (ID: ${data.id})")
-            onDismissClicked = { data.hideCard() }
+            onDismissClicked = MNAction { data.hideCard() }
         }
     }
 

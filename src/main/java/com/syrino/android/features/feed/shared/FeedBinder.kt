@@ -26,5 +26,9 @@ object FeedBinder {
     @JvmStatic
     fun registerFeedBinders(feedHost: FeedScreenHost, group: ComponentBinderGroup): ComponentBinderGroup =
         registerPostBinders(feedHost, group)
+            .registerComponentBinder(SpaceMemberCardBinder(feedHost))
+            .registerComponentBinder(SpaceComposeCardBinder())
+            .registerComponentBinder(NonSpaceMemberCardBinder(feedHost))
+            .registerComponentBinder(NonMemberComposeCardBinder())
             .registerComponentBinder(CatchAllCardBinder())
 }

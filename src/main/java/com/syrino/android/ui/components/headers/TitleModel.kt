@@ -303,7 +303,7 @@ class TitleModel : BaseComponentModel<TitleModel>() {
 
     fun setPrimaryRightIcon(
         @DrawableRes iconId: Int,
-        onClick: MNConsumer<IconGutterModel>
+        onClick: MNConsumer<in IconGutterModel>
     ) = this.apply {
         addRightItem(
             IconGutterModel()
@@ -317,20 +317,20 @@ class TitleModel : BaseComponentModel<TitleModel>() {
     @JvmOverloads
     fun setTitle(
         title: MNString,
-        onClick: MNConsumer<TextGutterModel> = MNConsumer { }
+        onClick: MNConsumer<in TextGutterModel> = MNConsumer { }
     ): TitleModel {
         return setTitleIcon(title, null, onClick)
     }
 
     @JvmOverloads
-    fun setTitle(title: String, onClick: MNConsumer<TextGutterModel> = MNConsumer { }): TitleModel {
+    fun setTitle(title: String, onClick: MNConsumer<in TextGutterModel> = MNConsumer { }): TitleModel {
         return setTitle(MNString.fromString(title), onClick)
     }
 
     @JvmOverloads
     fun setTitle(
         @StringRes stringId: Int,
-        onClick: MNConsumer<TextGutterModel> = MNConsumer { }
+        onClick: MNConsumer<in TextGutterModel> = MNConsumer { }
     ): TitleModel {
         return setTitle(MNString.fromStringRes(stringId), onClick)
     }
@@ -376,7 +376,7 @@ class TitleModel : BaseComponentModel<TitleModel>() {
     fun setTitleIcon(
         title: MNString,
         @DrawableRes icon: Int?,
-        onClick: MNConsumer<TextGutterModel> = MNConsumer { }
+        onClick: MNConsumer<in TextGutterModel> = MNConsumer { }
     ) = this.apply {
         val model = TextGutterModel()
         model.setId(TITLE_ID)
@@ -389,7 +389,7 @@ class TitleModel : BaseComponentModel<TitleModel>() {
     fun setTitleIcon(
         title: String,
         @DrawableRes icon: Int?,
-        onClick: MNConsumer<TextGutterModel> = MNConsumer { }
+        onClick: MNConsumer<in TextGutterModel> = MNConsumer { }
     ): TitleModel {
         return setTitleIcon(MNString.fromString(title), icon, onClick)
     }

@@ -149,7 +149,7 @@ class GifPickerPopup : FullComponentFragment() {
         }
 
         private val searchField: EditText
-            get() = rootView.findViewById(R.id.gif_search_field)
+            get() = rootView.findViewById<EditText>(R.id.gif_search_field)!!
 
         override fun getLayoutResource(): Int = R.layout.feed_gif_search_field
 

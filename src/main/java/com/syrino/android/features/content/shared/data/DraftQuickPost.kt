@@ -79,7 +79,7 @@ class DraftQuickPost private constructor() : DraftPost<QuickPostCard>()
         originalPost.hasEmbeddedLink
 
     override val hasExistingImage: Boolean get() =
-        originalPost.hasMainImage()
+        originalPost.hasMainImage
 
     override val hasExistingVideo: Boolean get() =
         originalPost.hasVideoAttachment
@@ -149,7 +149,7 @@ class DraftQuickPost private constructor() : DraftPost<QuickPostCard>()
 
         when
         {
-            fileInfo.isImage ->
+            fileInfo.isImage() ->
             {
                 hasCroppedImage = true
                 // A missing ratio becomes 0f, which the clamp raises to the configured minimum.

@@ -43,7 +43,7 @@ class CommentModel : BaseComponentModel<CommentModel>() {
     var actionBarClickHandler: MNResult<Boolean>? = null
         private set
 
-    fun setThemeContext(theme: ThemeData): CommentModel = apply { this.theme = theme }
+    override fun setThemeContext(theme: ThemeData): CommentModel = super.setThemeContext(theme).also { this.theme = theme }
 
     fun toggleHighlight(highlighted: Boolean): CommentModel = apply { isHighlighted = highlighted }
 

@@ -22,5 +22,5 @@ class CommentPagerModel : BaseComponentModel<CommentPagerModel>() {
 
     fun setStyle(style: ContrastStyle): CommentPagerModel = apply { this.style = style }
 
-    fun setThemeContext(theme: ThemeData): CommentPagerModel = apply { this.theme = theme }
+    override fun setThemeContext(theme: ThemeData): CommentPagerModel = super.setThemeContext(theme).also { this.theme = theme }
 }

@@ -28,7 +28,7 @@ class CommentReplyModel : BaseComponentModel<CommentReplyModel>() {
 
     fun setStyle(style: ContrastStyle) = apply { this.style = style }
 
-    fun setThemeContext(theme: ThemeData) = apply { this.theme = theme }
+    override fun setThemeContext(theme: ThemeData): CommentReplyModel = super.setThemeContext(theme).also { this.theme = theme }
 
     fun setCurrentUserAvatar() = apply { avatarUrl = User.current().avatarUrl }
 }

@@ -46,13 +46,14 @@ open class SpaceCard(feedData: FeedData) : FeedCard(feedData) {
                 }
                 is Network, is LiveSpace, is Segment -> empty(feedData)
                 // Branches are tried in order, so these sentinels reach here only if no type check
-                // above matched them. They keep the when expression exhaustive.
+                // above matched them; any other space gets the plain card too.
                 Network.EMPTY,
                 FlexSpace.EMPTY,
                 LiveSpace.EMPTY,
                 Space.EMPTY,
                 NonOwnableSpace.EMPTY,
                 OwnableSpace.EMPTY -> empty(feedData)
+                else -> empty(feedData)
             }
         }
     }

@@ -45,6 +45,8 @@ class SpaceHeaderComponent(model: SpaceHeaderModel) : BaseComponent<SpaceHeaderC
         handleLiveSpaceData()
     }
 
+    override fun onRenderLayout() = Unit
+
     // The banner is only shown when it is set and advanced branding is enabled
     private fun extractVisibleBrandBannerUrl(): String {
         val brandBannerUrl = model.space.brandBannerUrl.get(this)
@@ -89,7 +91,7 @@ class SpaceHeaderComponent(model: SpaceHeaderModel) : BaseComponent<SpaceHeaderC
 
     private fun ComponentSpaceHeaderBinding.handleVisibilityDisclaimer(url: String) {
         if (model.showVisibilityDisclaimer) {
-            visibilityDisclaimer.text = MNString.fromStringRes(R.string.space_announcement_visibility_only_members)
+            visibilityDisclaimer.text = MNString.fromStringRes(R.string.space_announcement_visibility_only_members).get(viewContext)
             // Disclaimer text is set but stays hidden while a banner is shown.
             visibilityDisclaimerLayout.visible(url.isBlank())
         } else {
@@ -131,7 +133,7 @@ class SpaceHeaderComponent(model: SpaceHeaderModel) : BaseComponent<SpaceHeaderC
         // loaded.
         liveSpaceViewers.toggleVisibilityWithAction(model.hasOnlineLive && liveAudienceCount > 0 && model.onlineLiveSpace.viewers.isNotEmpty(), {
             model.onlineLiveSpace.viewers.getOrNull(0)?.let { spaceViewer ->
-                liveSpaceViewers.load(spaceViewer.url, R.drawable.image_default_avatar_person)
+                liveSpaceViewers.load(spaceViewer.avatarUrl, R.drawable.image_default_avatar_person)
             }
         })
     }
