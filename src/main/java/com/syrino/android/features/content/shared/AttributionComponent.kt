@@ -125,17 +125,17 @@ class AttributionComponent(private val model: AttributionModel) :
             }
             Style.FEED_THEME -> {
                 binding.titleTextview.setTextAppearance(R.style.BaseText_Large_Bold)
-                binding.titleTextview.setTextColor(themeContext.getTextOnButtonColor())
+                binding.titleTextview.setTextColor(themeContext.textOnButtonColor)
 
                 binding.subtitleTextview.setTextAppearance(R.style.BaseText_Medium)
                 // Theme styles derive subtitle colour from the theme's text-on-button colour at
                 // half transparency, so it tracks the community theme.
-                binding.subtitleTextview.setTextColor(themeContext.getTextOnButtonColor().toHalfTransparent())
+                binding.subtitleTextview.setTextColor(themeContext.textOnButtonColor.toHalfTransparent())
 
                 binding.milestoneEmojiTextview.setTextAppearance(R.style.BaseText_Heading3)
 
                 binding.moreMenuButton.paintColor(
-                    ifDarkLight(MNColor.white, themeContext.getIconOnButtonThemeColor())
+                    ifDarkLight(MNColor.white, themeContext.iconOnButtonThemeColor)
                 )
 
                 rootView.setMargins(smallerMarginPx, defaultMarginPx, smallerMarginPx, 0)
@@ -179,11 +179,11 @@ class AttributionComponent(private val model: AttributionModel) :
             }
             Style.DETAIL_THEME -> {
                 binding.titleTextview.setTextAppearance(R.style.BaseText_Large_Bold)
-                binding.titleTextview.setTextColor(themeContext.getTextOnButtonColor())
+                binding.titleTextview.setTextColor(themeContext.textOnButtonColor)
 
                 binding.subtitleTextview.setTextAppearance(R.style.BaseText_Medium)
                 binding.subtitleTextview.setTextColor(
-                    themeContext.getTextOnButtonColor().toHalfTransparent()
+                    themeContext.textOnButtonColor.toHalfTransparent()
                 )
 
                 binding.milestoneEmojiTextview.setTextAppearance(R.style.BaseText_Heading3)
@@ -223,10 +223,10 @@ class AttributionComponent(private val model: AttributionModel) :
             }
             Style.COMMENT_THEME -> {
                 binding.titleTextview.setTextAppearance(R.style.BaseText_Title)
-                binding.titleTextview.setTextColor(themeContext.getTextOnButtonColor())
+                binding.titleTextview.setTextColor(themeContext.textOnButtonColor)
 
                 binding.subtitleTextview.setTextAppearance(R.style.BaseText_Medium)
-                binding.subtitleTextview.setTextColor(themeContext.getTextOnButtonColor().toHalfTransparent())
+                binding.subtitleTextview.setTextColor(themeContext.textOnButtonColor.toHalfTransparent())
 
                 binding.milestoneEmojiTextview.setTextAppearance(R.style.BaseText_Caption)
 
@@ -292,7 +292,7 @@ class AttributionComponent(private val model: AttributionModel) :
             Style.MEMBER_LIST -> resolveColor(ifDarkLight(2131100701, 2131099697))
             Style.FEED_THEME,
             Style.DETAIL_THEME,
-            Style.COMMENT_THEME -> themeContext.getTextOnButtonColor().toHalfTransparent().get(this)
+            Style.COMMENT_THEME -> themeContext.textOnButtonColor.toHalfTransparent().get(this)
         }
     }
 

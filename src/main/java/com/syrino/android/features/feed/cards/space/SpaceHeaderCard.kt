@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,8 +25,6 @@ import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.commands.NavigateToSpace
 import com.syrino.android.app.theme.MNTheme
-import com.syrino.android.ui.compose.components.text.TextComponent
-import com.syrino.android.ui.compose.components.text.TextModel
 import com.syrino.android.utils.sendNavigationCommand
 
 /**
@@ -62,34 +61,28 @@ fun SpaceHeaderCard(space: FlexSpace, isMember: Boolean) {
                     .clip(RoundedCornerShape(MNTheme.radii.medium))
             )
             Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                TextComponent(
-                    model = TextModel(
-                        text = MNString.fromString(space.name),
-                        colorResource = MNTheme.colors.titleText,
-                        maxLines = 1,
-                        overflow = TextOverflow.Ellipsis
-                    ),
-                    textStyle = MNTheme.typography.heading5
+                Text(
+                    text = space.name,
+                    color = MNTheme.colors.titleText,
+                    style = MNTheme.typography.heading5.textStyle,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis
                 )
                 if (space.subtitle.isNotBlank()) {
-                    TextComponent(
-                        model = TextModel(
-                            text = MNString.fromString(space.subtitle),
-                            colorResource = MNTheme.colors.textMedium,
-                            maxLines = 2,
-                            overflow = TextOverflow.Ellipsis
-                        ),
-                        textStyle = MNTheme.typography.bodySmall
+                    Text(
+                        text = space.subtitle,
+                        color = MNTheme.colors.textMedium,
+                        style = MNTheme.typography.bodySmall.textStyle,
+                        maxLines = 2,
+                        overflow = TextOverflow.Ellipsis
                     )
                 }
-                TextComponent(
-                    model = TextModel(
-                        text = MNString.fromStringRes(
-                            if (isMember) R.string.membership_status_member else R.string.view_page
-                        ),
-                        colorResource = MNTheme.colors.textGradient3
-                    ),
-                    textStyle = MNTheme.typography.labelSmallBold
+                Text(
+                    text = MNString.fromStringRes(
+                        if (isMember) R.string.membership_status_member else R.string.view_page
+                    ).get(context),
+                    color = MNTheme.colors.textGradient3,
+                    style = MNTheme.typography.labelSmallBold.textStyle
                 )
             }
         }
