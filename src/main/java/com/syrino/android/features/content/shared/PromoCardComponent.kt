@@ -174,18 +174,18 @@ fun createMembershipOrPriceTile(scope: MNSpaceScope) {
                     TextComponent(
                         model = TextModel(
                             text = MNString.fromStringRes(R.string.plans),
-                            textColor = MNTheme.colors.titleText
+                            colorResource = MNTheme.colors.titleText
                         ),
-                        typography = MNTheme.typography.heading4,
+                        textStyle = MNTheme.typography.heading4,
                         modifier = Modifier
                             .semantics { }
                     )
                     TextComponent(
                         model = TextModel(
                             text = MNString.fromStringRes(R.string.multiple_tiers_to_choose_from),
-                            textColor = MNTheme.colors.textGradient3
+                            colorResource = MNTheme.colors.textGradient3
                         ),
-                        typography = MNTheme.typography.labelSmall,
+                        textStyle = MNTheme.typography.labelSmall,
                         modifier = Modifier
                             .semantics { }
                     )
@@ -200,9 +200,9 @@ fun createMembershipOrPriceTile(scope: MNSpaceScope) {
                         TextComponent(
                             model = TextModel(
                                 text = MNString.fromStringRes(R.string.free),
-                                textColor = MNTheme.colors.titleText
+                                colorResource = MNTheme.colors.titleText
                             ),
-                            typography = MNTheme.typography.heading4,
+                            textStyle = MNTheme.typography.heading4,
                             modifier = Modifier
                                 .testTag("Promo card price tile title")
                         )
