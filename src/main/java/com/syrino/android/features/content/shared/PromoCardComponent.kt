@@ -133,7 +133,7 @@ fun createMembershipOrPriceTile(scope: MNSpaceScope) {
         scope.user.isFlexSpaceMember(scope.space.id) -> {
             // Hosts who are members get the host chip; other members get the member chip. Both
             // share one test tag.
-            if (scope.user.isHost())
+            if (scope.user.isHost)
                 ChipComponent(
                     chipModel = ChipModel(
                         ChipSize.Medium,
@@ -238,7 +238,7 @@ private fun buildCallToActionState(
                     )
                 }
                 // A host who is not a member can edit the space rather than join it.
-                scope.user.isHost() -> {
+                scope.user.isHost -> {
                     CallToActionState(
                         primary = createCtaButton(
                             labelRes = R.string.space_edit_button,
@@ -323,7 +323,7 @@ private fun buildCallToActionState(
                         doNothing = { showSpaceAbout2(scope, callToActionRefToUpdate) }
                     )
                 }
-                scope.user.isHost() -> {
+                scope.user.isHost -> {
                     CallToActionState(
                         primary = createCtaButton(
                             labelRes = R.string.space_edit_button,

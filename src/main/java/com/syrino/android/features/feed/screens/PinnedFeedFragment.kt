@@ -44,7 +44,7 @@ class PinnedFeedFragment : BaseFeedFragment() {
     override fun getPrimarySpaceContext(): OwnableSpace = space
 
     override fun onCreateEmptyFeedComponent(): BaseComponent<*, *> {
-        val model = TextModelFactory.createWithStyle(R.style.BigBodyStyle)
+        val model = TextModelFactory.fromStyle(R.style.BigBodyStyle)
         model.color = MNColor.grey_8.ifDarkLight(MNColor.textPrimaryColor)
         model.horizontalAnchor = HorizontalAlignment.CENTER
         model.text = MNString.fromStringRes(R.string.label_skeleton_empty_profile_pinned, pinType)

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import com.syrino.android.R
+import com.syrino.android.data.models.CornerRadius
 import com.syrino.android.databinding.ThumbnailViewLayoutBinding
 import com.syrino.android.extensions.load
 import com.syrino.android.extensions.visible
@@ -24,6 +25,13 @@ class ThumbnailView @JvmOverloads constructor(
 
     var url: String = ""
         private set
+
+    /**
+     * Rounds the corners of the image as [radius] says.
+     */
+    fun setRounding(radius: CornerRadius) {
+        binding.imageView.shapeAppearanceModel = radius.buildShapeAppearanceModel(context)
+    }
 
     /**
      * Shows the image at [url], with the icon [iconRes] over it when given.
