@@ -31,7 +31,7 @@ class LargeBioPromptCard(
      * Adding a bio goes through the prompt's onMiniPromptClicked handler.
      */
     override val incompletePrimaryAction =
-        ActionWithTitle(R.string.action_add_a_bio, MNAction { prompt.onMiniPromptClicked() })
+        ActionWithTitle(R.string.action_add_a_bio, MNAction { onMiniPromptClicked() })
 
     override val incompleteSecondaryAction =
         ActionWithTitle(R.string.action_remove_me, MNAction { })
