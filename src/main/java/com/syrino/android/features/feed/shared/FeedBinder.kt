@@ -30,5 +30,6 @@ object FeedBinder {
             .registerComponentBinder(SpaceComposeCardBinder())
             .registerComponentBinder(NonSpaceMemberCardBinder(feedHost))
             .registerComponentBinder(NonMemberComposeCardBinder())
+            .registerComponentBinder(ProfilePromptSetCardBinder(feedHost))
             .registerComponentBinder(CatchAllCardBinder())
 }

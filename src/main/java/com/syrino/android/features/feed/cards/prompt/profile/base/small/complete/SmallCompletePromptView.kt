@@ -36,7 +36,7 @@ class SmallCompletePromptView @JvmOverloads constructor(
      * Created on first use, so the populator is built when the view is first populated.
      */
     private val buttonPopulator: ProgressButtonViewPopulator by lazy {
-        ProgressButtonViewPopulator(binding.smallBuilderCheckView)
+        ProgressButtonViewPopulator(binding.smallBuilderCompleteImageView.root)
     }
 
     /**
