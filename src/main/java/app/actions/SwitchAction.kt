@@ -124,7 +124,7 @@ class SwitchAction(
             // The space id is read from Network.current() when the action runs, not when it is
             // created.
             5 -> {
-                (_target as SearchFragmentModel).setSpaceId(Network.current().id)
+                (_target as SearchFragmentModel).spaceId = Network.current().id
             }
 
             9 -> {

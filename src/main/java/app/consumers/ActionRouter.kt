@@ -297,7 +297,7 @@ class ActionRouter(
                 }
                 // Badges and filter state are rebuilt whether or not the term was blank. Both
                 // models are then marked dirty.
-                searchModel.filterAndSortBadgeListModel.setBadges(searchModel.buildBadges())
+                searchModel.filterAndSortBadgeListModel.setBadges(searchModel.createBadges())
                 searchModel.refreshFilterState()
                 searchModel.filterAndSortBadgeListModel.markDirty()
                 searchModel.resultsModel.markDirty()

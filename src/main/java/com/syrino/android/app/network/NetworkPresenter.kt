@@ -21,6 +21,7 @@ import com.syrino.android.data.json.LinkedInTokenData
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.MaintenanceMessageData
 import com.syrino.android.data.json.MemberData
+import com.syrino.android.data.json.SearchResultData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.ReferralLinkData
 import com.syrino.android.data.json.TagData
@@ -969,6 +970,39 @@ object NetworkPresenter
                                                 callback.accept("")
                                             })
     }
+
+    // endregion
+
+    // region Profile, search and people (profile2)
+
+    private val SEARCH_RESULT_LIST: Type = object : TypeToken<ListData<SearchResultData>>() {}.type
+
+    /**
+     * A page of the places whose name matches [searchTerm], nearest to [latitude]/[longitude]
+     * first when the device position is known. [type] is the list type the answer is read into.
+     */
+    @JvmStatic
+    fun <T> getLocations(handler: SubscriptionHandler?, searchTerm: String, latitude: Double?, longitude: Double?,
+                         page: Int, perPage: Int, type: Type,
+                         onSuccess: MNConsumer<in ListData<T>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "locations",
+             mapOf("search" to searchTerm.takeIf { it.isNotBlank() }, "lat" to latitude, "lng" to longitude,
+                   "page" to page, "per_page" to perPage),
+             type = type, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * A page of what matches [searchTerm] in the space [spaceId] (members, posts, spaces), ordered
+     * by [sort] in [order], only under the tags [tagIds] when there are any.
+     */
+    @JvmStatic
+    fun search(handler: SubscriptionHandler?, spaceId: Long, searchTerm: String, sort: String, order: String, tagIds: LongArray,
+               page: Int, perPage: Int,
+               onSuccess: MNConsumer<in ListData<SearchResultData>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "spaces/$spaceId/search",
+             mapOf("q" to searchTerm, "sort" to sort, "order" to order, "tag_ids" to tagIds.toList().takeIf { it.isNotEmpty() },
+                   "page" to page, "per_page" to perPage),
+             type = SEARCH_RESULT_LIST, onSuccess = onSuccess, onError = onError)
+
 
     // endregion
 }

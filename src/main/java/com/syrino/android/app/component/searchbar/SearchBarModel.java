@@ -31,7 +31,7 @@ public class SearchBarModel extends BaseComponentModel<SearchBarModel>
         return mSearchTerm;
     }
 
-    public SearchBarModel setSearchTerm(@Nullable String searchTerm)
+    public SearchBarModel setSearchTerm(@NonNull String searchTerm)
     {
         mSearchTerm = searchTerm != null ? searchTerm : "";
         return this;

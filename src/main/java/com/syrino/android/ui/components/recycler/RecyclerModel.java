@@ -156,6 +156,11 @@ public class RecyclerModel extends BaseComponentModel<RecyclerModel> implements 
         return this;
     }
 
+    public void notifyDataSetChanged()
+    {
+        if (mAdapter != null) mAdapter.notifyDataSetChanged();
+    }
+
     public void notifyItemChanged(int position)
     {
         if (mAdapter != null) mAdapter.notifyItemChanged(position);
