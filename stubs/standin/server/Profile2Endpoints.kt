@@ -1,0 +1,79 @@
+// Stand-in for the search endpoint of the app's server, which is not part of this project: what
+// matches a term in a space (its members and its posts), on the in-memory state of StandInServer.
+package standin.server
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+
+/**
+ * Answers the endpoints of profiles, search and people; null for a request that is none of them.
+ */
+internal fun StandInServer.routeProfile2(call: StandInServer.Call): Pair<Int, JsonElement?>?
+{
+    val p = call.parts
+    val m = call.method
+    fun at(vararg pattern: String): Boolean = p.size == pattern.size && pattern.indices.all { pattern[it] == "*" || pattern[it] == p[it] }
+    fun id(index: Int): Long = p[index].toLongOrNull() ?: throw StandInServer.HttpError(404, "Not found")
+    return when
+    {
+        m == "GET" && at("spaces", "*", "search") -> 200 to search(call, id(1))
+        else -> null
+    }
+}
+
+/**
+ * The members of the space whose name or location holds the term, then its posts whose title or
+ * text holds it, a page at a time. In the network, the posts of every space the member is in are
+ * searched. A term starting with '#' finds only posts. Posts are ordered by [sort] (relevance keeps
+ * title matches first; created_at by date) in [order].
+ */
+private fun StandInServer.search(call: StandInServer.Call, spaceId: Long): JsonObject
+{
+    memberOf(call, spaceId)
+    val viewer = currentMember(call)
+    val term = call.param("q")?.trim().orEmpty()
+    if (term.isEmpty()) throw StandInServer.HttpError(422, "Enter something to search for")
+    val isNetwork = spaceId == network["id"].asLong
+    val viewerSpaces = memberSpaces(viewer)
+    val tagIds = call.params("tag_ids").mapNotNull { it.toLongOrNull() }.toSet()
+
+    fun holds(value: JsonElement?): Boolean = value != null && !value.isJsonNull && value.asString.contains(term, ignoreCase = true)
+
+    val results = ArrayList<JsonElement>()
+    if (!term.startsWith("#"))
+    {
+        members.values
+            .filter { spaceId in memberSpaces(it) }
+            .filter { holds(JsonPrimitive(it["first_name"].asString + " " + it["last_name"].asString)) || holds(it["location"]) }
+            .sortedBy { (it["first_name"].asString + " " + it["last_name"].asString).lowercase() }
+            .forEach { member ->
+                results.add(JsonObject().apply {
+                    addProperty("type", "user")
+                    add("user", memberData(member, viewer["id"].asLong))
+                })
+            }
+    }
+    var found = posts.values
+        .filter { (it["status"]?.asString ?: "posted") == "posted" }
+        .filter { post -> val postSpace = post["space_id"].asLong; if (isNetwork) postSpace in viewerSpaces else postSpace == spaceId }
+        .filter { tagIds.isEmpty() || it["space_id"].asLong in tagIds }
+        .filter { holds(it["title"]) || holds(it["text"]) }
+    found = when (call.param("sort"))
+    {
+        "created_at" -> found.sortedBy { it["created_at"]?.asString.orEmpty() }
+        else -> found.sortedBy { if (holds(it["title"])) 0 else 1 }
+    }
+    val ascending = call.param("order") == "asc"
+    if (call.param("sort") == "created_at" && !ascending) found = found.reversed()
+    found.forEach { post ->
+        results.add(JsonObject().apply {
+            addProperty("type", "post")
+            add("post", postData(post, viewer))
+        })
+    }
+
+    val page = call.int("page", 1).coerceAtLeast(1)
+    val perPage = call.int("per_page", 20).coerceAtLeast(1)
+    return list(results.drop((page - 1) * perPage).take(perPage), results.size)
+}
