@@ -1,0 +1,128 @@
+package com.syrino.android.features.profile.viewmodels
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.data.json.LocationData
+import com.syrino.android.data.models.User
+import com.syrino.android.features.customfields.models.CustomField
+import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
+import com.syrino.android.features.profile.models.GeneratedAboutMeState
+import com.syrino.android.features.profile.models.ScrollTargetState
+import com.syrino.android.features.profile.models.UserState
+import com.syrino.android.features.customfields.screens.CustomFieldsDrilldownFragment
+import com.syrino.android.features.profile.screens.AddIntroFragment
+import com.syrino.android.features.profile.screens.ProfileEditClickAction
+import com.syrino.android.features.profile.screens.ProfileNavigationAction
+import com.syrino.android.features.profile.screens.SearchLocationFragment
+import com.syrino.android.ui.fragments.compose.BaseComposeFragmentModel
+import timber.log.Timber
+
+/**
+ * State of the profile edit screen: the signed-in member being edited ([userState]), the screen's
+ * scroll, and the requests of the screens it opens for a result (about me suggestions, a custom
+ * field, a location).
+ */
+class ProfileEditFragmentModel : BaseComposeFragmentModel<ProfileEditFragmentModel>() {
+
+    var userState: UserState by mutableStateOf(UserState.Loading)
+        private set
+
+    val scrollState: ScrollState = ScrollState(0)
+
+    var aboutMeQuestionsRequestId: String? = null
+        private set
+
+    var customFieldRequestId: String? = null
+        private set
+
+    var locationRequestId: String? = null
+        private set
+
+    /**
+     * The AI interaction that wrote the about me text, when the member took a suggestion; it is
+     * rated once the changes are saved.
+     */
+    var aiInteractionId: Long? = null
+        private set
+
+    /**
+     * Shows the signed-in member, scrolled to [target]; with [refreshUser], loads the member
+     * again first.
+     */
+    fun populateUser(refreshUser: Boolean, target: ProfileEditScrollTarget) {
+        if (!User.hasCurrent()) {
+            userState = UserState.Empty
+            return
+        }
+        if (!refreshUser) {
+            showUser(target)
+            return
+        }
+        userState = UserState.Loading
+        User.current().refresh(FragmentNavigator.subscriptionHandler, { showUser(target) }, { error ->
+            Timber.w("Could not refresh the member: ${error.message}")
+            userState = UserState.Error(error) { populateUser(true, target) }
+        })
+    }
+
+    private fun showUser(target: ProfileEditScrollTarget) {
+        // Once scrolled, the target is dropped so that a later recomposition does not scroll again.
+        val scrollTargetState = ScrollTargetState(target) {
+            (userState as? UserState.Success)?.let { userState = it.copy(scrollTargetState = ScrollTargetState()) }
+        }
+        userState = UserState.Success(
+            User.current(),
+            ::onAvatarClick,
+            ::onCoverPhotoClick,
+            ::onCustomFieldClick,
+            scrollTargetState,
+            GeneratedAboutMeState.Default(::onGenerateAboutMe),
+        )
+    }
+
+    /** Takes a new avatar with the camera (or the SSO editor when the network locks avatars). */
+    private fun onAvatarClick() {
+        ProfileNavigationAction(3).invoke()
+    }
+
+    private fun onCoverPhotoClick() {
+        ProfileEditClickAction(User.current(), mutableStateOf(false), 1).invoke()
+    }
+
+    private fun onCustomFieldClick(customField: CustomField) {
+        customFieldRequestId = FragmentNavigator.showFragmentForResult(CustomFieldsDrilldownFragment.create(customField))
+    }
+
+    /**
+     * Opens the intro writer, which offers suggestions built from the member's answers.
+     */
+    private fun onGenerateAboutMe() {
+        aboutMeQuestionsRequestId = FragmentNavigator.showFragmentForResult(AddIntroFragment.create(false))
+    }
+
+    /**
+     * The member took a written suggestion for their about me: the text is in their changes, and
+     * the interaction that wrote it is kept to be rated on save.
+     */
+    fun onAboutMeSuggestionResult(interactionId: Long) {
+        aboutMeQuestionsRequestId = null
+        aiInteractionId = interactionId
+        (userState as? UserState.Success)?.let { userState = it.copy(user = User.current()) }
+    }
+
+    /**
+     * Opens the place search; the place picked comes back to [onLocationResult].
+     */
+    fun onLocationClick() {
+        locationRequestId = FragmentNavigator.showFragmentForResult(SearchLocationFragment.create(false))
+    }
+
+    fun onLocationResult(location: LocationData) {
+        locationRequestId = null
+        User.current().setLocationData(location)
+        (userState as? UserState.Success)?.let { userState = it.copy(user = User.current()) }
+    }
+}
