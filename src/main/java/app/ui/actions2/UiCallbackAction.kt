@@ -332,7 +332,7 @@ class UiCallbackAction : MNAction, Serializable {
             // be null.
             26 -> (receiver as MNConsumer<Any?>).accept((argument as Ref.ObjectRef<*>).element)
             27 -> {
-                (receiver as AboutMeSuggestionFragment).generating = false
+                (receiver as AboutMeSuggestionFragment).isSubmitting = false
                 (argument as ButtonModel).markIdle()
             }
 

@@ -22,6 +22,8 @@ import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.MaintenanceMessageData
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.SearchResultData
+import com.syrino.android.features.aboutmegenerator.json.response.AboutMeData
+import com.syrino.android.features.aboutmegenerator.json.response.AboutMeQuestionsData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.ReferralLinkData
 import com.syrino.android.data.json.TagData
@@ -1003,6 +1005,23 @@ object NetworkPresenter
                    "page" to page, "per_page" to perPage),
              type = SEARCH_RESULT_LIST, onSuccess = onSuccess, onError = onError)
 
+
+    /**
+     * The questions the server asks a member before it writes their about me.
+     */
+    @JvmStatic
+    fun getAboutMeQuestions(handler: SubscriptionHandler?, onSuccess: MNConsumer<in AboutMeQuestionsData>,
+                            onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "about_me/questions", type = AboutMeQuestionsData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Has the server write an about me from the member's [answers] (by question key).
+     */
+    @JvmStatic
+    fun generateAboutMe(handler: SubscriptionHandler?, answers: Map<String, String>, onSuccess: MNConsumer<in AboutMeData>,
+                        onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "about_me/generate", body = mapOf("answers" to answers), type = AboutMeData::class.java,
+             onSuccess = onSuccess, onError = onError)
 
     // endregion
 }

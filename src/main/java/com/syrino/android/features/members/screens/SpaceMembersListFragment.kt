@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.models.query.MemberQueryOptions
 import com.syrino.android.databinding.SpaceMembersListFragmentBinding
-import com.syrino.android.features.members.models.SpaceMembersLoader
+import com.syrino.android.features.members.models.MembersLoader
 import com.syrino.android.features.search.components.SearchResultMemberComponent
 import com.syrino.android.features.search.models.SearchResultMemberModel
 import com.syrino.android.ui.components.recycler.ComponentAdapter
@@ -24,7 +24,7 @@ class SpaceMembersListFragment : MBFragment() {
 
     val membersList: MembersList by lazy {
         val args = requireArguments()
-        MembersList(SpaceMembersLoader(
+        MembersList(MembersLoader.forSpace(
             args.getLong(ARG_SPACE_ID),
             MemberQueryOptions.create(args.getString(ARG_FILTER)),
             args.getLong(ARG_SEGMENT_ID, -1L).takeIf { it != -1L },
@@ -54,7 +54,7 @@ class SpaceMembersListFragment : MBFragment() {
     /**
      * The members shown, and the adapter showing them while the view exists.
      */
-    inner class MembersList(val loader: SpaceMembersLoader) {
+    inner class MembersList(val loader: MembersLoader) {
         var adapter: ComponentAdapter? = null
 
         /**
@@ -71,7 +71,8 @@ class SpaceMembersListFragment : MBFragment() {
         }
     }
 
-    private class MemberBinder : ComponentBinder<MemberData, SearchResultMemberComponent> {
+    /** A member row; a tap opens the member's profile. */
+    internal class MemberBinder : ComponentBinder<MemberData, SearchResultMemberComponent> {
         override fun canBind(data: MemberData): Boolean = data.isNotEmpty()
 
         override fun createComponent(): SearchResultMemberComponent = SearchResultMemberComponent(SearchResultMemberModel())

@@ -4,20 +4,26 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.lifecycle.viewModelScope
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.json.LocationData
 import com.syrino.android.data.models.User
+import com.syrino.android.data.result.SimpleResult
+import com.syrino.android.features.aboutmegenerator.screens.AboutMeSuggestionFragment
+import com.syrino.android.features.aboutmegenerator.service.AboutMeServiceImpl
+import com.syrino.android.features.aboutmegenerator.usecases.GetAboutMeQuestionsImpl
 import com.syrino.android.features.customfields.models.CustomField
 import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
 import com.syrino.android.features.profile.models.GeneratedAboutMeState
 import com.syrino.android.features.profile.models.ScrollTargetState
 import com.syrino.android.features.profile.models.UserState
 import com.syrino.android.features.customfields.screens.CustomFieldsDrilldownFragment
-import com.syrino.android.features.profile.screens.AddIntroFragment
 import com.syrino.android.features.profile.screens.ProfileEditClickAction
 import com.syrino.android.features.profile.screens.ProfileNavigationAction
 import com.syrino.android.features.profile.screens.SearchLocationFragment
 import com.syrino.android.ui.fragments.compose.BaseComposeFragmentModel
+import com.syrino.android.ui.utils.DialogUtil
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -25,7 +31,9 @@ import timber.log.Timber
  * scroll, and the requests of the screens it opens for a result (about me suggestions, a custom
  * field, a location).
  */
-class ProfileEditFragmentModel : BaseComposeFragmentModel<ProfileEditFragmentModel>() {
+class ProfileEditFragmentModel(
+    private val getAboutMeQuestions: GetAboutMeQuestionsImpl = GetAboutMeQuestionsImpl(AboutMeServiceImpl()),
+) : BaseComposeFragmentModel<ProfileEditFragmentModel>() {
 
     var userState: UserState by mutableStateOf(UserState.Loading)
         private set
@@ -97,10 +105,23 @@ class ProfileEditFragmentModel : BaseComposeFragmentModel<ProfileEditFragmentMod
     }
 
     /**
-     * Opens the intro writer, which offers suggestions built from the member's answers.
+     * Loads the about me questions and opens the writer that asks them; its result comes back to
+     * [onAboutMeSuggestionResult].
      */
     private fun onGenerateAboutMe() {
-        aboutMeQuestionsRequestId = FragmentNavigator.showFragmentForResult(AddIntroFragment.create(false))
+        val success = userState as? UserState.Success ?: return
+        userState = success.copy(generatedAboutMeState = GeneratedAboutMeState.Loading)
+        viewModelScope.launch {
+            val result = getAboutMeQuestions()
+            (userState as? UserState.Success)?.let {
+                userState = it.copy(generatedAboutMeState = GeneratedAboutMeState.Default(::onGenerateAboutMe))
+            }
+            when (result) {
+                is SimpleResult.Success -> aboutMeQuestionsRequestId =
+                    FragmentNavigator.showFragmentForResult(AboutMeSuggestionFragment.create(result.data))
+                is SimpleResult.Failure -> DialogUtil.showError(result.error)
+            }
+        }
     }
 
     /**
