@@ -1,5 +1,6 @@
-// Stand-in for the search endpoint of the app's server, which is not part of this project: what
-// matches a term in a space (its members and its posts), on the in-memory state of StandInServer.
+// Stand-in for the search and about me endpoints of the app's server, which is not part of this
+// project: what matches a term in a space (its members and its posts), on the in-memory state of
+// StandInServer, and an about me put together from a member's answers to fixed questions.
 package standin.server
 
 import com.google.gson.JsonElement
@@ -18,6 +19,8 @@ internal fun StandInServer.routeProfile2(call: StandInServer.Call): Pair<Int, Js
     return when
     {
         m == "GET" && at("spaces", "*", "search") -> 200 to search(call, id(1))
+        m == "GET" && at("about_me", "questions") -> 200 to aboutMeQuestions(call)
+        m == "POST" && at("about_me", "generate") -> 200 to generateAboutMe(call)
         else -> null
     }
 }
@@ -76,4 +79,50 @@ private fun StandInServer.search(call: StandInServer.Call, spaceId: Long): JsonO
     val page = call.int("page", 1).coerceAtLeast(1)
     val perPage = call.int("per_page", 20).coerceAtLeast(1)
     return list(results.drop((page - 1) * perPage).take(perPage), results.size)
+}
+
+/** The questions asked before an about me is written: the key an answer is sent under, and the text. */
+private val aboutMeQuestionList = listOf(
+    "passion" to "What are you passionate about?",
+    "work" to "What do you do?",
+    "goal" to "What would you like to get out of this community?",
+)
+
+private var nextAiInteractionId = 1L
+
+private fun StandInServer.aboutMeQuestions(call: StandInServer.Call): JsonObject
+{
+    currentMember(call)
+    return JsonObject().apply {
+        add("questions", com.google.gson.JsonArray().apply {
+            aboutMeQuestionList.forEach { (key, text) ->
+                add(JsonObject().apply { addProperty("key", key); addProperty("text", text) })
+            }
+        })
+    }
+}
+
+/**
+ * An about me made of the member's answers, in the order of the questions; at least one answer is
+ * needed.
+ */
+private fun StandInServer.generateAboutMe(call: StandInServer.Call): JsonObject
+{
+    val member = currentMember(call)
+    val answers = call.body["answers"]?.takeIf { it.isJsonObject }?.asJsonObject
+    val given = aboutMeQuestionList.mapNotNull { (key, _) -> answers?.get(key)?.asString?.trim()?.takeIf { it.isNotEmpty() }?.let { key to it } }
+    if (given.isEmpty()) throw StandInServer.HttpError(422, "Answer at least one question")
+    val sentences = given.map { (key, answer) ->
+        when (key)
+        {
+            "passion" -> "I am passionate about $answer."
+            "work" -> "I work as $answer."
+            else -> "Here I hope to $answer."
+        }
+    }
+    val text = "Hi, I'm ${member["first_name"].asString}. " + sentences.joinToString(" ")
+    return JsonObject().apply {
+        addProperty("text", text)
+        addProperty("interaction_id", synchronized(lock) { nextAiInteractionId++ })
+    }
 }
