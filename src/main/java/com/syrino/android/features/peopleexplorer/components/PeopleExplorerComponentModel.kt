@@ -1,0 +1,15 @@
+package com.syrino.android.features.peopleexplorer.components
+
+import com.syrino.android.data.json.MemberData
+import com.syrino.android.data.json.space.GeneratedSegmentData
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+
+/**
+ * Model of a [PeopleExplorerComposite]: the segment whose members are shown, and the member picked
+ * among them, if any.
+ */
+class PeopleExplorerComponentModel : BaseComponentModel<PeopleExplorerComponentModel>() {
+    var segmentData: GeneratedSegmentData = GeneratedSegmentData()
+
+    var selectedMember: MemberData? = null
+}

@@ -1,0 +1,91 @@
+package com.syrino.android.features.peopleexplorer.components
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.syrino.android.R
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.commands.NavigateToProfile
+import com.syrino.android.data.json.MemberData
+import com.syrino.android.databinding.ComponentPeopleExplorerBinding
+import com.syrino.android.extensions.visible
+import com.syrino.android.models.utils.HtmlUtil
+import com.syrino.android.ui.components.todo.base.AutoComponentViewBinding
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.views.AvatarView
+import com.syrino.android.utils.sendNavigationCommand
+
+/**
+ * The members of a segment as a row of avatars; picking one shows who they are, with a button to
+ * their profile.
+ */
+class PeopleExplorerComposite(model: PeopleExplorerComponentModel) :
+    BaseComponent<PeopleExplorerComposite, PeopleExplorerComponentModel>(model) {
+
+    private val binding by AutoComponentViewBinding(this) { ComponentPeopleExplorerBinding.bind(rootView) }
+
+    private val avatarsAdapter = AvatarsAdapter()
+
+    override fun getLayoutResource(): Int = R.layout.component_people_explorer
+
+    override fun onInitializeLayout(view: View) {
+        binding.selectableAvatarsList.recycler.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
+        binding.selectableAvatarsList.recycler.adapter = avatarsAdapter
+        binding.selectedAvatarDetailContainer.closeButton.setOnClickListener {
+            model.selectedMember = null
+            model.markDirty()
+        }
+        binding.selectedAvatarDetailContainer.primaryButton.setOnClickListener {
+            model.selectedMember?.let { sendNavigationCommand(NavigateToProfile(it.id)) }
+        }
+    }
+
+    override fun onPopulateView() {
+        avatarsAdapter.members = model.segmentData.members
+        avatarsAdapter.notifyDataSetChanged()
+
+        val detail = binding.selectedAvatarDetailContainer
+        val selected = model.selectedMember
+        detail.root.visible(selected != null)
+        detail.inviteLayout.visible(false)
+        if (selected != null) {
+            detail.avatarInnerIcon.setAvatarUrl(selected.avatarUrl)
+            detail.avatarName.text = HtmlUtil.stripHtml(selected.getFullName())
+            detail.avatarDescription.text = HtmlUtil.stripHtml(selected.miniBio.ifBlank { selected.location })
+            detail.primaryButton.setText(MNString.fromStringRes(R.string.profile2_view_profile))
+            detail.secondaryButton.visible(false)
+        }
+    }
+
+    override fun onRenderLayout() {
+    }
+
+    private inner class AvatarsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        var members: List<MemberData> = emptyList()
+
+        override fun getItemCount(): Int = members.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val size = parent.resources.getDimensionPixelSize(R.dimen.profile2_explorer_avatar)
+            val avatar = AvatarView(parent.context).apply {
+                layoutParams = ViewGroup.MarginLayoutParams(size, size).apply { marginEnd = size / 4 }
+            }
+            return object : RecyclerView.ViewHolder(avatar) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val member = members[position]
+            (holder.itemView as AvatarView).setAvatarUrl(member.avatarUrl)
+            holder.itemView.setOnClickListener {
+                model.selectedMember = member
+                model.markDirty()
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(): PeopleExplorerComposite = PeopleExplorerComposite(PeopleExplorerComponentModel())
+    }
+}
