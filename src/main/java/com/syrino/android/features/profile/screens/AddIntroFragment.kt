@@ -47,7 +47,7 @@ class AddIntroFragment : MBFragment() {
         TitleComponent(TitleModel.createFor(this).apply {
             setTitle(R.string.profile2_about_me)
             setPrimaryRightButton(R.string.save) { IntroSaveCallback<Any?>(this@AddIntroFragment, 0).accept(null) }
-        }).attachToFragment(this)
+        }).attachToFragment(this, binding.topBarLayout.root)
         binding.aiGeneratorButton.setOnClickListener {
             binding.aiGeneratorButton.showSpinner(true)
             lifecycleScope.launch {

@@ -25,7 +25,7 @@ class IntroSaveCallback<T>(private val fragment: AddIntroFragment, private val m
                     // When the text is not saved on the server, saving only leaves the screen.
                     if (fragment.mSaveOnServer) {
                         LoadingDialog.showDark()
-                        User.current().setIntroductionText(
+                        User.current().introductionText = (
                             fragment
                                 .binding
                                 .introEdittext
