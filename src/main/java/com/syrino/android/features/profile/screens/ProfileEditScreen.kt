@@ -42,6 +42,7 @@ import com.syrino.android.features.profile.models.GeneratedAboutMeState
 import com.syrino.android.features.profile.models.ProfileEditTextFields
 import com.syrino.android.features.profile.models.ScrollTargetState
 import com.syrino.android.features.profile.models.UserState
+import com.syrino.android.features.profile.viewmodels.ProfileEditFragmentModel
 import com.syrino.android.ui.compose.components.button.SimpleButtonComponent
 import com.syrino.android.ui.compose.components.button.SimpleButtonModel
 import com.syrino.android.ui.compose.components.button.SimpleButtonSize
@@ -258,5 +259,28 @@ private fun SaveButton() {
         ),
         buttonStyle = SimplePrimaryButtonStyle(SimpleButtonSize.Large),
         modifier = Modifier.fillMaxWidth().testTag("Save Profile"),
+    )
+}
+
+/**
+ * The content of a [ProfileEditFragment]: the edit screen for its model's member.
+ */
+@Composable
+fun ProfileEditComposable(fragment: ProfileEditFragment, viewModel: ProfileEditFragmentModel) {
+    ProfileEditScreen(viewModel.userState, viewModel.scrollState, Modifier.testTag(fragment.javaClass.simpleName))
+}
+
+/**
+ * The title bar of the profile edit screen: back (or close) and the heading.
+ */
+@Composable
+fun ProfileEditFragment.TitleComponent() {
+    com.syrino.android.ui.compose.components.title.TitleComponent(
+        model = com.syrino.android.ui.compose.components.title.TitleModel(
+            hasBottomDivider = false,
+            colorStyle = com.syrino.android.ui.compose.components.title.ColorStyle.SEMANTIC,
+        ),
+        leftContent = { ProfileEditIconButtonComposable() },
+        centerContent = { ProfileEditHeadingText() },
     )
 }
