@@ -1,6 +1,7 @@
 // Stand-in for the search and about me endpoints of the app's server, which is not part of this
 // project: what matches a term in a space (its members and its posts), on the in-memory state of
-// StandInServer, and an about me put together from a member's answers to fixed questions.
+// StandInServer, the space's members grouped by where they live, and an about me put together from
+// a member's answers to fixed questions.
 package standin.server
 
 import com.google.gson.JsonElement
@@ -20,6 +21,7 @@ internal fun StandInServer.routeProfile2(call: StandInServer.Call): Pair<Int, Js
     {
         m == "GET" && at("spaces", "*", "search") -> 200 to search(call, id(1))
         m == "GET" && at("about_me", "questions") -> 200 to aboutMeQuestions(call)
+        m == "GET" && at("spaces", "*", "generated_segments") -> 200 to generatedSegments(call, id(1))
         m == "POST" && at("about_me", "generate") -> 200 to generateAboutMe(call)
         else -> null
     }
@@ -125,4 +127,28 @@ private fun StandInServer.generateAboutMe(call: StandInServer.Call): JsonObject
         addProperty("text", text)
         addProperty("interaction_id", synchronized(lock) { nextAiInteractionId++ })
     }
+}
+
+/**
+ * The space's members grouped by the location they gave, one segment per location shared by at
+ * least two members, largest first.
+ */
+private fun StandInServer.generatedSegments(call: StandInServer.Call, spaceId: Long): JsonObject
+{
+    memberOf(call, spaceId)
+    val viewerId = me(call)
+    val groups = members.values
+        .filter { spaceId in memberSpaces(it) && it["location"].asString.isNotBlank() }
+        .groupBy { it["location"].asString.trim() }
+        .filterValues { it.size >= 2 }
+        .entries.sortedByDescending { it.value.size }
+    val segments = groups.mapIndexed { index, (location, inGroup) ->
+        JsonObject().apply {
+            addProperty("id", spaceId * 1000 + index + 1)
+            addProperty("title", location)
+            addProperty("member_count", inGroup.size)
+            add("members", com.google.gson.JsonArray().apply { inGroup.forEach { add(memberData(it, viewerId)) } })
+        }
+    }
+    return list(segments)
 }

@@ -1023,5 +1023,14 @@ object NetworkPresenter
         user(handler, "POST", "about_me/generate", body = mapOf("answers" to answers), type = AboutMeData::class.java,
              onSuccess = onSuccess, onError = onError)
 
+    /**
+     * The groups of members the server puts together for the space [spaceId]: members who gave the
+     * same answer to a profile question. [type] is the list type the answer is read into.
+     */
+    @JvmStatic
+    fun <T> getGeneratedSegments(handler: SubscriptionHandler?, spaceId: Long, type: Type,
+                                 onSuccess: MNConsumer<in ListData<T>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "spaces/$spaceId/generated_segments", type = type, onSuccess = onSuccess, onError = onError)
+
     // endregion
 }

@@ -21,7 +21,7 @@ class LinkEditComponent(model: LinkEditModel) : BaseComponent<LinkEditComponent,
 {
     private val b by AutoComponentViewBinding(
         this,
-        ComponentLinkEditBinding::inflate
+        ComponentLinkEditBinding::bind
     )
 
     override fun getLayoutResource(): Int

@@ -13,6 +13,7 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.CurrentNetworkContext
 import com.syrino.android.app.navigation.data.StickyNavigationDestination
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.space.GeneratedSegmentData
 import com.syrino.android.data.models.CornerRadius
 import com.syrino.android.extensions.ifDarkLight
@@ -21,6 +22,7 @@ import com.syrino.android.features.invite.components.ClipboardFieldComponent
 import com.syrino.android.features.invite.components.ClipboardFieldModel
 import com.syrino.android.features.invite.components.InviteLinkClipboardFieldDarkStyle
 import com.syrino.android.features.peopleexplorer.components.PeopleExplorerComposite
+import com.syrino.android.features.peopleexplorer.models.PeopleExplorerLoader
 import com.syrino.android.models.configs.SharedPrefsConfig
 import com.syrino.android.models.utils.SharedPrefUtil
 import com.syrino.android.presenters.utils.JsonConverter
@@ -71,7 +73,7 @@ class PeopleExplorerListFragment : FullComponentFragment(), CurrentNetworkContex
         get() = analyticsEventModel
 
     private val adapterLazy = lazy {
-        ComponentAdapter()
+        ComponentAdapter.create(MBApplication.scope, PeopleExplorerLoader(getArgumentSafe("space_id", Network.current().id)), requireContext())
     }
 
     override fun onResume() {
