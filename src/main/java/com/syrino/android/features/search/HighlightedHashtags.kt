@@ -39,6 +39,10 @@ class HighlightedHashtags(
                 items.addAll(result.data)
                 PageLoadResult.Success(result.data.size, result.data.size < paginator.pageSize)
             }
-            is SimpleResult.Failure -> PageLoadResult.Error(result.error)
+            is SimpleResult.Failure -> {
+                // The list asks for no further page until it is cleared.
+                nextPageLoadStrategy.hasMore = false
+                PageLoadResult.Error(result.error)
+            }
         }
 }

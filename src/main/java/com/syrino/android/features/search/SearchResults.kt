@@ -91,6 +91,8 @@ object SearchResults : ListIndexablePageableModel<SearchResultData>() {
     }
 
     fun handleError(consumer: MNConsumer<Any?>?, error: CommandError) {
+        // The list asks for no further page until what is searched changes.
+        nextPageLoadStrategy.hasMore = false
         MNCallback.safeInvoke(consumer, PageLoadResult.Error(error))
     }
 }
