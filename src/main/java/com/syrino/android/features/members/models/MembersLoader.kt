@@ -31,6 +31,7 @@ class MembersLoader(
     override fun clear() {
         super.clear()
         currentPage = 1
+        nextPageLoadStrategy.clear()
     }
 
     private suspend fun fetchNext(): PageLoadResult {
@@ -40,7 +41,11 @@ class MembersLoader(
             currentPage++
             items.addAll(page.items)
             deferred.complete(PageLoadResult.Success(page.items.size, page.items.size < perPage))
-        }, { error -> deferred.complete(PageLoadResult.Error(error)) })
+        }, { error ->
+            // The list asks for no further page until it is refreshed.
+            nextPageLoadStrategy.hasMore = false
+            deferred.complete(PageLoadResult.Error(error))
+        })
         return deferred.await()
     }
 

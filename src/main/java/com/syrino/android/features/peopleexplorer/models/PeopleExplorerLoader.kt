@@ -23,7 +23,11 @@ class PeopleExplorerLoader(private val spaceId: Long) : ListIndexablePageableMod
         val deferred = CompletableDeferred<PageLoadResult>()
         NetworkPresenter.getGeneratedSegments<GeneratedSegmentData>(null, spaceId, GENERATED_SEGMENT_LIST,
             { completeWithListData(this, deferred, it) },
-            { error -> deferred.complete(PageLoadResult.Error(error)) })
+            { error ->
+                // The list asks again only when it is refreshed.
+                nextPageLoadStrategy.hasMore = false
+                deferred.complete(PageLoadResult.Error(error))
+            })
         return deferred.await()
     }
 
