@@ -28,6 +28,7 @@ import androidx.fragment.app.findFragment
 import coil.compose.AsyncImage
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.theme.MNTheme
 import com.syrino.android.data.models.Person
 import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
@@ -158,6 +159,15 @@ private fun ProfileContent(state: PersonState.Success, model: ProfileFragmentMod
                 )
             }
         }
+
+        Spacer(modifier = Modifier.height(8.dp))
+        SimpleButtonComponent(
+            model = SimpleButtonModel(
+                label = MNString.fromStringRes(R.string.profile2_member_events).get(context),
+                onClick = { FragmentNavigator.showFragment(MemberEventsListFragment.create(person.toPersonThin())) },
+            ),
+            buttonStyle = SimpleSecondaryButtonStyle(SimpleButtonSize.Small),
+        )
 
         if (person.personalLinksList.isNotEmpty()) {
             Spacer(modifier = Modifier.height(16.dp))
