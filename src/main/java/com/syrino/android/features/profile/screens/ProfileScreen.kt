@@ -15,7 +15,11 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import android.view.View
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.viewinterop.AndroidView
+import com.syrino.android.features.peopleexplorer.components.PeopleGraphComponent
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -167,6 +171,14 @@ private fun ProfileContent(state: PersonState.Success, model: ProfileFragmentMod
                 onClick = { FragmentNavigator.showFragment(MemberEventsListFragment.create(person.toPersonThin())) },
             ),
             buttonStyle = SimpleSecondaryButtonStyle(SimpleButtonSize.Small),
+        )
+
+        Spacer(modifier = Modifier.height(16.dp))
+        val peopleGraph = remember(person) { PeopleGraphComponent.create(person) }
+        AndroidView(
+            factory = { viewContext -> PeopleGraphViewAdapter(peopleGraph, 0).invoke(viewContext) as View },
+            update = { view -> PeopleGraphViewAdapter(peopleGraph, 1).invoke(view) },
+            modifier = Modifier.fillMaxWidth().testTag("People Graph"),
         )
 
         if (person.personalLinksList.isNotEmpty()) {
