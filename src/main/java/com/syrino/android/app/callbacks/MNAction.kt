@@ -4,7 +4,7 @@ package com.syrino.android.app.callbacks
  * An action without arguments. Implementations write [runThrows]; callers use [run] or invoke it,
  * which rethrows a checked exception unchecked.
  */
-fun interface MNAction : Runnable
+fun interface MNAction : Runnable, java.io.Serializable
 {
     @Throws(Exception::class)
     fun runThrows()

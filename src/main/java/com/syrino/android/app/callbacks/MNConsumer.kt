@@ -2,9 +2,9 @@ package com.syrino.android.app.callbacks
 
 /**
  * A callback taking one value. Implementations write [acceptThrows]; callers use [accept] or invoke
- * it, which rethrows a checked exception unchecked.
+ * it, which rethrows a checked exception unchecked. It is Serializable, so screens can keep it in their arguments.
  */
-fun interface MNConsumer<T>
+fun interface MNConsumer<T> : java.io.Serializable
 {
     @Throws(Exception::class)
     fun acceptThrows(t: T)

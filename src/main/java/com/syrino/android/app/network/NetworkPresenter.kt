@@ -971,4 +971,62 @@ object NetworkPresenter
     }
 
     // endregion
+
+    // region Live (live broadcasts: attendees and speakers of a live session)
+
+    private val LIVE_ATTENDEE_LIST: Type = object : TypeToken<ListData<com.syrino.android.features.live.data.LiveAttendeeData>>() {}.type
+
+    /**
+     * The attendees of live session [liveSpaceId] whose names hold [search] (everyone when blank).
+     */
+    @JvmStatic
+    fun getLiveAttendees(handler: SubscriptionHandler?, liveSpaceId: Long, search: String?,
+                         onSuccess: MNConsumer<in List<com.syrino.android.features.live.data.LiveAttendeeData>>,
+                         onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "live_spaces/$liveSpaceId/attendees", mapOf("search" to search?.takeIf { it.isNotBlank() }),
+             type = LIVE_ATTENDEE_LIST, onSuccess = items(onSuccess), onError = onError)
+
+    /**
+     * The creator invites the attendees [attendeeIds] of live session [liveSpaceId] to speak.
+     */
+    @JvmStatic
+    fun inviteLiveHosts(handler: SubscriptionHandler?, liveSpaceId: Long, attendeeIds: List<Long>,
+                        onSuccess: MNConsumer<in List<com.syrino.android.features.live.data.LiveAttendeeData>>,
+                        onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "live_spaces/$liveSpaceId/host_invites", body = mapOf("attendee_ids" to attendeeIds),
+             type = LIVE_ATTENDEE_LIST, onSuccess = items(onSuccess), onError = onError)
+
+    /**
+     * A change of one attendee's speaker state: [action] is resend, cancel, accept, decline or
+     * remove; the answer is the attendee with their new role.
+     */
+    @JvmStatic
+    fun updateLiveHost(handler: SubscriptionHandler?, liveSpaceId: Long, attendeeId: Long, action: String,
+                       onSuccess: MNConsumer<in com.syrino.android.features.live.data.LiveAttendeeData>,
+                       onError: MNConsumer<in CommandError>): Command
+    {
+        val (method, path) = when (action)
+        {
+            "resend"  -> "POST" to "live_spaces/$liveSpaceId/host_invites/$attendeeId/resend"
+            "cancel"  -> "DELETE" to "live_spaces/$liveSpaceId/host_invites/$attendeeId"
+            "accept"  -> "POST" to "live_spaces/$liveSpaceId/host_invites/$attendeeId/accept"
+            "decline" -> "POST" to "live_spaces/$liveSpaceId/host_invites/$attendeeId/decline"
+            else      -> "DELETE" to "live_spaces/$liveSpaceId/hosts/$attendeeId"
+        }
+        return user(handler, method, path, type = com.syrino.android.features.live.data.LiveAttendeeData::class.java,
+                    onSuccess = onSuccess, onError = onError)
+    }
+
+    /**
+     * The creator puts live session [liveSpaceId] on the air as [title]; the answer is the meeting
+     * the creator joins as host.
+     */
+    @JvmStatic
+    fun startLiveBroadcast(handler: SubscriptionHandler?, liveSpaceId: Long, title: String,
+                           onSuccess: MNConsumer<in com.syrino.android.features.live.data.ChimeMeetingData>,
+                           onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "live_spaces/$liveSpaceId/broadcast", body = mapOf("title" to title),
+             type = com.syrino.android.features.live.data.ChimeMeetingData::class.java, onSuccess = onSuccess, onError = onError)
+
+    // endregion
 }

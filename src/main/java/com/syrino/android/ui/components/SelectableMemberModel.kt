@@ -6,7 +6,7 @@ import com.syrino.android.ui.components.todo.base.BaseComponentModel
 /**
  * Model of a [SelectableMemberListItemComponent]: a member that can be picked from a list.
  */
-class SelectableMemberModel(var memberData: MemberData) : BaseComponentModel<SelectableMemberModel>()
+open class SelectableMemberModel(var memberData: MemberData) : BaseComponentModel<SelectableMemberModel>()
 {
     var isSelected: Boolean = false
 

@@ -3,9 +3,13 @@ package com.syrino.android.app.models.spaces
 import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.LiveSpace
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.data.models.Tag
 import com.syrino.android.features.live.data.LiveSpaceData
+import com.syrino.android.features.live.models.LiveAttendeeAvatar
+import com.syrino.android.features.live.models.LiveParticipantPresence
+import com.syrino.android.ui.utils.DialogUtil
 
 /**
  * A loaded live session.
@@ -43,6 +47,36 @@ class LiveSpaceImpl(data: LiveSpaceData) : SpaceImpl<LiveSpaceData>(data), LiveS
         get() = abbreviate(memberCount)
 
     override var isInPip: Boolean = false
+
+    override val participantPresence: LiveParticipantPresence by lazy { LiveParticipantPresence(id) }
+
+    override fun inviteHost(avatar: LiveAttendeeAvatar)
+    {
+        NetworkPresenter.inviteLiveHosts(null, id, listOf(avatar.attendeeId),
+                                         { invited -> invited.forEach { participantPresence.addWithRole(LiveAttendeeAvatar(it), it.broadcastRole) } },
+                                         { DialogUtil.showError(it) })
+    }
+
+    override fun resendHostInvite(avatar: LiveAttendeeAvatar) = updateHost(avatar, "resend")
+
+    override fun cancelHostInvite(avatar: LiveAttendeeAvatar) = updateHost(avatar, "cancel")
+
+    override fun removeHost(avatar: LiveAttendeeAvatar) = updateHost(avatar, "remove")
+
+    override fun acceptHostInvite(avatar: LiveAttendeeAvatar) = updateHost(avatar, "accept")
+
+    override fun leaveHosts(avatar: LiveAttendeeAvatar) = updateHost(avatar, "remove")
+
+    /**
+     * Asks the server to change the speaker state of [avatar]; the attendee moves to the role the
+     * server answers with.
+     */
+    private fun updateHost(avatar: LiveAttendeeAvatar, action: String)
+    {
+        NetworkPresenter.updateLiveHost(null, id, avatar.attendeeId, action,
+                                        { participantPresence.addWithRole(LiveAttendeeAvatar(it), it.broadcastRole) },
+                                        { DialogUtil.showError(it) })
+    }
 
     companion object
     {

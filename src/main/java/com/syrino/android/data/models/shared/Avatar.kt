@@ -8,7 +8,7 @@ import java.io.Serializable
  * A member's picture as an avatar view shows it, and which of the member's live states (online,
  * speaking, ...) the view follows ([trackingMode]).
  */
-class Avatar private constructor(val person: PersonThinData, val trackingMode: UpdateTrackingMode) : Serializable
+open class Avatar protected constructor(val person: PersonThinData, val trackingMode: UpdateTrackingMode) : Serializable
 {
     /**
      * What an avatar view keeps up to date about its member while it shows them.

@@ -62,7 +62,7 @@ class LiveSpeakerTile private constructor(
         fun create(attendeeData: LiveAttendeeData): LiveSpeakerTile {
             return LiveSpeakerTile(attendeeData.externalId).apply {
                 avatarUrl = attendeeData.user.avatarUrl
-                name = attendeeData.user.fullName
+                name = attendeeData.user.getFullName()
                 attendeeId = attendeeData.attendeeId
             }
         }

@@ -1,10 +1,16 @@
 package com.syrino.android.app.models.spaces.api
 
+import com.syrino.android.BR
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.LiveSpaceImpl
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.data.models.Tag
 import com.syrino.android.extensions.empty
 import com.syrino.android.features.live.data.LiveSpaceData
+import com.syrino.android.features.live.models.LiveAttendeeAvatar
+import com.syrino.android.features.live.models.LiveParticipantPresence
+import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /**
  * A live session: a stream a host runs in a space (its [parentTag]), with the members watching.
@@ -43,6 +49,27 @@ interface LiveSpace : NonOwnableSpace
     /** Whether the stream is shown picture-in-picture. */
     var isInPip: Boolean
 
+    /** The session's attendees by role, as its participants list shows them. */
+    val participantPresence: LiveParticipantPresence
+
+    /** The creator invites the viewer [avatar] to speak. */
+    fun inviteHost(avatar: LiveAttendeeAvatar)
+
+    /** The creator sends the pending invitation of [avatar] again. */
+    fun resendHostInvite(avatar: LiveAttendeeAvatar)
+
+    /** The creator takes back the invitation of [avatar]. */
+    fun cancelHostInvite(avatar: LiveAttendeeAvatar)
+
+    /** The creator makes the host [avatar] a viewer again. */
+    fun removeHost(avatar: LiveAttendeeAvatar)
+
+    /** The current member, invited as [avatar], becomes a host. */
+    fun acceptHostInvite(avatar: LiveAttendeeAvatar)
+
+    /** The current member, a host as [avatar], goes back to viewing. */
+    fun leaveHosts(avatar: LiveAttendeeAvatar)
+
     object EMPTY : LiveSpace, NonOwnableSpace by NonOwnableSpace.EMPTY
     {
         override val parentTag: Tag = Tag.create(null)
@@ -57,6 +84,14 @@ interface LiveSpace : NonOwnableSpace
         override var isInPip: Boolean
             get() = false
             set(value) = Unit
+        override val participantPresence: LiveParticipantPresence = LiveParticipantPresence(-1L)
+        // No session: there is nobody to invite or remove.
+        override fun inviteHost(avatar: LiveAttendeeAvatar) = Unit
+        override fun resendHostInvite(avatar: LiveAttendeeAvatar) = Unit
+        override fun cancelHostInvite(avatar: LiveAttendeeAvatar) = Unit
+        override fun removeHost(avatar: LiveAttendeeAvatar) = Unit
+        override fun acceptHostInvite(avatar: LiveAttendeeAvatar) = Unit
+        override fun leaveHosts(avatar: LiveAttendeeAvatar) = Unit
     }
 
     companion object
@@ -66,5 +101,27 @@ interface LiveSpace : NonOwnableSpace
          */
         @JvmStatic
         fun getOrCreate(data: LiveSpaceData): LiveSpace = LiveSpaceImpl.from(data)
+
+        /**
+         * Loads the live space [liveSpaceId] from the server even when it is loaded already; a
+         * session on the air joins the network's online live spaces.
+         */
+        @JvmStatic
+        fun forceFetch(handler: SubscriptionHandler?, liveSpaceId: Long, onSuccess: MNConsumer<LiveSpace>, onError: MNConsumer<CommandError>)
+        {
+            Space.refresh(handler, liveSpaceId, null, null, { space ->
+                if (space !is LiveSpace)
+                {
+                    onError.accept(CommandError.genericError())
+                    return@refresh
+                }
+                if (space.isTransmitting)
+                {
+                    Network.current().onlineLiveSpaces.dynamicAdd(space)
+                    space.notifyPropertyChanged(BR.onlineViewerCount)
+                }
+                onSuccess.accept(space)
+            }, onError)
+        }
     }
 }

@@ -172,7 +172,7 @@ class InviteSpeakerFragment : FullComponentFragment(), DisableSpaceContext {
           // The model may belong to a reused component, so the row data is copied in before the
           // flags are set on top.
           model.copy(data)
-          model.setMultiSelectEnabled(true)
+          model.isMultiSelectEnabled = true
           // A row is enabled only if the attendee is invitable and not disabled by a full
           // selection.
           model.markEnabled(model.invitable && model.isEnabled)

@@ -1,0 +1,85 @@
+package com.syrino.android.features.live.models
+
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.models.spaces.Spaces
+import com.syrino.android.app.models.spaces.api.LiveSpace
+import com.syrino.android.app.models.spaces.api.Space
+import com.syrino.android.data.models.User
+import com.syrino.android.features.live.constants.LiveBroadcastRole
+import com.syrino.android.features.live.data.ChimeMeetingData
+import com.syrino.android.features.live.data.LiveAttendeeData
+import java.io.Serializable
+
+/**
+ * One member's part in a live session: the session ([liveSpace]), the attendee they joined its
+ * meeting as ([attendeeId]) and their media settings for it.
+ */
+class LiveBroadcast(val liveSpace: LiveSpace) : Serializable {
+
+    /** What the session is called on the air; the creator names it before going live. */
+    var title: MNString = MNString.fromString(liveSpace.name)
+
+    /** The attendee id of the member in the session's meeting; -1 until they joined. */
+    var attendeeId: Long = -1L
+
+    /** The meeting joined last, if any. */
+    var meetingData: ChimeMeetingData? = null
+
+    var isVoiceFocusEnabled: Boolean = false
+        private set
+
+    var isBackgroundBlurEnabled: Boolean = false
+        private set
+
+    var isCameraMirrored: Boolean = true
+
+    /** How many more attendees can be invited to speak. */
+    val remainingSpeakerPlaces: Int
+        get() = MAX_SPEAKERS - liveSpace.participantPresence.count(LiveBroadcastRole.HOST) -
+            liveSpace.participantPresence.count(LiveBroadcastRole.INVITEE)
+
+    /** Whether the current member started this session. */
+    val isCreator: Boolean
+        get() = User.hasCurrent() && User.current().id == liveSpace.creatorId
+
+    /** The space the session runs in, when it is loaded. */
+    val parentSpace: Space?
+        get() = Spaces.get(liveSpace.parentTag.id)
+
+    fun setIsVoiceFocusEnabled(enabled: Boolean) {
+        isVoiceFocusEnabled = enabled
+    }
+
+    fun setIsBackgroundBlurEnabled(enabled: Boolean) {
+        isBackgroundBlurEnabled = enabled
+    }
+
+    companion object {
+        /** The most speakers (hosts and invited) a session has: the media meeting's video tiles. */
+        const val MAX_SPEAKERS = 16
+
+        /** A broadcast of no session. */
+        @JvmStatic
+        fun empty(): LiveBroadcast = LiveBroadcast(LiveSpace.EMPTY)
+
+        /**
+         * Takes the attendees listed for the meeting [meetingData] joined by [broadcast] into the
+         * session's participants, then hands the meeting on to [onReady].
+         */
+        @JvmStatic
+        fun handleMeetingList(
+            broadcast: LiveBroadcast,
+            onReady: MNConsumer<Any?>,
+            meetingData: ChimeMeetingData,
+            items: List<*>,
+        ) {
+            broadcast.meetingData = meetingData
+            broadcast.attendeeId = meetingData.attendeeId
+            items.filterIsInstance<LiveAttendeeData>().forEach {
+                broadcast.liveSpace.participantPresence.addWithRole(LiveAttendeeAvatar(it), it.broadcastRole)
+            }
+            onReady.accept(meetingData)
+        }
+    }
+}
