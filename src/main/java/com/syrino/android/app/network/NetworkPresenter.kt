@@ -1029,4 +1029,19 @@ object NetworkPresenter
              type = com.syrino.android.features.live.data.ChimeMeetingData::class.java, onSuccess = onSuccess, onError = onError)
 
     // endregion
+
+    // region Events (live2: who answered an event)
+
+    /**
+     * The members who gave [response] to occurrence [instanceIndex] of event [eventId] (the next
+     * occurrence when blank), [count] after [offset].
+     */
+    @JvmStatic
+    fun getEventRsvps(handler: SubscriptionHandler?, eventId: Long, instanceIndex: String?, response: String, offset: Int, count: Int,
+                      onSuccess: MNConsumer<in List<MemberData>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "events/$eventId/rsvps",
+             mapOf("instance" to instanceIndex?.takeIf { it.isNotBlank() }, "response" to response, "offset" to offset, "count" to count),
+             type = MEMBER_LIST, onSuccess = items(onSuccess), onError = onError)
+
+    // endregion
 }

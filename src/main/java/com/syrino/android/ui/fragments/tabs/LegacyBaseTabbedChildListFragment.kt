@@ -35,8 +35,7 @@ abstract class LegacyBaseTabbedChildListFragment<T> : FullComponentFragment(),
     private var isLoading : Boolean = false
     private val recyclerComponent = RecyclerComponent(RecyclerModel())
     private val adapter: GenericListAdapter<T> by lazy { GenericListAdapter(this, mutableListOf()) }
-    open val emptyText: String
-        get() = ""
+    open fun getEmptyText(): String = ""
     open val emptyContainer: ContainerComponent = ContainerComponent.create()
     open val itemSpacingRes: Int
         get() = R.dimen.sixteen_dp
@@ -66,8 +65,8 @@ abstract class LegacyBaseTabbedChildListFragment<T> : FullComponentFragment(),
         model.setMatchParentHeight()
         // A non-empty emptyText takes precedence; emptyContainer is used only when the text is
         // empty.
-        if (emptyText.isNotEmpty()) {
-            model.setEmptyStateText(MNString.fromString(emptyText))
+        if (getEmptyText().isNotEmpty()) {
+            model.setEmptyStateText(MNString.fromString(getEmptyText()))
         } else {
             model.emptyStateComponent = emptyContainer
         }

@@ -1,0 +1,95 @@
+package com.syrino.android.features.events.screens
+
+import android.os.Bundle
+import com.syrino.android.app.callbacks.MNCallback
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.commands.NavigateToProfile
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.json.FeedData
+import com.syrino.android.data.json.MemberData
+import com.syrino.android.features.content.shared.AttributionComponent
+import com.syrino.android.features.content.shared.AttributionModel
+import com.syrino.android.features.events.api.RsvpResponse
+import com.syrino.android.features.feed.models.EventCard
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.fragments.tabs.LegacyBaseTabbedChildListFragment
+import com.syrino.android.utils.sendNavigationCommand
+import java.io.Serializable
+
+/**
+ * One tab of [RsvpMembersFragment]: the members who gave one answer ([rsvpType]) to an occurrence
+ * of an event, a page at a time. [updateInstance] moves the list to another occurrence.
+ */
+class RsvpMembersList : LegacyBaseTabbedChildListFragment<MemberData>()
+{
+    val card: EventCard by lazy { getArgumentSafe("event_card", EventCard(FeedData())) }
+
+    val rsvpType: RsvpResponse by lazy { getArgumentSafe("response", RsvpResponse.YES) }
+
+    /** Hears the occurrence the list moved to. */
+    var onInstanceIndexChangedListener: MNConsumer<String>? = null
+
+    /** The occurrence shown; blank is the event's next one. */
+    private var instanceIndex = ""
+
+    private var hasMorePages = true
+
+    fun updateInstance(instanceIndex: String)
+    {
+        if (this.instanceIndex == instanceIndex) return
+        this.instanceIndex = instanceIndex
+        MNCallback.safeInvoke(onInstanceIndexChangedListener, instanceIndex)
+        if (isAdded) refreshList(true)
+    }
+
+    override fun canFetchMore(): Boolean = hasMorePages
+
+    override fun resetPagination()
+    {
+        hasMorePages = true
+    }
+
+    override fun needsRefresh(): Boolean = false
+
+    override fun fetch(onSuccess: MNConsumer<List<MemberData>>, onError: MNConsumer<CommandError>)
+    {
+        NetworkPresenter.getEventRsvps(this, card.event.id, instanceIndex, rsvpType.value, itemsCount, PAGE_SIZE,
+            { members ->
+                hasMorePages = members.size >= PAGE_SIZE
+                MNCallback.safeInvoke(onSuccess, members)
+            }, onError)
+    }
+
+    override fun createListItem(): BaseComponent<*, *> = AttributionComponent(AttributionModel())
+
+    override fun populateListItem(component: BaseComponent<*, *>, data: MemberData)
+    {
+        (component as AttributionComponent).model.apply {
+            style = AttributionModel.Style.DETAIL_DEFAULT
+            memberObject = data
+            imageUrl = data.avatarUrl
+            titleText = MNString.fromString(data.getFullName())
+            onProfileClick = { sendNavigationCommand(NavigateToProfile(data.id)) }
+            markDirty()
+        }
+    }
+
+    companion object
+    {
+        private const val PAGE_SIZE = 20
+
+        @JvmStatic
+        fun create(space: OwnableSpace, card: EventCard, response: RsvpResponse): RsvpMembersList
+        {
+            val fragment = RsvpMembersList()
+            val arguments = fragment.arguments ?: Bundle()
+            linkedMapOf<String, Serializable>("space" to space, "event_card" to card, "response" to response)
+                .forEach { (key, value) -> arguments.putSerializable(key, value) }
+            fragment.arguments = arguments
+            return fragment
+        }
+    }
+}
