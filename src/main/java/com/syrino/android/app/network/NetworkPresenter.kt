@@ -1018,6 +1018,13 @@ object NetworkPresenter
     }
 
     /**
+     * Adds [body] to the debug log of live session [liveSpaceId].
+     */
+    @JvmStatic
+    fun sendLivestreamDebugLog(handler: SubscriptionHandler?, liveSpaceId: Long, body: Any, onError: MNConsumer<in CommandError>?): Command =
+        userAction(handler, "POST", "live_spaces/$liveSpaceId/debug_logs", body = body, onSuccess = null, onError = onError)
+
+    /**
      * The creator puts live session [liveSpaceId] on the air as [title]; the answer is the meeting
      * the creator joins as host.
      */

@@ -1,6 +1,7 @@
 package com.syrino.android.features.events.screens
 
 import android.os.Bundle
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.OwnableSpace
@@ -72,7 +73,7 @@ class RsvpMembersList : LegacyBaseTabbedChildListFragment<MemberData>()
             memberObject = data
             imageUrl = data.avatarUrl
             titleText = MNString.fromString(data.getFullName())
-            onProfileClick = { sendNavigationCommand(NavigateToProfile(data.id)) }
+            onProfileClick = MNAction { sendNavigationCommand(NavigateToProfile(data.id)) }
             markDirty()
         }
     }

@@ -605,6 +605,13 @@ interface OwnableSpace : Space, FeatureFlagContainer
             }
         }
 
+        /**
+         * Loads the ownable space with [spaceId] again, without invite or referral token.
+         */
+        @JvmStatic
+        fun refresh(handler: SubscriptionHandler?, spaceId: Long, onSuccess: MNConsumer<OwnableSpace>, onError: MNConsumer<CommandError>) =
+            refresh(handler, spaceId, null, null, onSuccess, onError)
+
         @JvmStatic
         override fun refresh(
             handler: SubscriptionHandler?,

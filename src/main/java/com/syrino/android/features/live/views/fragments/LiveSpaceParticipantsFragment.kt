@@ -119,7 +119,7 @@ class LiveSpaceParticipantsFragment : FullComponentFragment(), DisableSpaceConte
                 // Only the broadcast creator gets the invite-guests icon.
                 if (broadcast.isCreator) {
                     setPrimaryRightIcon(R.drawable.ic_users) {
-                        navigateWithinRootTabFrom(InviteLiveGuestsFragment.create(broadcast))
+                        navigateWithinRootTabFrom(InviteSpeakerFragment.create(broadcast))
                     }
                 }
 
