@@ -1018,6 +1018,34 @@ object NetworkPresenter
     }
 
     /**
+     * A host of space [spaceId] starts a live session there, named [title]; it stays off the air
+     * until the host goes live. The answer is the meeting the host joins.
+     */
+    @JvmStatic
+    fun createLiveSpace(handler: SubscriptionHandler?, spaceId: Long, title: String,
+                        onSuccess: MNConsumer<in com.syrino.android.features.live.data.ChimeMeetingData>,
+                        onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "spaces/$spaceId/live_spaces", body = mapOf("title" to title),
+             type = com.syrino.android.features.live.data.ChimeMeetingData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * The current member joins the meeting of live session [liveSpaceId].
+     */
+    @JvmStatic
+    fun joinLiveSpace(handler: SubscriptionHandler?, liveSpaceId: Long,
+                      onSuccess: MNConsumer<in com.syrino.android.features.live.data.ChimeMeetingData>,
+                      onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "live_spaces/$liveSpaceId/attendees",
+             type = com.syrino.android.features.live.data.ChimeMeetingData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * The current member leaves the meeting of live session [liveSpaceId].
+     */
+    @JvmStatic
+    fun leaveLiveSpace(handler: SubscriptionHandler?, liveSpaceId: Long, onSuccess: MNAction?, onError: MNConsumer<in CommandError>?): Command =
+        userAction(handler, "DELETE", "live_spaces/$liveSpaceId/attendees/me", onSuccess = onSuccess, onError = onError)
+
+    /**
      * Adds [body] to the debug log of live session [liveSpaceId].
      */
     @JvmStatic
