@@ -114,7 +114,7 @@ class LiveBroadcastActivity : AppCompatActivity(), SubscriptionHandler {
         startService(
             Intent(this, LiveNotificationService::class.java)
                 .putExtra(LiveNotificationService.ARGUMENT_LIVE_ID, liveBroadcast.liveSpace.id)
-                .putExtra(LiveNotificationService.ARGUMENT_LIVE_TITLE, liveBroadcast.title.get(this))
+                .putExtra(LiveNotificationService.ARGUMENT_LIVE_TITLE, liveBroadcast.title.get(this as Context))
         )
     }
 

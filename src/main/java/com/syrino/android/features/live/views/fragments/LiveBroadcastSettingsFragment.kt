@@ -50,20 +50,20 @@ class LiveBroadcastSettingsFragment : BaseSettingsFragment<SettingsChatFragment>
       MNString.fromStringRes(R.string.label_enable_voice_isolation).get(this),
       "",
       broadcast.isVoiceFocusEnabled,
-      { isChecked -> broadcast.setIsVoiceFocusEnabled(isChecked) }
+      { _, isChecked -> broadcast.setIsVoiceFocusEnabled(isChecked) }
     )
     addSection(R.string.title_video)
     addLabeledSwitch(
       MNString.fromStringRes(R.string.label_enable_video_background_blur).get(this),
       "",
       broadcast.isBackgroundBlurEnabled,
-      { isChecked -> broadcast.setIsBackgroundBlurEnabled(isChecked) }
+      { _, isChecked -> broadcast.setIsBackgroundBlurEnabled(isChecked) }
     )
     addLabeledSwitch(
       MNString.fromStringRes(R.string.label_mirror_video).get(this),
       "",
       broadcast.isCameraMirrored,
-      { isChecked -> broadcast.isCameraMirrored = isChecked }
+      { _, isChecked -> broadcast.isCameraMirrored = isChecked }
     )
   }
 }
