@@ -210,6 +210,8 @@ class StandInServer private constructor(seed: JsonObject)
             else -> routeOnboarding(call) ?: routeDomain(call) ?: routeBilling(call) ?: feed.route(call) ?: chat.route(call)
                 ?: routeOnbchat(call)
                 ?: routeProfile2(call)
+                ?: routeLive(call)
+                ?: routeLive2(call)
                 ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }
