@@ -207,7 +207,7 @@ class StandInServer private constructor(seed: JsonObject)
             m == "POST" && at("spaces", "*", "mentions", "validate") -> ok(validateMentions(call, id(1)))
 
             m == "POST" && at("event_logs")         -> { logEvent(call); 204 to null }
-            else -> routeOnboarding(call) ?: routeDomain(call) ?: routeBilling(call) ?: feed.route(call) ?: chat.route(call)
+            else -> routeOnboarding(call) ?: routeDomain(call) ?: routeBilling(call) ?: routeSpaces2(call) ?: feed.route(call) ?: chat.route(call)
                 ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }

@@ -971,4 +971,15 @@ object NetworkPresenter
     }
 
     // endregion
+
+    // region Settings, payments, spaces, welcome checklist, invite (spaces2)
+
+    /**
+     * Deletes the member's account for good; their session ends with it.
+     */
+    @JvmStatic
+    fun deleteAccount(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "DELETE", "users/me", onSuccess = onSuccess, onError = onError)
+
+    // endregion
 }

@@ -175,7 +175,7 @@ class LevelDetailFragment : FullComponentFragment(), DisableSpaceContext {
                 model.apply {
                     // The field is themed by the space passed in the arguments, not by the current
                     // network.
-                    themeContext = FlexSpace.get(spaceId)
+                    themeContext = FlexSpace.get(spaceId).theme
                     onAfterCopied = { showSuccess(MNString.fromStringRes(R.string.invite_referral_link_copied)) }
                 }
             }.also { addBodyComponent(it) }
@@ -184,7 +184,7 @@ class LevelDetailFragment : FullComponentFragment(), DisableSpaceContext {
             text = MNString.fromStringRes(R.string.invite_reward_share_link)
             styleResourceId = R.style.S11
             color = FlexSpace.get(spaceId).theme.linkColor
-            themeContext = FlexSpace.get(spaceId)
+            themeContext = FlexSpace.get(spaceId).theme
             horizontalAnchor = HorizontalAlignment.CENTER
             // copyableContent is read at tap time, so a link that loads after setup is still the
             // one shared.

@@ -202,7 +202,7 @@ class ReferredUserJoinedFragment private constructor() : FullComponentFragment()
         }
 
         clipboardFieldComponent.model.apply {
-            themeContext = Network.current()
+            themeContext = Network.current().theme
             onAfterCopied = { showSuccess(MNString.fromStringRes(R.string.invite_referral_link_copied)) }
         }
 

@@ -188,7 +188,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
         text: MNString,
         avatars: ArrayList<String>? = null,
         badge: BadgeModel? = null,
-        onClick: MNConsumer<NavigationButtonModel> = MNConsumer {}
+        handler: MNConsumer<NavigationButtonModel> = MNConsumer {}
     ): NavigationButtonComponent
     {
         // The MNString is resolved against this fragment at build time, and a null avatar list
@@ -198,7 +198,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
             avatars ?: ArrayList())
         // The badge is set only when one is given, so a null keeps the component's own default.
         if (badge != null) component.model.badge = badge
-        component.model.setOnClickHandler(onClick)
+        component.model.setOnClickHandler(handler)
         addBodyComponent(component)
         return component
     }

@@ -7,6 +7,14 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.utils.IntercomUtil
 import com.syrino.android.data.models.User
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.App
+import com.syrino.android.app.managers.AppUtil
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.models.utils.StringUtil
+import com.syrino.android.models.utils.ToastUtil
+import com.syrino.android.ui.components.NavigationButtonModel
+import com.syrino.android.ui.utils.DialogUtil
 
 @StabilityInferred(parameters = 1)
 class SettingsAccountFragment : BaseSettingsFragment<SettingsAccountFragment>() {
@@ -23,10 +31,10 @@ class SettingsAccountFragment : BaseSettingsFragment<SettingsAccountFragment>() 
       addActionButton(R.string.log_out, ::logOut)
     } else {
       addEditDropdown(
-        titleResId = R.string.email_address,
-        hintResId = R.string.enter_email,
-        info = User.current().email,
-        nextStepHandler = ::editEmail
+        titleId = R.string.email_address,
+        hintId = R.string.enter_email,
+        initialText = User.current().email,
+        onSave = ::editEmail
       )
     }
 
@@ -61,9 +69,9 @@ class SettingsAccountFragment : BaseSettingsFragment<SettingsAccountFragment>() 
         // through it, while the labelled fragment reference resolves the title string.
         addTitledCautionBoxWithButton(
           title = resolveString(R.string.settings_account_blocked),
-          message = resolveString(R.string.settings_account_blocked_support),
+          description = resolveString(R.string.settings_account_blocked_support),
           buttonText = this.title.get(this@SettingsAccountFragment),
-          buttonHander = this::start
+          onButtonClick = { run() }
         ).apply {
           withTopMarginRes(R.dimen.gap_md)
         }
@@ -72,4 +80,60 @@ class SettingsAccountFragment : BaseSettingsFragment<SettingsAccountFragment>() 
 
     LegacyAnalytics.sendGAScreen("Settings Account")
   }
+
+  //region Handlers
+  /** Password of an SSO network is kept by its sign-in provider, so its page is opened. */
+  private fun openChangePassword() {
+    AppUtil.launchBrowser(Network.current().ssoAuthenticationUrl)
+  }
+
+  private fun logOut(model: NavigationButtonModel) {
+    model.markBusy()
+    App.signOut(this) { model.markIdle() }
+  }
+
+  /**
+   * A valid address is saved as the member's email; [onComplete] hears whether it was saved.
+   */
+  private fun editEmail(email: String, onComplete: MNConsumer<Boolean>) {
+    if (!StringUtil.isValidEmailAddress(email)) {
+      ToastUtil.showError(R.string.invalid_email)
+      onComplete.accept(false)
+      return
+    }
+    NetworkPresenter.updateUser(this, mapOf("email" to email), { userData ->
+      User.current().update(userData)
+      onComplete.accept(true)
+    }, { error ->
+      DialogUtil.showError(error)
+      onComplete.accept(false)
+    })
+  }
+
+  private fun openSubscriptionInfo() {
+    SettingsPurchasesFragment().show()
+  }
+
+  private fun openManageMfaOptions() {
+    MFASettingsFragment().show()
+  }
+
+  private fun openManageZoom(url: String) {
+    AppUtil.launchBrowser(url)
+  }
+
+  /** Memberships are cancelled from their plans, listed with the member's subscriptions. */
+  private fun openCancelAccount() {
+    SettingsPurchasesListFragment.forActiveSubscriptions().show()
+  }
+
+  /** The member leaves the network and is signed out of it. */
+  private fun openLeaveNetwork() {
+    NetworkPresenter.leaveNetwork(this, Network.current().id, { App.signOut(this) }, { error -> DialogUtil.showError(error) })
+  }
+
+  private fun openDeleteAccount() {
+    SettingsDeleteAccountFragment.create().show()
+  }
+  //endregion Handlers
 }

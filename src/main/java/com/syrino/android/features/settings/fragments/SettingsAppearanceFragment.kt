@@ -9,6 +9,7 @@ import com.syrino.android.features.settings.components.SettingsSwitchComponent
 import com.syrino.android.features.settings.components.SettingsSwitchModel
 import com.syrino.android.ui.components.CheckBoxComponent
 import com.syrino.android.ui.components.CheckBoxModel
+import timber.log.Timber
 
 @StabilityInferred(parameters = 0)
 class SettingsAppearanceFragment : BaseSettingsFragment<SettingsAppearanceFragment>() {
@@ -53,16 +54,39 @@ class SettingsAppearanceFragment : BaseSettingsFragment<SettingsAppearanceFragme
         }
 
         checkBox.model.apply {
-            style = CheckBoxModel.Style.RADIO
-            text = textRes
+            setStyle(CheckBoxModel.Style.RADIO)
+            setText(textRes)
             // Only the option matching the current app mode starts checked. The others keep their
             // model's default state.
-            if (App.getAppContrastMode() == mode) {
+            if (App.appContrastMode == mode) {
                 setChecked()
             }
             // The listener passes the mode bound to this option, not the checkbox's checked state.
             setOnCheckChangedListener { onContrastModeChanged(mode) }
         }
         addBodyComponent(checkBox)
+    }
+
+    /**
+     * The new state is kept as a pending change and saved; a failed save drops the pending change.
+     */
+    private fun toggleGifAutoplay(model: SettingsSwitchModel) {
+        User.current().toggleGifAutoplay(model.isToggled, true)
+        User.current().commitChanges(this, {}, { error ->
+            Timber.e("Failed to save user Gif Autoplay changes: %s", error.message)
+            User.current().clearChanges()
+        })
+    }
+
+    /**
+     * Only the chosen option stays checked, and the mode is applied to the app. Answers false: the
+     * boxes were set here, not by the tapped box itself.
+     */
+    private fun onContrastModeChanged(mode: AppContrastMode): Boolean {
+        contrastOptionComponent.model.toggleChecked(mode == AppContrastMode.FOLLOW_SYSTEM).markDirty()
+        darkOptionComponent.model.toggleChecked(mode == AppContrastMode.DARK).markDirty()
+        lightOptionComponent.model.toggleChecked(mode == AppContrastMode.LIGHT).markDirty()
+        App.appContrastMode = mode
+        return false
     }
 }

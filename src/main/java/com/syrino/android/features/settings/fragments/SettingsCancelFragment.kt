@@ -20,14 +20,15 @@ import com.syrino.android.ui.components.CheckBoxComponent
 import com.syrino.android.ui.components.CheckBoxModel
 import java.io.Serializable
 import timber.log.Timber
+import androidx.annotation.StringRes
 
 @StabilityInferred(parameters = 0)
 class SettingsCancelFragment : BaseSettingsFragment<SettingsCancelFragment>() {
   private val bundleCheckBoxModel = CheckBoxModel().apply {
-    setTextAsHtml(MNString.fromStringRes(R.string.settings_cancel_membership_details), allowBold = true)
+    setTextAsHtml(MNString.fromStringRes(R.string.settings_cancel_membership_details), true)
   }
   private val productCheckBoxModel = CheckBoxModel().apply {
-    setTextAsHtml(MNString.fromStringRes(R.string.settings_cancel_memberships_details), allowBold = true)
+    setTextAsHtml(MNString.fromStringRes(R.string.settings_cancel_memberships_details), true)
     setOnClickHandler(::onSubscriptionCheckBoxToggled)
   }
   /**
@@ -95,20 +96,20 @@ class SettingsCancelFragment : BaseSettingsFragment<SettingsCancelFragment>() {
       // bundle checkbox.
       if (User.current().hasActiveAppleSubscription) {
         addSpacer()
-        addWarningBox(isCancelable = true, R.string.settings_cancel_cancel_apple_subscription)
+        addWarningBox(true, R.string.settings_cancel_cancel_apple_subscription)
       }
       addSpacer()
       if (User.current().hasActiveAppleSubscription) {
-        bundleCheckBoxModel.style = CheckBoxModel.Style.CHECK
-        bundleCheckBoxModel.colorStyle = CheckBoxModel.ColorStyle.NETWORK
+        bundleCheckBoxModel.setStyle(CheckBoxModel.Style.CHECK)
+        bundleCheckBoxModel.setColorStyle(CheckBoxModel.ColorStyle.NETWORK)
         bundleCheckBoxModel.setTextColorStyle(CheckBoxModel.TextColorStyle.PRIMARY_TEXT)
         addBodyComponent(CheckBoxComponent(bundleCheckBoxModel).apply {
           withDefaultHorizontalMargins()
         })
       }
-      productCheckBoxModel.style = CheckBoxModel.Style.CHECK
+      productCheckBoxModel.setStyle(CheckBoxModel.Style.CHECK)
       productCheckBoxModel.setTextColorStyle(CheckBoxModel.TextColorStyle.PRIMARY_TEXT)
-      productCheckBoxModel.colorStyle = CheckBoxModel.ColorStyle.NETWORK
+      productCheckBoxModel.setColorStyle(CheckBoxModel.ColorStyle.NETWORK)
       addBodyComponent(CheckBoxComponent(productCheckBoxModel).apply { withDefaultHorizontalMargins() })
       // The button starts disabled and is only enabled through updateButtonState in the checkbox
       // handlers.
@@ -158,7 +159,7 @@ class SettingsCancelFragment : BaseSettingsFragment<SettingsCancelFragment>() {
           handler = { openAllProducts(bundle) }
         )
       }
-      addSimpleButton(isPrimary = true, R.string.title_settings_cancel) {
+      addSimpleButton(true, R.string.title_settings_cancel) {
         confirmCancellation(bundle)
       }.withTopMarginRes(R.dimen.gap_lg)
       addCancelButton()
@@ -171,14 +172,23 @@ class SettingsCancelFragment : BaseSettingsFragment<SettingsCancelFragment>() {
    */
   private fun onSubscriptionCheckBoxToggled(box: CheckBoxModel) {
     val markChecked = box.isChecked()
-    bundleCheckBoxModel.markUnchecked(!markChecked)
+    bundleCheckBoxModel.toggleChecked(markChecked).markDirty()
     updateButtonState(cancelButtonModel, markChecked, R.string.settings_cancel_bundle_confirmation)
   }
 
   private fun onBundleCheckBoxToggled(box: CheckBoxModel) {
     val markChecked = box.isChecked()
-    productCheckBoxModel.markUnchecked(!markChecked)
+    productCheckBoxModel.toggleChecked(markChecked).markDirty()
     updateButtonState(cancelButtonModel, markChecked, R.string.settings_cancel_bundle_cancel_membership)
+  }
+
+  /**
+   * The cancel button can be pressed only while the boxes are checked, and says what it will do.
+   */
+  private fun updateButtonState(model: ButtonModel, enabled: Boolean, @StringRes textRes: Int) {
+    model.buttonText = MNString.fromStringRes(textRes)
+    model.markEnabled(enabled)
+    model.markDirty()
   }
 
   companion object {

@@ -10,6 +10,9 @@ import com.syrino.android.data.models.User
 import com.syrino.android.features.chat.api.TogglePrivateChatHandler
 import com.syrino.android.features.settings.components.SettingsSwitchComponent
 import com.syrino.android.features.settings.components.SettingsSwitchModel
+import com.syrino.android.features.chat.api.events.PrivateChatEvent
+import com.syrino.android.models.utils.ToastUtil
+import timber.log.Timber
 
 @StabilityInferred(parameters = 1)
 class SettingsChatFragment : BaseSettingsFragment<SettingsChatFragment>() {
@@ -47,5 +50,27 @@ class SettingsChatFragment : BaseSettingsFragment<SettingsChatFragment>() {
         )
 
         LegacyAnalytics.sendGAScreen("Chat")
+    }
+
+    /**
+     * Leaves the screen once private chat is no longer available in the network.
+     */
+    private fun updatePrivateChatSettings(event: PrivateChatEvent) {
+        if (!Network.current().isFeatureFlagEnabled(FeatureFlag.PRIVATE_CHAT) ||
+            !Network.current().isFeatureFlagEnabled(FeatureFlag.INDIVIDUAL_PRIVATE_CHAT_CONTROL)) {
+            FragmentNavigator.handleBackPressed()
+        }
+    }
+
+    /**
+     * The new state is kept as a pending change and saved; a failed save shows why and drops it.
+     */
+    private fun togglePrivateChatOption(model: SettingsSwitchModel) {
+        User.current().togglePrivateChat(model.isToggled, true)
+        User.current().commitChanges(this, {}, { error ->
+            Timber.e("Failed to save user Private Chat changes: %s", error.message)
+            error.message?.let { ToastUtil.showError(it) }
+            User.current().clearChanges()
+        })
     }
 }

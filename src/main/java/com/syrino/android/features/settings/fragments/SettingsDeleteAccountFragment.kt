@@ -6,7 +6,10 @@ import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonComponent
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.models.colors.MNColor
+import com.syrino.android.app.managers.App
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.data.models.User
 import com.syrino.android.extensions.ifDarkLight
 import com.syrino.android.ui.components.CheckBoxComponent
@@ -31,10 +34,10 @@ class SettingsDeleteAccountFragment : BaseSettingsFragment<SettingsDeleteAccount
    */
   private lateinit var deleteButton: ButtonComponent
   private fun createCheckBoxModel(@StringRes textRes: Int) = CheckBoxModel().apply {
-    setTextAsHtml(MNString.fromStringRes(textRes), allowBold = true)
+    setTextAsHtml(MNString.fromStringRes(textRes), true)
     setOnClickHandler { updateDeleteButtonState() }
-    style = CheckBoxModel.Style.CHECK
-    colorStyle = CheckBoxModel.ColorStyle.NETWORK
+    setStyle(CheckBoxModel.Style.CHECK)
+    setColorStyle(CheckBoxModel.ColorStyle.NETWORK)
     setTextColorStyle(CheckBoxModel.TextColorStyle.PRIMARY_TEXT)
   }
 
@@ -55,7 +58,7 @@ class SettingsDeleteAccountFragment : BaseSettingsFragment<SettingsDeleteAccount
     }
     // The subscription checkbox is shown only to holders of an active Apple subscription.
     if (User.current().hasActiveAppleSubscription) {
-      addWarningBox(isCancelable = true, R.string.settings_delete_details_subscription_warning).withBottomMarginRes(R.dimen.gap_md)
+      addWarningBox(true, R.string.settings_delete_details_subscription_warning).withBottomMarginRes(R.dimen.gap_md)
       addBodyComponent(subscriptionCheckBox)
     }
     addBodyComponent(confirmCheckBox)
@@ -68,6 +71,27 @@ class SettingsDeleteAccountFragment : BaseSettingsFragment<SettingsDeleteAccount
       (this.model as ButtonModel).markDisabled()
       withTopMarginRes(R.dimen.gap_md)
     }
+  }
+
+  /**
+   * Deletes the account; once it is gone the member is signed out.
+   */
+  private fun confirmDeleteAccount() {
+    val model = deleteButton.model as ButtonModel
+    model.markBusy()
+    NetworkPresenter.deleteAccount(this, { App.signOut(this) }, { error ->
+      model.markIdle()
+      DialogUtil.showError(error)
+    })
+  }
+
+  /**
+   * The delete button can be pressed only once every shown checkbox is checked.
+   */
+  private fun updateDeleteButtonState() {
+    val subscriptionConfirmed = !User.current().hasActiveAppleSubscription || subscriptionCheckBox.model.isChecked()
+    (deleteButton.model as ButtonModel).markEnabled(subscriptionConfirmed && confirmCheckBox.model.isChecked())
+    deleteButton.model.markDirty()
   }
 
   companion object {

@@ -147,7 +147,7 @@ class PeopleExplorerListFragment : FullComponentFragment(), CurrentNetworkContex
 
                     // Fill the invite field once the referral link has been fetched
                     NetworkPresenter.getReferralLink(parent = this@PeopleExplorerListFragment, networkId = Network.current().id, success = { referralLink ->
-                            clipboardFieldComponent.model.text = referralLink
+                            clipboardFieldComponent.model.copyableContent = referralLink
                             clipboardFieldComponent.model.markDirty()
                         },
                         { })

@@ -1,0 +1,43 @@
+package com.syrino.android.features.payments
+
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.features.settings.fragments.SettingsPlanFragment
+import com.syrino.android.features.settings.fragments.SettingsPurchasesFragment
+import com.syrino.android.ui.utils.DialogUtil
+
+/**
+ * Opens the member's purchases and plans. Each launch runs its [MNAction] once the screen is up
+ * or the load failed, so the caller can end its busy state.
+ */
+object PaymentController
+{
+    /**
+     * Loads the member's purchase of [bundleId] and shows its plan.
+     */
+    @JvmStatic
+    fun launchPlanInfo(bundleId: Long, onFinished: MNAction)
+    {
+        NetworkPresenter.getPurchasedBundle(null, bundleId,
+            MNConsumer { bundle ->
+                FragmentNavigator.showFragment(SettingsPlanFragment.create(bundle))
+                onFinished.run()
+            },
+            MNConsumer { error ->
+                onFinished.run()
+                DialogUtil.showError(error)
+            })
+    }
+
+    /**
+     * Shows the member's purchases.
+     */
+    @JvmStatic
+    fun launchPurchases(onFinished: MNAction)
+    {
+        SettingsPurchasesFragment().show()
+        onFinished.run()
+    }
+}
