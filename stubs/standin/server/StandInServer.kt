@@ -212,6 +212,7 @@ class StandInServer private constructor(seed: JsonObject)
                 ?: routeProfile2(call)
                 ?: routeLive(call)
                 ?: routeLive2(call)
+                ?: routeSpaces2(call)
                 ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }

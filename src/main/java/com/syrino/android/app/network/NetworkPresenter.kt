@@ -1150,6 +1150,14 @@ object NetworkPresenter
         user(handler, "GET", "events/$eventId/rsvps",
              mapOf("instance" to instanceIndex?.takeIf { it.isNotBlank() }, "response" to response, "offset" to offset, "count" to count),
              type = MEMBER_LIST, onSuccess = items(onSuccess), onError = onError)
+    // region Settings, payments, spaces, welcome checklist, invite (spaces2)
+
+    /**
+     * Deletes the member's account for good; their session ends with it.
+     */
+    @JvmStatic
+    fun deleteAccount(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "DELETE", "users/me", onSuccess = onSuccess, onError = onError)
 
     // endregion
 }
