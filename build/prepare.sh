@@ -15,6 +15,15 @@ sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$base/build/not-in-build.txt" | grep -v
   | comm -23 - "$target/not-in-build.list" > "$target/in-build.list"
 tar -C "$base/src/main/java" -cf - -T "$target/in-build.list" | tar -C "$target/app-src" -xf -
 
+# The tests likewise: every file of src/test/java except those listed in build/tests-not-in-build.txt
+# (tests of classes that are not in the build yet).
+rm -rf "$target/test-src"
+mkdir -p "$target/test-src"
+sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$base/build/tests-not-in-build.txt" | grep -v '^$' | sort -u > "$target/tests-not-in-build.list" || true
+(cd "$base/src/test/java" && find . -type f | sed 's|^\./||' | sort) \
+  | comm -23 - "$target/tests-not-in-build.list" > "$target/tests-in-build.list"
+tar -C "$base/src/test/java" -cf - -T "$target/tests-in-build.list" | tar -C "$target/test-src" -xf -
+
 # 2. Library archives: classes onto the class path, resources into target/aar/<name>.
 #    The arguments are archives fetched without their poms; the rest Maven copied to target/aars.
 mkdir -p "$target/classes" "$target/aar" "$target/aars"
