@@ -91,7 +91,7 @@ class GlobalLiveGalleryComponent(
     override fun onRenderLayout() {}
 
     override fun onPopulateView() {
-        recycler.model.setHeight(model.height)
+        recycler.model.height = model.height
         recycler.renderAndPopulate()
     }
 
