@@ -330,7 +330,7 @@ class ActionDispatcher(val arg1: Any?, val arg2: Any?, val type: Int) : MNConsum
                 if (!component.isRecyclerRefreshing) {
                     component.toggleRecyclerRefreshing(true)
                 }
-                ((arg2 as WelcomeChecklistFragment).adapter as LegacyComponentAdapter<*>).forceRefresh(
+                ((arg2 as WelcomeChecklistFragment).adapter as LegacyComponentAdapter).forceRefresh(
                     { component.toggleRecyclerRefreshing(false) },
                     { component.toggleRecyclerRefreshing(false) })
             }

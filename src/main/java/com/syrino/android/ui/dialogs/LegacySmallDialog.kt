@@ -1,17 +1,8 @@
 package com.syrino.android.ui.dialogs
 
-import com.syrino.android.R
-import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.data.constants.LegacyButtonStyle
 import com.syrino.android.data.models.ActionWithTitle
-import com.syrino.android.extensions.ifDarkLight
-import com.syrino.android.ui.components.LegacyButtonComponent
-import com.syrino.android.ui.components.LegacyButtonModel
-import com.syrino.android.ui.components.text.TextComponent
 import com.syrino.android.ui.fragments.component.BaseComponentFragment
-import com.syrino.android.ui.fragments.component.FullComponentFragment
-import textmodels.TextModelFactory
 
 /**
  * The older small dialog: a title, a subtitle, a list of actions and the gutter buttons at its
@@ -27,7 +18,7 @@ open class LegacySmallDialog : SmallContainerDialog()
     internal var autoDismissOnOutsideClick = true
 
     override fun onCreateInitialContainer(): BaseComponentFragment =
-        LegacySmallDialogFragment().also { it.owner = this }
+        SmallDialogFragment().also { it.owner = this }
 
     override fun dismissOnOutsideClick(): Boolean = autoDismissOnOutsideClick
 
@@ -36,47 +27,4 @@ open class LegacySmallDialog : SmallContainerDialog()
     {
         dismiss { action.run() }
     }
-}
-
-/**
- * The content of a [LegacySmallDialog]: its texts and actions in the body, its gutters pinned at
- * the foot. The last gutter is the filled one.
- */
-class LegacySmallDialogFragment : FullComponentFragment()
-{
-    internal var owner: LegacySmallDialog? = null
-
-    override fun onSetupComponents()
-    {
-        val dialog = owner ?: return
-        if (dialog.title.isNotBlank())
-        {
-            addBodyComponent(TextComponent(TextModelFactory.fromStyle(R.style.NuggetHeadline)).apply {
-                getModel().setText(dialog.title)
-                getModel().setColor(MNColor.black.ifDarkLight(MNColor.textPrimaryColor))
-                withBottomMarginRes(R.dimen.spacing_xs)
-            })
-        }
-        if (dialog.subtitle.isNotBlank())
-        {
-            addBodyComponent(TextComponent(TextModelFactory.fromStyle(R.style.NuggetSubheadDetail)).apply {
-                getModel().setText(dialog.subtitle)
-                getModel().setColor(MNColor.grey_5.ifDarkLight(MNColor.textTertiaryColor))
-                withBottomMarginRes(R.dimen.spacing_s)
-            })
-        }
-        for (action in dialog.actions)
-        {
-            addBodyComponent(button(dialog, action, LegacyButtonStyle.NAVIGATION))
-        }
-        dialog.gutters.forEachIndexed { index, gutter ->
-            val style = if (index == dialog.gutters.lastIndex) LegacyButtonStyle.FILL_NETWORK
-                        else LegacyButtonStyle.OUTLINE_NETWORK
-            addFooterComponent(button(dialog, gutter, style))
-        }
-    }
-
-    private fun button(dialog: LegacySmallDialog, action: ActionWithTitle, style: LegacyButtonStyle) =
-        LegacyButtonComponent(LegacyButtonModel().setTitle(action.title).setOnClickHandler { dialog.choose(action) })
-            .setStyle(style)
 }

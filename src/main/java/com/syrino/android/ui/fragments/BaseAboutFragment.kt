@@ -775,7 +775,7 @@ abstract class BaseAboutFragment<T : BaseAboutFragment<T>> : BaseInfoFragment<T>
 
         // Runs the action only when the button is not already busy, marking it busy first.
         @JvmStatic
-        fun runIfNotBusy(model: LegacyButtonModel, action: () -> Unit) {
+        fun runIfNotBusy(model: LegacyButtonModel, action: () -> Any?) {
             // Busy is set before the action runs, so a repeated tap while busy is ignored. Nothing
             // here clears busy again.
             if (!model.isBusy) {

@@ -42,14 +42,14 @@ class TitleModel : BaseComponentModel<TitleModel>() {
      */
     var colorStyle: TitleColorStyle =
         ifDarkLight(TitleColorStyle.DEFAULT_DARK, TitleColorStyle.DEFAULT)
-        private set
+        set
     /**
      * Holds the placeholder until setCustomStyle supplies a color.
      */
     var customBackgroundColor: MNColor = MNColor.placeholder
         private set
     var cornerStyle: Int = 0
-        private set
+        set
     var hasBottomDivider: Boolean = true
         private set
     /**

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * While the list has more pages, a loading row ends it (and, for lists that also grow backwards,
  * starts it); when that row is shown, the next page is loaded in [scope].
  */
-class ComponentAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>()
+open class ComponentAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 {
     /**
      * Where a loaded page was added to the list.
@@ -32,8 +32,8 @@ class ComponentAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     }
 
     private val binders = ComponentBinderGroup()
-    private var model: IndexablePageableModel<*>? = null
-    private var scope: CoroutineScope? = null
+    internal var model: IndexablePageableModel<*>? = null
+    internal var scope: CoroutineScope? = null
 
     /**
      * Told of every page added to the list.
