@@ -79,7 +79,7 @@ class ContainerComponent(model: ContainerModel) : BaseComponent<ContainerCompone
         }
         else if (model.hasBackgroundImageColor())
         {
-            b.containerImage.setImageDrawable(null)
+            b.containerImage.binding.imageView.setImageDrawable(null)
             b.containerImage.setBackgroundColor(model.backgroundImageColor.get(this))
         }
     }
