@@ -506,7 +506,7 @@ public final class MultiplexedCallback
         // The switch change runs only when the dialog's confirm action is chosen; cancel leaves
         // the setting as it was.
         SwitchAction switchAction = new SwitchAction(settingsAppearanceFragment, checkBoxModel, 16, appContrastMode);
-        SmallDialogBuilder smallDialogBuilder = new SmallDialogBuilder(null, 1, null);
+        SmallDialogBuilder smallDialogBuilder = new SmallDialogBuilder();
         smallDialogBuilder.withTitle(2131888130);
         ActionWithTitle cancelAction = new ActionWithTitle(2131886329);
         TaggedAction confirmAction = new TaggedAction(switchAction, 14);
