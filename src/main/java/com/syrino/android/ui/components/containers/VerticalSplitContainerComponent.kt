@@ -113,7 +113,7 @@ class VerticalSplitContainerComponent(model: VerticalSplitContainerModel) :
 
         b.containerBackgroundImage.toggleVisibilityWithAction(
             model.hasBackgroundImage,
-            { loadImage(model.backgroundImageUrl) }
+            { loadThumbnail(model.backgroundImageUrl) }
         )
 
         val dividerRes = model.dividerHorizontalMarginRes
