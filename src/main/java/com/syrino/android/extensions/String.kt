@@ -47,3 +47,9 @@ fun StringBuilder.appendWithNewLine(text: String): StringBuilder
     if (isNotEmpty()) append('\n')
     return append(text)
 }
+
+/**
+ * The named values as one line for logs, e.g. `{Feed ID: 12, Space Name: Cooking}`.
+ */
+fun String.Companion.toFancyString(values: Map<String, Any?>): String =
+    values.entries.joinToString(prefix = "{", postfix = "}") { (name, value) -> "$name: $value" }
