@@ -208,6 +208,11 @@ class StandInServer private constructor(seed: JsonObject)
 
             m == "POST" && at("event_logs")         -> { logEvent(call); 204 to null }
             else -> routeOnboarding(call) ?: routeDomain(call) ?: routeBilling(call) ?: feed.route(call) ?: chat.route(call)
+                ?: routeOnbchat(call)
+                ?: routeProfile2(call)
+                ?: routeLive(call)
+                ?: routeLive2(call)
+                ?: routeSpaces2(call)
                 ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }

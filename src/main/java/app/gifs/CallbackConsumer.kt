@@ -45,7 +45,7 @@ class CallbackConsumer(
     val payload: Any,
     val kind: Int,
     val callback: Any
-) : MNConsumer, Serializable {
+) : MNConsumer<Any?>, Serializable {
     /**
      * owner, payload and callback are cast to different types for each kind. A mismatch throws
      * ClassCastException.
@@ -97,9 +97,9 @@ class CallbackConsumer(
                 val statusData = owner as InternalMembershipStatusData
                 // Questions come from the status bundle and are set before the answers are
                 // restored. The status data is stored next, and the callback runs last.
-                InternalOnboarding.getRequestAccess().questions = statusData.bundle.profileQuestions
-                InternalOnboarding.getRequestAccess().restoreAnswers(obj.answers)
-                (payload as InternalMembershipStatus).statusData = statusData
+                InternalOnboarding.requestAccess.questions = statusData.bundle.profileQuestions
+                InternalOnboarding.requestAccess.restoreAnswers(obj.answers)
+                (payload as InternalMembershipStatus).data = statusData
                 (callback as MNAction).run()
             }
             3 -> {

@@ -21,6 +21,9 @@ import com.syrino.android.data.json.LinkedInTokenData
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.MaintenanceMessageData
 import com.syrino.android.data.json.MemberData
+import com.syrino.android.data.json.SearchResultData
+import com.syrino.android.features.aboutmegenerator.json.response.AboutMeData
+import com.syrino.android.features.aboutmegenerator.json.response.AboutMeQuestionsData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.ReferralLinkData
 import com.syrino.android.data.json.TagData
@@ -52,6 +55,7 @@ import com.syrino.android.features.live.data.LiveSpaceData
 import com.syrino.android.features.media.data.FileInfo
 import com.syrino.android.features.media.data.LocalFileInfo
 import com.syrino.android.features.onboarding.external.models.rest.response.ExternalMembershipStatusData
+import com.syrino.android.features.onboarding.internal.models.rest.response.InternalMembershipStatusData
 import com.syrino.android.features.onboarding.models.rest.response.RequestAccessAnswerListData
 import com.syrino.android.features.onboarding.models.rest.response.RequestAccessStatusData
 import com.syrino.android.features.payments.data.SettingsPurchase
@@ -969,6 +973,191 @@ object NetworkPresenter
                                                 callback.accept("")
                                             })
     }
+
+    // endregion
+
+    // region Onboarding and chat (onbchat)
+
+    /**
+     * Opens the member's membership status of the bundle [bundleId] for the plan [planId], as
+     * internal onboarding does when it starts on the bundle's gates; [bundleInviteToken] is the
+     * invite that opens the bundle, when the member came with one.
+     */
+    @JvmStatic
+    fun createInternalMembershipStatus(handler: SubscriptionHandler?, bundleId: Long, planId: Long, bundleInviteToken: String?,
+                                       onSuccess: MNConsumer<in InternalMembershipStatusData>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "bundles/$bundleId/membership_status",
+             body = mapOf("plan_id" to planId, "bundle_invite_token" to bundleInviteToken),
+             type = InternalMembershipStatusData::class.java, onSuccess = onSuccess, onError = onError)
+    // region Profile, search and people (profile2)
+
+    private val SEARCH_RESULT_LIST: Type = object : TypeToken<ListData<SearchResultData>>() {}.type
+
+    /**
+     * A page of the places whose name matches [searchTerm], nearest to [latitude]/[longitude]
+     * first when the device position is known. [type] is the list type the answer is read into.
+     */
+    @JvmStatic
+    fun <T> getLocations(handler: SubscriptionHandler?, searchTerm: String, latitude: Double?, longitude: Double?,
+                         page: Int, perPage: Int, type: Type,
+                         onSuccess: MNConsumer<in ListData<T>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "locations",
+             mapOf("search" to searchTerm.takeIf { it.isNotBlank() }, "lat" to latitude, "lng" to longitude,
+                   "page" to page, "per_page" to perPage),
+             type = type, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * A page of what matches [searchTerm] in the space [spaceId] (members, posts, spaces), ordered
+     * by [sort] in [order], only under the tags [tagIds] when there are any.
+     */
+    @JvmStatic
+    fun search(handler: SubscriptionHandler?, spaceId: Long, searchTerm: String, sort: String, order: String, tagIds: LongArray,
+               page: Int, perPage: Int,
+               onSuccess: MNConsumer<in ListData<SearchResultData>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "spaces/$spaceId/search",
+             mapOf("q" to searchTerm, "sort" to sort, "order" to order, "tag_ids" to tagIds.toList().takeIf { it.isNotEmpty() },
+                   "page" to page, "per_page" to perPage),
+             type = SEARCH_RESULT_LIST, onSuccess = onSuccess, onError = onError)
+
+
+    /**
+     * The questions the server asks a member before it writes their about me.
+     */
+    @JvmStatic
+    fun getAboutMeQuestions(handler: SubscriptionHandler?, onSuccess: MNConsumer<in AboutMeQuestionsData>,
+                            onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "about_me/questions", type = AboutMeQuestionsData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Has the server write an about me from the member's [answers] (by question key).
+     */
+    @JvmStatic
+    fun generateAboutMe(handler: SubscriptionHandler?, answers: Map<String, String>, onSuccess: MNConsumer<in AboutMeData>,
+                        onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "about_me/generate", body = mapOf("answers" to answers), type = AboutMeData::class.java,
+             onSuccess = onSuccess, onError = onError)
+
+    /**
+     * The groups of members the server puts together for the space [spaceId]: members who gave the
+     * same answer to a profile question. [type] is the list type the answer is read into.
+     */
+    @JvmStatic
+    fun <T> getGeneratedSegments(handler: SubscriptionHandler?, spaceId: Long, type: Type,
+                                 onSuccess: MNConsumer<in ListData<T>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "spaces/$spaceId/generated_segments", type = type, onSuccess = onSuccess, onError = onError)
+    // region Live (live broadcasts: attendees and speakers of a live session)
+
+    private val LIVE_ATTENDEE_LIST: Type = object : TypeToken<ListData<com.syrino.android.features.live.data.LiveAttendeeData>>() {}.type
+
+    /**
+     * The attendees of live session [liveSpaceId] whose names hold [search] (everyone when blank).
+     */
+    @JvmStatic
+    fun getLiveAttendees(handler: SubscriptionHandler?, liveSpaceId: Long, search: String?,
+                         onSuccess: MNConsumer<in List<com.syrino.android.features.live.data.LiveAttendeeData>>,
+                         onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "live_spaces/$liveSpaceId/attendees", mapOf("search" to search?.takeIf { it.isNotBlank() }),
+             type = LIVE_ATTENDEE_LIST, onSuccess = items(onSuccess), onError = onError)
+
+    /**
+     * The creator invites the attendees [attendeeIds] of live session [liveSpaceId] to speak.
+     */
+    @JvmStatic
+    fun inviteLiveHosts(handler: SubscriptionHandler?, liveSpaceId: Long, attendeeIds: List<Long>,
+                        onSuccess: MNConsumer<in List<com.syrino.android.features.live.data.LiveAttendeeData>>,
+                        onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "live_spaces/$liveSpaceId/host_invites", body = mapOf("attendee_ids" to attendeeIds),
+             type = LIVE_ATTENDEE_LIST, onSuccess = items(onSuccess), onError = onError)
+
+    /**
+     * A change of one attendee's speaker state: [action] is resend, cancel, accept, decline or
+     * remove; the answer is the attendee with their new role.
+     */
+    @JvmStatic
+    fun updateLiveHost(handler: SubscriptionHandler?, liveSpaceId: Long, attendeeId: Long, action: String,
+                       onSuccess: MNConsumer<in com.syrino.android.features.live.data.LiveAttendeeData>,
+                       onError: MNConsumer<in CommandError>): Command
+    {
+        val (method, path) = when (action)
+        {
+            "resend"  -> "POST" to "live_spaces/$liveSpaceId/host_invites/$attendeeId/resend"
+            "cancel"  -> "DELETE" to "live_spaces/$liveSpaceId/host_invites/$attendeeId"
+            "accept"  -> "POST" to "live_spaces/$liveSpaceId/host_invites/$attendeeId/accept"
+            "decline" -> "POST" to "live_spaces/$liveSpaceId/host_invites/$attendeeId/decline"
+            else      -> "DELETE" to "live_spaces/$liveSpaceId/hosts/$attendeeId"
+        }
+        return user(handler, method, path, type = com.syrino.android.features.live.data.LiveAttendeeData::class.java,
+                    onSuccess = onSuccess, onError = onError)
+    }
+
+    /**
+     * A host of space [spaceId] starts a live session there, named [title]; it stays off the air
+     * until the host goes live. The answer is the meeting the host joins.
+     */
+    @JvmStatic
+    fun createLiveSpace(handler: SubscriptionHandler?, spaceId: Long, title: String,
+                        onSuccess: MNConsumer<in com.syrino.android.features.live.data.ChimeMeetingData>,
+                        onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "spaces/$spaceId/live_spaces", body = mapOf("title" to title),
+             type = com.syrino.android.features.live.data.ChimeMeetingData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * The current member joins the meeting of live session [liveSpaceId].
+     */
+    @JvmStatic
+    fun joinLiveSpace(handler: SubscriptionHandler?, liveSpaceId: Long,
+                      onSuccess: MNConsumer<in com.syrino.android.features.live.data.ChimeMeetingData>,
+                      onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "live_spaces/$liveSpaceId/attendees",
+             type = com.syrino.android.features.live.data.ChimeMeetingData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * The current member leaves the meeting of live session [liveSpaceId].
+     */
+    @JvmStatic
+    fun leaveLiveSpace(handler: SubscriptionHandler?, liveSpaceId: Long, onSuccess: MNAction?, onError: MNConsumer<in CommandError>?): Command =
+        userAction(handler, "DELETE", "live_spaces/$liveSpaceId/attendees/me", onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Adds [body] to the debug log of live session [liveSpaceId].
+     */
+    @JvmStatic
+    fun sendLivestreamDebugLog(handler: SubscriptionHandler?, liveSpaceId: Long, body: Any, onError: MNConsumer<in CommandError>?): Command =
+        userAction(handler, "POST", "live_spaces/$liveSpaceId/debug_logs", body = body, onSuccess = null, onError = onError)
+
+    /**
+     * The creator puts live session [liveSpaceId] on the air as [title]; the answer is the meeting
+     * the creator joins as host.
+     */
+    @JvmStatic
+    fun startLiveBroadcast(handler: SubscriptionHandler?, liveSpaceId: Long, title: String,
+                           onSuccess: MNConsumer<in com.syrino.android.features.live.data.ChimeMeetingData>,
+                           onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "live_spaces/$liveSpaceId/broadcast", body = mapOf("title" to title),
+             type = com.syrino.android.features.live.data.ChimeMeetingData::class.java, onSuccess = onSuccess, onError = onError)
+
+    // endregion
+
+    // region Events (live2: who answered an event)
+
+    /**
+     * The members who gave [response] to occurrence [instanceIndex] of event [eventId] (the next
+     * occurrence when blank), [count] after [offset].
+     */
+    @JvmStatic
+    fun getEventRsvps(handler: SubscriptionHandler?, eventId: Long, instanceIndex: String?, response: String, offset: Int, count: Int,
+                      onSuccess: MNConsumer<in List<MemberData>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "events/$eventId/rsvps",
+             mapOf("instance" to instanceIndex?.takeIf { it.isNotBlank() }, "response" to response, "offset" to offset, "count" to count),
+             type = MEMBER_LIST, onSuccess = items(onSuccess), onError = onError)
+    // region Settings, payments, spaces, welcome checklist, invite (spaces2)
+
+    /**
+     * Deletes the member's account for good; their session ends with it.
+     */
+    @JvmStatic
+    fun deleteAccount(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "DELETE", "users/me", onSuccess = onSuccess, onError = onError)
 
     // endregion
 }

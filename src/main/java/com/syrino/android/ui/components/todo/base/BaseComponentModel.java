@@ -5,7 +5,9 @@ import androidx.annotation.Nullable;
 
 import com.syrino.android.app.callbacks.MNCallback;
 import com.syrino.android.app.callbacks.MNConsumer;
+import com.syrino.android.app.models.spaces.api.Space;
 import com.syrino.android.data.json.ThemeData;
+import com.syrino.android.data.models.Tag;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -328,6 +330,18 @@ public class BaseComponentModel<M>
         mThemeContext = theme;
         return self();
     }
+
+    /** Takes the theme of {@code space}; no space gives the default theme. */
+    public M setThemeContext(@Nullable Space space)
+    {
+        return setThemeContext(space == null ? new ThemeData() : space.getTheme());
+    }
+
+    /** Takes the theme of the space {@code tag} stands for. */
+    public M setThemeContext(@NonNull Tag tag)
+    {
+        return setThemeContext(tag.getTheme());
+    }
     //endregion
 
     //region Click Handling
@@ -396,6 +410,29 @@ public class BaseComponentModel<M>
         return self();
     }
     //endregion
+
+    /**
+     * Takes the base state of {@code source}: visibility, busy and enabled flags, id, data tag, theme
+     * and click handlers. The handlers that listen to this model stay as they are.
+     */
+    public void copy(@NonNull M source)
+    {
+        BaseComponentModel<?> other = (BaseComponentModel<?>) source;
+        mVisibility = other.mVisibility;
+        mBusy = other.mBusy;
+        mEnabled = other.mEnabled;
+        mId = other.mId;
+        mDataTag = other.mDataTag;
+        mThemeContext = other.mThemeContext;
+        copyClickHandlers(other);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void copyClickHandlers(BaseComponentModel<?> other)
+    {
+        mClickHandler = (MNConsumer<? super M>) other.mClickHandler;
+        mLongClickHandler = (MNConsumer<? super M>) other.mLongClickHandler;
+    }
 
     @SuppressWarnings("unchecked")
     protected final M self()
