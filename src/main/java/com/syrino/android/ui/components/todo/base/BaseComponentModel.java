@@ -51,25 +51,6 @@ public class BaseComponentModel<M>
     private MNConsumer<? super M> mClickHandler = null;
     private MNConsumer<? super M> mLongClickHandler = null;
 
-    /**
-     * Takes the state of {@code source}: visibility, busy and enabled flags, id, data tag, theme
-     * and click handlers. The handlers listening to this model stay its own. Subclasses copy their
-     * fields after calling this.
-     */
-    @SuppressWarnings("unchecked")
-    public void copy(@NonNull M source)
-    {
-        BaseComponentModel<?> other = (BaseComponentModel<?>) source;
-        mVisibility = other.mVisibility;
-        mBusy = other.mBusy;
-        mEnabled = other.mEnabled;
-        mId = other.mId;
-        mDataTag = other.mDataTag;
-        mThemeContext = other.mThemeContext;
-        mClickHandler = ((BaseComponentModel<M>) other).mClickHandler;
-        mLongClickHandler = ((BaseComponentModel<M>) other).mLongClickHandler;
-    }
-
     //region Dirty Handling
     /**
      * Asks every dirty handler to refresh from this model, in the order they were added. While
