@@ -10,6 +10,8 @@ import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.RelativeCornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.syrino.android.data.constants.AvatarSize
+import com.syrino.android.data.json.PersonThinData
+import com.syrino.android.data.models.shared.Avatar
 import com.syrino.android.ui.compose.components.avatar.single.SingleAvatarShape
 
 /**
@@ -39,6 +41,16 @@ class AvatarView @JvmOverloads constructor(
     init {
         addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         applyShape()
+    }
+
+    /**
+     * The member shown and what of their live state the view follows; [refreshData] draws it.
+     */
+    var model: Avatar = Avatar.createForPerson(PersonThinData())
+
+    /** Draws the picture of the member of [model]. */
+    fun refreshData() {
+        setAvatarUrl(model.avatarUrl)
     }
 
     fun setAvatarUrl(url: String) {

@@ -26,7 +26,7 @@ class PersonGutterItem(
   }
 
   override fun onPopulateView() {
-    b.avatar.setModel(Avatar.createForPerson(model.person, model.trackingMode))
+    b.avatar.model = Avatar.createForPerson(model.person, model.trackingMode)
     b.avatarPulse.apply {
       visible(model.showCoachmark)
 
