@@ -44,7 +44,7 @@ class PinnedFeedFragment : BaseFeedFragment() {
     override fun getPrimarySpaceContext(): OwnableSpace = space
 
     override fun onCreateEmptyFeedComponent(): BaseComponent<*, *> {
-        val model = TextModelFactory.createWithStyle(R.style.BigBodyStyle)
+        val model = TextModelFactory.fromStyle(R.style.BigBodyStyle)
         model.color = MNColor.grey_8.ifDarkLight(MNColor.textPrimaryColor)
         model.horizontalAnchor = HorizontalAlignment.CENTER
         model.text = MNString.fromStringRes(R.string.label_skeleton_empty_profile_pinned, pinType)
@@ -68,7 +68,7 @@ class PinnedFeedFragment : BaseFeedFragment() {
 
         // primarySpaceContext is space, so the settings icon shows only to its hosts or
         // moderators. The else branch clears it, so a refresh never keeps an icon set earlier.
-        if (primarySpaceContext.isHostOrModerator()) {
+        if (primarySpaceContext.isHostOrModerator) {
             titleModel.setPrimaryRightIcon(R.drawable.icon_control_settings, PinnedFeedClickConsumer(this, 1))
         } else {
             titleModel.removePrimaryRightItem()
