@@ -33,7 +33,7 @@ public class Avatar implements Serializable
     @NonNull
     private UpdateTrackingMode updateTrackingMode;
 
-    private Avatar(@NonNull PersonThinData person, @NonNull UpdateTrackingMode updateTrackingMode)
+    protected Avatar(@NonNull PersonThinData person, @NonNull UpdateTrackingMode updateTrackingMode)
     {
         this.person = person;
         this.updateTrackingMode = updateTrackingMode;

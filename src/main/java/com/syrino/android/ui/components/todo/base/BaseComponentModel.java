@@ -411,29 +411,6 @@ public class BaseComponentModel<M>
     }
     //endregion
 
-    /**
-     * Takes the base state of {@code source}: visibility, busy and enabled flags, id, data tag, theme
-     * and click handlers. The handlers that listen to this model stay as they are.
-     */
-    public void copy(@NonNull M source)
-    {
-        BaseComponentModel<?> other = (BaseComponentModel<?>) source;
-        mVisibility = other.mVisibility;
-        mBusy = other.mBusy;
-        mEnabled = other.mEnabled;
-        mId = other.mId;
-        mDataTag = other.mDataTag;
-        mThemeContext = other.mThemeContext;
-        copyClickHandlers(other);
-    }
-
-    @SuppressWarnings("unchecked")
-    private void copyClickHandlers(BaseComponentModel<?> other)
-    {
-        mClickHandler = (MNConsumer<? super M>) other.mClickHandler;
-        mLongClickHandler = (MNConsumer<? super M>) other.mLongClickHandler;
-    }
-
     @SuppressWarnings("unchecked")
     protected final M self()
     {
