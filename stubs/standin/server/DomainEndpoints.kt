@@ -395,7 +395,7 @@ private fun StandInServer.spaceMembers(call: StandInServer.Call, spaceId: Long):
 // region The member
 
 private val EDITABLE = listOf("first_name", "last_name", "mini_bio", "introduction_text", "private_chat_enabled",
-                              "gif_autoplay_enabled", "notification_delivery_settings")
+                              "gif_autoplay_enabled", "notification_delivery_settings", "location", "personal_links")
 
 /**
  * Saves the changes a member made to their own record and answers with the record.

@@ -12,6 +12,8 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.constants.UserRole
+import com.syrino.android.data.json.EmbeddedLinkData
+import com.syrino.android.data.json.LocationData
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.data.json.UserData
@@ -98,6 +100,35 @@ class User(data: UserData) : Person(data)
     var hasGuessedLocation: Boolean
         get() = data.hasGuessedLocation
         set(value) { data.hasGuessedLocation = value }
+
+    override val location: String
+        get() = pending(LOCATION, data.location)
+
+    /**
+     * Takes [location] as the member's place with the next commit.
+     */
+    fun setLocationData(location: LocationData)
+    {
+        changes[LOCATION] = location.location
+    }
+
+    /**
+     * Removes the member's place with the next commit.
+     */
+    fun clearLocationData()
+    {
+        changes[LOCATION] = ""
+    }
+
+    /**
+     * Takes [links] as the member's personal links, in this order, with the next commit.
+     */
+    fun setPersonalLinks(links: List<EmbeddedLinkData>)
+    {
+        changes[PERSONAL_LINKS] = links.toList()
+        personalLinksList.clear()
+        personalLinksList.addAll(links)
+    }
 
     val isDirty: Boolean
         get() = changes.isNotEmpty()
@@ -460,6 +491,8 @@ class User(data: UserData) : Person(data)
         const val PRIVATE_CHAT_ENABLED = "private_chat_enabled"
         const val GIF_AUTOPLAY_ENABLED = "gif_autoplay_enabled"
         const val NOTIFICATION_DELIVERY = "notification_delivery_settings"
+        const val LOCATION = "location"
+        const val PERSONAL_LINKS = "personal_links"
 
         /** Stands for the member while nobody is signed in. */
         private val EMPTY = User(UserData())

@@ -247,7 +247,7 @@ abstract class BaseInfoFragment<T : BaseInfoFragment<T>> : DynamicComponentFragm
     }
 
     fun addDescriptionCard(breakoutTitle: String, space: Space): ContainerComponent? {
-        return addHtmlDescriptionCard(breakoutTitle, space.getDescription(), space)
+        return addHtmlDescriptionCard(breakoutTitle, space.description, space)
     }
 
     fun addDescriptionCard(breakoutTitle: String, bundle: BundleData): ContainerComponent? {
@@ -257,7 +257,7 @@ abstract class BaseInfoFragment<T : BaseInfoFragment<T>> : DynamicComponentFragm
     }
 
     fun addDescriptionCard(@StringRes breakoutTitleResourceId: Int, space: OwnableSpace): ContainerComponent? {
-        return addHtmlDescriptionCard(resolveString(breakoutTitleResourceId), space.getDescription(), space)
+        return addHtmlDescriptionCard(resolveString(breakoutTitleResourceId), space.description, space)
     }
 
     fun addDescriptionCard(@StringRes breakoutTitleResourceId: Int, bundle: BundleData): ContainerComponent? {
