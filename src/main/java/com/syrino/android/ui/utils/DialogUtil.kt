@@ -73,15 +73,15 @@ object DialogUtil
         showInfo(MNString.fromStringRes(title), if (subtitle == 0) MNString.EMPTY else MNString.fromStringRes(subtitle), onDismissAction)
 
     /**
-     * Shows a title and a subtitle with two buttons, [leftAction] and [rightAction]. Closing the
-     * dialog without a button runs neither.
+     * Shows a title and a subtitle (none when 0) with two buttons, [leftAction] and [rightAction].
+     * Closing the dialog without a button runs neither.
      */
     @JvmStatic
     fun showInfo(@StringRes title: Int, @StringRes subtitle: Int, leftAction: ActionWithTitle, rightAction: ActionWithTitle)
     {
         SmallDialog.showInfo(
             title = MNString.fromStringRes(title),
-            subtitle = MNString.fromStringRes(subtitle),
+            subtitle = if (subtitle == 0) MNString.EMPTY else MNString.fromStringRes(subtitle),
             leftGutterText = leftAction.title,
             leftGutterClick = { MNCallback.safeInvoke(leftAction.action) },
             rightGutterText = rightAction.title,

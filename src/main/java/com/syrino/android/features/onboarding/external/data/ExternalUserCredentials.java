@@ -206,6 +206,12 @@ public class ExternalUserCredentials
         this.bundle = bundle == null ? new BundleData() : bundle;
     }
 
+    /** True once a bundle has been chosen. */
+    public boolean isBundleSelected()
+    {
+        return !bundle.isEmpty();
+    }
+
     @NonNull
     public PlanData getPlan()
     {
