@@ -317,7 +317,7 @@ class HeaderComponentInitializer(
                 val answer = objB as String
                 // The answer is recorded under the question id, and submit enablement is then
                 // recomputed from the stored answers.
-                ExternalOnboarding.requestAccess.answerQuestion((target as RequestAccessQuestionData).id,
+                ExternalOnboarding.requestAccess.setAnswer((target as RequestAccessQuestionData).id,
                     answer)
                 (payload as ExternalScreeningQuestionsFragmentModel).updateSubmitEnabled()
                 Unit
