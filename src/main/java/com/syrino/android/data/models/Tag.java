@@ -36,13 +36,20 @@ public class Tag implements Serializable
     }
 
     /**
-     * The tag that marks a post as a question.
+     * The id of the Question topic, the tag that marks a post as a question.
+     */
+    public static final long QUESTION_TAG_ID = 1L;
+
+    /**
+     * The tag that marks a post as a question (the Question topic).
      */
     public static Tag createQuestion()
     {
         TagData data = new TagData();
-        data.type = "question";
-        data.name = "question";
+        data.id = QUESTION_TAG_ID;
+        data.type = "Question";
+        data.name = "Question";
+        data.isVisible = true;
         return create(data);
     }
 

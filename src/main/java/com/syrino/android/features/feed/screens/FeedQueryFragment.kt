@@ -27,15 +27,15 @@ class FeedQueryFragment : FullComponentFragment(), DisableSpaceContext {
 	 * Arguments are read lazily because requireArguments() throws until the bundle is attached.
 	 * The keys must match those written in newInstance.
 	 */
-	private val space = lazy { requireArguments().getSerializable("space") as OwnableSpace }
+	internal val space = lazy { requireArguments().getSerializable("space") as OwnableSpace }
 	private val feedInstance = lazy { requireArguments().getSerializable("feedInstance") as FeedInstance }
 	private val secondarySpace = lazy { requireArguments().getSerializable("secondary_space") as NonOwnableSpace }
-	private val filter = lazy { requireArguments().getSerializable("options") as SpaceFeedFilter }
+	internal val filter = lazy { requireArguments().getSerializable("options") as SpaceFeedFilter }
 
-	private var filterGroup = CheckboxGroup(emptyList())
-	private var sortGroup = CheckboxGroup(emptyList())
-	private val filterContainer = ContainerComponent(ContainerModel())
-	private val sortContainer = ContainerComponent(ContainerModel())
+	internal var filterGroup = CheckboxGroup(emptyList())
+	internal var sortGroup = CheckboxGroup(emptyList())
+	internal val filterContainer = ContainerComponent(ContainerModel())
+	internal val sortContainer = ContainerComponent(ContainerModel())
 	private val titleComponent: TitleComponent = TitleComponent(
 		TitleModel.createFor(this).apply {
 			cornerStyle = 1

@@ -39,7 +39,7 @@ import timber.log.Timber
  */
 class DraftQuickPost private constructor() : DraftPost<QuickPostCard>()
 {
-    private var questionTag: Tag = Tag.empty()
+    internal var questionTag: Tag = Tag.empty()
     override var postType: String = "tip"
     override var originalPost: QuickPostCard = QuickPostCard.empty()
     var hasCroppedImage: Boolean = false
