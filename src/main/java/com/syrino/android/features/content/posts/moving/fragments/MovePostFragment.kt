@@ -22,7 +22,7 @@ import com.syrino.android.ui.fragments.component.FullComponentFragment
 import java.io.Serializable
 
 class MovePostFragment : FullComponentFragment(), DisableSpaceContext {
-    private val viewModel: MovePostFragmentModel by viewModels()
+    internal val viewModel: MovePostFragmentModel by viewModels()
     private val titleComponent by lazy { TitleComponent(viewModel.titleModel) }
 
     private val searchBarComponent by lazy { SearchBarComponent(viewModel.searchBarModel) }
