@@ -62,9 +62,14 @@ abstract class IndividualProfilePromptCard(
         promptSet.notifyChange()
     }
 
-    fun clearTransitionState() {
+    /**
+     * Back from the transition to the prompt's own state; with [notify] off the caller draws the
+     * card again itself.
+     */
+    @JvmOverloads
+    fun clearTransitionState(notify: Boolean = true) {
         currentState = stateOfPrompt()
-        promptSet.notifyChange()
+        if (notify) promptSet.notifyChange()
     }
 
     fun showNextPrompt() {
