@@ -2,6 +2,7 @@ package com.syrino.android.features.content.shared.data
 
 import androidx.annotation.CallSuper
 import com.linkedin.android.spyglass.mentions.MentionsEditable
+import com.syrino.android.TechDebt
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
@@ -114,7 +115,7 @@ abstract class DraftPost<T : PostCard> : BaseDraft()
             isEditing && oldSpaceId != newSpaceId -> DialogHelper.showPostMoveSpaceConfirmDialog(
                 originalPost.owningSpaceTag.toSpaceType(),
                 owningSpaceTag.toSpaceType(),
-                owningSpaceTag.name) { confirmed ->
+                owningSpaceTag.name.get(TechDebt.getContext())) { confirmed ->
                 if (confirmed) onSuccess.run() else onError.run()
             }
 
