@@ -9,6 +9,8 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.json.LocationData
 import com.syrino.android.data.models.User
 import com.syrino.android.features.profile.models.LocationLoader
+import com.syrino.android.features.profile.service.LocationServiceImpl
+import com.syrino.android.features.profile.usecases.GetLocationsUseCaseImpl
 import com.syrino.android.ui.components.recycler.ComponentAdapter
 import com.syrino.android.ui.components.recycler.RecyclerComponent
 import com.syrino.android.ui.components.recycler.RecyclerModel
@@ -23,7 +25,7 @@ import java.io.Serializable
  */
 class SearchLocationFragment : FullComponentFragment() {
 
-    val locationLoader: Lazy<LocationLoader> = lazy { ProfileNavigationAction(9).invoke() as LocationLoader }
+    val locationLoader: Lazy<LocationLoader> = lazy { LocationLoader(PAGE_SIZE, GetLocationsUseCaseImpl(LocationServiceImpl())) }
 
     val loader: LocationLoader
         get() = locationLoader.value
@@ -78,6 +80,8 @@ class SearchLocationFragment : FullComponentFragment() {
     }
 
     companion object {
+        private const val PAGE_SIZE = 100
+
         @JvmStatic
         fun create(saveOnServer: Boolean): SearchLocationFragment = SearchLocationFragment().apply {
             arguments = Bundle().apply { putBoolean("save_on_server", saveOnServer) }

@@ -19,7 +19,11 @@ import com.syrino.android.features.profile.models.ScrollTargetState
 import com.syrino.android.features.profile.models.UserState
 import com.syrino.android.features.customfields.screens.CustomFieldsDrilldownFragment
 import com.syrino.android.features.profile.screens.ProfileEditClickAction
-import com.syrino.android.features.profile.screens.ProfileNavigationAction
+import com.syrino.android.features.profile.screens.SSOProfileDialog
+import com.syrino.android.features.camera.screens.CameraFragment
+import com.syrino.android.presenters.permission.DevicePermissionHandler
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.features.profile.screens.SearchLocationFragment
 import com.syrino.android.ui.fragments.compose.BaseComposeFragmentModel
 import com.syrino.android.ui.utils.DialogUtil
@@ -93,7 +97,14 @@ class ProfileEditFragmentModel(
 
     /** Takes a new avatar with the camera (or the SSO editor when the network locks avatars). */
     private fun onAvatarClick() {
-        ProfileNavigationAction(3).invoke()
+        if (Network.current().isSSO && Network.current().isSSOAvatarLocked) {
+            SSOProfileDialog.create(true).show()
+            return
+        }
+        DevicePermissionHandler.handlePermission(MNConsumer { granted ->
+            // Without the camera permission nothing opens.
+            if (granted) FragmentNavigator.showFragment(CameraFragment.createForExistingUser(false))
+        }, DevicePermissionHandler.Permission.CAMERA)
     }
 
     private fun onCoverPhotoClick() {
