@@ -136,7 +136,6 @@ private fun StandInServer.generateAboutMe(call: StandInServer.Call): JsonObject
 private fun StandInServer.generatedSegments(call: StandInServer.Call, spaceId: Long): JsonObject
 {
     memberOf(call, spaceId)
-    val viewerId = me(call)
     val groups = members.values
         .filter { spaceId in memberSpaces(it) && it["location"].asString.isNotBlank() }
         .groupBy { it["location"].asString.trim() }
@@ -144,10 +143,12 @@ private fun StandInServer.generatedSegments(call: StandInServer.Call, spaceId: L
         .entries.sortedByDescending { it.value.size }
     val segments = groups.mapIndexed { index, (location, inGroup) ->
         JsonObject().apply {
-            addProperty("id", spaceId * 1000 + index + 1)
-            addProperty("title", location)
-            addProperty("member_count", inGroup.size)
-            add("members", com.google.gson.JsonArray().apply { inGroup.forEach { add(memberData(it, viewerId)) } })
+            add("segment", JsonObject().apply {
+                addProperty("id", spaceId * 1000 + index + 1)
+                addProperty("title", location)
+                addProperty("member_count", inGroup.size)
+            })
+            add("members", com.google.gson.JsonArray().apply { inGroup.forEach { add(personThin(it)) } })
         }
     }
     return list(segments)

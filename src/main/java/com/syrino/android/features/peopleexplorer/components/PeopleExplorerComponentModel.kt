@@ -1,6 +1,6 @@
 package com.syrino.android.features.peopleexplorer.components
 
-import com.syrino.android.data.json.MemberData
+import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.data.json.space.GeneratedSegmentData
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
@@ -11,5 +11,5 @@ import com.syrino.android.ui.components.todo.base.BaseComponentModel
 class PeopleExplorerComponentModel : BaseComponentModel<PeopleExplorerComponentModel>() {
     var segmentData: GeneratedSegmentData = GeneratedSegmentData()
 
-    var selectedMember: MemberData? = null
+    var selectedMember: PersonThinData? = null
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.commands.NavigateToProfile
-import com.syrino.android.data.json.MemberData
+import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.databinding.ComponentPeopleExplorerBinding
 import com.syrino.android.extensions.visible
 import com.syrino.android.models.utils.HtmlUtil
@@ -52,7 +52,8 @@ class PeopleExplorerComposite(model: PeopleExplorerComponentModel) :
         if (selected != null) {
             detail.avatarInnerIcon.setAvatarUrl(selected.avatarUrl)
             detail.avatarName.text = HtmlUtil.stripHtml(selected.getFullName())
-            detail.avatarDescription.text = HtmlUtil.stripHtml(selected.miniBio.ifBlank { selected.location })
+            // The segment's title says what the members have in common.
+            detail.avatarDescription.text = HtmlUtil.stripHtml(model.segmentData.segment.title)
             detail.primaryButton.setText(MNString.fromStringRes(R.string.profile2_view_profile))
             detail.secondaryButton.visible(false)
         }
@@ -62,7 +63,7 @@ class PeopleExplorerComposite(model: PeopleExplorerComponentModel) :
     }
 
     private inner class AvatarsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        var members: List<MemberData> = emptyList()
+        var members: List<PersonThinData> = emptyList()
 
         override fun getItemCount(): Int = members.size
 
