@@ -1,7 +1,7 @@
 // Stand-in for the search and about me endpoints of the app's server, which is not part of this
 // project: what matches a term in a space (its members and its posts), on the in-memory state of
 // StandInServer, the space's members grouped by where they live, and an about me put together from
-// a member's answers to fixed questions.
+// a member's answers to fixed questions, and what two members have in common (spaces, location).
 package standin.server
 
 import com.google.gson.JsonElement
@@ -22,6 +22,7 @@ internal fun StandInServer.routeProfile2(call: StandInServer.Call): Pair<Int, Js
         m == "GET" && at("spaces", "*", "search") -> 200 to search(call, id(1))
         m == "GET" && at("about_me", "questions") -> 200 to aboutMeQuestions(call)
         m == "GET" && at("spaces", "*", "generated_segments") -> 200 to generatedSegments(call, id(1))
+        m == "GET" && at("members", "*", "similarities") -> 200 to similarities(call, id(1))
         m == "POST" && at("about_me", "generate") -> 200 to generateAboutMe(call)
         else -> null
     }
@@ -152,4 +153,22 @@ private fun StandInServer.generatedSegments(call: StandInServer.Call, spaceId: L
         }
     }
     return list(segments)
+}
+
+/**
+ * What the signed-in member has in common with [memberId]: the spaces (other than the network)
+ * they are both in, and their location when it is the same; empty text when nothing.
+ */
+private fun StandInServer.similarities(call: StandInServer.Call, memberId: Long): JsonObject
+{
+    val viewer = currentMember(call)
+    val other = requireMember(memberId)
+    val networkId = network["id"].asLong
+    val commonSpaces = (memberSpaces(viewer) intersect memberSpaces(other)).filter { it != networkId }
+        .mapNotNull { spaces[it]?.get("name")?.asString }
+    val parts = ArrayList<String>()
+    if (commonSpaces.isNotEmpty()) parts.add("You are both in " + commonSpaces.joinToString(", ") + ".")
+    val location = other["location"].asString.trim()
+    if (location.isNotEmpty() && location.equals(viewer["location"].asString.trim(), ignoreCase = true)) parts.add("You both live in $location.")
+    return JsonObject().apply { addProperty("text", parts.joinToString(" ")) }
 }

@@ -24,6 +24,7 @@ import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.SearchResultData
 import com.syrino.android.features.aboutmegenerator.json.response.AboutMeData
 import com.syrino.android.features.aboutmegenerator.json.response.AboutMeQuestionsData
+import com.syrino.android.features.profile.data.SimilaritiesData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.ReferralLinkData
 import com.syrino.android.data.json.TagData
@@ -1031,6 +1032,14 @@ object NetworkPresenter
     fun <T> getGeneratedSegments(handler: SubscriptionHandler?, spaceId: Long, type: Type,
                                  onSuccess: MNConsumer<in ListData<T>>, onError: MNConsumer<in CommandError>): Command =
         user(handler, "GET", "spaces/$spaceId/generated_segments", type = type, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * What the signed-in member has in common with the member [memberId].
+     */
+    @JvmStatic
+    fun getMemberSimilarities(handler: SubscriptionHandler?, memberId: Long, onSuccess: MNConsumer<in SimilaritiesData>,
+                              onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "members/$memberId/similarities", type = SimilaritiesData::class.java, onSuccess = onSuccess, onError = onError)
 
     // endregion
 }

@@ -38,6 +38,7 @@ import com.syrino.android.data.models.Person
 import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
 import com.syrino.android.features.profile.constants.ProfileScrollTarget
 import com.syrino.android.features.profile.models.PersonState
+import com.syrino.android.features.profile.models.SimilaritiesState
 import com.syrino.android.features.profile.viewmodels.ProfileFragmentModel
 import com.syrino.android.ui.compose.components.button.SimpleButtonComponent
 import com.syrino.android.ui.compose.components.button.SimpleButtonModel
@@ -130,6 +131,14 @@ private fun ProfileContent(state: PersonState.Success, model: ProfileFragmentMod
                 model = TextModel(MNString.fromString(person.location), colorResource = MNTheme.colors.textMedium),
                 textStyle = MNTheme.typography.labelSmall,
                 modifier = Modifier.testTag("Profile Location"),
+            )
+        }
+        (model.similaritiesState as? SimilaritiesState.Success)?.let { similarities ->
+            Spacer(modifier = Modifier.height(8.dp))
+            TextComponent(
+                model = TextModel(MNString.fromString(similarities.text), colorResource = MNTheme.colors.textMedium),
+                textStyle = MNTheme.typography.bodySmall,
+                modifier = Modifier.testTag("Profile Similarities"),
             )
         }
         Spacer(modifier = Modifier.height(16.dp))

@@ -113,7 +113,17 @@ class ProfileFragmentModel(
         personState = PersonState.Success(person, ::openProfileEdit, targetState)
         isFollowed = User.hasCurrent() && User.current().hasFollowedMember(person.toPersonThin())
         // Nothing is in common to show on one's own profile.
-        similaritiesState = if (person.isCurrentUser()) SimilaritiesState.Empty else similaritiesState
+        if (person.isCurrentUser()) {
+            similaritiesState = SimilaritiesState.Empty
+        } else {
+            similaritiesState = SimilaritiesState.Loading
+            NetworkPresenter.getMemberSimilarities(FragmentNavigator.subscriptionHandler, person.id, { data ->
+                similaritiesState = if (data.isEmpty()) SimilaritiesState.Empty else SimilaritiesState.Success(data.text)
+            }, { error ->
+                Timber.w("Could not load what is in common with ${person.id}: ${error.message}")
+                similaritiesState = SimilaritiesState.Empty
+            })
+        }
     }
 
     private fun openProfileEdit(target: ProfileEditScrollTarget) {
