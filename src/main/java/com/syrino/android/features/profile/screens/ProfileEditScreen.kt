@@ -137,6 +137,8 @@ fun ProfileEditContent(state: UserState.Success, scrollState: ScrollState, modif
         Spacer(modifier = Modifier.height(16.dp))
         NameSection(user, fields.firstNameTextFieldValue, fields.lastNameTextFieldValue)
         Spacer(modifier = Modifier.height(16.dp))
+        LocationRow(user)
+        Spacer(modifier = Modifier.height(16.dp))
         Column(modifier = Modifier.testTag("Mini Bio Section").section(ProfileEditScrollTarget.MiniBio)) {
             EditField(fields.miniBioTextFieldValue, R.string.profile2_mini_bio, OnMiniBioSaveAction(user))
         }
@@ -232,6 +234,27 @@ private fun EditField(state: TextFieldState, label: Int, onChange: (String) -> U
         singleLine = singleLine,
         modifier = Modifier.fillMaxWidth(),
     )
+}
+
+/**
+ * The member's location; a tap opens the place search, whose pick comes back to the screen's model.
+ */
+@Composable
+private fun LocationRow(user: User) {
+    val view = LocalView.current
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable { view.findFragment<ProfileEditFragment>().viewModel.onLocationClick() }
+            .padding(vertical = 8.dp)
+            .testTag("Location Section"),
+    ) {
+        TextComponent(model = TextModel(MNString.fromStringRes(R.string.location)), textStyle = MNTheme.typography.labelSmall)
+        TextComponent(
+            model = TextModel(MNString.fromString(user.location), colorResource = MNTheme.colors.textMedium),
+            textStyle = MNTheme.typography.body,
+        )
+    }
 }
 
 /**
