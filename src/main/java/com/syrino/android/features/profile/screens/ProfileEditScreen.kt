@@ -98,6 +98,14 @@ fun ProfileEditContent(state: UserState.Success, scrollState: ScrollState, modif
     val fields = remember(user) { ProfileEditTextFields() }
     val scope = rememberCoroutineScope()
     val sectionTops = remember { HashMap<ProfileEditScrollTarget, Int>() }
+    val view = LocalView.current
+    val userVersion = remember(view) { view.findFragment<ProfileEditFragment>().viewModel }.userVersion
+    LaunchedEffect(userVersion) {
+        // An about me written elsewhere (by the about me writer) replaces the field's text.
+        if (fields.aboutMeTextFieldValue.text.toString() != user.introductionText) {
+            fields.aboutMeTextFieldValue.edit { replace(0, length, user.introductionText) }
+        }
+    }
 
     fun Modifier.section(target: ProfileEditScrollTarget): Modifier =
         onGloballyPositioned { sectionTops[target] = it.positionInParent().y.toInt() }
@@ -242,16 +250,19 @@ private fun EditField(state: TextFieldState, label: Int, onChange: (String) -> U
 @Composable
 private fun LocationRow(user: User) {
     val view = LocalView.current
+    val model = remember(view) { view.findFragment<ProfileEditFragment>().viewModel }
+    // Read so that the row shows a location picked after it was first drawn.
+    val location = model.userVersion.let { user.location }
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable { view.findFragment<ProfileEditFragment>().viewModel.onLocationClick() }
+            .clickable { model.onLocationClick() }
             .padding(vertical = 8.dp)
             .testTag("Location Section"),
     ) {
         TextComponent(model = TextModel(MNString.fromStringRes(R.string.location)), textStyle = MNTheme.typography.labelSmall)
         TextComponent(
-            model = TextModel(MNString.fromString(user.location), colorResource = MNTheme.colors.textMedium),
+            model = TextModel(MNString.fromString(location), colorResource = MNTheme.colors.textMedium),
             textStyle = MNTheme.typography.body,
         )
     }

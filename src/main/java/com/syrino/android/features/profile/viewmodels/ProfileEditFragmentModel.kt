@@ -2,6 +2,7 @@ package com.syrino.android.features.profile.viewmodels
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
@@ -43,6 +44,13 @@ class ProfileEditFragmentModel(
         private set
 
     val scrollState: ScrollState = ScrollState(0)
+
+    /**
+     * Counts the changes made to the member from outside the screen's fields (a location or an
+     * about me picked elsewhere), so that what shows them is drawn again.
+     */
+    var userVersion: Int by mutableIntStateOf(0)
+        private set
 
     var aboutMeQuestionsRequestId: String? = null
         private set
@@ -142,7 +150,7 @@ class ProfileEditFragmentModel(
     fun onAboutMeSuggestionResult(interactionId: Long) {
         aboutMeQuestionsRequestId = null
         aiInteractionId = interactionId
-        (userState as? UserState.Success)?.let { userState = it.copy(user = User.current()) }
+        userVersion++
     }
 
     /**
@@ -155,6 +163,6 @@ class ProfileEditFragmentModel(
     fun onLocationResult(location: LocationData) {
         locationRequestId = null
         User.current().setLocationData(location)
-        (userState as? UserState.Success)?.let { userState = it.copy(user = User.current()) }
+        userVersion++
     }
 }
