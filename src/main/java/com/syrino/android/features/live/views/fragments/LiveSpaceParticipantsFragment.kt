@@ -72,8 +72,8 @@ class LiveSpaceParticipantsFragment : FullComponentFragment(), DisableSpaceConte
 
     private lateinit var adapter: ComponentAdapter
 
-    private val titleComponent = TitleComponent(TitleModel())
-    private val searchBarComponent = SearchBarComponent(SearchBarModel())
+    val titleComponent = TitleComponent(TitleModel())
+    val searchBarComponent = SearchBarComponent(SearchBarModel())
 
     /**
      * The setter ignores its value, so swipe-to-dismiss is always off.
@@ -119,7 +119,7 @@ class LiveSpaceParticipantsFragment : FullComponentFragment(), DisableSpaceConte
                 // Only the broadcast creator gets the invite-guests icon.
                 if (broadcast.isCreator) {
                     setPrimaryRightIcon(R.drawable.ic_users) {
-                        navigateWithinRootTabFrom(InviteLiveGuestsFragment.create(broadcast))
+                        navigateWithinRootTabFrom(InviteSpeakerFragment.create(broadcast))
                     }
                 }
 
