@@ -54,6 +54,8 @@ class SpaceMembersFragment : MBFragment() {
         val binding = SpaceMembersFragmentBinding.inflate(inflater, container, false)
         this.binding = binding
         val spaceId = space.id
+        // Inviting from the members screen is not offered here.
+        binding.floatingActionButton.visibility = View.GONE
         binding.viewpager.adapter = object : FragmentStatePagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int = tabs.size
 
