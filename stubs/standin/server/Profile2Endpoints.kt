@@ -1,7 +1,8 @@
 // Stand-in for the search and about me endpoints of the app's server, which is not part of this
 // project: what matches a term in a space (its members and its posts), on the in-memory state of
 // StandInServer, the space's members grouped by where they live, and an about me put together from
-// a member's answers to fixed questions, and what two members have in common (spaces, location).
+// a member's answers to fixed questions, what two members have in common (spaces, location), and
+// the places a member can pick as their location (a fixed list plus the ones members gave).
 package standin.server
 
 import com.google.gson.JsonElement
@@ -23,6 +24,7 @@ internal fun StandInServer.routeProfile2(call: StandInServer.Call): Pair<Int, Js
         m == "GET" && at("about_me", "questions") -> 200 to aboutMeQuestions(call)
         m == "GET" && at("spaces", "*", "generated_segments") -> 200 to generatedSegments(call, id(1))
         m == "GET" && at("members", "*", "similarities") -> 200 to similarities(call, id(1))
+        m == "GET" && at("locations") -> 200 to locations(call)
         m == "POST" && at("about_me", "generate") -> 200 to generateAboutMe(call)
         else -> null
     }
@@ -171,4 +173,28 @@ private fun StandInServer.similarities(call: StandInServer.Call, memberId: Long)
     val location = other["location"].asString.trim()
     if (location.isNotEmpty() && location.equals(viewer["location"].asString.trim(), ignoreCase = true)) parts.add("You both live in $location.")
     return JsonObject().apply { addProperty("text", parts.joinToString(" ")) }
+}
+
+/** Places offered besides the ones members already gave. */
+private val knownPlaces = listOf("Amsterdam", "Berlin", "Lisbon", "London", "Lyon", "Madrid", "Montreal", "Paris", "Rome", "Vienna")
+
+/**
+ * The places whose name holds the search term (all without one), sorted by name, a page at a time.
+ */
+private fun StandInServer.locations(call: StandInServer.Call): JsonObject
+{
+    currentMember(call)
+    val term = call.param("search")?.trim().orEmpty()
+    val places = (knownPlaces + members.values.map { it["location"].asString.trim() })
+        .filter { it.isNotEmpty() && it.contains(term, ignoreCase = true) }
+        .distinctBy { it.lowercase() }
+        .sortedBy { it.lowercase() }
+    val page = call.int("page", 1).coerceAtLeast(1)
+    val perPage = call.int("per_page", 20).coerceAtLeast(1)
+    return list(places.drop((page - 1) * perPage).take(perPage).map { place ->
+        JsonObject().apply {
+            addProperty("unique_key", place.lowercase())
+            addProperty("location", place)
+        }
+    }, places.size)
 }
