@@ -394,7 +394,7 @@ private fun StandInServer.spaceMembers(call: StandInServer.Call, spaceId: Long):
 
 // region The member
 
-private val EDITABLE = listOf("first_name", "last_name", "mini_bio", "introduction_text", "private_chat_enabled",
+private val EDITABLE = listOf("first_name", "last_name", "mini_bio", "introduction_text", "private_chat_enabled", "personal_links",
                               "gif_autoplay_enabled", "notification_delivery_settings")
 
 /**
@@ -406,7 +406,7 @@ private fun StandInServer.updateUser(call: StandInServer.Call): JsonObject
     val memberId = member["id"].asLong
     val first = call.body["first_name"]
     if (first != null && !first.isJsonNull && first.asString.isBlank()) throw StandInServer.HttpError(422, "Your first name can't be empty")
-    for (key in listOf("first_name", "last_name", "mini_bio")) call.body[key]?.takeUnless { it.isJsonNull }?.let { member.add(key, it) }
+    for (key in listOf("first_name", "last_name", "mini_bio", "location")) call.body[key]?.takeUnless { it.isJsonNull }?.let { member.add(key, it) }
     val profile = domain.profiles.getOrPut(memberId) { JsonObject() }
     for (key in EDITABLE) call.body[key]?.takeUnless { it.isJsonNull }?.let { profile.add(key, it) }
     if (call.body["clear_avatar"]?.asBoolean == true) member.addProperty("avatar_url", "")

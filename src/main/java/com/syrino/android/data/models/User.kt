@@ -12,6 +12,8 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.constants.UserRole
+import com.syrino.android.data.json.EmbeddedLinkData
+import com.syrino.android.data.json.LocationData
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.data.json.UserData
@@ -88,6 +90,36 @@ class User(data: UserData) : Person(data)
     {
         changes[CLEAR_AVATAR] = true
     }
+
+    // region Location and personal links (profile2: the profile edit screen)
+
+    override val location: String
+        get() = pending(LOCATION, data.location)
+
+    /** Makes [location] the member's location with the next commit. */
+    fun setLocationData(location: LocationData)
+    {
+        changes[LOCATION] = location.location
+    }
+
+    /** Removes the member's location with the next commit. */
+    fun clearLocationData()
+    {
+        changes[LOCATION] = ""
+    }
+
+    /** Makes [links] the member's personal links with the next commit. */
+    fun setPersonalLinks(links: List<EmbeddedLinkData>)
+    {
+        changes[PERSONAL_LINKS] = links
+        personalLinksList.clear()
+        personalLinksList.addAll(links)
+    }
+
+    /** Removes the member's personal links with the next commit. */
+    fun clearPersonalLinks() = setPersonalLinks(emptyList())
+
+    // endregion
 
     /**
      * Whether the location was given by the member (or found by the device), not guessed by the
@@ -457,6 +489,8 @@ class User(data: UserData) : Person(data)
         const val INTRODUCTION_TEXT = "introduction_text"
         const val BACKGROUND = "background"
         const val CLEAR_AVATAR = "clear_avatar"
+        const val LOCATION = "location"
+        const val PERSONAL_LINKS = "personal_links"
         const val PRIVATE_CHAT_ENABLED = "private_chat_enabled"
         const val GIF_AUTOPLAY_ENABLED = "gif_autoplay_enabled"
         const val NOTIFICATION_DELIVERY = "notification_delivery_settings"
