@@ -12,6 +12,7 @@ class EmbeddedLinkData : JsonData() {
     @JvmField @SerializedName("image_url") var imageUrl: String = ""
     @JvmField @SerializedName("link_type") var linkType: String = ""
     @JvmField @SerializedName("provider_name") var providerName: String = ""
+    @JvmField @SerializedName("favicon_url") var faviconUrl: String = ""
 
     override fun isEmpty(): Boolean = url.isEmpty()
 }
