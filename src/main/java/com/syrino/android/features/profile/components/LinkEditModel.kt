@@ -17,7 +17,9 @@ class LinkEditModel : BaseComponentModel<LinkEditModel>()
     val hasResolvedLink: Boolean
         get() = resolvedLink.isNotEmpty()
 
-    var onEditorActionListener: MNConsumer<LinkEditComponent>? = null
+    /** Told of the field's editor actions (their action id). */
+    var onEditorActionListener: MNConsumer<Int>? = null
 
-    var onEditorFocusListener: MNConsumer<LinkEditComponent>? = null
+    /** Told when the field gains (true) or loses (false) the focus. */
+    var onEditorFocusListener: MNConsumer<Boolean>? = null
 }

@@ -25,11 +25,12 @@ class PersonalLinksEditFragment : FullComponentFragment() {
     val linkComponents: List<LinkEditComponent> by lazy {
         val links = User.current().personalLinksList.toList()
         (0 until MAX_LINKS).map { index ->
-            LinkEditComponent(LinkEditModel().apply {
-                links.getOrNull(index)?.let { resolvedLink = it }
-                onEditorActionListener = MNConsumer { resolve(it) }
-                onEditorFocusListener = MNConsumer { resolve(it) }
-            })
+            val model = LinkEditModel().apply { links.getOrNull(index)?.let { resolvedLink = it } }
+            LinkEditComponent(model).also { component ->
+                // The typed URL is resolved when the member is done with the field.
+                model.onEditorActionListener = MNConsumer { resolve(component) }
+                model.onEditorFocusListener = MNConsumer { hasFocus -> if (!hasFocus) resolve(component) }
+            }
         }
     }
 
@@ -60,15 +61,20 @@ class PersonalLinksEditFragment : FullComponentFragment() {
     }
 
     /**
+     * Resolves every field whose text is not resolved yet; true when there was one.
+     */
+    fun resolvePendingLinks(): Boolean {
+        val unresolved = linkComponents.filter { !it.model.hasResolvedLink && !it.model.hasError && it.getInputText().isNotBlank() }
+        unresolved.forEach { resolve(it) }
+        return unresolved.isNotEmpty()
+    }
+
+    /**
      * Saves the resolved links as the member's personal links and leaves the screen. Fields whose
      * text is not resolved yet are resolved first, and the member saves again once they are.
      */
     fun finishEditing() {
-        val unresolved = linkComponents.filter { !it.model.hasResolvedLink && !it.model.hasError && it.getInputText().isNotBlank() }
-        if (unresolved.isNotEmpty()) {
-            unresolved.forEach { resolve(it) }
-            return
-        }
+        if (resolvePendingLinks()) return
         val links: List<EmbeddedLinkData> = linkComponents.map { it.model }.filter { it.hasResolvedLink }.map { it.resolvedLink }
         User.current().setPersonalLinks(links)
         LoadingDialog.showDark()
