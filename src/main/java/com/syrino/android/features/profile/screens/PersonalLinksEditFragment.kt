@@ -1,13 +1,11 @@
 package com.syrino.android.features.profile.screens
 
 import com.syrino.android.R
-import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.EmbeddedLinkData
 import com.syrino.android.data.models.User
 import com.syrino.android.features.profile.components.LinkEditComponent
-import com.syrino.android.features.profile.components.LinkEditModel
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.dialogs.LoadingDialog
@@ -24,12 +22,10 @@ class PersonalLinksEditFragment : FullComponentFragment() {
     /** The link fields, the member's links first, then empty ones up to [MAX_LINKS]. */
     val linkComponents: List<LinkEditComponent> by lazy {
         val links = User.current().personalLinksList.toList()
+        // The factory's fields resolve the typed URLs when the member is done with a field.
         (0 until MAX_LINKS).map { index ->
-            val model = LinkEditModel().apply { links.getOrNull(index)?.let { resolvedLink = it } }
-            LinkEditComponent(model).also { component ->
-                // The typed URL is resolved when the member is done with the field.
-                model.onEditorActionListener = MNConsumer { resolve(component) }
-                model.onEditorFocusListener = MNConsumer { hasFocus -> if (!hasFocus) resolve(component) }
+            LinkEditComponentFactory(this).run().also { component ->
+                links.getOrNull(index)?.let { component.model.resolvedLink = it }
             }
         }
     }
