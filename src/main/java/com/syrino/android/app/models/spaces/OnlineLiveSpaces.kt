@@ -73,6 +73,9 @@ class OnlineLiveSpaces(private val networkId: Long) : IndexablePageableModel<Liv
         onItemAddedHandlers.forEach { it(liveSpace) }
     }
 
+    /** Adds the sessions of [liveSpaces] that are not listed yet. */
+    fun addAll(liveSpaces: List<LiveSpace>) = liveSpaces.forEach { dynamicAdd(it) }
+
     fun dynamicRemove(liveSpaceId: Long)
     {
         items.firstOrNull { it.id == liveSpaceId }?.let { remove(it) }
