@@ -30,7 +30,7 @@ class RsvpMembersList : LegacyBaseTabbedChildListFragment<MemberData>()
 
     val rsvpType: RsvpResponse by lazy { getArgumentSafe("response", RsvpResponse.YES) }
 
-    /** Hears the occurrence the list moved to. */
+    /** Hears which occurrence the member wants to see instead; the parent lets them pick it. */
     var onInstanceIndexChangedListener: MNConsumer<String>? = null
 
     /** The occurrence shown; blank is the event's next one. */
@@ -42,7 +42,6 @@ class RsvpMembersList : LegacyBaseTabbedChildListFragment<MemberData>()
     {
         if (this.instanceIndex == instanceIndex) return
         this.instanceIndex = instanceIndex
-        MNCallback.safeInvoke(onInstanceIndexChangedListener, instanceIndex)
         if (isAdded) refreshList(true)
     }
 
