@@ -11,7 +11,7 @@ import app.dispatch2.TaggedAction
 import app.networks.IndexedActionFunction
 import app.onboarding.DismissCallback
 import app.signup.SignUpAction
-import app.text.TextModelFactory
+import textmodels.TextModelFactory
 import com.syrino.android.app.analytics.legacy.LegacyAnalytics
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
@@ -124,7 +124,7 @@ class SwitchAction(
             // The space id is read from Network.current() when the action runs, not when it is
             // created.
             5 -> {
-                (_target as SearchFragmentModel).setSpaceId(Network.current().id)
+                (_target as SearchFragmentModel).spaceId = Network.current().id
             }
 
             9 -> {

@@ -133,7 +133,7 @@ fun createMembershipOrPriceTile(scope: MNSpaceScope) {
         scope.user.isFlexSpaceMember(scope.space.id) -> {
             // Hosts who are members get the host chip; other members get the member chip. Both
             // share one test tag.
-            if (scope.user.isHost())
+            if (scope.user.isHost)
                 ChipComponent(
                     chipModel = ChipModel(
                         ChipSize.Medium,
@@ -174,18 +174,18 @@ fun createMembershipOrPriceTile(scope: MNSpaceScope) {
                     TextComponent(
                         model = TextModel(
                             text = MNString.fromStringRes(R.string.plans),
-                            textColor = MNTheme.colors.titleText
+                            colorResource = MNTheme.colors.titleText
                         ),
-                        typography = MNTheme.typography.heading4,
+                        textStyle = MNTheme.typography.heading4,
                         modifier = Modifier
                             .semantics { }
                     )
                     TextComponent(
                         model = TextModel(
                             text = MNString.fromStringRes(R.string.multiple_tiers_to_choose_from),
-                            textColor = MNTheme.colors.textGradient3
+                            colorResource = MNTheme.colors.textGradient3
                         ),
-                        typography = MNTheme.typography.labelSmall,
+                        textStyle = MNTheme.typography.labelSmall,
                         modifier = Modifier
                             .semantics { }
                     )
@@ -200,9 +200,9 @@ fun createMembershipOrPriceTile(scope: MNSpaceScope) {
                         TextComponent(
                             model = TextModel(
                                 text = MNString.fromStringRes(R.string.free),
-                                textColor = MNTheme.colors.titleText
+                                colorResource = MNTheme.colors.titleText
                             ),
-                            typography = MNTheme.typography.heading4,
+                            textStyle = MNTheme.typography.heading4,
                             modifier = Modifier
                                 .testTag("Promo card price tile title")
                         )
@@ -238,7 +238,7 @@ private fun buildCallToActionState(
                     )
                 }
                 // A host who is not a member can edit the space rather than join it.
-                scope.user.isHost() -> {
+                scope.user.isHost -> {
                     CallToActionState(
                         primary = createCtaButton(
                             labelRes = R.string.space_edit_button,
@@ -323,7 +323,7 @@ private fun buildCallToActionState(
                         doNothing = { showSpaceAbout2(scope, callToActionRefToUpdate) }
                     )
                 }
-                scope.user.isHost() -> {
+                scope.user.isHost -> {
                     CallToActionState(
                         primary = createCtaButton(
                             labelRes = R.string.space_edit_button,

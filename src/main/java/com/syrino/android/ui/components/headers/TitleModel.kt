@@ -42,14 +42,12 @@ class TitleModel : BaseComponentModel<TitleModel>() {
      */
     var colorStyle: TitleColorStyle =
         ifDarkLight(TitleColorStyle.DEFAULT_DARK, TitleColorStyle.DEFAULT)
-        private set
     /**
      * Holds the placeholder until setCustomStyle supplies a color.
      */
     var customBackgroundColor: MNColor = MNColor.placeholder
         private set
     var cornerStyle: Int = 0
-        private set
     var hasBottomDivider: Boolean = true
         private set
     /**
@@ -303,7 +301,7 @@ class TitleModel : BaseComponentModel<TitleModel>() {
 
     fun setPrimaryRightIcon(
         @DrawableRes iconId: Int,
-        onClick: MNConsumer<IconGutterModel>
+        onClick: MNConsumer<in IconGutterModel>
     ) = this.apply {
         addRightItem(
             IconGutterModel()
@@ -317,20 +315,20 @@ class TitleModel : BaseComponentModel<TitleModel>() {
     @JvmOverloads
     fun setTitle(
         title: MNString,
-        onClick: MNConsumer<TextGutterModel> = MNConsumer { }
+        onClick: MNConsumer<in TextGutterModel> = MNConsumer { }
     ): TitleModel {
         return setTitleIcon(title, null, onClick)
     }
 
     @JvmOverloads
-    fun setTitle(title: String, onClick: MNConsumer<TextGutterModel> = MNConsumer { }): TitleModel {
+    fun setTitle(title: String, onClick: MNConsumer<in TextGutterModel> = MNConsumer { }): TitleModel {
         return setTitle(MNString.fromString(title), onClick)
     }
 
     @JvmOverloads
     fun setTitle(
         @StringRes stringId: Int,
-        onClick: MNConsumer<TextGutterModel> = MNConsumer { }
+        onClick: MNConsumer<in TextGutterModel> = MNConsumer { }
     ): TitleModel {
         return setTitle(MNString.fromStringRes(stringId), onClick)
     }
@@ -376,7 +374,7 @@ class TitleModel : BaseComponentModel<TitleModel>() {
     fun setTitleIcon(
         title: MNString,
         @DrawableRes icon: Int?,
-        onClick: MNConsumer<TextGutterModel> = MNConsumer { }
+        onClick: MNConsumer<in TextGutterModel> = MNConsumer { }
     ) = this.apply {
         val model = TextGutterModel()
         model.setId(TITLE_ID)
@@ -389,7 +387,7 @@ class TitleModel : BaseComponentModel<TitleModel>() {
     fun setTitleIcon(
         title: String,
         @DrawableRes icon: Int?,
-        onClick: MNConsumer<TextGutterModel> = MNConsumer { }
+        onClick: MNConsumer<in TextGutterModel> = MNConsumer { }
     ): TitleModel {
         return setTitleIcon(MNString.fromString(title), icon, onClick)
     }

@@ -26,7 +26,7 @@ class SmallCompletePromptView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val binding = ProfilePromptViewSmallCompleteBinding.inflate(
+    val binding = ProfilePromptViewSmallCompleteBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
@@ -36,7 +36,7 @@ class SmallCompletePromptView @JvmOverloads constructor(
      * Created on first use, so the populator is built when the view is first populated.
      */
     private val buttonPopulator: ProgressButtonViewPopulator by lazy {
-        ProgressButtonViewPopulator(binding.smallBuilderCheckView)
+        ProgressButtonViewPopulator(binding.smallBuilderCompleteImageView.root)
     }
 
     /**
