@@ -20,12 +20,13 @@ class LiveSelectableAttendeeModel @JvmOverloads constructor(
     val invitable: Boolean
         get() = attendeeData.invitable
 
-    /** Takes the attendee, selection and enabled state of [other]. */
-    fun copy(other: LiveSelectableAttendeeModel) {
-        attendeeData = other.attendeeData
-        memberData = memberOf(other.attendeeData)
-        isSelected = other.isSelected
-        markEnabled(other.isEnabled)
+    /** Takes the state of [source]: its member, selection and enabled state and, from another attendee row, the attendee. */
+    override fun copy(source: SelectableMemberModel) {
+        super.copy(source)
+        memberData = source.memberData
+        isSelected = source.isSelected
+        isMultiSelectEnabled = source.isMultiSelectEnabled
+        if (source is LiveSelectableAttendeeModel) attendeeData = source.attendeeData
     }
 
     private companion object {
