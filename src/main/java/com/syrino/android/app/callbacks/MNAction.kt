@@ -2,7 +2,8 @@ package com.syrino.android.app.callbacks
 
 /**
  * An action without arguments. Implementations write [runThrows]; callers use [run] or invoke it,
- * which rethrows a checked exception unchecked.
+ * which rethrows a checked exception unchecked. It is Serializable, so screens can keep it in their
+ * arguments.
  */
 fun interface MNAction : Runnable, java.io.Serializable
 {

@@ -2,7 +2,8 @@ package com.syrino.android.app.callbacks
 
 /**
  * A callback taking one value. Implementations write [acceptThrows]; callers use [accept] or invoke
- * it, which rethrows a checked exception unchecked. It is Serializable, so screens can keep it in their arguments.
+ * it, which rethrows a checked exception unchecked. It is Serializable, so screens can keep it in
+ * their arguments.
  */
 fun interface MNConsumer<in T> : java.io.Serializable
 {
