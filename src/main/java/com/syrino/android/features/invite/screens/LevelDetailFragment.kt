@@ -85,14 +85,14 @@ class LevelDetailFragment : FullComponentFragment(), DisableSpaceContext {
 
     override fun onSetupComponents() {
         titleComponent.model.apply {
-            colorStyle = TitleColorStyle.DEFAULT
+            setColorStyle(TitleColorStyle.DEFAULT)
             setTitle(ambassadorLevel.name)
         }
         titleComponent.attachToFragment(this)
 
         iconView.apply {
             load(ambassadorLevel.imageUrl)
-            iconSize = IconSize.SIZE_64
+            setIconSize(IconSize.SIZE_64)
         }
 
         // Body components appear in the order they are passed to addBodyComponent.

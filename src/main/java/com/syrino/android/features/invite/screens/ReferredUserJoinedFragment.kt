@@ -10,6 +10,7 @@ import com.syrino.android.app.models.dimensions.MNDimen
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.DisableSpaceContext
+import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.constants.LegacyButtonStyle
 import com.syrino.android.data.constants.TitleColorStyle
@@ -131,7 +132,7 @@ class ReferredUserJoinedFragment private constructor() : FullComponentFragment()
                     memberData.firstName
                 )
             )
-            colorStyle = TitleColorStyle.DEFAULT
+            setColorStyle(TitleColorStyle.DEFAULT)
         }
         titleComponent.attachToFragment(this)
 

@@ -143,12 +143,12 @@ class SettingsRootFragment : BaseSettingsFragment<SettingsRootFragment>() {
             }
         ).withDefaultHorizontalMargins()
 
-        addBodyComponent(
+        listOf(
             spacer,
             networkAvatarComponent,
             networkNameComponent,
             networkDescriptionComponent
-        )
+        ).forEach(::addBodyComponent)
 
         // The invite button is added only for users who may invite. The switch-networks button
         // below uses a 24 top margin when this button is present, and 8 otherwise.
