@@ -57,10 +57,10 @@ class TruncatableHtmlComposite(
         htmlModel.setJSEnabled(true)
         htmlModel.setOnWebViewWindowLoaded {
             // Reveal the fade overlay and the "see more" button once the content has loaded
-            (image.model as ImageModel).visible()
+            (image.model as ImageModel).show()
             // Matches the check in onPopulateView, so a blank label never shows an empty button.
             if (model.seeMoreText.isNotBlank()) {
-                (button.model as ButtonModel).visible()
+                (button.model as ButtonModel).show()
             }
         }
         htmlModel.setFocusable(false)
@@ -69,7 +69,7 @@ class TruncatableHtmlComposite(
         // The overlay sits 8dp below the HTML and spans the full width at a fixed height.
         image.withTopMarginRes(R.dimen.space_8)
         val imageModel = image.model as ImageModel
-        imageModel.imageResId = R.drawable.image_gradient_overlay
+        imageModel.setImageResId(R.drawable.image_gradient_overlay)
         imageModel.setImageHeight(viewContext.resolveDimen(R.dimen.image_height))
         imageModel.setImageWidth(ViewGroup.LayoutParams.MATCH_PARENT)
         imageModel.gone()

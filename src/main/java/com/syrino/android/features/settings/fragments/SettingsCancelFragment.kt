@@ -24,10 +24,10 @@ import androidx.annotation.StringRes
 
 @StabilityInferred(parameters = 0)
 class SettingsCancelFragment : BaseSettingsFragment<SettingsCancelFragment>() {
-  private val bundleCheckBoxModel = CheckBoxModel().apply {
+  val bundleCheckBoxModel = CheckBoxModel().apply {
     setTextAsHtml(MNString.fromStringRes(R.string.settings_cancel_membership_details), true)
   }
-  private val productCheckBoxModel = CheckBoxModel().apply {
+  val productCheckBoxModel = CheckBoxModel().apply {
     setTextAsHtml(MNString.fromStringRes(R.string.settings_cancel_memberships_details), true)
     setOnClickHandler(::onSubscriptionCheckBoxToggled)
   }

@@ -5,7 +5,9 @@ import androidx.annotation.Nullable;
 
 import com.syrino.android.app.callbacks.MNCallback;
 import com.syrino.android.app.callbacks.MNConsumer;
+import com.syrino.android.app.models.spaces.api.Space;
 import com.syrino.android.data.json.ThemeData;
+import com.syrino.android.data.models.Tag;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +50,25 @@ public class BaseComponentModel<M>
 
     private MNConsumer<? super M> mClickHandler = null;
     private MNConsumer<? super M> mLongClickHandler = null;
+
+    /**
+     * Takes the state of {@code source}: visibility, busy and enabled flags, id, data tag, theme
+     * and click handlers. The handlers listening to this model stay its own. Subclasses copy their
+     * fields after calling this.
+     */
+    @SuppressWarnings("unchecked")
+    public void copy(@NonNull M source)
+    {
+        BaseComponentModel<?> other = (BaseComponentModel<?>) source;
+        mVisibility = other.mVisibility;
+        mBusy = other.mBusy;
+        mEnabled = other.mEnabled;
+        mId = other.mId;
+        mDataTag = other.mDataTag;
+        mThemeContext = other.mThemeContext;
+        mClickHandler = ((BaseComponentModel<M>) other).mClickHandler;
+        mLongClickHandler = ((BaseComponentModel<M>) other).mLongClickHandler;
+    }
 
     //region Dirty Handling
     /**
@@ -234,6 +255,19 @@ public class BaseComponentModel<M>
     }
 
     /**
+     * Sets the visibility from a view visibility ({@code View.VISIBLE}, {@code View.INVISIBLE} or
+     * {@code View.GONE}); with {@code notify}, markDirty follows. A render that sets the flag
+     * passes false, so it does not ask for another render.
+     */
+    public M setVisibilityFlag(int viewVisibility, boolean notify)
+    {
+        if (viewVisibility == android.view.View.VISIBLE) mVisibility = VISIBILITY_VISIBLE;
+        else if (viewVisibility == android.view.View.INVISIBLE) mVisibility = VISIBILITY_HIDDEN;
+        else mVisibility = VISIBILITY_GONE;
+        return notify ? markDirty() : self();
+    }
+
+    /**
      * @param visible true shows the component, false makes it gone
      */
     public M toggleVisible(boolean visible)
@@ -295,6 +329,18 @@ public class BaseComponentModel<M>
     {
         mThemeContext = theme;
         return self();
+    }
+
+    /** Takes the theme of {@code space}; no space gives the default theme. */
+    public M setThemeContext(@Nullable Space space)
+    {
+        return setThemeContext(space == null ? new ThemeData() : space.getTheme());
+    }
+
+    /** Takes the theme of the space {@code tag} stands for. */
+    public M setThemeContext(@NonNull Tag tag)
+    {
+        return setThemeContext(tag.getTheme());
     }
     //endregion
 
@@ -364,6 +410,29 @@ public class BaseComponentModel<M>
         return self();
     }
     //endregion
+
+    /**
+     * Takes the base state of {@code source}: visibility, busy and enabled flags, id, data tag, theme
+     * and click handlers. The handlers that listen to this model stay as they are.
+     */
+    public void copy(@NonNull M source)
+    {
+        BaseComponentModel<?> other = (BaseComponentModel<?>) source;
+        mVisibility = other.mVisibility;
+        mBusy = other.mBusy;
+        mEnabled = other.mEnabled;
+        mId = other.mId;
+        mDataTag = other.mDataTag;
+        mThemeContext = other.mThemeContext;
+        copyClickHandlers(other);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void copyClickHandlers(BaseComponentModel<?> other)
+    {
+        mClickHandler = (MNConsumer<? super M>) other.mClickHandler;
+        mLongClickHandler = (MNConsumer<? super M>) other.mLongClickHandler;
+    }
 
     @SuppressWarnings("unchecked")
     protected final M self()

@@ -1,0 +1,149 @@
+package com.syrino.android.features.profile.viewmodels
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.viewModelScope
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.data.json.LocationData
+import com.syrino.android.data.models.User
+import com.syrino.android.data.result.SimpleResult
+import com.syrino.android.features.aboutmegenerator.screens.AboutMeSuggestionFragment
+import com.syrino.android.features.aboutmegenerator.service.AboutMeServiceImpl
+import com.syrino.android.features.aboutmegenerator.usecases.GetAboutMeQuestionsImpl
+import com.syrino.android.features.customfields.models.CustomField
+import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
+import com.syrino.android.features.profile.models.GeneratedAboutMeState
+import com.syrino.android.features.profile.models.ScrollTargetState
+import com.syrino.android.features.profile.models.UserState
+import com.syrino.android.features.customfields.screens.CustomFieldsDrilldownFragment
+import com.syrino.android.features.profile.screens.ProfileEditClickAction
+import com.syrino.android.features.profile.screens.ProfileNavigationAction
+import com.syrino.android.features.profile.screens.SearchLocationFragment
+import com.syrino.android.ui.fragments.compose.BaseComposeFragmentModel
+import com.syrino.android.ui.utils.DialogUtil
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * State of the profile edit screen: the signed-in member being edited ([userState]), the screen's
+ * scroll, and the requests of the screens it opens for a result (about me suggestions, a custom
+ * field, a location).
+ */
+class ProfileEditFragmentModel(
+    private val getAboutMeQuestions: GetAboutMeQuestionsImpl = GetAboutMeQuestionsImpl(AboutMeServiceImpl()),
+) : BaseComposeFragmentModel<ProfileEditFragmentModel>() {
+
+    var userState: UserState by mutableStateOf(UserState.Loading)
+        private set
+
+    val scrollState: ScrollState = ScrollState(0)
+
+    var aboutMeQuestionsRequestId: String? = null
+        private set
+
+    var customFieldRequestId: String? = null
+        private set
+
+    var locationRequestId: String? = null
+        private set
+
+    /**
+     * The AI interaction that wrote the about me text, when the member took a suggestion; it is
+     * rated once the changes are saved.
+     */
+    var aiInteractionId: Long? = null
+        private set
+
+    /**
+     * Shows the signed-in member, scrolled to [target]; with [refreshUser], loads the member
+     * again first.
+     */
+    fun populateUser(refreshUser: Boolean, target: ProfileEditScrollTarget) {
+        if (!User.hasCurrent()) {
+            userState = UserState.Empty
+            return
+        }
+        if (!refreshUser) {
+            showUser(target)
+            return
+        }
+        userState = UserState.Loading
+        User.current().refresh(FragmentNavigator.subscriptionHandler, { showUser(target) }, { error ->
+            Timber.w("Could not refresh the member: ${error.message}")
+            userState = UserState.Error(error) { populateUser(true, target) }
+        })
+    }
+
+    private fun showUser(target: ProfileEditScrollTarget) {
+        // Once scrolled, the target is dropped so that a later recomposition does not scroll again.
+        val scrollTargetState = ScrollTargetState(target) {
+            (userState as? UserState.Success)?.let { userState = it.copy(scrollTargetState = ScrollTargetState()) }
+        }
+        userState = UserState.Success(
+            User.current(),
+            ::onAvatarClick,
+            ::onCoverPhotoClick,
+            ::onCustomFieldClick,
+            scrollTargetState,
+            GeneratedAboutMeState.Default(::onGenerateAboutMe),
+        )
+    }
+
+    /** Takes a new avatar with the camera (or the SSO editor when the network locks avatars). */
+    private fun onAvatarClick() {
+        ProfileNavigationAction(3).invoke()
+    }
+
+    private fun onCoverPhotoClick() {
+        ProfileEditClickAction(User.current(), mutableStateOf(false), 1).invoke()
+    }
+
+    private fun onCustomFieldClick(customField: CustomField) {
+        customFieldRequestId = FragmentNavigator.showFragmentForResult(CustomFieldsDrilldownFragment.create(customField))
+    }
+
+    /**
+     * Loads the about me questions and opens the writer that asks them; its result comes back to
+     * [onAboutMeSuggestionResult].
+     */
+    private fun onGenerateAboutMe() {
+        val success = userState as? UserState.Success ?: return
+        userState = success.copy(generatedAboutMeState = GeneratedAboutMeState.Loading)
+        viewModelScope.launch {
+            val result = getAboutMeQuestions()
+            (userState as? UserState.Success)?.let {
+                userState = it.copy(generatedAboutMeState = GeneratedAboutMeState.Default(::onGenerateAboutMe))
+            }
+            when (result) {
+                is SimpleResult.Success -> aboutMeQuestionsRequestId =
+                    FragmentNavigator.showFragmentForResult(AboutMeSuggestionFragment.create(result.data))
+                is SimpleResult.Failure -> DialogUtil.showError(result.error)
+            }
+        }
+    }
+
+    /**
+     * The member took a written suggestion for their about me: the text is in their changes, and
+     * the interaction that wrote it is kept to be rated on save.
+     */
+    fun onAboutMeSuggestionResult(interactionId: Long) {
+        aboutMeQuestionsRequestId = null
+        aiInteractionId = interactionId
+        (userState as? UserState.Success)?.let { userState = it.copy(user = User.current()) }
+    }
+
+    /**
+     * Opens the place search; the place picked comes back to [onLocationResult].
+     */
+    fun onLocationClick() {
+        locationRequestId = FragmentNavigator.showFragmentForResult(SearchLocationFragment.create(false))
+    }
+
+    fun onLocationResult(location: LocationData) {
+        locationRequestId = null
+        User.current().setLocationData(location)
+        (userState as? UserState.Success)?.let { userState = it.copy(user = User.current()) }
+    }
+}
