@@ -99,7 +99,7 @@ class ReferredUserJoinedFragment private constructor() : FullComponentFragment()
     /**
      * Back-skip is always on, and the setter below ignores writes, so callers cannot turn it off.
      */
-    override fun isSkipOnBack(): Boolean = true
+    override val isSkipOnBack: Boolean get() = true
 
     override fun setSkipOnBack(value: Boolean) {}
 
