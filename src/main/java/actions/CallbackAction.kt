@@ -148,7 +148,7 @@ class CallbackAction(val actionId: Int) : MNAction, Serializable {
             }
 
             21 -> {
-                AppUtil.showKeyboard()
+                AppUtil.showKeyboard(MBApplication.getMainActivity().currentFocus)
             }
 
             22 -> {
@@ -166,7 +166,7 @@ class CallbackAction(val actionId: Int) : MNAction, Serializable {
             }
 
             26 -> {
-                AppUtil.showKeyboard()
+                AppUtil.showKeyboard(MBApplication.getMainActivity().currentFocus)
             }
 
             27 -> {

@@ -152,7 +152,7 @@ class SwitchAction(
                 liveBroadcastMediaSetupComposite.statusText.model.markDirty()
                 // The status text is updated first. Then the header's right component is replaced
                 // with the composite's current rightComponent value.
-                val value: ViewComponent = liveBroadcastMediaSetupComposite.rightComponent.value
+                val value: ViewComponent<*> = liveBroadcastMediaSetupComposite.rightComponent.value
                 liveBroadcastMediaSetupComposite.header.setRightComponent(value)
             }
 

@@ -327,7 +327,7 @@ class SwitchConsumer(val target: Any?, val caseId: Int) : MNConsumer<Any?>, Seri
             // The value must be a non-null String; null fails the cast.
             27 -> (target as RsvpMembersFragment).requestId = value as String
 
-            28 -> (target as BaseSettingsFragment).onTitleTextClicked()
+            28 -> (target as BaseSettingsFragment<*>).onTitleTextClicked()
 
             else -> {
                 val button = value as ButtonModel

@@ -526,7 +526,7 @@ class IndexedCallback(
                 // rather than showing an error.
                 val e = value as CommandError
                 Timber.w("Failed loading welcome posts")
-                (target as ContainerComponent<ContainerModel>).model.gone()
+                (target as ContainerComponent).model.gone()
             }
         }
     }

@@ -130,7 +130,7 @@ class ActionRouter(
                 // ActionRelay.
                 composite.event.fetchEventPass(composite, ActionDispatcher(composite, action, 1), ActionRelay(0, action))
             }
-            1 -> (target as PollComposite).onVoteSubmitted(payload as ChoiceBodyData)
+            1 -> (target as PollComposite<*, *, *>).onVoteSubmitted(payload as ChoiceBodyData)
             2 -> {
                 val data = target as PersonThinData
                 // The payload is wrapped as an ActionCallback, and the data is passed on through
@@ -269,7 +269,7 @@ class ActionRouter(
             23 -> (target as MNConsumer<LiveSpace>).accept(payload as LiveSpace)
             24 -> (target as MNConsumer<OwnableSpace>).accept(payload as OwnableSpace)
             25 -> {
-                val feed = target as BaseFeedImpl
+                val feed = target as BaseFeedImpl<*>
                 // The element type of this cast is not checked at runtime.
                 feed.updateRemoteLastSeen(payload as List<Nothing>)
                 // Broadcast only after the last-seen update, tagged with the feed's parentId as

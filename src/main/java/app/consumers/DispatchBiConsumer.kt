@@ -171,7 +171,7 @@ class DispatchBiConsumer(
             }
             4 -> {
                 val i = u as Int?
-                val baseComponent = t as BaseComponent
+                val baseComponent = t as BaseComponent<*, *>
                 (target as MNBiConsumer<Any?, Any?>).accept(i, baseComponent)
             }
             5 -> {
@@ -352,7 +352,7 @@ class DispatchBiConsumer(
             19 -> {
                 val resultStatus = u as InternalOnboardingResultStatus
                 val error = t as CommandError
-                val target = target as BaseAboutFragment
+                val target = target as BaseAboutFragment<*>
                 // COMPLETED and PLAN_PURCHASED close the full-screen dialog. Every other status
                 // only returns the primary button to idle. The error is not read on either path.
                 when (resultStatus) {
@@ -369,7 +369,7 @@ class DispatchBiConsumer(
             20 -> {
                 val presenceBarComponent = u as LegacyPresenceBarComponent
                 val item = t as LegacyAvatarBarModel.Item
-                val target = target as BaseInfoFragment
+                val target = target as BaseInfoFragment<*>
                 // Lite versions and plan about screens do not open profiles. The item's dataTag
                 // must be a MemberData.
                 if (!target.isLiteVersion() && target !is BaseAboutPlanFragment) {

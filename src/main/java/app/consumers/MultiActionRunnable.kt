@@ -76,12 +76,12 @@ class MultiActionRunnable(val target: Any, val kind: Int) : MNAction, Serializab
             }
             1 -> {
                 EventInfoComposite.Companion.run {
-                    ((target as ViewComponent).wrappedView as IconWithTextView).hideSpinner()
+                    ((target as ViewComponent<*>).wrappedView as IconWithTextView).hideSpinner()
                 }
             }
             2 -> {
-                ((target as PollComposite).pollComponent
-                    .model as PollModel)
+                ((target as PollComposite<*, *, *>).pollComponent
+                    .model as PollModel<*, *>)
                     .markIdle()
                 LoadingDialog.close()
             }

@@ -256,12 +256,12 @@ class SwitchingConsumer(
             }
             // The completer is passed through, so the handler decides when the request is
             // complete.
-            19 -> ListDataHandler.handleListData(primary as ListDataHandler, secondary as ResultCompleter, obj as ListData)
+            19 -> ListDataHandler.handleListData(primary as ListDataHandler, secondary as ResultCompleter<*>, obj as ListData<*>)
             20 -> {
                 val commandError2 = obj as CommandError
                 // The error is shown and reported to the completer before the adapter redraws.
                 DialogUtil.showError(commandError2)
-                (primary as ResultCompleter).accept(commandError2)
+                (primary as ResultCompleter<*>).accept(commandError2)
                 (secondary as FlexSpaceCollectionFragment).componentAdapter.notifyDataSetChanged()
             }
             21 -> {

@@ -280,7 +280,7 @@ class DispatchingConsumer(
             12 -> {
                 value as MediaDevice?
                 secondValue as LiveBroadcastMediaSetupComposite
-                firstValue as DropdownModel
+                firstValue as DropdownModel<*>
                 // The incoming value is not read; the camera is taken from the dropdown's current
                 // selection.
                 secondValue.model.selectedCamera = firstValue.selectedItem as MediaDevice?
@@ -624,7 +624,7 @@ class DispatchingConsumer(
                         postDetailFragment.currentPost().owningSpaceTag.isAccessGated(),
                         postDetailFragment.currentPost().owningSpaceTag.isJoinable(),
                         Network.current()
-                            .isFeatureFlagEnabled(TransitionalFeatureFlag.CTA_NAVIGATION_FLOWS) && if (User.current().isLimitedMember) !postDetailFragment.currentPost().owningSpaceTag.hasSpaceAboutPlanAccess
+                            .isFeatureFlagEnabled(TransitionalFeatureFlag.CTA_NAVIGATION_FLOWS) && if (User.current().isLimitedMember()) !postDetailFragment.currentPost().owningSpaceTag.hasSpaceAboutPlanAccess
                         else if (postDetailFragment.currentPost().owningSpaceTag.hasSpaceAboutPlanAccess || postDetailFragment.currentPost().owningSpaceTag.isJoinable()) false
                         else true,
                         IndexedActionFunction(27),

@@ -142,7 +142,7 @@ class DeferredValueSupplier(
 			9 ->  with(receiver as AsyncImagePainter) {
 		request
 	}
-			10 ->  with(receiver as BaseSettingsFragment) {
+			10 ->  with(receiver as BaseSettingsFragment<*>) {
 		val component = TitleComponent(TitleModel.createFor(this))
 		val model = component.model
 		model.setCornerStyle(1)

@@ -202,11 +202,11 @@ class ActionDispatcher(val arg1: Any?, val arg2: Any?, val type: Int) : MNConsum
                 obj as CommandError)
             12 -> {
                 val asset = obj as AssetData
-                (arg1 as BaseDraft<*>).also {
+                (arg1 as BaseDraft).also {
                     // This is read before the pending fields are reset below, so the branch
                     // further down follows the state from when the upload started.
                     val hasPendingVideoAsset = it.hasPendingVideoAsset
-                    it.pendingImageInfo = FileInfo.empty
+                    it.pendingImageInfo = FileInfo.empty()
                     it.isPendingVideoTranscoding = false
                     it.embeddedLinkData = EmbeddedLinkData()
                     // A pending video expects a VideoAssetData. Any other asset type throws here.
@@ -220,13 +220,13 @@ class ActionDispatcher(val arg1: Any?, val arg2: Any?, val type: Int) : MNConsum
             }
             13 -> {
                 val error = obj as CommandError
-                (arg1 as BaseDraft<*>).also {
+                (arg1 as BaseDraft).also {
                     // This is checked before the pending fields are cleared, for the same reason
                     // as in type 12.
                     if (it.hasPendingVideoAsset) {
                         ToastUtil.showError(MNString.fromStringRes(R.string.error_invalid_asset_or_embedded_link))
                     }
-                    it.pendingImageInfo = FileInfo.empty
+                    it.pendingImageInfo = FileInfo.empty()
                     it.isPendingVideoTranscoding = false
                     MNCallback.safeInvoke(arg2 as MNConsumer<CommandError>?, error)
                 }

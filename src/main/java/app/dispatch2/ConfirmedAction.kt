@@ -345,7 +345,7 @@ class ConfirmedAction(
             }
             19 -> {
                 Timber.d("Clicked Request Access")
-                val baseAboutFragment = this@ConfirmedAction.primary as BaseAboutFragment
+                val baseAboutFragment = this@ConfirmedAction.primary as BaseAboutFragment<*>
                 // Requesting access to a network starts private sign-up and sets a return intent
                 // with popup_cancelled set to false. Any other space sends an invite request for
                 // its id.
@@ -368,7 +368,7 @@ class ConfirmedAction(
                 (this@ConfirmedAction.primary as Function1<LazyItemScope, Unit>).invoke(this@ConfirmedAction.secondary as LazyItemScope)
             }
             else -> {
-                val isDefaultAvatar = User.Companion.current().isDefaultAvatar
+                val isDefaultAvatar() = User.Companion.current().isDefaultAvatar
                 val buttonModel = this@ConfirmedAction.secondary as ButtonModel
                 val profilePictureViewModel = this@ConfirmedAction.primary as ExternalAccountManagementFragmentModel
                 // With the default avatar, the camera opens to add a photo. Otherwise the current

@@ -147,7 +147,7 @@ class ActionDispatcher(
             }
 
             17 -> {
-                val parentId = (argument as Discovery).parentId
+                val parentId = (argument as Discovery<*>).parentId
                 val model = target as NavigationDrawerViewModel
                 model.navigate(NavigateToDiscovery(parentId, DrawerActionLambda(model, 25)))
                 val _analyticsType = ObjectType.MEMBER_FUNNEL
@@ -168,7 +168,7 @@ class ActionDispatcher(
             }
 
             19 -> {
-                val parentId = (argument as Event).parentId
+                val parentId = (argument as Event<*>).parentId
                 val model = target as NavigationDrawerViewModel
                 // The events command is built with no value for its second argument.
                 model.navigate(NavigateToEvents(parentId, null, DrawerActionLambda(model, 12)))
@@ -177,7 +177,7 @@ class ActionDispatcher(
             }
 
             20 -> {
-                val parentId = (argument as Feed).parentId
+                val parentId = (argument as Feed<*>).parentId
                 val model = target as NavigationDrawerViewModel
                 // Only the parent id and the follow-up lambda are supplied; the three middle
                 // arguments are null.
@@ -187,7 +187,7 @@ class ActionDispatcher(
             }
 
             21 -> {
-                val parentId = (argument as MemberList).parentId
+                val parentId = (argument as MemberList<*>).parentId
                 val model = target as NavigationDrawerViewModel
                 model.navigate(NavigateToMembersDirectory(parentId, null, DrawerActionLambda(model, 22)))
                 val _analyticsType = ObjectType.MEMBER_FUNNEL
@@ -259,10 +259,10 @@ class ActionDispatcher(
             }
 
             3 -> {
-                val dropdown = target as DropdownComponent
+                val dropdown = target as DropdownComponent<*>
                 // The adapter takes its context from the dropdown's root view, not from the
                 // caller.
-                return DropdownComponentAdapter(dropdown, dropdown.rootView.context, (argument as DropdownModel).getEntries())
+                return DropdownComponentAdapter(dropdown, dropdown.rootView.context, (argument as DropdownModel<*>).getEntries())
             }
 
             4 -> {

@@ -119,12 +119,12 @@ class ActionConsumer(
             9 -> if ((target as HtmlModel).isEnabled) UrlUtil.handleUrl(parameter as String)
             // One busy component is enough to set the flag to false, and idle components leave it
             // unchanged, so it ends true only if every component checked was idle.
-            10 -> if ((parameter as BaseComponent).model.isBusy) {
+            10 -> if ((parameter as BaseComponent<*, *>).model.isBusy) {
                 (target as Ref.BooleanRef).element = false
             }
             // Only busy components get a "Waiting for idle" task queued; idle ones add nothing.
             11 ->
-                (parameter as BaseComponent).let { component ->
+                (parameter as BaseComponent<*, *>).let { component ->
                     if (component.model.isBusy) {
                         (target as ParallelExecutor).addTask(
                             ParallelExecutor.ParallelTask(

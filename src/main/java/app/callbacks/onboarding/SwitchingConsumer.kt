@@ -176,7 +176,7 @@ class SwitchingConsumer(
                 // callback runs.
                 val handler = (state as Ref.ObjectRef<MNConsumer<Boolean>?>).element
                     ?: throw UninitializedPropertyAccessException("lateinit property handler has not been initialized")
-                (target as BaseComponent).model.removeOnBusyHandler(handler)
+                (target as BaseComponent<*, *>).model.removeOnBusyHandler(handler)
                 (callback as () -> Unit)()
             }
             2 -> {
@@ -593,7 +593,7 @@ class SwitchingConsumer(
 
                 // A recurring card refreshes the whole list, while a single occurrence is removed
                 // by its instance data.
-                if (eventCard.isRecurring()) {
+                if (eventCard.isRecurring) {
                     eventsList.refreshList(true)
                 } else {
                     eventsList.removeItem(callback as EventInstanceData)
@@ -615,7 +615,7 @@ class SwitchingConsumer(
                 // While the popup is submitting, checkbox changes leave the button untouched.
                 if (!(target as StrictPrivacyPopup).isSubmitting) {
                     ((state as ButtonComponent).model as ButtonModel).markEnabled(
-                        (callback as CheckBoxComponent).model.isChecked
+                        (callback as CheckBoxComponent).model.isChecked()
                     )
                 }
             }
@@ -626,7 +626,7 @@ class SwitchingConsumer(
                 // re-derived from the checkbox before the dialog shows.
                 val state = state as CheckBoxComponent
                 val buttonModel = this.target as ButtonModel
-                val isChecked = state.model.isChecked
+                val isChecked = state.model.isChecked()
                 buttonModel.markEnabled(isChecked)
                 buttonModel.markIdle()
                 
@@ -678,7 +678,7 @@ class SwitchingConsumer(
                 val space = state as OwnableSpace?
                 (space as? FlexSpace)?.hasPendingInviteRequest = true
 
-                val callback = callback as BaseAboutFragment
+                val callback = callback as BaseAboutFragment<*>
                 callback.showPendingInviteState()
             }
             28 -> {
@@ -687,7 +687,7 @@ class SwitchingConsumer(
                 // An empty list hides the container. Otherwise a horizontal carousel is built into
                 // the recycler component.
                 if (spaces.isNotEmpty()) {
-                    val fragment = target as BaseAboutFragment
+                    val fragment = target as BaseAboutFragment<*>
                     val folderSpace = OwnableSpace.get(fragment.space.id)
                     val discoveryAdapter = DiscoveryCardAdapter(folderSpace).apply {
                         updateFragment(fragment)

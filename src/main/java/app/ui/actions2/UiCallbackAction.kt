@@ -116,7 +116,7 @@ class UiCallbackAction : MNAction, Serializable {
 
             2 -> {
                 val receiver = receiver as LiveSpaceParticipantsFragment
-                receiver.broadcast().liveSpace.participantPresence.searchTerm = (argument as SearchBarModel).searchTerm
+                receiver.broadcast.liveSpace.participantPresence.searchTerm = (argument as SearchBarModel).searchTerm
             }
 
             3 -> {
@@ -145,7 +145,7 @@ class UiCallbackAction : MNAction, Serializable {
 
             7 -> {
                 val receiver = receiver as SmallIndividualPromptCard
-                receiver.clearTransitionState(false)
+                receiver.clearTransitionState()
                 (argument as SmallCompletePromptView).populateFromPrompt(receiver)
             }
 
@@ -316,7 +316,7 @@ class UiCallbackAction : MNAction, Serializable {
             23 -> {
                 // The estimated percent comes from the creation time and the predicted completion
                 // time, and toInt truncates it, so 42.9 becomes 42.
-                val argument = argument as PostCardComposite
+                val argument = argument as PostCardComposite<*, *, *>
                 (receiver as com.syrino.android.features.media.progress.ProgressBarModel).setCurrentProgress(
                     com.syrino.android.extensions.getEstimatedVideoProgressInPercent(
                         argument.postCard.post.createdAt,

@@ -219,7 +219,7 @@ class TaggedClickListener(
                 target.recyclerAdapter.notifyItemChanged(0)
                 target.shouldShowFloatingBadge = false
             }
-            22 -> (target as BaseComponent).invokeClickListener(false)
+            22 -> (target as BaseComponent<*, *>).invokeClickListener(false)
             23 -> {
                 Timber.d("Dismiss Clicked")
                 (target as ViewImageDialog).dismiss()

@@ -83,7 +83,7 @@ abstract class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<F
     private var skipOnBack:                                   Boolean          = false
     private var dirty:                                        Boolean          = false
     var dirtyListener:                                        MNAction?        = null
-    private var canNavigate:                                  Boolean          = true
+    var canNavigate:                                  Boolean          = true
     open var canSwipeToDismiss:                               Boolean          = true
     var navigationDrawerViewModel:                    NavigationDrawerViewModel? = null
     private var resumed:                                      Boolean          = false

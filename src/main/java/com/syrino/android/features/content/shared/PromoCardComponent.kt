@@ -497,7 +497,7 @@ private fun createCtaButton(
         }
     )
 
-private fun joinSpace(
+fun joinSpace(
     scope: MNSpaceScope,
     callToActionRefToUpdate: MutableState<CallToActionState>,
     profileItemRef: ProfileItemModel
@@ -580,7 +580,7 @@ private fun showSpaceAbout2(
  * flag already set on the other button survives. PromoCardAsset.NONE writes back the same state,
  * so nothing changes.
  */
-private fun setButtonLoading(
+fun setButtonLoading(
     callToActionRefToUpdate: MutableState<CallToActionState>,
     theme: PromoCardAsset,
     isLoading: Boolean

@@ -36,7 +36,6 @@ class ProfileEditFragmentModel(
 ) : BaseComposeFragmentModel<ProfileEditFragmentModel>() {
 
     var userState: UserState by mutableStateOf(UserState.Loading)
-        private set
 
     val scrollState: ScrollState = ScrollState(0)
 

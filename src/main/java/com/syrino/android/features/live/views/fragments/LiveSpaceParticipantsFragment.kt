@@ -63,7 +63,7 @@ class LiveSpaceParticipantsFragment : FullComponentFragment(), DisableSpaceConte
      * This is lazy so the argument is read only after the fragment is attached. requireArguments
      * throws if create() was not used to build the fragment.
      */
-    private val broadcast: LiveBroadcast by lazy {
+    val broadcast: LiveBroadcast by lazy {
         requireArguments().getSerializable("live_broadcast") as LiveBroadcast
     }
 
