@@ -167,8 +167,8 @@ class ActionRouter(
                 val debouncer = target as MNDebouncer
                 // While the debouncer is locked, repeat triggers are dropped without running the
                 // payload.
-                if (!debouncer.locked) {
-                    debouncer.locked = true
+                if (!debouncer.pending) {
+                    debouncer.pending = true
                     // The lock is not released here. The payload receives this reset action and
                     // decides when the debouncer unlocks.
                     val resetAction = DebounceResetAction(debouncer, 0)
@@ -177,8 +177,8 @@ class ActionRouter(
             }
             9 -> {
                 val debouncer = target as MNDebouncer
-                if (!debouncer.locked) {
-                    debouncer.locked = true
+                if (!debouncer.pending) {
+                    debouncer.pending = true
                     (payload as () -> Unit).invoke()
                     // Unlocking is scheduled only after the payload has returned.
                     debouncer.unlockAfterDelay()

@@ -83,7 +83,7 @@ class HeaderComponentInitializer(
     val target: Any?,
     val payload: Any?,
     val kind: Int,
-) : MNBiConsumer, Serializable {
+) : MNBiConsumer<Any?, Any?>, Serializable {
     /**
      * What objA and objB hold depends on kind, and each branch casts target, payload and the
      * arguments without checks. A value of the wrong type throws ClassCastException, and any kind

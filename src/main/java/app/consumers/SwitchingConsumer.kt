@@ -220,16 +220,16 @@ class SwitchingConsumer(
                 val debouncer = primary as MNDebouncer
                 // While locked, calls are dropped. Unlocking is handed to the callee through the
                 // reset action, so the lock holds until the callee runs it.
-                if (!debouncer.isLocked) {
-                    debouncer.isLocked = true
+                if (!debouncer.pending) {
+                    debouncer.pending = true
                     (secondary as Function2<Any?, Any?, Any?>).invoke(obj, DebounceResetAction(debouncer, 3))
                 }
             }
             16 -> {
                 val debouncer = primary as MNDebouncer
-                if (!debouncer.isLocked) {
+                if (!debouncer.pending) {
                     // Unlike kind 15, the unlock is scheduled here right after the call returns.
-                    debouncer.isLocked = true
+                    debouncer.pending = true
                     (secondary as Function1<Any?, Any?>).invoke(obj)
                     debouncer.unlockAfterDelay()
                 }

@@ -56,7 +56,7 @@ class MNDebouncer(@JvmField val unlockDelay: Long = 1000)
         SwitchingConsumer(this, callback, 16)
 
     fun <T> debouncedLambda(callback: (T) -> Unit): (T) -> Unit =
-        SwitchLambda(this, callback, 4)
+        @Suppress("UNCHECKED_CAST") (SwitchLambda(this, callback, 4) as (T) -> Unit)
 
     fun <T1, T2> debouncedBiConsumer(callback: (T1, T2) -> Unit): MNBiConsumer<T1, T2> =
         SwitchingBiConsumer(this, callback, 1)

@@ -10,5 +10,5 @@ class MNTriConsumerInstanceCreator : InstanceCreator<MNTriConsumer<*, *, *>>
     /**
      * The Type argument is ignored; every call returns a new DefaultTriConsumer.
      */
-    override fun createInstance(type: Type?): MNTriConsumer<*, *, *> = DefaultTriConsumer()
+    override fun createInstance(type: Type?): MNTriConsumer<*, *, *> = DefaultTriConsumer<Any, Any, Any>()
 }
