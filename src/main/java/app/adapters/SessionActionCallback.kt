@@ -74,7 +74,7 @@ class SessionActionCallback(private val kind: Int, private val consumer: MNConsu
         {
             // The delayed action is only scheduled here. The consumer gets true at once, about 500
             // ms before that action runs.
-            MNDelayed(500L, IndexedActionFunction(5)).run()
+            MNDelayed(500L, IndexedActionFunction(5) as () -> Unit).run()
             MNCallback.safeInvoke(consumer, true)
         }
         19 ->

@@ -300,8 +300,8 @@ class DispatchBiConsumer(
                     user.email = s
                     user.commitChanges(
                         target,
-                        SessionActionCallback(18, callback),
-                        UserDataConsumer(user, callback, 0)
+                        SessionActionCallback(18, callback as MNConsumer<Any?>),
+                        UserDataConsumer(user, callback as MNConsumer<Any?>, 0)
                     )
                 } else {
                     ToastUtil.showError(R.string.invalid_email)
@@ -372,7 +372,7 @@ class DispatchBiConsumer(
                 val target = target as BaseInfoFragment<*>
                 // Lite versions and plan about screens do not open profiles. The item's dataTag
                 // must be a MemberData.
-                if (!target.isLiteVersion() && target !is BaseAboutPlanFragment) {
+                if (!target.isLiteVersion && target !is BaseAboutPlanFragment) {
                     val memberData = (item.dataTag as MemberData)
                     Timber.d("Launching Member Profile %s", memberData.id)
                     sendNavigationCommand(NavigateToProfile(memberData.id))

@@ -368,7 +368,7 @@ class ConfirmedAction(
                 (this@ConfirmedAction.primary as Function1<LazyItemScope, Unit>).invoke(this@ConfirmedAction.secondary as LazyItemScope)
             }
             else -> {
-                val isDefaultAvatar() = User.Companion.current().isDefaultAvatar
+                val isDefaultAvatar = User.Companion.current().isDefaultAvatar()
                 val buttonModel = this@ConfirmedAction.secondary as ButtonModel
                 val profilePictureViewModel = this@ConfirmedAction.primary as ExternalAccountManagementFragmentModel
                 // With the default avatar, the camera opens to add a photo. Otherwise the current

@@ -189,7 +189,7 @@ class DispatchFunction(val target: Any?, val selector: Int) : Function1<Any?, An
         }
         10 -> {
             val error = value as CommandError
-            (target as NavigateToSpace).onError.accept(error)
+            (target as NavigateToSpace).onError!!.accept(error)
             Unit
         }
         11 -> {

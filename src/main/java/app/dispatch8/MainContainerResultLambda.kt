@@ -11,7 +11,7 @@ class MainContainerResultLambda(val container: MainContainerFragment, val activi
      */
     fun invoke(isConfirmed: Boolean) {
         if (isConfirmed) {
-            container.resetToRoot(activity, true, ChooserAction(25))
+            container.resetToRoot(activity, true, ChooserAction(25) as () -> Unit)
         }
     }
 }

@@ -199,7 +199,7 @@ class ActionConsumer(
                     MNCallback.safeInvoke(
                         target as DispatchBiConsumer,
                         it.selectedCheckbox,
-                        it.selectedCheckbox.model.dataTag.toString()
+                        it.selectedCheckbox!!.model.dataTag.toString()
                     )
                 }
             23 -> ViewImageDialog.createUsingUrl((target as CourseItemCard).post.mainImageUrl).show()

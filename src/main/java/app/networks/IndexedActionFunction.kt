@@ -1,5 +1,6 @@
 package app.networks
 
+import com.syrino.android.data.contracts.PageLoadResult
 import app.ui.screens.ComposeCallbackLambda
 import com.syrino.android.R
 import com.syrino.android.app.events.EventBus
@@ -92,19 +93,19 @@ internal class IndexedActionFunction(private val action: Int) : () -> Any? {
         18 -> {
             // Indices 18 to 21 pass callback indices 7, 10, 9 and 8, not in ascending order. Keep
             // each pairing as written.
-            Conversations.refresh(ComposeCallbackLambda(7))
+            Conversations.refresh(ComposeCallbackLambda(7) as (PageLoadResult) -> Unit)
             Unit
         }
         19 -> {
-            Conversations.refresh(ComposeCallbackLambda(10))
+            Conversations.refresh(ComposeCallbackLambda(10) as (PageLoadResult) -> Unit)
             Unit
         }
         20 -> {
-            Conversations.refresh(ComposeCallbackLambda(9))
+            Conversations.refresh(ComposeCallbackLambda(9) as (PageLoadResult) -> Unit)
             Unit
         }
         21 -> {
-            Conversations.refresh(ComposeCallbackLambda(8))
+            Conversations.refresh(ComposeCallbackLambda(8) as (PageLoadResult) -> Unit)
             Unit
         }
         22 -> {}

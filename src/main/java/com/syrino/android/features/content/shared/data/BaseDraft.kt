@@ -35,7 +35,7 @@ abstract class BaseDraft : Serializable
      * The current value of [isDirty], for screens that follow it.
      */
     @Transient
-    protected val _isDirtyFlow = MutableStateFlow(false)
+    val _isDirtyFlow = MutableStateFlow(false)
 
     val isDirtyFlow: StateFlow<Boolean>
         get() = _isDirtyFlow
