@@ -253,8 +253,8 @@ class DeferredValueSupplier(
 			val multiplier = DecodeUtils.computeSizeMultiplier(
 				sampledWidth,
 				sampledHeight,
-				dstWidth,
-				dstHeight,
+				dstWidth.toDouble(),
+				dstHeight.toDouble(),
 				requestOptions.scale
 			).let { if (requestOptions.allowInexactSize) it.coerceAtMost(1.0) else it }
 
@@ -364,7 +364,7 @@ class DeferredValueSupplier(
 		ComponentStoryBinding.bind(rootView)
 	}
 			26 ->  with(receiver as ActionWithTitle) {
-		action.run()
+		action!!.run()
 	}
 			27 ->  with(receiver as ConversationListFragment) {
 		// The search bar's model must be a SearchBarModel, otherwise this cast throws.

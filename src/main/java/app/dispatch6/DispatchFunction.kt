@@ -244,7 +244,7 @@ class DispatchFunction(val target: Any?, val selector: Int) : Function1<Any?, An
         17 -> {
             value as IOException
             val diskLruCache = target as DiskLruCache
-            diskLruCache.m = true
+            diskLruCache.hasJournalErrors = true
             Unit
         }
         18 -> {
