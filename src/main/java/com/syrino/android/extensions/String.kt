@@ -7,13 +7,6 @@ import kotlin.contracts.contract
 /** The empty string, spelled so that it reads as intended. */
 fun String.Companion.empty(): String = ""
 
-/**
- * A one-line description of an object for the log, built from its named [fields]:
- * `{Name: value, Other: value}`.
- */
-fun String.Companion.toFancyString(fields: Map<String, Any?>): String =
-    fields.entries.joinToString(prefix = "{", postfix = "}") { (name, value) -> "$name: $value" }
-
 /** Whether this string equals any of [values]. */
 fun String?.isEqualAny(vararg values: String?): Boolean = values.any { it == this }
 

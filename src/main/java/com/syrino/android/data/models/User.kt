@@ -91,36 +91,6 @@ class User(data: UserData) : Person(data)
         changes[CLEAR_AVATAR] = true
     }
 
-    // region Location and personal links (profile2: the profile edit screen)
-
-    override val location: String
-        get() = pending(LOCATION, data.location)
-
-    /** Makes [location] the member's location with the next commit. */
-    fun setLocationData(location: LocationData)
-    {
-        changes[LOCATION] = location.location
-    }
-
-    /** Removes the member's location with the next commit. */
-    fun clearLocationData()
-    {
-        changes[LOCATION] = ""
-    }
-
-    /** Makes [links] the member's personal links with the next commit. */
-    fun setPersonalLinks(links: List<EmbeddedLinkData>)
-    {
-        changes[PERSONAL_LINKS] = links
-        personalLinksList.clear()
-        personalLinksList.addAll(links)
-    }
-
-    /** Removes the member's personal links with the next commit. */
-    fun clearPersonalLinks() = setPersonalLinks(emptyList())
-
-    // endregion
-
     /**
      * Whether the location was given by the member (or found by the device), not guessed by the
      * server.
@@ -159,6 +129,9 @@ class User(data: UserData) : Person(data)
         personalLinksList.clear()
         personalLinksList.addAll(links)
     }
+
+    /** Removes the member's personal links with the next commit. */
+    fun clearPersonalLinks() = setPersonalLinks(emptyList())
 
     val isDirty: Boolean
         get() = changes.isNotEmpty()
@@ -523,8 +496,6 @@ class User(data: UserData) : Person(data)
         const val PRIVATE_CHAT_ENABLED = "private_chat_enabled"
         const val GIF_AUTOPLAY_ENABLED = "gif_autoplay_enabled"
         const val NOTIFICATION_DELIVERY = "notification_delivery_settings"
-        const val LOCATION = "location"
-        const val PERSONAL_LINKS = "personal_links"
 
         /** Stands for the member while nobody is signed in. */
         private val EMPTY = User(UserData())
