@@ -83,7 +83,7 @@ import com.syrino.android.ui.fragments.BaseAboutFragment
 import com.syrino.android.ui.fragments.BaseInfoFragment
 import com.syrino.android.ui.views.CustomTextView
 import com.syrino.android.utils.sendNavigationCommand
-import dispatch.ActionDispatcher
+import app.dispatch10.ActionDispatcher
 import app.callbacks.handlers.ActionAfterResultConsumer
 import runnables.DispatchRunnable
 

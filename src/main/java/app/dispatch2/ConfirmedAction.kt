@@ -63,7 +63,7 @@ import com.syrino.android.ui.dialogs.compose.SmallDialogScope
 import com.syrino.android.ui.fragments.AboutButtonCallback
 import com.syrino.android.ui.fragments.BaseAboutFragment
 import com.syrino.android.ui.utils.DialogUtil
-import consumers.SwitchingConsumer
+import app.consumers.SwitchingConsumer
 import app.dispatch3.ActionDispatcher
 import drawer.DrawerNavigationCallback
 import gifts.ErrorHandlerAdapter
