@@ -264,11 +264,12 @@ class UiCallbackAction : MNAction, Serializable {
             // The job is launched in the subscription handler's lifecycleScope, so it is cancelled
             // when that lifecycle is destroyed.
             19 -> FragmentNavigator.subscriptionHandler.lifecycleScope.launch(
-                block = LoadMoreSuggestedMembers(
-                    receiver as LargeLocationPromptCard,
-                    argument as MNAction,
-                    null
-                )
+                block = {
+                    LoadMoreSuggestedMembers(
+                        receiver as LargeLocationPromptCard,
+                        argument as MNAction
+                    ).loadMore()
+                }
             )
 
             20 -> {
