@@ -111,7 +111,7 @@ class SwitchAction(
             }
 
             8 -> {
-                AppUtil.runOnUiThread(DeferredValueSupplier(_target as ExternalAlertPasswordSentFragmentModel, 1))
+                AppUtil.runOnUiThread(DeferredValueSupplier(_target as ExternalAlertPasswordSentFragmentModel, 1) as () -> Unit)
             }
 
             25 -> (_target as ViewImageDialogBinding).spinner.gone()

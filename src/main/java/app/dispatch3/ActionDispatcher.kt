@@ -171,7 +171,7 @@ class ActionDispatcher(
                 val parentId = (argument as Event<*>).parentId
                 val model = target as NavigationDrawerViewModel
                 // The events command is built with no value for its second argument.
-                model.navigate(NavigateToEvents(parentId, null, DrawerActionLambda(model, 12)))
+                model.navigate(NavigateToEvents(parentId, onSuccess = DrawerActionLambda(model, 12)))
                 val _analyticsType = ObjectType.MEMBER_FUNNEL
                 return Unit
             }

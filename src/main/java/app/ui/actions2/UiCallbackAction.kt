@@ -172,15 +172,15 @@ class UiCallbackAction : MNAction, Serializable {
                 // without an image only copies its captions flag and shows a toast.
                 if (draft.hasAnyVideo && draft.hasUploadedImageAsset) {
                     if (draft.hasUploadedVideoAsset) {
-                        draft.attachedVideoAsset.thumbnailUrl = draft.newAsset().assetUrl
-                        draft.attachedVideoAsset.thumbnailId = draft.newAsset().id
+                        draft.attachedVideoAsset!!.thumbnailUrl = draft.newAsset()!!.assetUrl
+                        draft.attachedVideoAsset!!.thumbnailId = draft.newAsset()!!.id
                     } else {
-                        draft.existingVideo.thumbnailUrl = draft.newAsset().assetUrl
-                        draft.existingVideo.thumbnailId = draft.newAsset().id
+                        draft.existingVideo.thumbnailUrl = draft.newAsset()!!.assetUrl
+                        draft.existingVideo.thumbnailId = draft.newAsset()!!.id
                     }
                     draft.notifyAssetChange()
                 } else if (draft.hasUploadedVideoAsset) {
-                    draft.captionsEnabled = draft.attachedVideoAsset.isCaptionsEnabled
+                    draft.captionsEnabled = draft.attachedVideoAsset!!.isCaptionsEnabled
                     ToastUtil.showDefault(receiver.resolveString(R.string.magic_caption_transcript_turned_on))
                     draft.notifyAssetChange()
                 }
@@ -249,7 +249,7 @@ class UiCallbackAction : MNAction, Serializable {
                 // The captions flag is copied only when a video was uploaded. The wrapped action
                 // runs in both cases.
                 if (draft.hasUploadedVideoAsset) {
-                    draft.captionsEnabled = draft.attachedVideoAsset.isCaptionsEnabled
+                    draft.captionsEnabled = draft.attachedVideoAsset!!.isCaptionsEnabled
                 }
                 (argument as MNAction).run()
             }
@@ -258,7 +258,7 @@ class UiCallbackAction : MNAction, Serializable {
                 timber.log.Timber.d("Pending Asset Uploaded!")
                 (receiver as CompletionCallback).run()
                 // Preloading starts only after the completion callback has returned.
-                com.syrino.android.app.utils.RemoteAsset.preloadImage((argument as DraftQuickPost).newAsset().assetUrl)
+                com.syrino.android.app.utils.RemoteAsset.preloadImage((argument as DraftQuickPost).newAsset()!!.assetUrl)
             }
 
             // The job is launched in the subscription handler's lifecycleScope, so it is cancelled
