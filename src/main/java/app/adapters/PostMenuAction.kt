@@ -160,7 +160,7 @@ class PostMenuAction private constructor(
      * Serializable as payload, the reverse of the next one.
      */
     constructor(
-        paginationModel: IndexablePageableModel?,
+        paginationModel: IndexablePageableModel<*>?,
         serializable: Serializable?,
         flag: Boolean,
         type: Int,

@@ -23,10 +23,10 @@ internal class PastSubscriptionsLoader(
         val useCase = GetPastSubscriptionsUseCaseImpl(service)
 
         when (val result = useCase()) {
-            is SimpleResult.Failure -> {
+            is SimpleResult.Failure<*> -> {
                 errorCallback.accept(result.error)
             }
-            is SimpleResult.Success -> {
+            is SimpleResult.Success<*> -> {
                 val listData = result.data as ListData<*>
                 // Paging ends when totalCountAfter is 0. Each item must be
                 // PurchasedBundleTinyData, or the cast below throws.

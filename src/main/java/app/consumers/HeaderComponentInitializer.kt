@@ -168,7 +168,7 @@ class HeaderComponentInitializer(
                 // both steps are done.
                 pAppSession.setToken(token!!)
                 Timber.Forest.d("Refreshing Network...")
-                AppSession.refreshNetwork(ResultConsumer(2, payload as MNConsumer), subscriptionHandler)
+                AppSession.refreshNetwork(ResultConsumer(2, payload as MNConsumer<Any?>), subscriptionHandler)
                 Unit
             }
             6 -> {
@@ -184,7 +184,7 @@ class HeaderComponentInitializer(
             }
             7 -> {
                 val courseData = objA as CourseProgressData
-                val listData = objB as ListData
+                val listData = objB as ListData<*>
                 val pCourseImpl = target as CourseImpl
                 // Progress and content are both stored before the action runs, so the action sees
                 // the updated course.
@@ -218,12 +218,12 @@ class HeaderComponentInitializer(
             9 -> {
                 val pEditModel = target as SettingsEditModel
                 val model = objA as SettingsEditModel
-                val pMNConsumer = objB as MNConsumer
+                val pMNConsumer = objB as MNConsumer<Any?>
                 // The model is marked busy before the save callback runs. The DispatchingConsumer
                 // gets both the model and the consumer passed in.
                 pEditModel.markBusy()
                 MNCallback.safeInvoke(
-                    payload as MNBiConsumer,
+                    payload as MNBiConsumer<Any?, Any?>,
                     model.dirtyText,
                     DispatchingConsumer(pEditModel, pMNConsumer, 4)
                 )
@@ -271,7 +271,7 @@ class HeaderComponentInitializer(
             13 -> {
                 val fragment = target as BaseConversationDetailFragment
                 val composerBarModel = payload as ComposerBarModel
-                val pMNConsumer = objB as MNConsumer
+                val pMNConsumer = objB as MNConsumer<Any?>
                 // The consumer is stored before the popup opens, so a GIF picked in the popup can
                 // reach it.
                 fragment.onGifSelected = pMNConsumer
@@ -285,7 +285,7 @@ class HeaderComponentInitializer(
             14 -> {
                 val fragment = target as LegacyBaseConversationDetailFragment
                 val composerBarModel = payload as ComposerBarModel
-                val pMNConsumer = objB as MNConsumer
+                val pMNConsumer = objB as MNConsumer<Any?>
                 fragment.onGifSelected = pMNConsumer
                 FragmentNavigator.showFragmentForResult(
                     GifPickerPopup.create(fragment.conversation

@@ -186,7 +186,7 @@ class ViewBindingProvider<T>(val target: T, val type: Int) : Function0<Any?> {
 				return ComponentContainerBinding.bind((comp as ContainerComponent).rootView)
 			}
 			16 -> {
-				return ComponentDropdownBinding.bind((comp as DropdownComponent).rootView)
+				return ComponentDropdownBinding.bind((comp as DropdownComponent<*>).rootView)
 			}
 			17 -> {
 				val count = comp as GifPickerItemComponent

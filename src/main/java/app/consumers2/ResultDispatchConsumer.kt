@@ -16,7 +16,7 @@ import java.io.Serializable
  */
 class ResultDispatchConsumer(
     val type: Int,
-    val callback: MNBiConsumer
+    val callback: MNBiConsumer<Any?, Any?>
 ) : MNConsumer<Any?>, Serializable {
 
     @Throws(Throwable::class)

@@ -101,7 +101,7 @@ class DispatchingAdapter(
     EventListener.Factory,
     Continuation<Any?, Any?>,
     TabLayoutMediator.TabConfigurationStrategy,
-    MNResponder,
+    MNResponder<Any?, Any?>,
     AccessibilityViewCommand<AccessibilityViewCommand.CommandArguments>,
     SuccessContinuation<Any?, Any?>,
     CanvasCompat.CanvasOperation,
@@ -320,7 +320,7 @@ class DispatchingAdapter(
         val it = target as FlexSpaceFragment
         // Position indexes the features list directly, so a tab count larger than that list
         // throws.
-        val it2 = it.primarySpaceContext.features[position] as Feature
+        val it2 = it.primarySpaceContext.features[position] as Feature<*>
         val customView = tab.setCustomView(2131558809).customView
         if (customView != null) {
             val binding = FeatureTabLayoutBinding.bind(customView)

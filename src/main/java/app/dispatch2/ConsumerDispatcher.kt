@@ -19,7 +19,7 @@ import com.syrino.android.ui.components.subcomponent.title.PersonGutterModel
 import com.syrino.android.ui.components.subcomponent.title.TextGutterModel
 import com.syrino.android.ui.dialogs.LoadingDialog
 import timber.log.Timber
-import util.MessageFormatter
+import helpers.MessageFormatter
 import java.io.Serializable
 
 /**

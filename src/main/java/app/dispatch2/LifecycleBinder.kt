@@ -18,7 +18,7 @@ class LifecycleBinder<T>(val subscriptionHandler: SubscriptionHandler) : Observa
         var observable = upstream
         if (subscriptionHandler is LifecycleProvider<*>) {
             observable = observable.bindToLifecycle(subscriptionHandler)
-        } else if (subscriptionHandler is BaseComponent) {
+        } else if (subscriptionHandler is BaseComponent<*, *>) {
             val rootView = subscriptionHandler.rootView
 
             observable = observable.bindToLifecycle(rootView)

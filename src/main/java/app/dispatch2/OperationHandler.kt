@@ -67,7 +67,7 @@ import timber.log.Timber
 class OperationHandler(
     val mode: Int,
 ) :
-        ObservableOnSubscribe<Any>, ValueSupplier, Transformer<Any?, Any?>, MNResponder, SuccessContinuation<Any?, Any?>,
+        ObservableOnSubscribe<Any>, ValueSupplier, Transformer<Any?, Any?>, MNResponder<Any?, Any?>, SuccessContinuation<Any?, Any?>,
         Id3Decoder.FramePredicate, TextInclusionStrategy, ShapeAppearanceModel.CornerSizeUnaryOperator,
         VisualTransformation, ValueMapper, TabLayoutMediator.TabConfigurationStrategy, IOFunction<Any?, Any?>,
         IOSupplier<FileAttribute<*>>, OnCompleteListener<Any?>, Function<Any?, Any?>,

@@ -121,7 +121,7 @@ class ActionDispatcher(val target: Any, val caseIndex: Int) : Function0<Any> {
             it.onSend()
             it.dismiss()
         }
-        24 -> (target as BaseExternalOnboardingComposeFragmentModel).let {
+        24 -> (target as BaseExternalOnboardingComposeFragmentModel<*>).let {
             // Steps the onboarding strategy back one screen; which screen that is is decided by
             // the strategy, not here.
             it.strategy.goBack()

@@ -125,7 +125,7 @@ class CallbackConsumer(
                 }
             }
             4 -> {
-                obj as ListData
+                obj as ListData<*>
                 Timber.d("Fetched ${obj.size()} child comments")
                 val comment = payload as CommentData
                 // Fetched replies are attached under the parent's replyToId, and the callback runs
@@ -138,7 +138,7 @@ class CallbackConsumer(
             else -> {
                 // Root comments are added in the pagination direction given as payload. The
                 // callback runs only after they are added.
-                obj as ListData
+                obj as ListData<*>
                 Timber.d("Fetched ${obj.size()} root comments")
                 val post = owner as PostDetail
                 val direction = payload as PaginationDirection

@@ -6,11 +6,11 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.AnnotationsContainerWithCons
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
 
 object AnnotationDefaultValueLoader : Lambda<Any?>(2),
-    Function2<AnnotationsContainerWithConstants, MemberSignature, Any?> {
+    Function2<AnnotationsContainerWithConstants<*, *>, MemberSignature, Any?> {
 
     /**
      * Returns null when this container records no default value for the given annotation parameter
      * signature.
      */
-    override fun invoke(constants: AnnotationsContainerWithConstants, signature: MemberSignature): Any? = constants.annotationParametersDefaultValues[signature]
+    override fun invoke(constants: AnnotationsContainerWithConstants<*, *>, signature: MemberSignature): Any? = constants.annotationParametersDefaultValues[signature]
 }

@@ -137,7 +137,7 @@ class CallbackConsumer(val mode: Int) : MNConsumer<Any>, Serializable
             }
             25 -> (param as OwnableSpace).run {
                 // New events are marked before the check for live events.
-                val eventFeature: Event = this.getEventFeature()
+                val eventFeature: Event<*> = this.getEventFeature()
                 eventFeature.markNewEvents()
                 eventFeature.checkForLiveEvents()
             }

@@ -28,7 +28,7 @@ suspend fun RefreshUserData(
     val userToken = AppSession.userToken
 
     when (val result = UserRepository.getUser(networkId, userToken, forceRefresh)) {
-        is SimpleResult.Success -> {
+        is SimpleResult.Success<*> -> {
             // Apply the fresh data to the user model
             user.userData = result.data
 
@@ -47,7 +47,7 @@ suspend fun RefreshUserData(
             }
         }
 
-        is SimpleResult.Failure -> {
+        is SimpleResult.Failure<*> -> {
             // On failure the user model is left untouched and the popup check is skipped.
             Timber.w("Failed to refresh the user data: ${result.error.message}")
             MNCallback.safeInvoke(onFailure, result.error)

@@ -83,7 +83,7 @@ import org.apache.commons.io.function.IORunnable
  * Implements several callback interfaces in one class. [target] is the object each callback works on,
  * and [type] selects the case where one interface serves more than one callback.
  */
-class MultiCaseCallback(val target: Any, val type: Int) : MNResponder,
+class MultiCaseCallback(val target: Any, val type: Int) : MNResponder<Any?, Any?>,
     AnimatableView.Listener,
     EventListener.Factory, IOPredicate<Any?>, AccessibilityManagerCompat.TouchExplorationStateChangeListener, IOFunction<Any?, Any?>,
     ControllerTask, Consumer<Any>, d0_2, a0_2, SharedElementCallback.OnSharedElementsReadyListener,

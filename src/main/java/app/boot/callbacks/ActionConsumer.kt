@@ -111,7 +111,7 @@ class ActionConsumer : MNConsumer<Any?>, Serializable {
           // The recycler replaces the placeholder before it is configured and rendered.
           container.replaceChild(placeholder, recycler)
           val adapter = DiscoveryCardAdapter(Network.intermediate(true))
-          val fragment = fourth as BaseInfoFragment
+          val fragment = fourth as BaseInfoFragment<*>
           adapter.updateFragment(fragment)
           adapter.updateModels(DiscoveryEmpty(), BundleThinData.toHackSearchResult(bundles))
           adapter.setSideMarginsRes(2131166264)

@@ -67,7 +67,7 @@ class RunActionConsumer(
             25 -> action.run()
             26 -> action.run()
             27 -> {
-                t as ListData
+                t as ListData<*>
                 action.run()
             }
             28 -> action.run()

@@ -42,8 +42,8 @@ class SwitchingConsumer(
         when (kind) {
             0 -> consumer!!.accept((obj as MaintenanceMessageData).message)
             1 -> consumer!!.accept(String.empty())
-            2 -> consumer!!.accept((obj as ListData).items)
-            3 -> consumer!!.accept((obj as ListData).items)
+            2 -> consumer!!.accept((obj as ListData<*>).items)
+            3 -> consumer!!.accept((obj as ListData<*>).items)
             4 -> {
                 val searchResult = obj as SearchResultData
                 // The three role flags change only when the result is a flex space, and they are
@@ -59,10 +59,10 @@ class SwitchingConsumer(
             }
             // Every item must be FeedData. Any other element throws partway through the map, and
             // the consumer is then never called.
-            5 -> consumer!!.accept((obj as ListData).items.map { FeedCard.createFromFeedData(it as FeedData) })
-            6 -> consumer!!.accept((obj as ListData).items.map { FeedCard.createFromFeedData(it as FeedData) })
-            7 -> consumer!!.accept((obj as ListData).items.map { FeedCard.createFromSearchResultData(it as SearchResultData) })
-            8 -> consumer!!.accept((obj as ListData).items.map { FeedCard.createFromPostData(it as PostData) })
+            5 -> consumer!!.accept((obj as ListData<*>).items.map { FeedCard.createFromFeedData(it as FeedData) })
+            6 -> consumer!!.accept((obj as ListData<*>).items.map { FeedCard.createFromFeedData(it as FeedData) })
+            7 -> consumer!!.accept((obj as ListData<*>).items.map { FeedCard.createFromSearchResultData(it as SearchResultData) })
+            8 -> consumer!!.accept((obj as ListData<*>).items.map { FeedCard.createFromPostData(it as PostData) })
             // The error dialog is shown first, and the same CommandError is then passed on
             // unchanged.
             9 -> DialogUtil.showError(obj as CommandError).also { consumer!!.accept(obj) }
@@ -72,7 +72,7 @@ class SwitchingConsumer(
             13 -> consumer!!.accept(obj as CommandError)
             14 -> consumer!!.accept(obj as CommandError)
             15 -> consumer!!.accept(obj as CommandError)
-            16 -> consumer!!.accept((obj as ListData).items)
+            16 -> consumer!!.accept((obj as ListData<*>).items)
             17 -> {
                 // A failed bundle fetch becomes an empty list, so the consumer receives a list on
                 // both the success and the failure path.
@@ -123,7 +123,7 @@ class SwitchingConsumer(
             24 -> consumer!!.accept(obj as CommandError)
             25 -> consumer!!.accept(obj as CommandError)
             26 -> {
-                val listData = obj as ListData
+                val listData = obj as ListData<*>
 
                 // An empty list sends an empty string, and no popup is shown.
                 if (listData.isEmpty) {

@@ -86,7 +86,7 @@ class LazyBindingInvoker(val target: Any, val kind: Int) : () -> Any? {
         17 -> ComponentVideoAttachmentBinding.bind((target as VideoAttachmentComponent).rootView)
         18 -> (target as ExpiredSubscriptionPopup).getArgumentSafe("space", FlexSpace.EMPTY) as FlexSpace
         19 -> {
-            val dialog = target as BaseSmallDialog
+            val dialog = target as BaseSmallDialog<*>
             dialog.onDismiss.invoke()
             dialog.dismiss()
             Unit
@@ -107,7 +107,7 @@ class LazyBindingInvoker(val target: Any, val kind: Int) : () -> Any? {
         }
         25 -> ComponentTagBinding.bind((target as TagComponent).rootView)
         26 -> {
-            val fragment = target as LegacyBaseTabbedChildListFragment
+            val fragment = target as LegacyBaseTabbedChildListFragment<*>
             GenericListAdapter(fragment, fragment)
         }
         27 -> (target as AboutFlexSpaceFragment).getArgumentSafe("space", FlexSpace.EMPTY) as FlexSpace

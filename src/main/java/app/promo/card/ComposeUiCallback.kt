@@ -75,7 +75,7 @@ class ComposeUiCallback(private val case: Int) :
             Unit
         }
         10 -> {
-            (p as BaseComponent).renderAndPopulate()
+            (p as BaseComponent<*, *>).renderAndPopulate()
             Unit
         }
         // Cases 11 to 20 only check that p is a Long, then return Unit.

@@ -209,7 +209,7 @@ class ComposeLambda(
 				if (isTraceInProgress()) {
 					traceEventStart(-1378799435, changed, -1, "com.syrino.android.features.quiz.components.QuizResultsComposite.onSetupComponents.<anonymous>.<anonymous>.<anonymous>.<anonymous> (QuizResultsComposite.kt:61)")
 				}
-				ViewComponentWrapper(target as BaseComponent, null, null, null, null, composer, 0, 30)
+				ViewComponentWrapper(target as BaseComponent<*, *>, null, null, null, null, composer, 0, 30)
 				if (isTraceInProgress()) {
 					traceEventEnd()
 				}
@@ -667,7 +667,7 @@ class ComposeLambda(
 				if (isTraceInProgress()) {
 					traceEventStart(961320445, changed, -1, "com.syrino.android.ui.fragments.compose.FullComposeFragment.Screen.<anonymous>.<anonymous> (FullComposeFragment.kt:30)")
 				}
-				(target as FullComposeFragment).Body(padding, composer, changed and 14)
+				(target as FullComposeFragment<*>).Body(padding, composer, changed and 14)
 				if (isTraceInProgress()) {
 					traceEventEnd()
 				}

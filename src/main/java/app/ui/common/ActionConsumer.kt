@@ -85,8 +85,8 @@ class ActionConsumer(private val owner: Any?, private val payload: Any?, private
 			}
 			3 -> PeopleExplorerLoader.completeWithListData(
 				owner as PeopleExplorerLoader,
-				payload as CompletableDeferred<ListData>,
-				result as ListData,
+				payload as CompletableDeferred<ListData<*>>,
+				result as ListData<*>,
 			)
 			4 -> {
 				val callback = result as MNConsumer<Any?>

@@ -105,7 +105,7 @@ class MultiActionFunction(val caseId: Int) : (Any) -> Any {
       }
       26 -> { obj as MBFragment
       }
-      27 -> { obj as Feature
+      27 -> { obj as Feature<*>
         // Falls back to an empty name when the feature has no ownable form.
         return obj.toOwnableSpaceFeature()?.name ?: String.empty()
       }

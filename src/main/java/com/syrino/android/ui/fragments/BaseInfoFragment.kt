@@ -1,6 +1,6 @@
 package com.syrino.android.ui.fragments
 
-import R8.ActionConsumer
+import app.boot.callbacks.ActionConsumer
 import R8.SessionSignInAction
 
 import androidx.annotation.DimenRes
