@@ -1,5 +1,6 @@
 package app.ui.common
 
+import com.syrino.android.data.contracts.PageLoadResult
 import app.comments.CallbackConsumer
 import app.consumers.ButtonBusyAction
 import app.gifs.RecyclerConsumer
@@ -85,7 +86,7 @@ class ActionConsumer(private val owner: Any?, private val payload: Any?, private
 			}
 			3 -> PeopleExplorerLoader.completeWithListData(
 				owner as PeopleExplorerLoader,
-				payload as CompletableDeferred<ListData<*>>,
+				payload as CompletableDeferred<PageLoadResult>,
 				result as ListData<*>,
 			)
 			4 -> {
