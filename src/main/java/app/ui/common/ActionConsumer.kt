@@ -1,5 +1,6 @@
 package app.ui.common
 
+import com.syrino.android.data.contracts.PageLoadResult
 import app.comments.CallbackConsumer
 import app.consumers.ButtonBusyAction
 import app.gifs.RecyclerConsumer
@@ -85,8 +86,8 @@ class ActionConsumer(private val owner: Any?, private val payload: Any?, private
 			}
 			3 -> PeopleExplorerLoader.completeWithListData(
 				owner as PeopleExplorerLoader,
-				payload as CompletableDeferred<ListData>,
-				result as ListData,
+				payload as CompletableDeferred<PageLoadResult>,
+				result as ListData<*>,
 			)
 			4 -> {
 				val callback = result as MNConsumer<Any?>
