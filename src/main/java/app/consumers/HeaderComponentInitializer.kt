@@ -83,7 +83,7 @@ class HeaderComponentInitializer(
     val target: Any?,
     val payload: Any?,
     val kind: Int,
-) : MNBiConsumer, Serializable {
+) : MNBiConsumer<Any?, Any?>, Serializable {
     /**
      * What objA and objB hold depends on kind, and each branch casts target, payload and the
      * arguments without checks. A value of the wrong type throws ClassCastException, and any kind
@@ -317,7 +317,7 @@ class HeaderComponentInitializer(
                 val answer = objB as String
                 // The answer is recorded under the question id, and submit enablement is then
                 // recomputed from the stored answers.
-                ExternalOnboarding.requestAccess.answerQuestion((target as RequestAccessQuestionData).id,
+                ExternalOnboarding.requestAccess.setAnswer((target as RequestAccessQuestionData).id,
                     answer)
                 (payload as ExternalScreeningQuestionsFragmentModel).updateSubmitEnabled()
                 Unit

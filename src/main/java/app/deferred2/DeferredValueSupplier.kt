@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.deferred2
 
 import android.graphics.Bitmap
@@ -142,7 +144,7 @@ class DeferredValueSupplier(
 			9 ->  with(receiver as AsyncImagePainter) {
 		request
 	}
-			10 ->  with(receiver as BaseSettingsFragment) {
+			10 ->  with(receiver as BaseSettingsFragment<*>) {
 		val component = TitleComponent(TitleModel.createFor(this))
 		val model = component.model
 		model.setCornerStyle(1)
@@ -251,8 +253,8 @@ class DeferredValueSupplier(
 			val multiplier = DecodeUtils.computeSizeMultiplier(
 				sampledWidth,
 				sampledHeight,
-				dstWidth,
-				dstHeight,
+				dstWidth.toDouble(),
+				dstHeight.toDouble(),
 				requestOptions.scale
 			).let { if (requestOptions.allowInexactSize) it.coerceAtMost(1.0) else it }
 
@@ -362,7 +364,7 @@ class DeferredValueSupplier(
 		ComponentStoryBinding.bind(rootView)
 	}
 			26 ->  with(receiver as ActionWithTitle) {
-		action.run()
+		action!!.run()
 	}
 			27 ->  with(receiver as ConversationListFragment) {
 		// The search bar's model must be a SearchBarModel, otherwise this cast throws.

@@ -2,6 +2,7 @@ package com.syrino.android.features.profile.viewmodels
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
@@ -19,7 +20,11 @@ import com.syrino.android.features.profile.models.ScrollTargetState
 import com.syrino.android.features.profile.models.UserState
 import com.syrino.android.features.customfields.screens.CustomFieldsDrilldownFragment
 import com.syrino.android.features.profile.screens.ProfileEditClickAction
-import com.syrino.android.features.profile.screens.ProfileNavigationAction
+import com.syrino.android.features.profile.screens.SSOProfileDialog
+import com.syrino.android.features.camera.screens.CameraFragment
+import com.syrino.android.presenters.permission.DevicePermissionHandler
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.features.profile.screens.SearchLocationFragment
 import com.syrino.android.ui.fragments.compose.BaseComposeFragmentModel
 import com.syrino.android.ui.utils.DialogUtil
@@ -36,9 +41,15 @@ class ProfileEditFragmentModel(
 ) : BaseComposeFragmentModel<ProfileEditFragmentModel>() {
 
     var userState: UserState by mutableStateOf(UserState.Loading)
-        private set
 
     val scrollState: ScrollState = ScrollState(0)
+
+    /**
+     * Counts the changes made to the member from outside the screen's fields (a location or an
+     * about me picked elsewhere), so that what shows them is drawn again.
+     */
+    var userVersion: Int by mutableIntStateOf(0)
+        private set
 
     var aboutMeQuestionsRequestId: String? = null
         private set
@@ -93,7 +104,14 @@ class ProfileEditFragmentModel(
 
     /** Takes a new avatar with the camera (or the SSO editor when the network locks avatars). */
     private fun onAvatarClick() {
-        ProfileNavigationAction(3).invoke()
+        if (Network.current().isSSO && Network.current().isSSOAvatarLocked) {
+            SSOProfileDialog.create(true).show()
+            return
+        }
+        DevicePermissionHandler.handlePermission(MNConsumer { granted ->
+            // Without the camera permission nothing opens.
+            if (granted) FragmentNavigator.showFragment(CameraFragment.createForExistingUser(false))
+        }, DevicePermissionHandler.Permission.CAMERA)
     }
 
     private fun onCoverPhotoClick() {
@@ -131,7 +149,7 @@ class ProfileEditFragmentModel(
     fun onAboutMeSuggestionResult(interactionId: Long) {
         aboutMeQuestionsRequestId = null
         aiInteractionId = interactionId
-        (userState as? UserState.Success)?.let { userState = it.copy(user = User.current()) }
+        userVersion++
     }
 
     /**
@@ -144,6 +162,6 @@ class ProfileEditFragmentModel(
     fun onLocationResult(location: LocationData) {
         locationRequestId = null
         User.current().setLocationData(location)
-        (userState as? UserState.Success)?.let { userState = it.copy(user = User.current()) }
+        userVersion++
     }
 }
