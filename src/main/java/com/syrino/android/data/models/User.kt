@@ -119,6 +119,18 @@ class User(data: UserData) : Person(data)
     /** Removes the member's personal links with the next commit. */
     fun clearPersonalLinks() = setPersonalLinks(emptyList())
 
+    /**
+     * Makes [selectedItems] the member's answer to the profile question [customFieldId] with the
+     * next commit; answers to several questions are sent together.
+     */
+    fun setSelectedSegments(customFieldId: Long, selectedItems: List<Long>)
+    {
+        @Suppress("UNCHECKED_CAST")
+        val answers = (changes[SELECTED_SEGMENTS] as? Map<String, List<Long>>).orEmpty().toMutableMap()
+        answers[customFieldId.toString()] = selectedItems
+        changes[SELECTED_SEGMENTS] = answers
+    }
+
     // endregion
 
     /**
@@ -491,6 +503,7 @@ class User(data: UserData) : Person(data)
         const val CLEAR_AVATAR = "clear_avatar"
         const val LOCATION = "location"
         const val PERSONAL_LINKS = "personal_links"
+        const val SELECTED_SEGMENTS = "selected_segments"
         const val PRIVATE_CHAT_ENABLED = "private_chat_enabled"
         const val GIF_AUTOPLAY_ENABLED = "gif_autoplay_enabled"
         const val NOTIFICATION_DELIVERY = "notification_delivery_settings"
