@@ -1,5 +1,6 @@
 package com.syrino.android.features.profile.viewmodels
 
+import android.os.Bundle
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -119,7 +120,11 @@ class ProfileEditFragmentModel(
     }
 
     private fun onCustomFieldClick(customField: CustomField) {
-        customFieldRequestId = FragmentNavigator.showFragmentForResult(CustomFieldsDrilldownFragment.create(customField))
+        // The drilldown reads the question from its "custom_field" argument.
+        val drilldown = CustomFieldsDrilldownFragment().apply {
+            arguments = Bundle().apply { putSerializable("custom_field", customField) }
+        }
+        customFieldRequestId = FragmentNavigator.showFragmentForResult(drilldown)
     }
 
     /**
