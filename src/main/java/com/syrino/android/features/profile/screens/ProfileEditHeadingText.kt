@@ -10,7 +10,6 @@ import com.syrino.android.app.theme.MNTheme
 import com.syrino.android.ui.compose.components.text.TextComponent
 import com.syrino.android.ui.compose.components.text.TextModel
 
-import theming.defaultTextColor
 
 @Composable
 internal fun ProfileEditHeadingText() {
@@ -18,10 +17,10 @@ internal fun ProfileEditHeadingText() {
     // padding is horizontal.
     TextComponent(
         model = TextModel(
-            markdown = MNString.fromStringRes(R.string.edit_profile_title),
-            textColor = defaultTextColor(MNTheme),
+            text = MNString.fromStringRes(R.string.edit_profile_title),
+            colorResource = MNTheme.textColor(),
         ),
-        theme = MNTheme.typography.heading5,
+        textStyle = MNTheme.typography.heading5,
         modifier = Modifier.padding(horizontal = MNTheme.spaces.spacing150),
     )
 }
