@@ -1,5 +1,6 @@
-package com.syrino.android.features.profile.screens
+package actions
 
+import com.syrino.android.features.profile.screens.NavigateToCollectionAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
