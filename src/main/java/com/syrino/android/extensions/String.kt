@@ -7,13 +7,6 @@ import kotlin.contracts.contract
 /** The empty string, spelled so that it reads as intended. */
 fun String.Companion.empty(): String = ""
 
-/**
- * A one-line description of an object for the log, built from its named [fields]:
- * `{Name: value, Other: value}`.
- */
-fun String.Companion.toFancyString(fields: Map<String, Any?>): String =
-    fields.entries.joinToString(prefix = "{", postfix = "}") { (name, value) -> "$name: $value" }
-
 /** Whether this string equals any of [values]. */
 fun String?.isEqualAny(vararg values: String?): Boolean = values.any { it == this }
 
@@ -61,3 +54,9 @@ fun StringBuilder.appendWithNewLine(text: String): StringBuilder
     if (isNotEmpty()) append('\n')
     return append(text)
 }
+
+/**
+ * The named values as one line for logs, e.g. `{Feed ID: 12, Space Name: Cooking}`.
+ */
+fun String.Companion.toFancyString(values: Map<String, Any?>): String =
+    values.entries.joinToString(prefix = "{", postfix = "}") { (name, value) -> "$name: $value" }

@@ -91,37 +91,10 @@ class User(data: UserData) : Person(data)
         changes[CLEAR_AVATAR] = true
     }
 
-    // region Location and personal links (profile2: the profile edit screen)
-
-    override val location: String
-        get() = pending(LOCATION, data.location)
-
-    /** Makes [location] the member's location with the next commit. */
-    fun setLocationData(location: LocationData)
-    {
-        changes[LOCATION] = location.location
-    }
-
-    /** Removes the member's location with the next commit. */
-    fun clearLocationData()
-    {
-        changes[LOCATION] = ""
-    }
-
-    /** Makes [links] the member's personal links with the next commit. */
-    fun setPersonalLinks(links: List<EmbeddedLinkData>)
-    {
-        changes[PERSONAL_LINKS] = links
-        personalLinksList.clear()
-        personalLinksList.addAll(links)
-    }
-
-    /** Removes the member's personal links with the next commit. */
-    fun clearPersonalLinks() = setPersonalLinks(emptyList())
-
     /**
      * Makes [selectedItems] the member's answer to the profile question [customFieldId] with the
-     * next commit; answers to several questions are sent together.
+     * next commit; answers to several questions are sent together (profile2: the profile edit
+     * screen's custom field result).
      */
     fun setSelectedSegments(customFieldId: Long, selectedItems: List<Long>)
     {
@@ -130,8 +103,6 @@ class User(data: UserData) : Person(data)
         answers[customFieldId.toString()] = selectedItems
         changes[SELECTED_SEGMENTS] = answers
     }
-
-    // endregion
 
     /**
      * Whether the location was given by the member (or found by the device), not guessed by the
@@ -142,6 +113,38 @@ class User(data: UserData) : Person(data)
     var hasGuessedLocation: Boolean
         get() = data.hasGuessedLocation
         set(value) { data.hasGuessedLocation = value }
+
+    override val location: String
+        get() = pending(LOCATION, data.location)
+
+    /**
+     * Takes [location] as the member's place with the next commit.
+     */
+    fun setLocationData(location: LocationData)
+    {
+        changes[LOCATION] = location.location
+    }
+
+    /**
+     * Removes the member's place with the next commit.
+     */
+    fun clearLocationData()
+    {
+        changes[LOCATION] = ""
+    }
+
+    /**
+     * Takes [links] as the member's personal links, in this order, with the next commit.
+     */
+    fun setPersonalLinks(links: List<EmbeddedLinkData>)
+    {
+        changes[PERSONAL_LINKS] = links.toList()
+        personalLinksList.clear()
+        personalLinksList.addAll(links)
+    }
+
+    /** Removes the member's personal links with the next commit. */
+    fun clearPersonalLinks() = setPersonalLinks(emptyList())
 
     val isDirty: Boolean
         get() = changes.isNotEmpty()
