@@ -92,6 +92,19 @@ class User(data: UserData) : Person(data)
     }
 
     /**
+     * Makes [selectedItems] the member's answer to the profile question [customFieldId] with the
+     * next commit; answers to several questions are sent together (profile2: the profile edit
+     * screen's custom field result).
+     */
+    fun setSelectedSegments(customFieldId: Long, selectedItems: List<Long>)
+    {
+        @Suppress("UNCHECKED_CAST")
+        val answers = (changes[SELECTED_SEGMENTS] as? Map<String, List<Long>>).orEmpty().toMutableMap()
+        answers[customFieldId.toString()] = selectedItems
+        changes[SELECTED_SEGMENTS] = answers
+    }
+
+    /**
      * Whether the location was given by the member (or found by the device), not guessed by the
      * server.
      */
@@ -493,6 +506,7 @@ class User(data: UserData) : Person(data)
         const val CLEAR_AVATAR = "clear_avatar"
         const val LOCATION = "location"
         const val PERSONAL_LINKS = "personal_links"
+        const val SELECTED_SEGMENTS = "selected_segments"
         const val PRIVATE_CHAT_ENABLED = "private_chat_enabled"
         const val GIF_AUTOPLAY_ENABLED = "gif_autoplay_enabled"
         const val NOTIFICATION_DELIVERY = "notification_delivery_settings"
