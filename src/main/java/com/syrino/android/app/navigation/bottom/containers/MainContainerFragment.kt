@@ -5,12 +5,14 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.commands.FlexSpaceNavigationCommand
+import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.commands.NavigateToProfile
 import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.app.navigation.commands.PopToGlobalFeed
 import com.syrino.android.app.navigation.commands.PopToNetworkRoot
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.User
+import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.screens.PlaceholderFragment
@@ -66,7 +68,8 @@ class MainContainerFragment : TabContainerFragment()
                 }
                 else
                 {
-                    Timber.w("No screen to show the profile of member ${command.userId}")
+                    FragmentNavigator.showFragment(ProfileFragment.createForUser(command.userId!!))
+                    command.onSuccess()
                 }
             }
             // The other commands are carried out by the screens they lead to (the chat list takes
