@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch6
 
 import app.consumers.CallbackActionRunner
@@ -189,7 +191,7 @@ class DispatchFunction(val target: Any?, val selector: Int) : Function1<Any?, An
         }
         10 -> {
             val error = value as CommandError
-            (target as NavigateToSpace).onError.accept(error)
+            (target as NavigateToSpace).onError!!.accept(error)
             Unit
         }
         11 -> {
@@ -242,7 +244,7 @@ class DispatchFunction(val target: Any?, val selector: Int) : Function1<Any?, An
         17 -> {
             value as IOException
             val diskLruCache = target as DiskLruCache
-            diskLruCache.m = true
+            diskLruCache.hasJournalErrors = true
             Unit
         }
         18 -> {

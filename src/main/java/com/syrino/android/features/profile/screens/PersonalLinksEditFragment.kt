@@ -1,13 +1,11 @@
 package com.syrino.android.features.profile.screens
 
 import com.syrino.android.R
-import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.EmbeddedLinkData
 import com.syrino.android.data.models.User
 import com.syrino.android.features.profile.components.LinkEditComponent
-import com.syrino.android.features.profile.components.LinkEditModel
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.dialogs.LoadingDialog
@@ -24,12 +22,11 @@ class PersonalLinksEditFragment : FullComponentFragment() {
     /** The link fields, the member's links first, then empty ones up to [MAX_LINKS]. */
     val linkComponents: List<LinkEditComponent> by lazy {
         val links = User.current().personalLinksList.toList()
+        // The factory's fields resolve the typed URLs when the member is done with a field.
         (0 until MAX_LINKS).map { index ->
-            LinkEditComponent(LinkEditModel().apply {
-                links.getOrNull(index)?.let { resolvedLink = it }
-                onEditorActionListener = MNConsumer { resolve(it) }
-                onEditorFocusListener = MNConsumer { resolve(it) }
-            })
+            LinkEditComponentFactory(this).run().also { component ->
+                links.getOrNull(index)?.let { component.model.resolvedLink = it }
+            }
         }
     }
 
@@ -60,15 +57,20 @@ class PersonalLinksEditFragment : FullComponentFragment() {
     }
 
     /**
+     * Resolves every field whose text is not resolved yet; true when there was one.
+     */
+    fun resolvePendingLinks(): Boolean {
+        val unresolved = linkComponents.filter { !it.model.hasResolvedLink && !it.model.hasError && it.getInputText().isNotBlank() }
+        unresolved.forEach { resolve(it) }
+        return unresolved.isNotEmpty()
+    }
+
+    /**
      * Saves the resolved links as the member's personal links and leaves the screen. Fields whose
      * text is not resolved yet are resolved first, and the member saves again once they are.
      */
     fun finishEditing() {
-        val unresolved = linkComponents.filter { !it.model.hasResolvedLink && !it.model.hasError && it.getInputText().isNotBlank() }
-        if (unresolved.isNotEmpty()) {
-            unresolved.forEach { resolve(it) }
-            return
-        }
+        if (resolvePendingLinks()) return
         val links: List<EmbeddedLinkData> = linkComponents.map { it.model }.filter { it.hasResolvedLink }.map { it.resolvedLink }
         User.current().setPersonalLinks(links)
         LoadingDialog.showDark()
