@@ -130,6 +130,9 @@ class User(data: UserData) : Person(data)
         personalLinksList.addAll(links)
     }
 
+    /** Removes the member's personal links with the next commit. */
+    fun clearPersonalLinks() = setPersonalLinks(emptyList())
+
     val isDirty: Boolean
         get() = changes.isNotEmpty()
 
@@ -488,11 +491,11 @@ class User(data: UserData) : Person(data)
         const val INTRODUCTION_TEXT = "introduction_text"
         const val BACKGROUND = "background"
         const val CLEAR_AVATAR = "clear_avatar"
+        const val LOCATION = "location"
+        const val PERSONAL_LINKS = "personal_links"
         const val PRIVATE_CHAT_ENABLED = "private_chat_enabled"
         const val GIF_AUTOPLAY_ENABLED = "gif_autoplay_enabled"
         const val NOTIFICATION_DELIVERY = "notification_delivery_settings"
-        const val LOCATION = "location"
-        const val PERSONAL_LINKS = "personal_links"
 
         /** Stands for the member while nobody is signed in. */
         private val EMPTY = User(UserData())
