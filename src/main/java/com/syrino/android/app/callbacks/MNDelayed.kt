@@ -19,7 +19,7 @@ class MNDelayed(delay: Long, val callback: () -> Unit)
 
         override fun onFinish()
         {
-            AppUtil.runOnUiThread(DispatchLambda(this@MNDelayed, 23))
+            AppUtil.runOnUiThread { DispatchLambda(this@MNDelayed, 23)() }
         }
     }
 
