@@ -1,7 +1,8 @@
 // Stand-in for the search and about me endpoints of the app's server, which is not part of this
 // project: what matches a term in a space (its members and its posts), on the in-memory state of
 // StandInServer, the space's members grouped by where they live, and an about me put together from
-// a member's answers to fixed questions.
+// a member's answers to fixed questions, what two members have in common (spaces, location), and
+// the places a member can pick as their location (a fixed list plus the ones members gave).
 package standin.server
 
 import com.google.gson.JsonElement
@@ -22,6 +23,8 @@ internal fun StandInServer.routeProfile2(call: StandInServer.Call): Pair<Int, Js
         m == "GET" && at("spaces", "*", "search") -> 200 to search(call, id(1))
         m == "GET" && at("about_me", "questions") -> 200 to aboutMeQuestions(call)
         m == "GET" && at("spaces", "*", "generated_segments") -> 200 to generatedSegments(call, id(1))
+        m == "GET" && at("members", "*", "similarities") -> 200 to similarities(call, id(1))
+        m == "GET" && at("locations") -> 200 to locations(call)
         m == "POST" && at("about_me", "generate") -> 200 to generateAboutMe(call)
         else -> null
     }
@@ -136,7 +139,6 @@ private fun StandInServer.generateAboutMe(call: StandInServer.Call): JsonObject
 private fun StandInServer.generatedSegments(call: StandInServer.Call, spaceId: Long): JsonObject
 {
     memberOf(call, spaceId)
-    val viewerId = me(call)
     val groups = members.values
         .filter { spaceId in memberSpaces(it) && it["location"].asString.isNotBlank() }
         .groupBy { it["location"].asString.trim() }
@@ -144,11 +146,55 @@ private fun StandInServer.generatedSegments(call: StandInServer.Call, spaceId: L
         .entries.sortedByDescending { it.value.size }
     val segments = groups.mapIndexed { index, (location, inGroup) ->
         JsonObject().apply {
-            addProperty("id", spaceId * 1000 + index + 1)
-            addProperty("title", location)
-            addProperty("member_count", inGroup.size)
-            add("members", com.google.gson.JsonArray().apply { inGroup.forEach { add(memberData(it, viewerId)) } })
+            add("segment", JsonObject().apply {
+                addProperty("id", spaceId * 1000 + index + 1)
+                addProperty("title", location)
+                addProperty("member_count", inGroup.size)
+            })
+            add("members", com.google.gson.JsonArray().apply { inGroup.forEach { add(personThin(it)) } })
         }
     }
     return list(segments)
+}
+
+/**
+ * What the signed-in member has in common with [memberId]: the spaces (other than the network)
+ * they are both in, and their location when it is the same; empty text when nothing.
+ */
+private fun StandInServer.similarities(call: StandInServer.Call, memberId: Long): JsonObject
+{
+    val viewer = currentMember(call)
+    val other = requireMember(memberId)
+    val networkId = network["id"].asLong
+    val commonSpaces = (memberSpaces(viewer) intersect memberSpaces(other)).filter { it != networkId }
+        .mapNotNull { spaces[it]?.get("name")?.asString }
+    val parts = ArrayList<String>()
+    if (commonSpaces.isNotEmpty()) parts.add("You are both in " + commonSpaces.joinToString(", ") + ".")
+    val location = other["location"].asString.trim()
+    if (location.isNotEmpty() && location.equals(viewer["location"].asString.trim(), ignoreCase = true)) parts.add("You both live in $location.")
+    return JsonObject().apply { addProperty("text", parts.joinToString(" ")) }
+}
+
+/** Places offered besides the ones members already gave. */
+private val knownPlaces = listOf("Amsterdam", "Berlin", "Lisbon", "London", "Lyon", "Madrid", "Montreal", "Paris", "Rome", "Vienna")
+
+/**
+ * The places whose name holds the search term (all without one), sorted by name, a page at a time.
+ */
+private fun StandInServer.locations(call: StandInServer.Call): JsonObject
+{
+    currentMember(call)
+    val term = call.param("search")?.trim().orEmpty()
+    val places = (knownPlaces + members.values.map { it["location"].asString.trim() })
+        .filter { it.isNotEmpty() && it.contains(term, ignoreCase = true) }
+        .distinctBy { it.lowercase() }
+        .sortedBy { it.lowercase() }
+    val page = call.int("page", 1).coerceAtLeast(1)
+    val perPage = call.int("per_page", 20).coerceAtLeast(1)
+    return list(places.drop((page - 1) * perPage).take(perPage).map { place ->
+        JsonObject().apply {
+            addProperty("unique_key", place.lowercase())
+            addProperty("location", place)
+        }
+    }, places.size)
 }
