@@ -392,6 +392,25 @@ public class BaseComponentModel<M>
     }
     //endregion
 
+    /**
+     * Takes the base state of {@code source}: visibility, busy and enabled flags, id, data tag, theme
+     * and click handlers. The handlers that listen to this model stay as they are. Subclasses copy
+     * their own fields after calling this.
+     */
+    @SuppressWarnings("unchecked")
+    public void copy(@NonNull M source)
+    {
+        BaseComponentModel<M> other = (BaseComponentModel<M>) source;
+        mVisibility = other.mVisibility;
+        mBusy = other.mBusy;
+        mEnabled = other.mEnabled;
+        mId = other.mId;
+        mDataTag = other.mDataTag;
+        mThemeContext = other.mThemeContext;
+        mClickHandler = other.mClickHandler;
+        mLongClickHandler = other.mLongClickHandler;
+    }
+
     @SuppressWarnings("unchecked")
     protected final M self()
     {
