@@ -8,6 +8,7 @@ import com.syrino.android.data.constants.SpacePrivacy;
 import com.syrino.android.data.constants.SpaceType;
 import com.syrino.android.data.json.TagData;
 import com.syrino.android.data.json.ThemeData;
+import com.syrino.android.data.json.ThemeSource;
 
 import java.io.Serializable;
 
@@ -16,7 +17,7 @@ import java.io.Serializable;
  * "Question". Wraps the {@link TagData} the server sent; a draft can mark the tag of the space it
  * is written in as a placeholder that cannot be removed.
  */
-public class Tag implements Serializable
+public class Tag implements Serializable, ThemeSource
 {
     private final TagData data;
     private boolean isSpacePlaceholder;
@@ -103,6 +104,7 @@ public class Tag implements Serializable
         return data.type;
     }
 
+    @Override
     public ThemeData getTheme()
     {
         return data.theme;

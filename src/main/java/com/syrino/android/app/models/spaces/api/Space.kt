@@ -12,6 +12,7 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.constants.SpaceType
 import com.syrino.android.data.json.TagData
 import com.syrino.android.data.json.ThemeData
+import com.syrino.android.data.json.ThemeSource
 import com.syrino.android.extensions.empty
 import com.syrino.android.models.utils.UrlUtil
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -22,7 +23,7 @@ import timber.log.Timber
 /**
  * Base interface which simply facilitates representation of a space.
  */
-interface Space: Observable, Serializable {
+interface Space: Observable, Serializable, ThemeSource {
 
     val isNotValid get() = !isValid
 
@@ -40,7 +41,7 @@ interface Space: Observable, Serializable {
     val description: String
     val location: String
     val siloName: MNString
-    val theme: ThemeData
+    override val theme: ThemeData
 
     fun notifyChange()
 

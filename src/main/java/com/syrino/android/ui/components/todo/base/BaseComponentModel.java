@@ -5,9 +5,8 @@ import androidx.annotation.Nullable;
 
 import com.syrino.android.app.callbacks.MNCallback;
 import com.syrino.android.app.callbacks.MNConsumer;
-import com.syrino.android.app.models.spaces.api.Space;
 import com.syrino.android.data.json.ThemeData;
-import com.syrino.android.data.models.Tag;
+import com.syrino.android.data.json.ThemeSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -312,16 +311,10 @@ public class BaseComponentModel<M>
         return self();
     }
 
-    /** Takes the theme of {@code space}; no space gives the default theme. */
-    public M setThemeContext(@Nullable Space space)
+    /** Takes the theme of {@code source} (a space, a topic); none gives the default theme. */
+    public M setThemeContext(@Nullable ThemeSource source)
     {
-        return setThemeContext(space == null ? new ThemeData() : space.getTheme());
-    }
-
-    /** Takes the theme of the space {@code tag} stands for. */
-    public M setThemeContext(@NonNull Tag tag)
-    {
-        return setThemeContext(tag.getTheme());
+        return setThemeContext(source == null ? new ThemeData() : source.getTheme());
     }
     //endregion
 
