@@ -49,7 +49,7 @@ class CheckBoxModel : BaseComponentModel<CheckBoxModel>()
 
     private var checkChangedListener: MNResponder<Boolean, CheckBoxModel>? = null
     private var tooltipClickListener: MNConsumer<CheckBoxModel>? = null
-    var text = MNString.EMPTY
+    private var text = MNString.EMPTY
     /**
      * Starts as the same empty value as text. Later text setters do not change it.
      */
@@ -58,7 +58,7 @@ class CheckBoxModel : BaseComponentModel<CheckBoxModel>()
     private var useThemeForLinks = false
     private var supportHyperlinks = false
     private var checked = false
-    var style = Style.CHECK
+    private var style = Style.CHECK
     private var textStyle = R.style.Heading2
 
     /**
@@ -70,7 +70,7 @@ class CheckBoxModel : BaseComponentModel<CheckBoxModel>()
 
     private var tooltipColor: MNColor = ifDarkLight(MNColor.grey_3, MNColor.iconColor)
 
-    var colorStyle: ColorStyle = ColorStyle.NETWORK
+    private var colorStyle: ColorStyle = ColorStyle.NETWORK
     private var textColorStyle: TextColorStyle = TextColorStyle.MATCH_CHECKBOX
     private var textStyleDisabled = false
 

@@ -31,7 +31,9 @@ class ImageModel : BaseComponentModel<ImageModel>()
      * Defaults to WRAP_CONTENT and is applied directly as the image's layout width.
      */
     var imageWidth = ViewGroup.LayoutParams.WRAP_CONTENT
+        private set
     var imageHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+        private set
     var iconResId: Int? = null
         private set
 
@@ -39,6 +41,7 @@ class ImageModel : BaseComponentModel<ImageModel>()
      * Null makes the component reset the image to a default, square-cornered shape.
      */
     var roundedCornersRadius: CornerRadius? = null
+        private set
 
     fun setPlaceholderImageResId(resId: Int): ImageModel
     {

@@ -19,7 +19,7 @@ class IconView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    var iconSize: IconSize? = null
+    private var iconSize: IconSize? = null
 
     fun setIconSize(size: IconSize) {
         iconSize = size
