@@ -25,6 +25,9 @@ import timber.log.Timber;
  */
 public class Event implements Serializable
 {
+    /** No event: what a space's indicators hold while no event of it is coming up. */
+    public static final Event EMPTY = new Event(new EventData());
+
     private final EventData data;
 
     public Event(EventData data)

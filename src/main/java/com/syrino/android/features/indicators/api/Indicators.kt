@@ -1,11 +1,14 @@
 package com.syrino.android.features.indicators.api
 
+import com.syrino.android.data.models.Event
+
 /**
  * What is new in one space: posts in its feed the user has not seen, events, coursework and unread
  * chat messages.
  *
  * @param lastSeenFeedIds the IDs of the feed posts the user saw last
  * @param topFeedIds      the IDs of the posts now on top of the feed
+ * @param event           the space's event that is coming up soon, or [Event.EMPTY]
  */
 data class Indicators(
     val spaceId: Long,
@@ -13,7 +16,8 @@ data class Indicators(
     val topFeedIds: List<String> = emptyList(),
     val hasNewEvents: Boolean = false,
     val hasNewCoursework: Boolean = false,
-    val newMessageCount: Int = 0
+    val newMessageCount: Int = 0,
+    val event: Event = Event.EMPTY
 )
 {
     /**

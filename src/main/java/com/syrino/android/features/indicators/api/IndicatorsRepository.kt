@@ -1,6 +1,10 @@
 package com.syrino.android.features.indicators.api
 
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.indicators.data.IndicatorData
+import com.syrino.android.ui.utils.DialogUtil
+import timber.log.Timber
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -66,6 +70,21 @@ object IndicatorsRepository
             hasNewCoursework = data.hasNewCoursework,
             newMessageCount = data.unreadMessageCount
         )
+    }
+
+    /**
+     * Asks the server for the indicators of space [spaceId], takes them, and hands the space's
+     * indicators to [onSuccess]; a failure is logged, and shown when [showError].
+     */
+    fun fetchIndicators(spaceId: Long, showError: Boolean, onSuccess: MNConsumer<Indicators>)
+    {
+        NetworkPresenter.getIndicators(null, spaceId, { data ->
+            updateIndicators(data)
+            onSuccess.accept(getIndicators(spaceId))
+        }, { error ->
+            Timber.w("Fetching the indicators of space %d failed: %s", spaceId, error.message)
+            if (showError) DialogUtil.showError(error)
+        })
     }
 
     /**
