@@ -15,7 +15,7 @@ import timber.log.Timber
 class SearchResultsFetchBlock(
     private val fragment: FlexSpaceCollectionFragment,
     private val searchResult: SearchResultData
-) : suspend CoroutineScope.() -> Unit
+) : suspend (CoroutineScope) -> Unit
 {
     override suspend fun invoke(scope: CoroutineScope)
     {

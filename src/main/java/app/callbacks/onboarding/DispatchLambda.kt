@@ -212,7 +212,7 @@ class DispatchLambda(private val callback: Any?, private val type: Int) : Functi
 
         17 -> {
             val fragment = callback as ProfileEditFragmentModel
-            fragment.fragmentResult = FragmentNavigator.showFragmentForResult(LocationDrilldownFragment())
+            fragment.locationRequestId = FragmentNavigator.showFragmentForResult(LocationDrilldownFragment())
             Unit
         }
 
