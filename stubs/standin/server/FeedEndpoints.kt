@@ -23,7 +23,7 @@ internal class FeedEndpoints(private val server: StandInServer, seedFile: File)
     private val postReactions = HashMap<Long, MutableMap<Long, MutableMap<String, String>>>()
     private val commentReactions = HashMap<Long, MutableMap<Long, MutableMap<String, String>>>()
     /** The choice each member picked, by post id and member id. */
-    private val pollAnswers = HashMap<Long, MutableMap<Long, Long>>()
+    internal val pollAnswers = HashMap<Long, MutableMap<Long, Long>>()
     private val gifs: List<JsonObject> = seed["gifs"]?.asJsonArray?.map { it.asJsonObject }.orEmpty()
 
 

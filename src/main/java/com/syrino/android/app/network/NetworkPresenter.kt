@@ -1169,4 +1169,16 @@ object NetworkPresenter
         user(handler, "GET", "members/$memberId/similarities", type = SimilaritiesData::class.java, onSuccess = onSuccess, onError = onError)
 
     // endregion
+
+    // g1: the members who picked a choice of a poll
+
+    /**
+     * The members who picked choice [choiceId] of the poll [postId] (polls whose answers are
+     * public), [count] after [offset].
+     */
+    @JvmStatic
+    fun getPollChoiceAnswerers(handler: SubscriptionHandler?, postId: Long, choiceId: Long, offset: Int, count: Int,
+                               onSuccess: MNConsumer<in List<MemberData>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "posts/$postId/poll_answers/$choiceId/members", mapOf("offset" to offset, "count" to count),
+             type = MEMBER_LIST, onSuccess = items(onSuccess), onError = onError)
 }
