@@ -119,7 +119,7 @@ class SwitchConsumer(val target: Any?, val caseId: Int) : MNConsumer<Any?>, Seri
 
             4 -> (target as ExternalSignBackInFragment).viewModel.relaunchApp()
 
-            5 -> (target as ViewPagerTabLayoutDriver).refreshTabs()
+            5 -> (target as ViewPagerTabLayoutDriver).repopulate()
 
             6 -> (target as ConversationsListEmptyModel).signalClick()
 
@@ -147,9 +147,9 @@ class SwitchConsumer(val target: Any?, val caseId: Int) : MNConsumer<Any?>, Seri
                 val fragment = target as ExternalSignUpFragment
                 // Unlike case 8, this expects informerContainer to always hold a ContainerModel.
                 if (isKeyboardOpen) {
-                    (fragment.informerContainer.model as ContainerModel).gone()
+                    (fragment.informerContainerComponent.model as ContainerModel).gone()
                 } else {
-                    (fragment.informerContainer.model as ContainerModel).show()
+                    (fragment.informerContainerComponent.model as ContainerModel).show()
                 }
             }
 
@@ -172,7 +172,7 @@ class SwitchConsumer(val target: Any?, val caseId: Int) : MNConsumer<Any?>, Seri
                 val model = target as ExternalFacebookAuthFragmentModel
                 // Pending is cleared before anything else, so the flag resets even when no dialog
                 // is shown.
-                model.setAuthorizationPending(false)
+                model.authorizationPending = false
                 // A cancelled sign-in shows no error, but the model still goes back.
                 if (!error.isCode(ErrorCode.CANCELED_OPERATION)) {
                     DialogUtil.showError(error)
@@ -183,7 +183,7 @@ class SwitchConsumer(val target: Any?, val caseId: Int) : MNConsumer<Any?>, Seri
             15 -> {
                 val error = value as CommandError
                 val model = target as ExternalGoogleAuthFragmentModel
-                model.setAuthorizationPending(false)
+                model.authorizationPending = false
                 if (!error.isCode(ErrorCode.CANCELED_OPERATION)) {
                     DialogUtil.showError(error)
                 }
@@ -193,7 +193,7 @@ class SwitchConsumer(val target: Any?, val caseId: Int) : MNConsumer<Any?>, Seri
             16 -> {
                 val error = value as CommandError
                 val model = target as ExternalLinkedInAuthFragmentModel
-                model.setAuthorizationPending(false)
+                model.authorizationPending = false
                 if (!error.isCode(ErrorCode.CANCELED_OPERATION)) {
                     DialogUtil.showError(error)
                 }
@@ -216,9 +216,9 @@ class SwitchConsumer(val target: Any?, val caseId: Int) : MNConsumer<Any?>, Seri
                 val fragment = target as SearchFragment
                 // Badges with any other tag, or with no handler set, are ignored.
                 if (tag == "sort") {
-                    fragment.searchModel.onSortClickedHandler?.accept(badge)
+                    fragment.viewModel.onSortClickedHandler?.invoke(badge)
                 } else if (tag == "space_filter") {
-                    fragment.searchModel.onSpaceFilterClickedHandler?.accept(badge)
+                    fragment.viewModel.onSpaceFilterClickedHandler?.invoke(fragment)
                 }
             }
 
@@ -325,7 +325,7 @@ class SwitchConsumer(val target: Any?, val caseId: Int) : MNConsumer<Any?>, Seri
             }
 
             // The value must be a non-null String; null fails the cast.
-            27 -> (target as RsvpMembersFragment).requestId = value as String
+            27 -> (target as RsvpMembersFragment).calendarRequestId = value as String
 
             28 -> (target as BaseSettingsFragment<*>).onTitleTextClicked()
 

@@ -22,7 +22,7 @@ class ViewPagerTabLayoutDriver(
     var tabConfigurationStrategy: TabLayoutMediator.TabConfigurationStrategy =
         TabLayoutMediator.TabConfigurationStrategy { _, _ -> }
 
-    private fun repopulate() {
+    fun repopulate() {
         val tabLayout = tabLayoutComponent.tabLayout
 
         if (tabLayout == null) {

@@ -28,7 +28,7 @@ class RsvpMembersFragment : LegacyBaseTabbedParentFragment(), DisableSpaceContex
     private var card = EventCard(FeedData())
     private var spaceId = Network.current().id
     // Replaced on every instance navigation. Only a result carrying the latest id is handled.
-    private var calendarRequestId = ""
+    var calendarRequestId = ""
     fun addResponseTab(space: OwnableSpace, response: RsvpResponse)
     {
         val fragment = RsvpMembersList.create(space, this.card, response)

@@ -2,6 +2,7 @@ package com.syrino.android.features.onboarding.external.screens.authentication.s
 
 import android.text.InputType
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.analytics.ClickAnalyticsEventModel
 import com.syrino.android.app.analytics.ClickEvent
 import com.syrino.android.app.analytics.ObjectType
@@ -107,6 +108,15 @@ open class ExternalSignUpFragmentModel(
         }, {
             createAccountButtonModel.markIdle()
         })
+    }
+
+    /**
+     * The form is checked and kept, with the create account button busy meanwhile; when it holds,
+     * [onValid] runs (the account is made), otherwise the button is released.
+     */
+    fun submitForm(onValid: MNAction) {
+        createAccountButtonModel.markBusy()
+        performUserAuthorization(isNetworkGated, { onValid.run() }, { createAccountButtonModel.markIdle() })
     }
 
     /**
