@@ -137,7 +137,7 @@ class SwitchingConsumer(
             0 -> {
                 o as ViewComponentModel
                 val splitModel = target as ListCreatorContainerModel
-                val container = state as ListCreatorContainerComponent
+                val container = state as ListCreatorContainerComponent<*>
                 // Removal only happens when there is no minimum or the container holds more rows
                 // than the minimum. At exactly minSize the tap does nothing. For example, with
                 // minSize 2 and 3 rows, one row can be removed, leaving 2.
@@ -456,7 +456,7 @@ class SwitchingConsumer(
                 val model = target as ExternalSignUpFragmentModel
                 model.passwordStrength = passwordStrength
                 
-                val password = model.passwordEdit
+                val password = model.passwordModel
                 val passwordField = password.inputText.get(model.handler)
                 // The password message only changes when the strength result was computed for the
                 // text currently in the field and the field has focus. The continue button below
@@ -470,7 +470,7 @@ class SwitchingConsumer(
                 
                 // A rejected password disables continue, and any other result enables it.
                 val isContinueEnabled = !passwordStrength.reject
-                val continueButton = model.continueButton
+                val continueButton = model.createAccountButtonModel
                 continueButton.markEnabled(isContinueEnabled)
                 continueButton.markDirty()
                 
@@ -541,8 +541,8 @@ class SwitchingConsumer(
                         "upcoming",
                         eventInstanceOffset,
                         20,
-                        SwitchingConsumer(eventInstanceOffset, action, 18, errorConsumer)
-                            as MNConsumer<ListData<EventInstanceData>>,
+                        MNConsumer<List<EventInstanceData>> { SwitchingConsumer(eventInstanceOffset, action, 18, errorConsumer)
+                            .accept(ListData<EventInstanceData>().apply { items = it }) },
                         errorConsumer
                     )
                 }

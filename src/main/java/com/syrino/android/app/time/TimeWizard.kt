@@ -75,5 +75,15 @@ object TimeWizard
         }
     }
 
+    /**
+     * The time from [fromMillis] to [toMillis] (epoch milliseconds) in units of [unitMillis]
+     * milliseconds; negative when [toMillis] comes first, unless [absolute].
+     */
+    fun epochTimeDifference(unitMillis: Long, fromMillis: Long, toMillis: Long, absolute: Boolean): Long
+    {
+        val difference = (toMillis - fromMillis) / unitMillis
+        return if (absolute) kotlin.math.abs(difference) else difference
+    }
+
     private fun locale(context: Context): Locale = context.resources.configuration.locales[0] ?: Locale.getDefault()
 }

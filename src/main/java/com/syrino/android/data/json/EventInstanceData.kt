@@ -17,6 +17,8 @@ open class EventInstanceData : JsonData() {
     @JvmField @SerializedName("event_type") var eventType: String = ""
     @JvmField @SerializedName("location") var location: String = ""
     @JvmField @SerializedName("rsvp_count") var rsvpCount: Int = 0
+    /** The event the occurrence belongs to. */
+    @JvmField @SerializedName("event") var event: EventData = EventData()
 
     override fun isEmpty(): Boolean = id == -1L
 }

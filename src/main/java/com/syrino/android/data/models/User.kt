@@ -118,6 +118,17 @@ class User(data: UserData) : Person(data)
         get() = pending(LOCATION, data.location)
 
     /**
+     * The member's coordinates as they shared them, sent with the next commit; null until set.
+     */
+    var latitude: Double?
+        get() = pending(LATITUDE, null)
+        set(value) { changes[LATITUDE] = value }
+
+    var longitude: Double?
+        get() = pending(LONGITUDE, null)
+        set(value) { changes[LONGITUDE] = value }
+
+    /**
      * Takes [location] as the member's place with the next commit.
      */
     fun setLocationData(location: LocationData)
@@ -505,6 +516,8 @@ class User(data: UserData) : Person(data)
         const val BACKGROUND = "background"
         const val CLEAR_AVATAR = "clear_avatar"
         const val LOCATION = "location"
+        const val LATITUDE = "latitude"
+        const val LONGITUDE = "longitude"
         const val PERSONAL_LINKS = "personal_links"
         const val SELECTED_SEGMENTS = "selected_segments"
         const val PRIVATE_CHAT_ENABLED = "private_chat_enabled"

@@ -75,6 +75,18 @@ class ExternalMembershipStatus {
         })
     }
 
+    /**
+     * Opens the member's membership status of the bundle [bundleId] for the plan [planId] (with
+     * the invite [bundleInviteToken] when they came with one), then fetches it again so that
+     * [statusData] and [problem] follow it.
+     */
+    fun createMembershipStatus(handler: SubscriptionHandler?, bundleId: Long, planId: Long, bundleInviteToken: String?,
+                               onSuccess: MNAction, onError: MNConsumer<CommandError>) {
+        NetworkPresenter.createInternalMembershipStatus(handler, bundleId, planId, bundleInviteToken, {
+            refreshMembershipStatus(handler, onSuccess, onError)
+        }, { error -> onError.accept(error) })
+    }
+
     private fun problemOf(data: ExternalMembershipStatusData): ExternalMembershipProblem = when {
         data.isMember -> ExternalMembershipProblem.NONE
         !data.profileQuestionsGateRequired && !data.approvalGateRequired ->

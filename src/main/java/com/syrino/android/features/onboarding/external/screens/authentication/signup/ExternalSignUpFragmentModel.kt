@@ -3,6 +3,7 @@ package com.syrino.android.features.onboarding.external.screens.authentication.s
 import android.text.InputType
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.data.json.PasswordStrengthData
 import com.syrino.android.app.analytics.ClickAnalyticsEventModel
 import com.syrino.android.app.analytics.ClickEvent
 import com.syrino.android.app.analytics.ObjectType
@@ -108,6 +109,19 @@ open class ExternalSignUpFragmentModel(
         }, {
             createAccountButtonModel.markIdle()
         })
+    }
+
+    /**
+     * How strong the server judged the password in the field last; null before it was judged.
+     */
+    var passwordStrength: PasswordStrengthData? = null
+
+    /**
+     * Shows under the password field why the password is rejected or how to make it stronger,
+     * as [passwordStrength] says.
+     */
+    fun updatePasswordMessage() {
+        passwordModel.leftMessageText = MNString.fromString(passwordStrength?.message.orEmpty())
     }
 
     /**
