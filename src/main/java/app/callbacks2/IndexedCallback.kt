@@ -270,7 +270,7 @@ class IndexedCallback(
                 // The setting is changed locally first, then committed. A failed commit routes to
                 // case 2 of this class, which invokes the same onFinished function that the
                 // success action receives.
-                User.current().toggleGifAutoplay(switchModel.toggled, true)
+                User.current().toggleGifAutoplay(switchModel.isToggled, true)
                 val onFinished = IndexedActionFunction(6)
                 User.current().commitChanges(
                     MBApplication.getMainActivity(),
@@ -291,7 +291,7 @@ class IndexedCallback(
             }
             4 -> {
                 val title = value as SettingsSwitchModel
-                User.current().togglePrivateChat(title.toggled, true)
+                User.current().togglePrivateChat(title.isToggled, true)
                 User.current().commitChanges(
                     MBApplication.getMainActivity(),
                     CallbackAction(12),

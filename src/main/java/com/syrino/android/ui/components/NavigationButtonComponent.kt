@@ -41,6 +41,7 @@ class NavigationButtonComponent(model: NavigationButtonModel) :
     override fun onPopulateView()
     {
         b.title.setText(model.title)
+        b.title.maxLines = model.titleMaxLines
         b.subtitle.visible(model.subtitle.isNotBlank())
         b.subtitle.setText(model.subtitle)
 

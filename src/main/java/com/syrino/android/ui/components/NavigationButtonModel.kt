@@ -1,6 +1,7 @@
 package com.syrino.android.ui.components
 
 import androidx.annotation.DrawableRes
+import com.syrino.android.app.analytics.ClickAnalyticsEventModel
 import com.syrino.android.models.view.BadgeModel
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
@@ -28,4 +29,15 @@ class NavigationButtonModel : BaseComponentModel<NavigationButtonModel>()
     var indicatorCount: Int = 0
     var showChevron: Boolean = true
     var showDivider: Boolean = false
+
+    /** The most lines the title takes. */
+    var titleMaxLines: Int = 1
+
+    /** Logged on every click, before the click handler runs; null logs nothing. */
+    var clickAnalyticsEventModel: ClickAnalyticsEventModel? = null
+
+    override fun signalClick() {
+        clickAnalyticsEventModel?.logEvent()
+        super.signalClick()
+    }
 }

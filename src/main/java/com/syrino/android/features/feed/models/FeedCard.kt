@@ -4,6 +4,7 @@ import androidx.databinding.BaseObservable
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.data.json.FeedData
+import com.syrino.android.data.json.SearchResultData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.ThemeData
 import com.syrino.android.features.feed.cards.space.SpaceCard
@@ -37,6 +38,14 @@ open class FeedCard(var feedData: FeedData) : BaseObservable(), Serializable
                 }
             }
         }
+
+        /**
+         * The card of a search result: its post's card, or a plain card for a result that is no
+         * post (a member or a space).
+         */
+        @JvmStatic
+        fun createFromSearchResultData(result: SearchResultData): FeedCard =
+            createFromFeedData(if (result.type == SearchResultData.TYPE_POST) FeedData.fromPostData(result.post) else FeedData())
 
         @JvmStatic
         fun createFromPostData(postData: PostData): FeedCard = PostCard.create(postData)

@@ -59,7 +59,6 @@ class ProfileEditFragmentModel(
         private set
 
     var locationRequestId: String? = null
-        private set
 
     /**
      * The AI interaction that wrote the about me text, when the member took a suggestion; it is
