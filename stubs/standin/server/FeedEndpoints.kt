@@ -20,8 +20,8 @@ internal class FeedEndpoints(private val server: StandInServer, seedFile: File)
     private val seed: JsonObject = if (seedFile.exists()) JsonParser.parseString(seedFile.readText()).asJsonObject else JsonObject()
 
     /** Reactions by post id, then member id: the emoji the member reacted with, by base emoji. */
-    private val postReactions = HashMap<Long, MutableMap<Long, MutableMap<String, String>>>()
-    private val commentReactions = HashMap<Long, MutableMap<Long, MutableMap<String, String>>>()
+    internal val postReactions = HashMap<Long, MutableMap<Long, MutableMap<String, String>>>()
+    internal val commentReactions = HashMap<Long, MutableMap<Long, MutableMap<String, String>>>()
     /** The choice each member picked, by post id and member id. */
     internal val pollAnswers = HashMap<Long, MutableMap<Long, Long>>()
     private val gifs: List<JsonObject> = seed["gifs"]?.asJsonArray?.map { it.asJsonObject }.orEmpty()

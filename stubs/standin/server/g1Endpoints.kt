@@ -1,5 +1,6 @@
-// Stand-in for the app's server, which is not part of this project: the endpoint of a poll's public
-// answers (who picked a choice), on the in-memory state of StandInServer.kt and FeedEndpoints.kt.
+// Stand-in for the app's server, which is not part of this project: the endpoints of a poll's
+// public answers (who picked a choice) and of who reacted to a post or comment, on the in-memory
+// state of StandInServer.kt and FeedEndpoints.kt.
 package standin.server
 
 import com.google.gson.JsonElement
@@ -17,6 +18,7 @@ internal fun StandInServer.routeG1(call: StandInServer.Call): Pair<Int, JsonElem
     return when
     {
         m == "GET" && at("posts", "*", "poll_answers", "*", "members") -> 200 to pollAnswerers(call, id(1), id(3))
+        m == "GET" && at("reactions", "users") -> 200 to reactionUsers(call)
         else -> null
     }
 }
@@ -33,4 +35,34 @@ private fun StandInServer.pollAnswerers(call: StandInServer.Call, postId: Long, 
     val count = call.param("count")?.toIntOrNull() ?: 20
     val page = ids.drop(offset).take(count).mapNotNull { members[it] }.map { memberData(it, viewer["id"].asLong) }
     return list(page, ids.size)
+}
+
+/**
+ * The members who reacted to `targetable_type` `targetable_id` (a post or a comment; chat
+ * messages keep no reactions here), each with the emoji they reacted with, a page of `per_page`.
+ */
+private fun StandInServer.reactionUsers(call: StandInServer.Call): JsonObject
+{
+    val type = call.param("targetable_type") ?: "post"
+    val targetId = call.param("targetable_id")?.toLongOrNull() ?: throw StandInServer.HttpError(422, "What are the reactions on?")
+    val viewer = currentMember(call)
+    val table = when (type)
+    {
+        "post" -> { readablePost(call, targetId); feed.postReactions }
+        "comment" -> feed.commentReactions
+        else -> emptyMap()
+    }
+    val rows = table[targetId].orEmpty().flatMap { (memberId, emojis) ->
+        val member = members[memberId] ?: return@flatMap emptyList()
+        emojis.map { (base, emoji) ->
+            JsonObject().apply {
+                add("user", memberData(member, viewer["id"].asLong))
+                addProperty("base_emoji", base)
+                addProperty("emoji", emoji)
+            }
+        }
+    }
+    val page = call.param("page")?.toIntOrNull() ?: 1
+    val perPage = call.param("per_page")?.toIntOrNull() ?: 20
+    return list(rows.drop((page - 1) * perPage).take(perPage), rows.size)
 }

@@ -1181,4 +1181,17 @@ object NetworkPresenter
                                onSuccess: MNConsumer<in List<MemberData>>, onError: MNConsumer<in CommandError>): Command =
         user(handler, "GET", "posts/$postId/poll_answers/$choiceId/members", mapOf("offset" to offset, "count" to count),
              type = MEMBER_LIST, onSuccess = items(onSuccess), onError = onError)
+
+    // g1: the members who reacted to a post, comment or chat message
+
+    /**
+     * A page of the members who reacted to the [targetType] (post, comment, chat) [targetId], each
+     * with their reaction, read as [type] (a list of the reactions' data).
+     */
+    @JvmStatic
+    fun getReactionUsers(handler: SubscriptionHandler?, targetType: TargetableType, targetId: Long, page: Int, perPage: Int, type: Type,
+                         onSuccess: MNConsumer<in ListData<*>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "reactions/users",
+             mapOf("targetable_type" to targetType.name.lowercase(), "targetable_id" to targetId, "page" to page, "per_page" to perPage),
+             null, type, onSuccess, onError)
 }
