@@ -34,6 +34,7 @@ class LegacyPresenceBarComponent(model: LegacyAvatarBarModel) :
     private var itemClickListener: MNBiConsumer<LegacyPresenceBarComponent, LegacyAvatarBarModel.Item>? = null
 
     /** Hears a tap on the bar itself. */
+    @JvmField
     var clickConsumer: MNConsumer<LegacyPresenceBarComponent>? = null
 
     override fun getLayoutResource(): Int = R.layout.component_presence_bar_legacy
