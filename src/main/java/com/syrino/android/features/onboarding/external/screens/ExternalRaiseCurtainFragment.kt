@@ -12,9 +12,11 @@ class ExternalRaiseCurtainFragment : BaseExternalOnboardingComponentFragment<Ext
     override fun onSetupViewModel(): ExternalRaiseCurtainFragmentModel =
         strategy.createViewModel(this, ExternalOnboardingScreen.RAISE_CURTAIN) as ExternalRaiseCurtainFragmentModel
 
+    val spinnerComponent: SpinnerComponent by lazy { SpinnerComponent(viewModel.spinnerModel) }
+
     override fun onSetupComponents() {
         super.onSetupComponents()
-        addBodyComponent(SpinnerComponent(viewModel.spinnerModel))
+        addBodyComponent(spinnerComponent)
     }
 
     override fun onResume() {
