@@ -1,6 +1,6 @@
 // Stand-in for the app's server, which is not part of this project: the endpoints of a poll's
-// public answers (who picked a choice) and of who reacted to a post or comment, on the in-memory
-// state of StandInServer.kt and FeedEndpoints.kt.
+// public answers (who picked a choice), of who reacted to a post or comment, and of the billing
+// page, on the in-memory state of StandInServer.kt and FeedEndpoints.kt.
 package standin.server
 
 import com.google.gson.JsonElement
@@ -19,6 +19,7 @@ internal fun StandInServer.routeG1(call: StandInServer.Call): Pair<Int, JsonElem
     {
         m == "GET" && at("posts", "*", "poll_answers", "*", "members") -> 200 to pollAnswerers(call, id(1), id(3))
         m == "GET" && at("reactions", "users") -> 200 to reactionUsers(call)
+        m == "POST" && at("users", "me", "billing_portal") -> 200 to billingPortal(call)
         else -> null
     }
 }
@@ -65,4 +66,14 @@ private fun StandInServer.reactionUsers(call: StandInServer.Call): JsonObject
     val page = call.param("page")?.toIntOrNull() ?: 1
     val perPage = call.param("per_page")?.toIntOrNull() ?: 20
     return list(rows.drop((page - 1) * perPage).take(perPage), rows.size)
+}
+
+/**
+ * The member's billing page: this server's own address (there is no payment provider here).
+ */
+private fun StandInServer.billingPortal(call: StandInServer.Call): JsonObject
+{
+    val member = currentMember(call)
+    val host = call.exchange.requestHeaders.getFirst("Host").orEmpty()
+    return JsonObject().apply { addProperty("url", "http://$host/billing/${member["id"].asLong}") }
 }

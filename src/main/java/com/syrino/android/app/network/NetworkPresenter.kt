@@ -1194,4 +1194,15 @@ object NetworkPresenter
         user(handler, "GET", "reactions/users",
              mapOf("targetable_type" to targetType.name.lowercase(), "targetable_id" to targetId, "page" to page, "per_page" to perPage),
              null, type, onSuccess, onError)
+
+    // g1: the page where the member manages how they pay
+
+    /**
+     * Opens a session of the payment provider's billing page for the signed-in member; the answer
+     * is the page's address.
+     */
+    @JvmStatic
+    fun getBillingPortalUrl(handler: SubscriptionHandler?, onSuccess: MNConsumer<in String>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "users/me/billing_portal", type = JsonObject::class.java,
+             onSuccess = MNConsumer<JsonObject> { onSuccess.accept(it["url"]?.asString.orEmpty()) }, onError = onError)
 }

@@ -2,6 +2,7 @@ package com.syrino.android.features.payments
 
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.settings.fragments.SettingsPlanFragment
@@ -39,5 +40,23 @@ object PaymentController
     {
         SettingsPurchasesFragment().show()
         onFinished.run()
+    }
+
+    /**
+     * Opens the page where the member manages how they pay (the payment provider's billing page),
+     * in the browser.
+     */
+    @JvmStatic
+    fun launchBillingInfo(onFinished: MNAction)
+    {
+        NetworkPresenter.getBillingPortalUrl(null,
+            MNConsumer { url ->
+                onFinished.run()
+                AppUtil.launchBrowser(url)
+            },
+            MNConsumer { error ->
+                onFinished.run()
+                DialogUtil.showError(error)
+            })
     }
 }
