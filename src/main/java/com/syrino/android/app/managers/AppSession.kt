@@ -221,6 +221,16 @@ object AppSession
     }
 
     /**
+     * Loads the session's network and member again from the server; [onComplete] hears true, or
+     * the error that stopped it.
+     */
+    @JvmStatic
+    fun synchronize(handler: SubscriptionHandler?, onComplete: MNConsumer<Any?>)
+    {
+        openSession(handler, { onComplete.accept(true) }, { error -> onComplete.accept(error) })
+    }
+
+    /**
      * Loads the network and then the member with the session's token and makes the session
      * active.
      */

@@ -22,6 +22,12 @@ class GlobalLiveGalleryModel : BaseComponentModel<GlobalLiveGalleryModel>() {
     val onlineLiveSpaceCount: Int
         get() = Network.current().onlineLiveSpaces.count
 
+    /** Collapses the gallery to a bar when [collapsed], else expands it. */
+    fun toggleCollapsed(collapsed: Boolean): GlobalLiveGalleryModel {
+        isCollapsed = collapsed
+        return markDirty()
+    }
+
     /** Collapses an expanded gallery and expands a collapsed one. */
     fun toggleCollapsedLayout(): GlobalLiveGalleryModel {
         isCollapsed = !isCollapsed
