@@ -4,10 +4,18 @@ import androidx.annotation.StringRes
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.commands.NavigateToSpace
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.ActionWithTitle
+import com.syrino.android.data.models.Tag
+import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.dialogs.compose.SmallDialog
+import com.syrino.android.utils.sendNavigationCommand
 
 /**
  * The app's standard dialogs: errors and information, each closed with one button, running the
@@ -86,6 +94,75 @@ object DialogUtil
             leftGutterClick = { MNCallback.safeInvoke(leftAction.action) },
             rightGutterText = rightAction.title,
             rightGutterClick = { MNCallback.safeInvoke(rightAction.action) }
+        )
+    }
+
+    /**
+     * Tells the member they must be in the space [spaceId] ([title]) that owns what they tried to
+     * use, and offers its page, where they can get a plan ([hasSpacePaywall]), join it
+     * ([isJoinable]) or ask to be let in. When [networkUsesCompactSpaces] says its page cannot let
+     * them in, only the dialog's close is offered. [closeAction] runs when the dialog closes;
+     * [showSpaceAboutAction] hears a failure to open the page.
+     */
+    @JvmStatic
+    fun showJoinViaAboutPageOfOwningSpaceDialog(spaceId: Long, title: MNString, hasSpacePaywall: Boolean, isJoinable: Boolean,
+                                                networkUsesCompactSpaces: Boolean, closeAction: () -> Any?,
+                                                showSpaceAboutAction: MNConsumer<in CommandError>)
+    {
+        val context = MBApplication.getContext()
+        val dialogTitle = MNString.fromString(context.getString(R.string.g1_join_space_title, title.get(context)))
+        val subtitle = MNString.fromStringRes(when
+        {
+            networkUsesCompactSpaces -> R.string.g1_join_space_no_access
+            hasSpacePaywall          -> R.string.g1_join_space_paywall
+            isJoinable               -> R.string.g1_join_space_joinable
+            else                     -> R.string.g1_join_space_request
+        })
+        if (networkUsesCompactSpaces)
+        {
+            SmallDialog.showInfo(title = dialogTitle, subtitle = subtitle, leftGutterText = MNString.fromStringRes(R.string.close),
+                                 leftGutterClick = { closeAction() })
+            return
+        }
+        SmallDialog.showInfo(
+            title = dialogTitle,
+            subtitle = subtitle,
+            leftGutterText = MNString.fromStringRes(R.string.close),
+            leftGutterClick = { closeAction() },
+            rightGutterText = MNString.fromStringRes(R.string.g1_action_view_space),
+            rightGutterClick = { sendNavigationCommand(NavigateToSpace(spaceId, onError = showSpaceAboutAction)) }
+        )
+    }
+
+    /**
+     * Offers the member to join the space [tag] that owns what they tried to use; once they have
+     * joined, [onJoined] runs. A failure to join is shown.
+     */
+    @JvmStatic
+    fun legacyShowJoinOwningSpaceDialog(tag: Tag, onJoined: MNAction) = legacyShowJoinOwningSpaceDialog(tag.id, tag.name, onJoined)
+
+    @JvmStatic
+    fun legacyShowJoinOwningSpaceDialog(space: OwnableSpace, onJoined: MNAction) =
+        legacyShowJoinOwningSpaceDialog(space.id, MNString.fromString(space.name), onJoined)
+
+    private fun legacyShowJoinOwningSpaceDialog(spaceId: Long, name: MNString, onJoined: MNAction)
+    {
+        val context = MBApplication.getContext()
+        SmallDialog.showInfo(
+            title = MNString.fromString(context.getString(R.string.g1_join_space_title, name.get(context))),
+            leftGutterText = MNString.fromStringRes(R.string.close),
+            leftGutterClick = {},
+            rightGutterText = MNString.fromStringRes(R.string.g1_action_join),
+            rightGutterClick = {
+                LoadingDialog.showDark()
+                NetworkPresenter.joinFlexSpace(null, spaceId, {
+                    LoadingDialog.close()
+                    onJoined.run()
+                }, { error ->
+                    LoadingDialog.close()
+                    showError(error)
+                })
+            }
         )
     }
 
