@@ -1,17 +1,21 @@
 package com.syrino.android.features.content.shared
 
 import android.view.View
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.syrino.android.R
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.constants.ContrastStyle
 import com.syrino.android.databinding.ComponentPromoCardBinding
 import com.syrino.android.extensions.visible
 import com.syrino.android.models.view.BadgeModel
 import com.syrino.android.models.view.ButtonSize
 import com.syrino.android.models.view.ButtonViewModel
-import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.ui.compose.components.avatar.single.SingleAvatarShape
 import com.syrino.android.ui.components.todo.base.AutoComponentViewBinding
 import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.compose.components.avatar.single.SingleAvatarShape
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The view-based promo card of a flex space the member has not joined: its avatar, name,
@@ -24,6 +28,10 @@ class LegacyPromoCardComponent(model: LegacyPromoCardModel) :
     private val binding by AutoComponentViewBinding(this) { ComponentPromoCardBinding.bind(rootView) }
 
     override fun getLayoutResource() = R.layout.component_promo_card
+
+    /** The scope of the screen that shows the card; the app's while the card is not shown. */
+    val lifecycleScope: CoroutineScope
+        get() = rootView?.findViewTreeLifecycleOwner()?.lifecycleScope ?: MBApplication.scope
 
     override fun onInitializeLayout(view: View) {
         binding.rightButton.setOnClickListener { model.flexSpace.showSpaceAbout() }
