@@ -274,7 +274,7 @@ class ActionDispatcher(
                 // The argument must be a Success, and its data must be AboutMeQuestions, or the
                 // cast throws.
                 val success = argument as SimpleResult.Success<*>
-                (target as ProfileEditFragmentModel).aboutMeSuggestionResult = FragmentNavigator.showFragmentForResult(
+                (target as ProfileEditFragmentModel).aboutMeQuestionsRequestId = FragmentNavigator.showFragmentForResult(
                     AboutMeSuggestionFragment.create(success.data as AboutMeQuestions)
                 )
                 return Unit

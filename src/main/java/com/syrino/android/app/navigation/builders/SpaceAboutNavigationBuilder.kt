@@ -103,7 +103,7 @@ class SpaceAboutNavigationBuilder
         successHandler?.run()
     }
 
-    private fun fail(error: CommandError)
+    fun fail(error: CommandError)
     {
         val handler = errorHandler
         if (handler != null) handler.accept(error) else DialogUtil.showError(error)

@@ -53,7 +53,6 @@ class ProfileEditFragmentModel(
         private set
 
     var aboutMeQuestionsRequestId: String? = null
-        private set
 
     var customFieldRequestId: String? = null
         private set
@@ -104,7 +103,7 @@ class ProfileEditFragmentModel(
     }
 
     /** Takes a new avatar with the camera (or the SSO editor when the network locks avatars). */
-    private fun onAvatarClick() {
+    fun onAvatarClick() {
         if (Network.current().isSSO && Network.current().isSSOAvatarLocked) {
             SSOProfileDialog.create(true).show()
             return
@@ -115,11 +114,11 @@ class ProfileEditFragmentModel(
         }, DevicePermissionHandler.Permission.CAMERA)
     }
 
-    private fun onCoverPhotoClick() {
+    fun onCoverPhotoClick() {
         ProfileEditClickAction(User.current(), mutableStateOf(false), 1).invoke()
     }
 
-    private fun onCustomFieldClick(customField: CustomField) {
+    fun onCustomFieldClick(customField: CustomField) {
         // The drilldown reads the question from its "custom_field" argument.
         val drilldown = CustomFieldsDrilldownFragment().apply {
             arguments = Bundle().apply { putSerializable("custom_field", customField) }
@@ -131,7 +130,7 @@ class ProfileEditFragmentModel(
      * Loads the about me questions and opens the writer that asks them; its result comes back to
      * [onAboutMeSuggestionResult].
      */
-    private fun onGenerateAboutMe() {
+    fun onGenerateAboutMe() {
         val success = userState as? UserState.Success ?: return
         userState = success.copy(generatedAboutMeState = GeneratedAboutMeState.Loading)
         viewModelScope.launch {
