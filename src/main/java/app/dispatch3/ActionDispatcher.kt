@@ -79,7 +79,7 @@ class ActionDispatcher(
 
     // The id is not used; this form always dispatches to the create-flex-space action.
     constructor(model: NavigationDrawerViewModel, collection: FlexSpaceCollection, id: Long) :
-        this(model, collection, 15)
+        this(model, collection, kind = 15)
 
     /**
      * Each kind expects fixed runtime types for target and argument, and a mismatch throws
@@ -262,7 +262,7 @@ class ActionDispatcher(
                 val dropdown = target as DropdownComponent<*>
                 // The adapter takes its context from the dropdown's root view, not from the
                 // caller.
-                return DropdownComponentAdapter(dropdown, dropdown.rootView.context, (argument as DropdownModel<*>).getEntries())
+                return DropdownComponentAdapter(dropdown, dropdown.rootView.context, (argument as DropdownModel<*>).entries)
             }
 
             4 -> {
@@ -307,7 +307,7 @@ class ActionDispatcher(
                     val tabLayoutComponent = fragment.tabLayoutComponent
                     // Selecting the tab that is already selected would change nothing, so the
                     // adapter's reselect handler runs instead.
-                    if (featureIndex != (tabLayoutComponent.model as TabLayoutModel).getSelectedTabIndex()) {
+                    if (featureIndex != (tabLayoutComponent.model as TabLayoutModel).selectedTabIndex) {
                         Timber.d("Setting feature '$targetFeature' as selected!")
                         (tabLayoutComponent.model as TabLayoutModel).setSelectedTab(featureIndex, true)
                     } else {

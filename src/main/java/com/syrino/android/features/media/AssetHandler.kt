@@ -19,6 +19,16 @@ object AssetHandler {
     /** The mode to open a picked file for reading only. */
     const val FILE_READ_ONLY_MODE = "r"
 
+    /** The largest file, in bytes, that may be uploaded as an image. */
+    const val MAX_IMAGE_FILE_SIZE = 20L * 1024 * 1024
+
+    /**
+     * Whether a file of [size] bytes may be uploaded: not empty (an unreadable size is 0 or less)
+     * and not above [MAX_IMAGE_FILE_SIZE].
+     */
+    @JvmStatic
+    fun isValidFileSize(size: Long): Boolean = size in 1..MAX_IMAGE_FILE_SIZE
+
     /**
      * Opens the file at [uri] for reading, or null when it is gone or cannot be read.
      */

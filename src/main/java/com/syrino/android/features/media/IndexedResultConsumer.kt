@@ -170,7 +170,7 @@ class IndexedResultConsumer(
                     LoadingDialog.showDark()
                     // An image without a uri is reported as an unsupported type, the same as a
                     // file that is not an image.
-                    if (selectedFile.isImage && selectedFile.uri != null) {
+                    if (selectedFile.isImage() && selectedFile.uri != null) {
                         val uri: Uri = selectedFile.uri!!
                         val jobScope: SmallDialogScope = target as SmallDialogScope
                         // The file size is read through the dialog's own content resolver, so the
@@ -202,7 +202,7 @@ class IndexedResultConsumer(
                 if (attached) {
                     // The binding is built by the payload factory only when the view is attached.
                     val binding: ViewBinding = (payload as () -> ViewBinding).invoke()
-                    (target as AutoComponentViewBinding).binding = binding
+                    (target as AutoComponentViewBinding<ViewBinding>).binding = binding
                 }
             }
             5 -> {

@@ -2,6 +2,7 @@ package com.syrino.android.data.json.finance
 
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.data.json.JsonData
+import com.syrino.android.features.flexspaces.data.FlexSpaceData
 
 /**
  * The few fields of a bundle (a set of spaces sold together under plans) that others embed.
@@ -10,6 +11,8 @@ open class BundleThinData : JsonData() {
     @JvmField @SerializedName("id") var id: Long = -1L
     @JvmField @SerializedName("name") var name: String = ""
     @JvmField @SerializedName("description") var description: String = ""
+    /** The space the bundle's plans give access to. */
+    @JvmField @SerializedName("associated_space") var associatedSpace: FlexSpaceData = FlexSpaceData()
 
     override fun isEmpty(): Boolean = id == -1L
 

@@ -15,7 +15,16 @@ class AutoComponentViewBinding<B : ViewBinding>(
     private val bind: (View) -> B
 ) : ReadOnlyProperty<Any?, B>
 {
-    private var binding: B? = null
+    /**
+     * The binding of the current root view; one made elsewhere may be handed in, and it is then
+     * taken as the binding of the root view the component has at that moment.
+     */
+    var binding: B? = null
+        set(value)
+        {
+            field = value
+            boundView = component.rootView
+        }
     private var boundView: View? = null
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): B
