@@ -259,10 +259,10 @@ class ActionDispatcher(
             }
 
             3 -> {
-                val dropdown = target as DropdownComponent<*>
+                val dropdown = target as DropdownComponent<Any?>
                 // The adapter takes its context from the dropdown's root view, not from the
                 // caller.
-                return DropdownComponentAdapter(dropdown, dropdown.rootView.context, (argument as DropdownModel<*>).entries)
+                return DropdownComponentAdapter(dropdown, dropdown.rootView.context, (argument as DropdownModel<Any?>).entries)
             }
 
             4 -> {
