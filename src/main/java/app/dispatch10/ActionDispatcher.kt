@@ -16,6 +16,8 @@ import com.syrino.android.data.contracts.PageLoadResult
 import com.syrino.android.data.json.AssetData
 import com.syrino.android.data.json.EmbeddedLinkData
 import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.CommentData
+import com.syrino.android.data.json.TagData
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.VideoAssetData
@@ -187,8 +189,8 @@ class ActionDispatcher(val arg1: Any?, val arg2: Any?, val type: Int) : MNConsum
                 val fragment = arg1 as MovePostFragment
                 fragment.viewModel.signalSpaceClicked(fragment, arg2 as Tag) { true }
             }
-            8 -> (arg1 as MovePostFragmentModel.SearchResults).applyPage(arg2 as MNConsumer<ListData<*>>,
-                obj as ListData<*>)
+            8 -> (arg1 as MovePostFragmentModel.SearchResults).applyPage(arg1, arg2 as MNConsumer<Int>,
+                obj as ListData<TagData>)
             // The item is checked first, then the linked post opens with a spinner and errors are
             // only logged.
             9 -> (arg1 as PostChecklistComponent).checkItem().also {
@@ -206,12 +208,12 @@ class ActionDispatcher(val arg1: Any?, val arg2: Any?, val type: Int) : MNConsum
                     // This is read before the pending fields are reset below, so the branch
                     // further down follows the state from when the upload started.
                     val hasPendingVideoAsset = it.hasPendingVideoAsset
-                    it.pendingImageInfo = FileInfo.empty()
+                    it.pendingAsset = FileInfo.empty()
                     it.isPendingVideoTranscoding = false
                     it.embeddedLinkData = EmbeddedLinkData()
                     // A pending video expects a VideoAssetData. Any other asset type throws here.
-                    if (hasPendingVideoAsset) it.videoAssetData = asset as VideoAssetData
-                    else it.assetData = asset
+                    if (hasPendingVideoAsset) it.attachedVideoAsset = asset as VideoAssetData
+                    else it.attachedAsset = asset
                     MNCallback.safeInvoke(arg2 as MNAction?)
                     // This is published after the callback, so the dirty flow also reflects any
                     // changes the callback makes.
@@ -226,7 +228,7 @@ class ActionDispatcher(val arg1: Any?, val arg2: Any?, val type: Int) : MNConsum
                     if (it.hasPendingVideoAsset) {
                         ToastUtil.showError(MNString.fromStringRes(R.string.error_invalid_asset_or_embedded_link))
                     }
-                    it.pendingImageInfo = FileInfo.empty()
+                    it.pendingAsset = FileInfo.empty()
                     it.isPendingVideoTranscoding = false
                     MNCallback.safeInvoke(arg2 as MNConsumer<CommandError>?, error)
                 }
@@ -246,7 +248,7 @@ class ActionDispatcher(val arg1: Any?, val arg2: Any?, val type: Int) : MNConsum
             16 -> {
                 val comments = obj as ListData<*>
                 Timber.d("Fetched ${comments.size()} default comment thread")
-                (arg1 as PostDetail).commentsList = comments
+                (arg1 as PostDetail).addComments(comments as ListData<CommentData>)
                 // The comment list is stored before the optional callback runs, so the callback
                 // sees it.
                 MNCallback.safeInvoke(arg2 as MNAction?)
@@ -295,7 +297,7 @@ class ActionDispatcher(val arg1: Any?, val arg2: Any?, val type: Int) : MNConsum
                                 { buttonModel.markIdleTimeout() })
                     } else {
                         DeepLinkManager.handleLink(destinationUrl, true,
-                            { buttonModel.markIdleTimeout() })
+                            onComplete = { buttonModel.markIdleTimeout() })
                     }
                 }
             }

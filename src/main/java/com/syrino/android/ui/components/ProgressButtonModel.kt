@@ -1,5 +1,7 @@
 package com.syrino.android.ui.components
 
+import android.os.Handler
+import android.os.Looper
 import androidx.annotation.StringRes
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
@@ -78,5 +80,18 @@ class ProgressButtonModel : BaseComponentModel<ProgressButtonModel>()
     fun setRightIconArrow() = apply { _rightIconResId = R.drawable.ic_chevron_right_24 }
     fun setRightIconLock() = apply { _rightIconResId = R.drawable.ic_lock_48 }
     fun setShouldShowProgressBar(shouldShowProgressBar: Boolean) = apply { _shouldShowProgressBar = shouldShowProgressBar }
+
+    /**
+     * Returns the button to idle after [IDLE_TIMEOUT_MILLIS], long enough for what it opened to
+     * show first.
+     */
+    fun markIdleTimeout(): ProgressButtonModel = apply {
+        Handler(Looper.getMainLooper()).postDelayed({ markIdle() }, IDLE_TIMEOUT_MILLIS)
+    }
     //endregion Fluent Setters
+
+    companion object
+    {
+        const val IDLE_TIMEOUT_MILLIS = 1000L
+    }
 }

@@ -124,6 +124,12 @@ abstract class BaseDraft : Serializable
     val hasPendingImageAsset: Boolean
         get() = hasPendingAsset && pendingAsset?.isImage() == true
 
+    val hasPendingVideoAsset: Boolean
+        get() = hasPendingAsset && pendingAsset?.isVideo() == true
+
+    /** Whether the video picked is being converted by the server before it can be attached. */
+    var isPendingVideoTranscoding: Boolean = false
+
     val hasUploadedAsset: Boolean
         get() = attachedAsset != null || attachedVideoAsset != null
 

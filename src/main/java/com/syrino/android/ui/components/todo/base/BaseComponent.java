@@ -464,6 +464,25 @@ public abstract class BaseComponent<C extends BaseComponent<C, M>, M extends Bas
         return mRootView != null;
     }
 
+    /**
+     * Where the left edge of the root view is on the screen, in pixels; 0 without a root view.
+     */
+    public int getXOnScreen()
+    {
+        if (mRootView == null) return 0;
+        int[] location = new int[2];
+        mRootView.getLocationOnScreen(location);
+        return location[0];
+    }
+
+    /**
+     * Where the horizontal centre of the root view is on the screen, in pixels.
+     */
+    public int getXCenterOnScreen()
+    {
+        return getXOnScreen() + (mRootView == null ? 0 : mRootView.getWidth() / 2);
+    }
+
     public boolean isLayoutInitialized()
     {
         return mLayoutInitialized && mRootView != null;
