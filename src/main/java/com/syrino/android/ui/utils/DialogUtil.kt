@@ -1,12 +1,16 @@
 package com.syrino.android.ui.utils
 
+import android.content.Context
 import androidx.annotation.StringRes
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
+import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.models.ActionWithTitle
+import com.syrino.android.features.content.shared.data.Comment
+import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.ui.dialogs.compose.SmallDialog
 
 /**
@@ -48,6 +52,56 @@ object DialogUtil
     {
         SmallDialog.showError(message, once(onDismiss))
     }
+
+    /**
+     * Asks whether an action on a recurring event applies to this event only ([onSingle]) or to
+     * every event of the series ([onAll]). [mode] names the action in the title: 3 deleting, 4 to
+     * 6 editing, 7 sharing (any other, none). With [singleFirst] the answer for this event is the
+     * first button. Closing the dialog without an answer runs neither.
+     */
+    @JvmStatic
+    fun showSingleVsAllInstanceDialog(mode: Int, singleFirst: Boolean, onSingle: MNAction, onAll: MNAction)
+    {
+        val title = when (mode)
+        {
+            3       -> R.string.g2_recurring_event_delete_title
+            4, 5, 6 -> R.string.g2_recurring_event_edit_title
+            7       -> R.string.g2_recurring_event_share_title
+            else    -> R.string.g2_recurring_event_title
+        }
+        val single = ActionWithTitle(R.string.g2_recurring_event_this, onSingle)
+        val all = ActionWithTitle(R.string.g2_recurring_event_all, onAll)
+        if (singleFirst) showInfo(title, R.string.g2_recurring_event_subtitle, single, all)
+        else showInfo(title, R.string.g2_recurring_event_subtitle, all, single)
+    }
+
+    /**
+     * Asks before [card]'s link is handed to the device's share sheet (at once with
+     * [skipConfirmation]). Nothing happens without a context or a card.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun showShareConfirmationDialog(context: Context?, card: PostCard?, skipConfirmation: Boolean = false)
+    {
+        if (context == null || card == null) return
+        if (skipConfirmation)
+        {
+            AppUtil.launchShareCard(context, card.shareLink)
+            return
+        }
+        SmallDialog.showInfo(
+            title = MNString.fromStringRes(R.string.profile_dialog_share_x_externally, card.postTypeFriendly),
+            leftGutterText = MNString.fromStringRes(R.string.common_cancel),
+            leftGutterClick = {},
+            rightGutterText = MNString.fromStringRes(R.string.smds_share),
+            rightGutterClick = { AppUtil.launchShareCard(context, card.shareLink) }
+        )
+    }
+
+    /** Asks before the link of the post [comment] belongs to is shared; see the card's form. */
+    @JvmStatic
+    fun showShareConfirmationDialog(context: Context?, comment: Comment?) =
+        showShareConfirmationDialog(context, comment?.card)
 
     /**
      * Shows a title and a subtitle with one button to close them. Nothing is shown when both are

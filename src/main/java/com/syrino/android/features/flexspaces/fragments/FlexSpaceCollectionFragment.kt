@@ -112,7 +112,7 @@ class FlexSpaceCollectionFragment : MBFragment()
             for (spaceId in collection.data.spaceIds)
             {
                 val known = Spaces.get(spaceId) as? FlexSpace
-                val space = known ?: suspendCoroutine { continuation ->
+                val space = known ?: suspendCoroutine<FlexSpace?> { continuation ->
                     FlexSpace.getOrFetch(this@FlexSpaceCollectionFragment, spaceId, null, null,
                                          { continuation.resume(it) }, { continuation.resume(null) })
                 }

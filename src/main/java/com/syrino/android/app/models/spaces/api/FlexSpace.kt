@@ -10,6 +10,7 @@ import com.syrino.android.app.models.spaces.features.api.EventPage
 import com.syrino.android.app.models.spaces.features.api.Hashtab
 import com.syrino.android.app.models.spaces.features.api.SpacePage
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.features.flexspaces.data.OwnableSpaceFeature
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /**
@@ -31,6 +32,10 @@ interface FlexSpace : OwnableSpace
     val spacePageFeature: SpacePage<*>
 
     val eventPageFeature: EventPage<*>
+
+    /** Whether the space has a course among its features. */
+    val hasCourse: Boolean
+        get() = features.any { it.toOwnableSpaceFeature() == OwnableSpaceFeature.COURSE }
 
     /**
      * Makes the member a member of the space: asks the server, then loads the space again so its

@@ -14,6 +14,9 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrino.android.R;
@@ -42,7 +45,7 @@ import kotlin.jvm.functions.Function0;
  * @param <M> the model type
  */
 public abstract class BaseComponent<C extends BaseComponent<C, M>, M extends BaseComponentModel<?>>
-        implements SubscriptionHandler, ContextResolver
+        implements SubscriptionHandler, ContextResolver, LifecycleOwner
 {
     private static final int UNSET = Integer.MIN_VALUE;
 
@@ -71,11 +74,19 @@ public abstract class BaseComponent<C extends BaseComponent<C, M>, M extends Bas
     private final MNConsumer<Boolean> mBusyHandler = this::showSpinner;
     private final MNConsumer<Boolean> mEnabledHandler = this::onEnableChanged;
 
+    /**
+     * The component's lifecycle: created with it, resumed while its root view is attached to a
+     * window and back to created when it is detached. It is never destroyed, since a detached
+     * view may be attached again (a recycled list row).
+     */
+    private final LifecycleRegistry mLifecycle = new LifecycleRegistry(this);
+
     private final View.OnAttachStateChangeListener mAttachListener = new View.OnAttachStateChangeListener()
     {
         @Override
         public void onViewAttachedToWindow(@NonNull View v)
         {
+            mLifecycle.setCurrentState(Lifecycle.State.RESUMED);
             onComponentViewAttached();
         }
 
@@ -83,6 +94,7 @@ public abstract class BaseComponent<C extends BaseComponent<C, M>, M extends Bas
         public void onViewDetachedFromWindow(@NonNull View v)
         {
             onComponentViewDetached();
+            mLifecycle.setCurrentState(Lifecycle.State.CREATED);
         }
     };
 
@@ -448,6 +460,13 @@ public abstract class BaseComponent<C extends BaseComponent<C, M>, M extends Bas
     public View getRootView()
     {
         return mRootView;
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle()
+    {
+        return mLifecycle;
     }
 
     /**
