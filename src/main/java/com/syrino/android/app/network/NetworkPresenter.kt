@@ -1169,4 +1169,16 @@ object NetworkPresenter
         user(handler, "GET", "members/$memberId/similarities", type = SimilaritiesData::class.java, onSuccess = onSuccess, onError = onError)
 
     // endregion
+
+    // g2: the message a host sends to the members who answered an event
+
+    /**
+     * Sends [message] to the members who gave one of [responses] (yes, maybe, no) to occurrence
+     * [instanceIndex] of event [eventId] (every occurrence when null).
+     */
+    @JvmStatic
+    fun messageEventAttendees(handler: SubscriptionHandler?, eventId: Long, instanceIndex: String?, responses: List<String>, message: String,
+                              onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "POST", "events/$eventId/attendee_messages",
+                   mapOf("instance" to instanceIndex, "responses" to responses, "message" to message), onSuccess = onSuccess, onError = onError)
 }
