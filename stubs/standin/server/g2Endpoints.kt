@@ -1,6 +1,6 @@
 // Stand-in for the app's server, which is not part of this project: the message a host sends to
-// the members who answered an event (EventMessageAllPopup), kept in memory beside the events of
-// StandInServer.kt.
+// the members who answered an event (EventMessageAllPopup), and the gifts members sent each other
+// (GiftTransactionsPageableModel), kept in memory beside the state of StandInServer.kt.
 package standin.server
 
 import com.google.gson.JsonElement
@@ -8,6 +8,9 @@ import com.google.gson.JsonObject
 
 /** The messages sent to an event's members, in the order they were sent. */
 internal val eventMessages = ArrayList<JsonObject>()
+
+/** The gifts sent, oldest first: each with its network, sender ("from") and receiver ("to"). */
+internal val giftTransactions = ArrayList<JsonObject>()
 
 /**
  * Answers the endpoints of this file; null for a request that is none of them.
@@ -21,6 +24,7 @@ internal fun StandInServer.routeG2(call: StandInServer.Call): Pair<Int, JsonElem
     return when
     {
         m == "POST" && at("events", "*", "attendee_messages") -> 200 to messageAttendees(call, id(1))
+        m == "GET" && at("networks", "*", "gift_transactions") -> 200 to myGiftTransactions(call, id(1))
         else -> null
     }
 }
@@ -59,4 +63,21 @@ private fun StandInServer.messageAttendees(call: StandInServer.Call, eventId: Lo
         })
     }
     JsonObject().apply { addProperty("recipient_count", recipients.size) }
+}
+
+/**
+ * A page (`page` from 1, `per_page` a page) of the gifts the member sent or received in network
+ * [networkId], newest first.
+ */
+private fun StandInServer.myGiftTransactions(call: StandInServer.Call, networkId: Long): JsonObject = synchronized(lock) {
+    val member = me(call)
+    val mine = giftTransactions.filter {
+        it["network_id"]?.asLong == networkId && (it["from"]?.asLong == member || it["to"]?.asLong == member)
+    }.asReversed()
+    val perPage = call.int("per_page", 20).coerceAtLeast(1)
+    val page = call.int("page", 1).coerceAtLeast(1)
+    JsonObject().apply {
+        add("items", com.google.gson.JsonArray().apply { mine.drop((page - 1) * perPage).take(perPage).forEach { add(it.deepCopy()) } })
+        addProperty("total_count", mine.size)
+    }
 }

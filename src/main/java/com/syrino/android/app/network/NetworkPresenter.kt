@@ -1181,4 +1181,14 @@ object NetworkPresenter
                               onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
         userAction(handler, "POST", "events/$eventId/attendee_messages",
                    mapOf("instance" to instanceIndex, "responses" to responses, "message" to message), onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Page [page] (from 1) of the gifts the signed-in member sent or received in network
+     * [networkId], newest first, [perPage] a page; [type] is the list's type, to read its items.
+     */
+    @JvmStatic
+    fun <T> getGiftTransactions(handler: SubscriptionHandler?, networkId: Long, page: Int, perPage: Int, type: Type,
+                                onSuccess: MNConsumer<in ListData<T>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "networks/$networkId/gift_transactions", mapOf("page" to page, "per_page" to perPage),
+             type = type, onSuccess = onSuccess, onError = onError)
 }
