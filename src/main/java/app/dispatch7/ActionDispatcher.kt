@@ -99,7 +99,7 @@ class ActionDispatcher(val receiver: Any?, val argument: Any?, val caseIndex: In
                 // The fragment's own instance is updated before the consumer hears the new index,
                 // and the list is refreshed before the trailing action runs.
                 receiver.updateInstance(receiver.card.instanceIndex)
-                MNCallback.safeInvoke(receiver.instanceIndexConsumer, receiver.card.instanceIndex)
+                MNCallback.safeInvoke(receiver.onInstanceIndexChangedListener, receiver.card.instanceIndex)
                 receiver.refreshList()
                 // The argument may be null, since the cast is nullable.
                 MNCallback.safeInvoke(argument as MNAction?)
@@ -268,12 +268,12 @@ class ActionDispatcher(val receiver: Any?, val argument: Any?, val caseIndex: In
                 with(receiver as Function1<DeepLinkResult, Unit>) { invoke(argument as DeepLinkResult) }
             }
             24 -> {
-                with((receiver as ReadyToGoDialog).errorCallback.value) {
+                with((receiver as ReadyToGoDialog).errorCallback) {
                     (this as MNConsumer<CommandError>).accept(argument as CommandError)
                 }
             }
             25 -> {
-                with((receiver as ReadyToGoDialog).successCallback.value) {
+                with((receiver as ReadyToGoDialog).successCallback) {
                     (this as MNConsumer<ChimeMeetingData>).accept(argument as ChimeMeetingData)
                 }
             }

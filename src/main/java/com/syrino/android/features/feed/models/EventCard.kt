@@ -18,6 +18,9 @@ open class EventCard(feedData: FeedData) : PostCard(feedData)
     val isRecurring: Boolean
         get() = event.isRecurring
 
+    /** The occurrence of a recurring event the card shows; blank is the next one to come. */
+    var instanceIndex: String = ""
+
     override val canCurrentUserEdit: Boolean
         get() = isHostOrModeratorOrCreator
 

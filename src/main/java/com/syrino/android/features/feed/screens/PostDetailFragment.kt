@@ -209,6 +209,15 @@ class PostDetailFragment : FullComponentFragment(), FeedScreenHost {
     }
 
     /**
+     * Shows [comment]: it is marked as the one to look at, redrawn, and scrolled to.
+     */
+    fun handleComment(comment: Comment) {
+        commentHighlighted = comment.id
+        notifyCommentChanged(comment)
+        scrollToHighlightedComment()
+    }
+
+    /**
      * Loads the comments (or replies) [item] stands for.
      */
     fun onCommentPagerClick(item: CommentPagerItem, component: CommentPagerComponent, adapter: PostDetailAdapter) {

@@ -17,9 +17,12 @@ class LiveSelectableAttendees(private val broadcast: LiveBroadcast) : IndexableP
 
     private val rows = CopyOnWriteArrayList<LiveSelectableAttendeeModel>()
 
+    /** Only the attendees whose names hold this are listed; all when blank. */
+    var searchTerm: String = ""
+
     override val nextPageLoadStrategy: PageLoadStrategy = PageLoadStrategy {
         suspendCancellableCoroutine { continuation ->
-            NetworkPresenter.getLiveAttendees(null, broadcast.liveSpace.id, null, { attendees ->
+            NetworkPresenter.getLiveAttendees(null, broadcast.liveSpace.id, searchTerm.takeIf { it.isNotBlank() }, { attendees ->
                 val selected = rows.filter { it.isSelected }.map { it.attendeeData.user.id }.toSet()
                 val disabled = rows.any { it.isNotEnabled }
                 rows.clear()

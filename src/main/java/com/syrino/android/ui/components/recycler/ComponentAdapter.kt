@@ -56,6 +56,12 @@ open class ComponentAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         get() = if (hasLeadingLoader) 1 else 0
 
     /**
+     * The adapter position of the first item of the list (after the loading row, when there is one).
+     */
+    val firstDataItemIndex: Int
+        get() = leadingRows
+
+    /**
      * The adapter position of the last item of the list (not of a loading row).
      */
     val lastDataItemIndex: Int

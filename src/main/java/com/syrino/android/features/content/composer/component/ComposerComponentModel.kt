@@ -29,6 +29,16 @@ class ComposerComponentModel(val draftPost: DraftQuickPost) : BaseComponentModel
      */
     val intValueConsumer = MNConsumer<Int> { markDirty() }
 
+    /** How far the attachment's upload has gone, in percent. */
+    var uploadProgress: Int = 0
+        private set
+
+    /** Takes the upload's progress, in percent; the composer is drawn again with it. */
+    val progressConsumer = MNConsumer<Int> {
+        uploadProgress = it
+        markDirty()
+    }
+
     /**
      * A member picked among the suggestions, to put in the text.
      */
