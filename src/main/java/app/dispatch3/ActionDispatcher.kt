@@ -118,7 +118,7 @@ class ActionDispatcher(
             13 -> {
                 val model = target as ExternalSignUpFragmentModel
                 // Set mail
-                model.mail = model.mailField.inputText.get(argument as SubscriptionHandler)
+                model.mail = model.emailModel.inputText.get(argument as SubscriptionHandler)
                 // The mail value is stored first, so that validation sees the latest input text.
                 model.validate(null)
                 return Unit

@@ -205,6 +205,19 @@ open class ExternalSignUpFragmentModel(
         }
     }
 
+    /** The email address typed, as kept in the onboarding's credentials. */
+    var mail: String
+        get() = ExternalOnboarding.userCredentials.email
+        set(value) {
+            ExternalOnboarding.userCredentials.email = value
+        }
+
+    /**
+     * Checks the form again after [field] changed (any field, when null): the create account
+     * button is on while every field is filled in.
+     */
+    fun validate(field: EditModel?) = updateCreateAccountEnabled()
+
     /** The create account button is on while every field of the form is filled in. */
     private fun updateCreateAccountEnabled() {
         createAccountButtonModel.markEnabled(
