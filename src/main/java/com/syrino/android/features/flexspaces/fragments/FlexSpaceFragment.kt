@@ -71,6 +71,8 @@ class FlexSpaceFragment : MBFragment()
 
         viewPagerComponent.attachRootView(binding.viewPagerComponent.root, inflater)
         viewPagerComponent.model.adapter = adapter
+        // The pager has its adapter before the driver links the tabs to it.
+        viewPagerComponent.renderAndPopulate()
         tabLayoutComponent.attachRootView(binding.tabLayoutComponent.root, inflater)
         tabLayoutComponent.model.onTabSelectedListener = object : TabLayout.OnTabSelectedListener
         {
@@ -95,7 +97,6 @@ class FlexSpaceFragment : MBFragment()
                 }
             }
         }.populate()
-        viewPagerComponent.renderAndPopulate()
         return binding.root
     }
 
