@@ -214,6 +214,7 @@ class StandInServer private constructor(seed: JsonObject)
                 ?: routeLive2(call)
                 ?: routeSpaces2(call)
                 ?: routeG1(call)
+                ?: routeG2(call)
                 ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }

@@ -1194,4 +1194,25 @@ object NetworkPresenter
         user(handler, "GET", "reactions/users",
              mapOf("targetable_type" to targetType.name.lowercase(), "targetable_id" to targetId, "page" to page, "per_page" to perPage),
              null, type, onSuccess, onError)
+    // g2: the message a host sends to the members who answered an event
+
+    /**
+     * Sends [message] to the members who gave one of [responses] (yes, maybe, no) to occurrence
+     * [instanceIndex] of event [eventId] (every occurrence when null).
+     */
+    @JvmStatic
+    fun messageEventAttendees(handler: SubscriptionHandler?, eventId: Long, instanceIndex: String?, responses: List<String>, message: String,
+                              onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "POST", "events/$eventId/attendee_messages",
+                   mapOf("instance" to instanceIndex, "responses" to responses, "message" to message), onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Page [page] (from 1) of the gifts the signed-in member sent or received in network
+     * [networkId], newest first, [perPage] a page; [type] is the list's type, to read its items.
+     */
+    @JvmStatic
+    fun <T> getGiftTransactions(handler: SubscriptionHandler?, networkId: Long, page: Int, perPage: Int, type: Type,
+                                onSuccess: MNConsumer<in ListData<T>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "networks/$networkId/gift_transactions", mapOf("page" to page, "per_page" to perPage),
+             type = type, onSuccess = onSuccess, onError = onError)
 }
