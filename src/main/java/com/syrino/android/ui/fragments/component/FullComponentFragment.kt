@@ -89,6 +89,22 @@ abstract class FullComponentFragment : BaseComponentFragment()
 
     fun removeBodyComponent(component: BaseComponent<*, *>) = remove(bodyComponents, component)
 
+    /**
+     * Puts [replacements] in the body where [component] was, in their order; [component] leaves.
+     * Nothing changes when [component] is not in the body.
+     */
+    fun replaceBodyComponent(component: BaseComponent<*, *>, replacements: Array<out BaseComponent<*, *>>)
+    {
+        val index = bodyComponents.indexOf(component)
+        if (index < 0) return
+        val viewIndex = binding?.let { bodySection(it).indexOfChild(component.rootView) } ?: -1
+        remove(bodyComponents, component)
+        replacements.forEachIndexed { offset, replacement ->
+            bodyComponents.add(index + offset, replacement)
+            binding?.let { attachComponent(replacement, bodySection(it), if (viewIndex < 0) -1 else viewIndex + offset) }
+        }
+    }
+
     fun clearBodyComponents()
     {
         bodyComponents.toList().forEach { remove(bodyComponents, it) }

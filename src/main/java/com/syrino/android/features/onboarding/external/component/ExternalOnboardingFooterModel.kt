@@ -1,5 +1,6 @@
 package com.syrino.android.features.onboarding.external.component
 
+import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
@@ -14,6 +15,7 @@ class ExternalOnboardingFooterModel : BaseComponentModel<ExternalOnboardingFoote
     var nextButtonVisible: Boolean = true
     var nextButtonText: MNString = MNString.EMPTY
     var nextButtonEnabled: Boolean = true
+        @JvmName("assignNextButtonEnabled") set
     var nextButtonBusy: Boolean = false
         private set
     var onNextClickHandler: (() -> Unit)? = null
@@ -31,6 +33,20 @@ class ExternalOnboardingFooterModel : BaseComponentModel<ExternalOnboardingFoote
 
     fun markNextButtonIdle() {
         markNextButtonReady()
+    }
+
+    fun setNextButtonEnabled(enabled: Boolean) {
+        nextButtonEnabled = enabled
+    }
+
+    /** The next button reads "Next": the screen has something to go on with. */
+    fun setNextButtonAsNext() {
+        nextButtonText = MNString.fromStringRes(R.string.g3_onboarding_next)
+    }
+
+    /** The next button reads "Skip": the screen can be passed over with nothing filled in. */
+    fun setNextButtonAsSkip() {
+        nextButtonText = MNString.fromStringRes(R.string.g3_onboarding_skip)
     }
 
     fun signalBackClick() {
