@@ -55,6 +55,7 @@ import com.syrino.android.features.indicators.data.IndicatorData
 import com.syrino.android.features.live.data.LiveSpaceData
 import com.syrino.android.features.media.data.FileInfo
 import com.syrino.android.features.media.data.LocalFileInfo
+import com.syrino.android.data.json.OnboardingData
 import com.syrino.android.features.onboarding.external.models.rest.response.ExternalMembershipStatusData
 import com.syrino.android.features.onboarding.internal.models.rest.response.InternalMembershipStatusData
 import com.syrino.android.features.onboarding.models.rest.response.RequestAccessAnswerListData
@@ -1167,6 +1168,19 @@ object NetworkPresenter
     fun getMemberSimilarities(handler: SubscriptionHandler?, memberId: Long, onSuccess: MNConsumer<in SimilaritiesData>,
                               onError: MNConsumer<in CommandError>): Command =
         user(handler, "GET", "members/$memberId/similarities", type = SimilaritiesData::class.java, onSuccess = onSuccess, onError = onError)
+
+    // endregion
+
+    // g3: calls of the onboarding and settings glue
+
+    /**
+     * What onboarding offers a member who creates a network: the categories a network can be about.
+     */
+    @JvmStatic
+    fun getOnboardingData(handler: SubscriptionHandler?, onSuccess: MNConsumer<in OnboardingData>,
+                          onError: MNConsumer<in CommandError>): Command =
+        send(handler, "GET", CommandExecutor.url("onboarding_data"), AuthUtil.getActiveAuthWithFallback(), null,
+             OnboardingData::class.java, onSuccess, onError)
 
     // endregion
 }

@@ -5,6 +5,7 @@ import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.data.models.ActionWithTitle
+import com.syrino.android.features.onboarding.external.data.ExternalNetworkRegistration
 import com.syrino.android.features.onboarding.external.data.ExternalUserCredentials
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 import com.syrino.android.ui.dialogs.LegacySmallDialog
@@ -24,6 +25,10 @@ object ExternalOnboarding {
 
     @JvmStatic
     val userCredentials: ExternalUserCredentials = ExternalUserCredentials()
+
+    /** The network the member is creating, as entered so far. */
+    @JvmStatic
+    val networkRegistration: ExternalNetworkRegistration = ExternalNetworkRegistration()
 
     /** True while an onboarding flow runs. */
     @JvmStatic
@@ -61,6 +66,7 @@ object ExternalOnboarding {
      */
     @JvmStatic
     fun clear() {
+        networkRegistration.clear()
         navigator.clear()
         requestAccess.clear()
         userCredentials.clear()

@@ -1,6 +1,8 @@
 package com.syrino.android.features.onboarding.external.screens.forgotpassword
 
 import android.text.InputType
+import app.callbacks.SwitchedConsumer
+import app.consumers.HeaderComponentInitializer
 import com.syrino.android.R
 import com.syrino.android.app.component.edit.EditModel
 import com.syrino.android.app.models.strings.MNString
@@ -31,6 +33,11 @@ class ExternalForgotPasswordPromptFragmentModel(
         onBackClickHandler = { goBack() }
         setNextButtonAsNext()
         setNextButtonEnabled(ExternalOnboarding.userCredentials.email.isNotBlank())
+    }
+
+    init {
+        emailEditModel.setOnTextChanged(HeaderComponentInitializer(this, emailEditModel, 8))
+        footerModel?.onNextClickHandler = { SwitchedConsumer(this, handler, 23).accept(null) }
     }
 
     override fun onSetupHeaderModel(model: ExternalOnboardingHeaderModel) {
