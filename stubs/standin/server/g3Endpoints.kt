@@ -25,10 +25,18 @@ internal fun StandInServer.routeG3(call: StandInServer.Call): Pair<Int, JsonElem
     return when
     {
         m == "GET" && at("onboarding_data") -> 200 to onboardingData()
+        m == "POST" && at("users", "password_reset") -> { passwordReset(call); 204 to null }
         else -> null
     }
 }
 
 private fun onboardingData(): JsonObject = JsonObject().apply {
     add("creator_categories", JsonArray().apply { CREATOR_CATEGORIES.forEach { add(it) } })
+}
+
+/** A reset link is sent to an address only when a member has it; the answer is the same either way. */
+private fun StandInServer.passwordReset(call: StandInServer.Call)
+{
+    val email = call.body["email"]?.asString.orEmpty()
+    if (email.isBlank()) throw StandInServer.HttpError(422, "Enter your email address")
 }

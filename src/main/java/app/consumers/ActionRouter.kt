@@ -141,7 +141,7 @@ class ActionRouter(
                 Timber.d("Send Message Selected")
                 EventMessageAllPopup.create(target as EventCard, responses = arrayListOf(payload as RsvpResponse)).show()
             }
-            4 -> AppUtil.launchShareCard(target as Context, payload as Comment)
+            4 -> AppUtil.launchShareCard(target as Context, (payload as Comment).text)
             5 -> {
                 val component = target as AccordionHostComponent
                 // Rendered before the container is shown or expanded, so it already has content

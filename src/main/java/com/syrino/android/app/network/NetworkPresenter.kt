@@ -1182,5 +1182,14 @@ object NetworkPresenter
         send(handler, "GET", CommandExecutor.url("onboarding_data"), AuthUtil.getActiveAuthWithFallback(), null,
              OnboardingData::class.java, onSuccess, onError)
 
+    /**
+     * Asks the server to email [email] a link to set a new password.
+     */
+    @JvmStatic
+    fun requestPasswordReset(handler: SubscriptionHandler?, email: String, onSuccess: MNAction,
+                             onError: MNConsumer<in CommandError>): Command =
+        send<Unit>(handler, "POST", CommandExecutor.url("users/password_reset"), AuthUtil.getActiveAuthWithFallback(),
+                   mapOf("email" to email), null, { onSuccess.run() }, onError)
+
     // endregion
 }

@@ -134,6 +134,16 @@ class User(data: UserData) : Person(data)
     }
 
     /**
+     * Drops the place the server guessed for the member: it is removed with the next commit, and no
+     * longer counts as guessed.
+     */
+    fun clearGuessedLocation()
+    {
+        clearLocationData()
+        data.hasGuessedLocation = false
+    }
+
+    /**
      * Takes [links] as the member's personal links, in this order, with the next commit.
      */
     fun setPersonalLinks(links: List<EmbeddedLinkData>)

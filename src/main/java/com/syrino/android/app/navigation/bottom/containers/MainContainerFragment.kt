@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.commands.FlexSpaceNavigationCommand
+import com.syrino.android.app.navigation.commands.NavigateToFlexSpaceCollection
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.commands.NavigateToProfile
 import com.syrino.android.app.navigation.commands.NavigationCommand
@@ -94,5 +95,23 @@ class MainContainerFragment : TabContainerFragment()
             popToRoot()
         }
         onComplete()
+    }
+
+    /**
+     * Shows the flex space collection [collectionId] as the tab's destination, from the tab's root,
+     * and reports [onComplete] once it shows.
+     */
+    fun navigateToCollection(collectionId: Long, onComplete: () -> Unit)
+    {
+        popToRoot()
+        MBApplication.navigationBus.send(NavigateToFlexSpaceCollection(collectionId, onComplete), lifecycleScope)
+    }
+
+    /**
+     * Shows the tab's own destination, its root, and reports [onComplete].
+     */
+    fun navigateToDefault(onComplete: () -> Unit)
+    {
+        resetToRoot(this, false, onComplete)
     }
 }
