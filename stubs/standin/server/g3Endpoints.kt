@@ -13,6 +13,9 @@ import com.google.gson.JsonObject
 private val CREATOR_CATEGORIES = listOf("Business", "Education", "Health and wellness", "Arts and culture",
                                         "Technology", "Sports", "Faith", "Hobbies")
 
+/** The reports members have made, by the member who made them. */
+private val reports = java.util.WeakHashMap<StandInServer, MutableList<Pair<Long, JsonObject>>>()
+
 /**
  * Answers the endpoints of the onboarding and settings glue; null for a request that is none of
  * them.
@@ -21,11 +24,14 @@ internal fun StandInServer.routeG3(call: StandInServer.Call): Pair<Int, JsonElem
 {
     val p = call.parts
     val m = call.method
+    fun id(part: String): Long = part.toLongOrNull() ?: throw StandInServer.HttpError(404, "Not found")
     fun at(vararg pattern: String): Boolean = p.size == pattern.size && pattern.indices.all { pattern[it] == "*" || pattern[it] == p[it] }
     return when
     {
         m == "GET" && at("onboarding_data") -> 200 to onboardingData()
         m == "POST" && at("users", "password_reset") -> { passwordReset(call); 204 to null }
+        m == "POST" && at("reports") -> { report(call); 204 to null }
+        m == "DELETE" && at("events", "*", "instances", "*") -> { deleteEventInstance(call, id(p[1]), id(p[3])); 204 to null }
         else -> null
     }
 }
@@ -39,4 +45,27 @@ private fun StandInServer.passwordReset(call: StandInServer.Call)
 {
     val email = call.body["email"]?.asString.orEmpty()
     if (email.isBlank()) throw StandInServer.HttpError(422, "Enter your email address")
+}
+
+/** A member of the event's space removes one occurrence of it; the other occurrences stay. */
+private fun StandInServer.deleteEventInstance(call: StandInServer.Call, eventId: Long, instanceId: Long)
+{
+    synchronized(lock)
+    {
+        val event = events[eventId] ?: throw StandInServer.HttpError(404, "This event does not exist")
+        memberOf(call, event["space_id"].asLong)
+        val instances = event["instances"].asJsonArray
+        val index = instances.indexOfFirst { it.asJsonObject["id"].asLong == instanceId }
+        if (index < 0) throw StandInServer.HttpError(404, "This occurrence does not exist")
+        instances.remove(index)
+    }
+}
+
+/** A member reports another member or a post; the report is kept for the hosts. */
+private fun StandInServer.report(call: StandInServer.Call)
+{
+    val reporter = currentMember(call)["id"].asLong
+    if (call.body["member_id"]?.takeUnless { it.isJsonNull } == null && call.body["post_id"]?.takeUnless { it.isJsonNull } == null)
+        throw StandInServer.HttpError(422, "Say what you are reporting")
+    synchronized(reports) { reports.getOrPut(this) { ArrayList() }.add(reporter to call.body) }
 }

@@ -1191,5 +1191,22 @@ object NetworkPresenter
         send<Unit>(handler, "POST", CommandExecutor.url("users/password_reset"), AuthUtil.getActiveAuthWithFallback(),
                    mapOf("email" to email), null, { onSuccess.run() }, onError)
 
+    /**
+     * Deletes one occurrence, [instanceId], of the recurring event [eventId]; the other occurrences
+     * stay.
+     */
+    @JvmStatic
+    fun deleteEventInstance(handler: SubscriptionHandler?, eventId: Long, instanceId: Long, onSuccess: MNAction,
+                            onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "DELETE", "events/$eventId/instances/$instanceId", onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Tells the hosts about the member [memberId], or with [postId] about that post.
+     */
+    @JvmStatic
+    fun report(handler: SubscriptionHandler?, memberId: Long?, postId: Long?, onSuccess: MNAction,
+               onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "POST", "reports", mapOf("member_id" to memberId, "post_id" to postId), onSuccess, onError)
+
     // endregion
 }

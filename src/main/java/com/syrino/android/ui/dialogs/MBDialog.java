@@ -704,6 +704,11 @@ public class MBDialog extends DialogFragment implements SubscriptionHandler, Lif
         return this;
     }
 
+    public Intent getReturnIntent()
+    {
+        return mReturnIntent;
+    }
+
     public void setReturnIntent(Intent intent)
     {
         mReturnIntent = intent;

@@ -1,13 +1,24 @@
 package com.syrino.android.ui.utils
 
+import android.content.Context
 import androidx.annotation.StringRes
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.ActionWithTitle
+import com.syrino.android.data.models.Person
+import com.syrino.android.features.feed.models.PostCard
+import com.syrino.android.models.utils.ToastUtil
+import com.syrino.android.ui.dialogs.SmallDialogBuilder
 import com.syrino.android.ui.dialogs.compose.SmallDialog
+import timber.log.Timber
 
 /**
  * The app's standard dialogs: errors and information, each closed with one button, running the
@@ -87,6 +98,101 @@ object DialogUtil
             rightGutterText = rightAction.title,
             rightGutterClick = { MNCallback.safeInvoke(rightAction.action) }
         )
+    }
+
+    // g3: the dialogs of the more menus of posts and members
+
+    /**
+     * Asks whether to report [person] or, with [postId], that post of theirs; [subject] names what
+     * is reported in the title (the member's name when there is none). Reporting tells the hosts.
+     */
+    @JvmStatic
+    fun showReportDialog(person: Person?, postId: Long?, subject: String?)
+    {
+        val name = subject?.takeIf { it.isNotBlank() } ?: person?.fullName.orEmpty()
+        SmallDialogBuilder()
+            .withTitle(MNString.fromStringRes(R.string.dialog_report_thing, name))
+            .withSubtitle(R.string.g3_report_subtitle)
+            .withGutters(
+                ActionWithTitle(R.string.common_cancel),
+                ActionWithTitle(R.string.smds_report, MNAction {
+                    NetworkPresenter.report(FragmentNavigator.subscriptionHandler, person?.id, postId,
+                        MNAction { ToastUtil.showSuccess(R.string.g3_report_sent) },
+                        MNConsumer { error -> showError(error) })
+                })
+            )
+            .show()
+    }
+
+    /**
+     * Asks whether [firstAction] or [secondAction] is meant for a recurring event: "only this
+     * event" or "all events in the series". [firstIsThisEvent] tells which of the two
+     * [firstAction] is. [type] picks the question: 3 deleting, 4 changing, others any other choice.
+     */
+    @JvmStatic
+    fun showSingleVsAllInstanceDialog(type: Int, firstIsThisEvent: Boolean, firstAction: MNAction, secondAction: MNAction)
+    {
+        val thisEvent = if (firstIsThisEvent) firstAction else secondAction
+        val allEvents = if (firstIsThisEvent) secondAction else firstAction
+        SmallDialogBuilder()
+            .withTitle(when (type)
+            {
+                3 -> R.string.g3_instance_title_delete
+                4 -> R.string.g3_instance_title_edit
+                else -> R.string.g3_instance_title_other
+            })
+            .addAction(ActionWithTitle(R.string.g3_instance_only_this, thisEvent))
+            .addAction(ActionWithTitle(R.string.g3_instance_all, allEvents))
+            .withGutter(ActionWithTitle(R.string.common_cancel))
+            .show()
+    }
+
+    /**
+     * Offers the link of [card] to the apps that share text, after asking unless
+     * [skipConfirmation]. A card without a link shares nothing.
+     */
+    @JvmStatic
+    fun showShareConfirmationDialog(context: Context?, card: PostCard?, skipConfirmation: Boolean)
+    {
+        val link = card?.shareLink.orEmpty()
+        if (link.isBlank()) return
+        val share = MNAction { AppUtil.launchShareCard(context ?: MBApplication.getContext(), link) }
+        if (skipConfirmation)
+        {
+            share.run()
+            return
+        }
+        SmallDialogBuilder()
+            .withTitle(MNString.fromStringRes(R.string.profile_dialog_share_x_externally, card!!.postTypeFriendly))
+            .withGutters(ActionWithTitle(R.string.common_cancel), ActionWithTitle(R.string.g3_share, share))
+            .show()
+    }
+
+    /**
+     * The options about [person] in the network [networkId]: following them or not, and
+     * reporting them. [onFollowChanged] hears whether they are followed once that changes.
+     */
+    @JvmStatic
+    fun showMemberMoreOptions(person: Person?, networkId: Long, onFollowChanged: MNConsumer<Boolean>)
+    {
+        if (person == null) return
+        val following = person.data.isFollowed
+        val toggleFollow = MNAction {
+            val done = MNAction {
+                person.data.isFollowed = !following
+                onFollowChanged.accept(!following)
+            }
+            val failed = MNConsumer<CommandError> { error -> showError(error) }
+            if (following) NetworkPresenter.unFollowUser(FragmentNavigator.subscriptionHandler, person.id, done, failed)
+            else NetworkPresenter.followUser(FragmentNavigator.subscriptionHandler, person.id, done, failed)
+        }
+        SmallDialogBuilder()
+            .withTitle(MNString.fromString(person.fullName))
+            .addAction(ActionWithTitle(if (following) R.string.g3_unfollow else R.string.g3_follow, toggleFollow))
+            .addAction(ActionWithTitle(R.string.smds_report, MNAction { showReportDialog(person, null, null) }))
+            .withGutter(ActionWithTitle(R.string.common_cancel))
+            .show()
+        Timber.d("Member options of %s in network %s", person.id, networkId)
     }
 
     /**

@@ -30,7 +30,7 @@ class ExternalNonpaidPlanBuyFragmentModel(
 
     /**
      * Takes the chosen plan of the chosen bundle for the member, as [fragment]; [onFinished] runs
-     * once it is taken, or once a failure has been shown.
+     * once it is taken.
      */
     fun executePurchaseAndContinue(fragment: MBFragment?, onFinished: MNAction?) {
         val credentials = ExternalOnboarding.userCredentials
@@ -45,10 +45,11 @@ class ExternalNonpaidPlanBuyFragmentModel(
     }
 
     /**
-     * Shows why the plan could not be taken, then runs [onFinished].
+     * Shows why the plan could not be taken; the flow then steps back to the choice of plan.
+     * [onFinished] does not run, as the plan was not taken.
      */
     fun handleBuyError(error: CommandError, fragment: MBFragment?, onFinished: MNAction?) {
-        Timber.w("Taking the plan failed for %s: %s", fragment, error.message)
-        DialogUtil.showError(error, onFinished)
+        Timber.w("Taking the plan failed for %s: %s (%s not run)", fragment, error.message, onFinished)
+        DialogUtil.showError(error, MNAction { goBack() })
     }
 }
