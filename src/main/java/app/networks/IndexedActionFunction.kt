@@ -14,6 +14,7 @@ import com.syrino.android.extensions.resolveString
 import com.syrino.android.features.chat.data.Conversations
 import com.syrino.android.features.content.shared.ComposerBarComponent
 import com.syrino.android.features.content.shared.ComposerBarModel
+import com.syrino.android.features.content.shared.data.DraftChat
 import com.syrino.android.features.onboarding.external.ExternalGoogleSignInHandler
 import com.syrino.android.features.settings.viewmodels.SettingsPrivateResponsesFragmentModel
 import com.syrino.android.models.utils.ToastUtil
@@ -110,7 +111,7 @@ internal class IndexedActionFunction(private val action: Int) : () -> Any? {
         }
         22 -> {}
         23 -> {}
-        24 -> ComposerBarComponent(ComposerBarModel())
+        24 -> ComposerBarComponent(ComposerBarModel(DraftChat()))
         25 -> {}
         26 -> {}
         27 -> {}

@@ -56,6 +56,7 @@ import com.syrino.android.features.live.data.LiveSpaceData
 import com.syrino.android.features.media.data.FileInfo
 import com.syrino.android.features.media.data.LocalFileInfo
 import com.syrino.android.data.json.OnboardingData
+import com.syrino.android.data.json.finance.CustomerData
 import com.syrino.android.features.onboarding.external.models.rest.response.ExternalMembershipStatusData
 import com.syrino.android.features.onboarding.internal.models.rest.response.InternalMembershipStatusData
 import com.syrino.android.features.onboarding.models.rest.response.RequestAccessAnswerListData
@@ -1207,6 +1208,14 @@ object NetworkPresenter
     fun report(handler: SubscriptionHandler?, memberId: Long?, postId: Long?, onSuccess: MNAction,
                onError: MNConsumer<in CommandError>): Command =
         userAction(handler, "POST", "reports", mapOf("member_id" to memberId, "post_id" to postId), onSuccess, onError)
+
+    /**
+     * The member's billing customer record.
+     */
+    @JvmStatic
+    fun getCustomerData(handler: SubscriptionHandler?, onSuccess: MNConsumer<in CustomerData>,
+                        onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "users/me/billing/customer", type = CustomerData::class.java, onSuccess = onSuccess, onError = onError)
 
     // endregion
 }

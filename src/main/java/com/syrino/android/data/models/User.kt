@@ -48,8 +48,9 @@ class User(data: UserData) : Person(data)
 
     // region Profile
 
-    val email: String
-        get() = data.email
+    var email: String
+        get() = pending(EMAIL, data.email)
+        set(value) { changes[EMAIL] = value }
 
     override var firstName: String
         get() = pending(FIRST_NAME, data.firstName)
@@ -508,6 +509,7 @@ class User(data: UserData) : Person(data)
 
     companion object
     {
+        const val EMAIL = "email"
         const val FIRST_NAME = "first_name"
         const val LAST_NAME = "last_name"
         const val MINI_BIO = "mini_bio"

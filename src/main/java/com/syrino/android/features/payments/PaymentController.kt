@@ -1,5 +1,7 @@
 package com.syrino.android.features.payments
 
+import app.billing.callbacks.PlanBillingCallback
+import app.comments.CallbackConsumer
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.FragmentNavigator
@@ -39,5 +41,16 @@ object PaymentController
     {
         SettingsPurchasesFragment().show()
         onFinished.run()
+    }
+
+    /**
+     * Loads the member's billing customer record and shows it; a member without one sees an empty
+     * record.
+     */
+    @JvmStatic
+    fun launchBillingInfo(onFinished: MNAction)
+    {
+        val show = PlanBillingCallback(3, onFinished)
+        NetworkPresenter.getCustomerData(null, show, CallbackConsumer(9, show))
     }
 }
