@@ -17,6 +17,8 @@ open class CommentData : JsonData() {
     @JvmField @SerializedName("reactions") var reactions: List<EmojiReactionData> = emptyList()
     @JvmField @SerializedName("gif_url") var gifUrl: String = ""
     @JvmField @SerializedName("status") var status: String = ""
+    @JvmField @SerializedName("updated_at") var updatedAt: String = ""
+    @JvmField @SerializedName("predicted_completion_time") var predictedCompletionTime: String = ""
 
     override fun isEmpty(): Boolean = id == -1L
 

@@ -83,6 +83,14 @@ class Comment private constructor(val card: PostCard, var data: CommentData) : S
     val isVideoProcessing: Boolean
         get() = data.status == "processing"
 
+    /** When the comment last changed; a video being converted started converting then. */
+    val updatedAt: String
+        get() = data.updatedAt
+
+    /** When the server expects the conversion of the comment's video to be done. */
+    val predictedCompletionTime: String
+        get() = data.predictedCompletionTime
+
     fun getCreatedAtRelative(context: Context): String =
         TimeWizard.formatRelative(data.createdAt, TimeFormat.Relative.Short, context = context)
 
