@@ -215,6 +215,7 @@ class StandInServer private constructor(seed: JsonObject)
                 ?: routeSpaces2(call)
                 ?: routeG1(call)
                 ?: routeG2(call)
+                ?: routeG3(call)
                 ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }

@@ -55,6 +55,8 @@ import com.syrino.android.features.indicators.data.IndicatorData
 import com.syrino.android.features.live.data.LiveSpaceData
 import com.syrino.android.features.media.data.FileInfo
 import com.syrino.android.features.media.data.LocalFileInfo
+import com.syrino.android.data.json.OnboardingData
+import com.syrino.android.data.json.finance.CustomerData
 import com.syrino.android.features.onboarding.external.models.rest.response.ExternalMembershipStatusData
 import com.syrino.android.features.onboarding.internal.models.rest.response.InternalMembershipStatusData
 import com.syrino.android.features.onboarding.models.rest.response.RequestAccessAnswerListData
@@ -1215,4 +1217,50 @@ object NetworkPresenter
                                 onSuccess: MNConsumer<in ListData<T>>, onError: MNConsumer<in CommandError>): Command =
         user(handler, "GET", "networks/$networkId/gift_transactions", mapOf("page" to page, "per_page" to perPage),
              type = type, onSuccess = onSuccess, onError = onError)
+    // g3: calls of the onboarding and settings glue
+
+    /**
+     * What onboarding offers a member who creates a network: the categories a network can be about.
+     */
+    @JvmStatic
+    fun getOnboardingData(handler: SubscriptionHandler?, onSuccess: MNConsumer<in OnboardingData>,
+                          onError: MNConsumer<in CommandError>): Command =
+        send(handler, "GET", CommandExecutor.url("onboarding_data"), AuthUtil.getActiveAuthWithFallback(), null,
+             OnboardingData::class.java, onSuccess, onError)
+
+    /**
+     * Asks the server to email [email] a link to set a new password.
+     */
+    @JvmStatic
+    fun requestPasswordReset(handler: SubscriptionHandler?, email: String, onSuccess: MNAction,
+                             onError: MNConsumer<in CommandError>): Command =
+        send<Unit>(handler, "POST", CommandExecutor.url("users/password_reset"), AuthUtil.getActiveAuthWithFallback(),
+                   mapOf("email" to email), null, { onSuccess.run() }, onError)
+
+    /**
+     * Deletes one occurrence, [instanceId], of the recurring event [eventId]; the other occurrences
+     * stay.
+     */
+    @JvmStatic
+    fun deleteEventInstance(handler: SubscriptionHandler?, eventId: Long, instanceId: Long, onSuccess: MNAction,
+                            onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "DELETE", "events/$eventId/instances/$instanceId", onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Tells the hosts about the member [memberId], or with [postId] about that post.
+     */
+    @JvmStatic
+    fun report(handler: SubscriptionHandler?, memberId: Long?, postId: Long?, onSuccess: MNAction,
+               onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "POST", "reports", mapOf("member_id" to memberId, "post_id" to postId), onSuccess, onError)
+
+    /**
+     * The member's billing customer record.
+     */
+    @JvmStatic
+    fun getCustomerData(handler: SubscriptionHandler?, onSuccess: MNConsumer<in CustomerData>,
+                        onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "users/me/billing/customer", type = CustomerData::class.java, onSuccess = onSuccess, onError = onError)
+
+    // endregion
 }

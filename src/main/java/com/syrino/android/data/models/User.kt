@@ -48,8 +48,9 @@ class User(data: UserData) : Person(data)
 
     // region Profile
 
-    val email: String
-        get() = data.email
+    var email: String
+        get() = pending(EMAIL, data.email)
+        set(value) { changes[EMAIL] = value }
 
     override var firstName: String
         get() = pending(FIRST_NAME, data.firstName)
@@ -142,6 +143,16 @@ class User(data: UserData) : Person(data)
     fun clearLocationData()
     {
         changes[LOCATION] = ""
+    }
+
+    /**
+     * Drops the place the server guessed for the member: it is removed with the next commit, and no
+     * longer counts as guessed.
+     */
+    fun clearGuessedLocation()
+    {
+        clearLocationData()
+        data.hasGuessedLocation = false
     }
 
     /**
@@ -509,6 +520,7 @@ class User(data: UserData) : Person(data)
 
     companion object
     {
+        const val EMAIL = "email"
         const val FIRST_NAME = "first_name"
         const val LAST_NAME = "last_name"
         const val MINI_BIO = "mini_bio"
