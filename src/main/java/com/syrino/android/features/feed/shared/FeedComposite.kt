@@ -4,6 +4,8 @@ import android.view.ViewGroup
 import androidx.databinding.Observable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
@@ -35,6 +37,10 @@ class FeedComposite(model: FeedModel) : BaseCompositeComponent<FeedComposite, Fe
     val recyclerModel = RecyclerModel()
     val recycler = RecyclerComponent(recyclerModel)
     val feedAdapter = FeedAdapter()
+
+    /** The feed's adapter, under the name the pull-to-refresh callbacks use. */
+    val componentAdapter: FeedAdapter
+        get() = feedAdapter
 
     private var observedInstance: FeedInstance? = null
     private var loadingMore = false
@@ -147,6 +153,15 @@ class FeedComposite(model: FeedModel) : BaseCompositeComponent<FeedComposite, Fe
 
         override fun onBindViewHolder(holder: ComponentViewHolder, position: Int) {
             model.binders.getBinder(holder.itemViewType).bind(holder.component, cardAt(position))
+        }
+
+        /**
+         * Loads the feed from its first page; [onComplete] runs once it is loaded, [onError] gets
+         * the error instead.
+         */
+        fun forceRefresh(onComplete: MNAction, onError: MNConsumer<CommandError>) {
+            val instance = model.feedInstance ?: return onComplete.run()
+            instance.refresh { error -> if (error != null) onError.accept(error) else onComplete.run() }
         }
     }
 }
