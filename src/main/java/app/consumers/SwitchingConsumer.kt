@@ -195,20 +195,20 @@ class SwitchingConsumer(
             // The function runs first; the button's loading flag is cleared only after it returns.
             11 -> {
                 (primary as Function0<*>).invoke()
-                (secondary as MFASetupKeyFragmentModel).authenticatorAppButtonLoading = false
+                (secondary as MFASetupKeyFragmentModel).isAuthenticatorAppButtonLoading = false
             }
             12 -> {
                 val success = obj as Boolean
                 val mfaSetupRequiredFragmentModel = primary as MFASetupRequiredFragmentModel
                 // The flag is cleared whatever the result. The continuation runs only on success.
-                mfaSetupRequiredFragmentModel.signOutButtonLoading = false
+                mfaSetupRequiredFragmentModel.isSignOutButtonLoading = false
                 if (success) {
                     (secondary as Function0<*>).invoke()
                 }
             }
             13 -> {
                 (primary as Function0<*>).invoke()
-                (secondary as MFATokenPromptFragmentModel).continueButtonLoading = false
+                (secondary as MFATokenPromptFragmentModel).isContinueButtonLoading = false
             }
             // The selected card is set before the runnable runs, so the runnable sees the new
             // card.

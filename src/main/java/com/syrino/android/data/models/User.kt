@@ -310,6 +310,18 @@ class User(data: UserData) : Person(data)
         changes[NOTIFICATION_DELIVERY] = settings
     }
 
+    /**
+     * Switches one of the member's notification settings (by the setting's id) with the next
+     * commit.
+     */
+    fun setNotificationSettingFlag(settingId: String, isEnabled: Boolean)
+    {
+        @Suppress("UNCHECKED_CAST")
+        val settings = (changes[NOTIFICATION_SETTINGS] as? MutableMap<String, Boolean>) ?: mutableMapOf()
+        settings[settingId] = isEnabled
+        changes[NOTIFICATION_SETTINGS] = settings
+    }
+
     // endregion
 
     // region Posts
@@ -510,6 +522,7 @@ class User(data: UserData) : Person(data)
         const val PRIVATE_CHAT_ENABLED = "private_chat_enabled"
         const val GIF_AUTOPLAY_ENABLED = "gif_autoplay_enabled"
         const val NOTIFICATION_DELIVERY = "notification_delivery_settings"
+        const val NOTIFICATION_SETTINGS = "notification_settings"
 
         /** Stands for the member while nobody is signed in. */
         private val EMPTY = User(UserData())
