@@ -17,7 +17,7 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
  * a border and rounded corners depending on the [Style], and an optional background image. The
  * children are rendered and populated with the container.
  */
-class ContainerComponent(model: ContainerModel) : BaseComponent<ContainerComponent, ContainerModel>(model)
+class ContainerComponent(model: ContainerModel) : BaseComponent<ContainerComponent, ContainerModel>(model), ChildrenHostComponent
 {
     /**
      * How the background is drawn.
@@ -133,7 +133,7 @@ class ContainerComponent(model: ContainerModel) : BaseComponent<ContainerCompone
     /**
      * Appends a child. Once the container has its view, the child's view is added at once.
      */
-    fun addChild(component: BaseComponent<*, *>): ContainerComponent
+    override fun addChild(component: BaseComponent<*, *>): ContainerComponent
     {
         children.add(component)
         if (isLayoutInitialized) attachChild(component)
