@@ -1169,4 +1169,34 @@ object NetworkPresenter
         user(handler, "GET", "members/$memberId/similarities", type = SimilaritiesData::class.java, onSuccess = onSuccess, onError = onError)
 
     // endregion
+
+    // g4: crypto wallets of the member (web3)
+
+    private val WALLET_LIST: Type = object : TypeToken<ListData<com.syrino.android.features.web3.models.json.Wallet>>() {}.type
+
+    /**
+     * The wallets linked to the signed-in member's account, all in one list.
+     */
+    @JvmStatic
+    fun getWallets(handler: SubscriptionHandler?, onSuccess: MNConsumer<in ListData<com.syrino.android.features.web3.models.json.Wallet>>,
+                   onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "users/me/wallets", type = WALLET_LIST, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Links the wallet that signed the message in [body] to the member's account; [onSuccess] gets
+     * the wallet as the server keeps it.
+     */
+    @JvmStatic
+    fun createWallet(handler: SubscriptionHandler?, body: com.syrino.android.features.web3.models.json.body.CreateWalletBody,
+                     onSuccess: MNConsumer<in com.syrino.android.features.web3.models.json.Wallet>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "users/me/wallets", body = body, type = com.syrino.android.features.web3.models.json.Wallet::class.java,
+             onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Unlinks [wallet] from the member's account.
+     */
+    @JvmStatic
+    fun unlinkWallet(handler: SubscriptionHandler?, wallet: com.syrino.android.features.web3.models.json.Wallet, onSuccess: MNAction,
+                     onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "DELETE", "users/me/wallets/${wallet.id}", onSuccess = onSuccess, onError = onError)
 }

@@ -14,6 +14,7 @@ class ExternalOnboardingFooterModel : BaseComponentModel<ExternalOnboardingFoote
     var nextButtonVisible: Boolean = true
     var nextButtonText: MNString = MNString.EMPTY
     var nextButtonEnabled: Boolean = true
+        @JvmName("updateNextButtonEnabled") set
     var nextButtonBusy: Boolean = false
         private set
     var onNextClickHandler: (() -> Unit)? = null
@@ -32,6 +33,8 @@ class ExternalOnboardingFooterModel : BaseComponentModel<ExternalOnboardingFoote
     fun markNextButtonIdle() {
         markNextButtonReady()
     }
+
+    fun setNextButtonEnabled(enabled: Boolean): ExternalOnboardingFooterModel = apply { nextButtonEnabled = enabled }
 
     fun signalBackClick() {
         onBackClickHandler?.invoke()

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.syrino.android.data.json.finance.BundleData;
 import com.syrino.android.data.json.finance.PlanData;
+import com.syrino.android.features.web3.models.json.Wallet;
 
 /**
  * What the user has entered or authorized so far in external onboarding: the name and email of an
@@ -14,6 +15,7 @@ import com.syrino.android.data.json.finance.PlanData;
 public class ExternalUserCredentials
 {
     private String firstName = "";
+    private Wallet selectedWallet = new Wallet();
     private String lastName = "";
     private String email = "";
     private String password = "";
@@ -252,5 +254,22 @@ public class ExternalUserCredentials
         bundle = new BundleData();
         plan = new PlanData();
         bundleInviteToken = "";
+    }
+
+    /** The wallet picked to buy a token-gated plan with; blank when none is picked. */
+    @NonNull
+    public Wallet getSelectedWallet()
+    {
+        return selectedWallet;
+    }
+
+    public void setSelectedWallet(@NonNull Wallet selectedWallet)
+    {
+        this.selectedWallet = selectedWallet;
+    }
+
+    public void clearSelectedWallet()
+    {
+        selectedWallet = new Wallet();
     }
 }

@@ -1,0 +1,55 @@
+// Stand-in for the crypto wallet endpoints of the app's server (the member's linked wallets),
+// which are not part of this project, on the in-memory state of StandInServer.kt.
+package standin.server
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+
+/** The linked wallets, by member id. */
+private val walletsByMember = HashMap<Long, MutableList<JsonObject>>()
+private var nextWalletId = 9000L
+
+/**
+ * Answers the wallet endpoints; null for a request that is none of them.
+ */
+internal fun StandInServer.routeG4(call: StandInServer.Call): Pair<Int, JsonElement?>?
+{
+    val p = call.parts
+    val m = call.method
+    fun at(vararg pattern: String): Boolean = p.size == pattern.size && pattern.indices.all { pattern[it] == "*" || pattern[it] == p[it] }
+    return when
+    {
+        m == "GET" && at("users", "me", "wallets") -> 200 to list(wallets(call))
+        m == "POST" && at("users", "me", "wallets") -> 200 to createWallet(call)
+        m == "DELETE" && at("users", "me", "wallets", "*") -> { unlinkWallet(call, p[3].toLongOrNull() ?: -1L); 204 to null }
+        else -> null
+    }
+}
+
+private fun StandInServer.wallets(call: StandInServer.Call): MutableList<JsonObject>
+{
+    val memberId = currentMember(call)["id"].asLong
+    return synchronized(lock) { walletsByMember.getOrPut(memberId) { ArrayList() } }
+}
+
+/** A wallet is linked once its message carries a signature; the signature itself is not checked here. */
+private fun StandInServer.createWallet(call: StandInServer.Call): JsonObject
+{
+    val signature = call.body["signature"]?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+    if (signature.isBlank()) throw StandInServer.HttpError(422, "The wallet's signature is missing")
+    val wallet = JsonObject().apply {
+        addProperty("id", synchronized(lock) { nextWalletId++ })
+        addProperty("address", call.body["message"]?.takeIf { !it.isJsonNull }?.asString.orEmpty())
+        addProperty("provider", call.body["provider"]?.takeIf { !it.isJsonNull }?.asString.orEmpty())
+    }
+    val list = wallets(call)
+    synchronized(lock) { list.add(wallet) }
+    return wallet
+}
+
+private fun StandInServer.unlinkWallet(call: StandInServer.Call, walletId: Long)
+{
+    val list = wallets(call)
+    val removed = synchronized(lock) { list.removeAll { it["id"].asLong == walletId } }
+    if (!removed) throw StandInServer.HttpError(404, "No such wallet")
+}
