@@ -22,6 +22,7 @@ internal fun StandInServer.routeG4(call: StandInServer.Call): Pair<Int, JsonElem
         m == "GET" && at("users", "me", "wallets") -> 200 to list(wallets(call))
         m == "POST" && at("users", "me", "wallets") -> 200 to createWallet(call)
         m == "DELETE" && at("users", "me", "wallets", "*") -> { unlinkWallet(call, p[3].toLongOrNull() ?: -1L); 204 to null }
+        m == "GET" && at("events", "*", "instances", "*") -> 200 to eventInstance(p[1].toLongOrNull() ?: -1L, p[3].toIntOrNull() ?: -1)
         else -> null
     }
 }
@@ -52,4 +53,23 @@ private fun StandInServer.unlinkWallet(call: StandInServer.Call, walletId: Long)
     val list = wallets(call)
     val removed = synchronized(lock) { list.removeAll { it["id"].asLong == walletId } }
     if (!removed) throw StandInServer.HttpError(404, "No such wallet")
+}
+
+/** Occurrence [index] of event [eventId], in the order the occurrences start. */
+private fun StandInServer.eventInstance(eventId: Long, index: Int): JsonObject
+{
+    val event = synchronized(lock) { events[eventId] } ?: throw StandInServer.HttpError(404, "This event does not exist")
+    val instances = event["instances"].asJsonArray.map { it.asJsonObject }.sortedBy { it["starts_at"].asString }
+    val instance = instances.getOrNull(index) ?: throw StandInServer.HttpError(404, "This occurrence does not exist")
+    return JsonObject().apply {
+        add("id", instance["id"])
+        addProperty("index", index)
+        add("event_id", event["id"])
+        add("space_id", event["space_id"])
+        add("title", event["title"])
+        add("event_type", event["event_type"])
+        add("location", event["location"])
+        add("starts_at", instance["starts_at"])
+        add("ends_at", instance["ends_at"])
+    }
 }

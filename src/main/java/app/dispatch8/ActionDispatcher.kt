@@ -16,9 +16,7 @@ import kotlinx.coroutines.launch
  * coroutine scope, [second] the space); the space opens. Kind 12: a wallet's signed message came
  * back ([first] the wallets list, [second] the body to send); the list creates the wallet.
  */
-class ActionDispatcher(val first: Any?, val second: Any?, val kind: Int) : () -> Unit, Runnable, Serializable {
-    override fun run() = invoke()
-
+class ActionDispatcher(val first: Any?, val second: Any?, val kind: Int) : () -> Unit, Serializable {
     override fun invoke() {
         when (kind) {
             9 -> {

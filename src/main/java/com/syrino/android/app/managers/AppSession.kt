@@ -169,6 +169,12 @@ object AppSession
     }
 
     /**
+     * Keeps [token] as the member's token for the session's network (a new member's first token).
+     */
+    @JvmStatic
+    fun setToken(token: String) = storeUserToken(token)
+
+    /**
      * Keeps [token], unless it is blank, as the member's token for the session's network.
      */
     @JvmStatic
@@ -218,6 +224,17 @@ object AppSession
             })
             MNCallback.safeInvoke(onComplete, AppSessionResult.failure(error))
         })
+    }
+
+    /**
+     * Loads the session's network again (and the member with it) with the kept token; [onComplete]
+     * gets the result.
+     */
+    @JvmStatic
+    fun refreshNetwork(onComplete: MNConsumer<AppSessionResult>, handler: SubscriptionHandler?)
+    {
+        openSession(handler, { MNCallback.safeInvoke(onComplete, AppSessionResult.success()) },
+                    { error -> MNCallback.safeInvoke(onComplete, AppSessionResult.failure(error)) })
     }
 
     /**

@@ -224,6 +224,16 @@ object FragmentNavigator
     }
 
     /**
+     * Goes back to the newest profile screen of the current stack, if it holds one.
+     */
+    @JvmStatic
+    fun popToProfileFragment()
+    {
+        val fragmentManager = getCurrentFragment()?.parentFragmentManager ?: return
+        popToInstance(fragmentManager, com.syrino.android.features.profile.screens.ProfileFragment::class.java)
+    }
+
+    /**
      * Pops [fragmentManager] back to its newest entry holding a fragment of [fragmentClass].
      *
      * @return whether there was one

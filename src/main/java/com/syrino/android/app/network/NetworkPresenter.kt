@@ -1199,4 +1199,12 @@ object NetworkPresenter
     fun unlinkWallet(handler: SubscriptionHandler?, wallet: com.syrino.android.features.web3.models.json.Wallet, onSuccess: MNAction,
                      onError: MNConsumer<in CommandError>): Command =
         userAction(handler, "DELETE", "users/me/wallets/${wallet.id}", onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Occurrence [index] of the recurring event [eventId].
+     */
+    @JvmStatic
+    fun getEventInstance(handler: SubscriptionHandler?, eventId: Long, index: String,
+                         onSuccess: MNConsumer<in EventInstanceData>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "events/$eventId/instances/$index", type = EventInstanceData::class.java, onSuccess = onSuccess, onError = onError)
 }

@@ -4,6 +4,9 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.provider.CalendarContract;
 
+import com.syrino.android.app.callbacks.MNAction;
+import com.syrino.android.app.callbacks.MNConsumer;
+import com.syrino.android.app.network.CommandError;
 import com.syrino.android.app.network.NetworkPresenter;
 import com.syrino.android.app.time.TimeKeeper;
 import com.syrino.android.contexts.MBApplication;
@@ -65,6 +68,18 @@ public class Event implements Serializable
     public EventInstanceData getCurrentInstance()
     {
         return data.currentInstance;
+    }
+
+    /**
+     * Loads occurrence [index] of this recurring event and makes it the current one; then
+     * [onSuccess] runs, or [onError] gets the failure.
+     */
+    public void fetchInstance(SubscriptionHandler handler, String index, MNAction onSuccess, MNConsumer<CommandError> onError)
+    {
+        NetworkPresenter.getEventInstance(handler, getId(), index, instance -> {
+            data.currentInstance = instance;
+            onSuccess.run();
+        }, onError);
     }
 
     public boolean isZoomType()

@@ -472,6 +472,15 @@ class User(data: UserData) : Person(data)
         }, { error -> MNCallback.safeInvoke(onError, error) })
     }
 
+    /** Whether the member signed up in this session. */
+    var isNewUser: Boolean = false
+        private set
+
+    fun markAsNewUser()
+    {
+        isNewUser = true
+    }
+
     /**
      * Takes newer data of the member (keeping the token a sign-in gave, which later answers leave
      * out).

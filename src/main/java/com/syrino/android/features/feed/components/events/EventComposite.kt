@@ -2,6 +2,9 @@ package com.syrino.android.features.feed.components.events
 
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.data.models.generic.SimpleIndexablePageableModel
+import com.syrino.android.data.models.shared.Avatar
+import com.syrino.android.features.content.posts.ContentController
 import com.syrino.android.features.feed.components.PostCardComposite
 import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.ui.components.text.TextComponent
@@ -17,6 +20,17 @@ class EventComposite(model: EventCompositeModel) :
 
     private val titleModel = TextModel()
     private val whenWhereModel = TextModel()
+
+    /** The avatars of the members going, shown with the event. */
+    var avatarModel: SimpleIndexablePageableModel<Avatar> = SimpleIndexablePageableModel(emptyList())
+
+    /** Which occurrence of a recurring event is shown. */
+    var currentIndex: Int = 0
+
+    /** Opens the event's post, the card's main action. */
+    fun performAction() {
+        ContentController.selectCard(card).go()
+    }
 
     override fun onAddContentComponents() {
         addComponent(TextComponent(titleModel))

@@ -19,6 +19,16 @@ class ExternalMembershipStatus {
     var statusData: ExternalMembershipStatusData = ExternalMembershipStatusData()
     var problem: ExternalMembershipProblem = ExternalMembershipProblem.NONE
 
+    private var switchingBundles = false
+
+    /** Whether the member is moving from one bundle to another (a plan change, not a first join). */
+    val isSwitchingBundles: Boolean
+        get() = switchingBundles
+
+    fun setSwitchingBundles(switching: Boolean) {
+        switchingBundles = switching
+    }
+
     /**
      * Fetches the membership status and works out the problem. A user without one may enter:
      * [onValid] runs. A user who must answer questions or wait for approval is sent to the
