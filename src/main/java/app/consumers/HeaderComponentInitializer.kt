@@ -24,6 +24,7 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.commands.NavigateToSpace
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
+import app.promo.card.CallToActionState
 import app.promo.card.ProfileItemModel
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.CourseProgressData
@@ -346,7 +347,7 @@ class HeaderComponentInitializer(
             }
             20 -> {
                 val pInternalOnboardingResultStatus = objA as InternalOnboardingResultStatus
-                val loadingState = target as MutableState<Boolean>
+                val loadingState = target as MutableState<CallToActionState>
                 val asset = (payload as ProfileItemModel).asset
 
                 // All five statuses turn the button loading state off, so every outcome leaves the

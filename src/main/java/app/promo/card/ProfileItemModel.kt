@@ -15,4 +15,8 @@ data class ProfileItemModel(
 ) {
     val isPresent: Boolean
         get() = kind != PromoCardAsset.NONE
+
+    /** Which button of the card this is, under the name the card's callbacks use. */
+    val asset: PromoCardAsset
+        get() = kind
 }

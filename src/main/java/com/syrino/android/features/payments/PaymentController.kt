@@ -1,9 +1,15 @@
 package com.syrino.android.features.payments
 
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.App
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.json.finance.BundleData
+import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.features.settings.fragments.SettingsPlanFragment
 import com.syrino.android.features.settings.fragments.SettingsPurchasesFragment
 import com.syrino.android.ui.utils.DialogUtil
@@ -39,5 +45,16 @@ object PaymentController
     {
         SettingsPurchasesFragment().show()
         onFinished.run()
+    }
+
+    /**
+     * A purchase of [bundle] went through: the member is told, and the network, the member and
+     * the content are loaded again so the access it gives shows.
+     */
+    @JvmStatic
+    fun onPurchaseSuccessful(bundle: BundleData)
+    {
+        ToastUtil.showSuccess(MNString.fromStringRes(R.string.success_x_purchased, bundle.name))
+        App.refresh(MBApplication.getMainActivity(), MNConsumer { }, refreshContent = true, refreshUser = true, refreshNetwork = true)
     }
 }

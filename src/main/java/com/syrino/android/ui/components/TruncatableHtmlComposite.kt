@@ -25,7 +25,25 @@ class TruncatableHtmlComposite(
     val button = ButtonComponent(ButtonModel())
     val html = HtmlComponent(HtmlModel())
 
+    private var expanded = false
+
     override fun onRenderLayout() {
+    }
+
+    /**
+     * Shows the whole text (the fade overlay and the "see more" button go), or truncates it again.
+     */
+    fun expandCollapse() {
+        expanded = !expanded
+        if (expanded) {
+            (image.model as ImageModel).gone()
+            (button.model as ButtonModel).gone()
+        } else {
+            (image.model as ImageModel).show()
+            if (model.seeMoreText.isNotBlank()) {
+                (button.model as ButtonModel).show()
+            }
+        }
     }
 
     override fun onPopulateView() {

@@ -48,6 +48,16 @@ class CommentReplyItem(val parent: Comment, val depth: Int) : BaseDetailItem() {
         get() = parent.id
 
     fun buildText(): MNString = MNString.fromStringRes(R.string.comment_reply_to, parent.creator.firstName)
+
+    /** The comment a reply from this row answers: always the thread's comment. */
+    val hasTargetComment: Boolean
+        get() = true
+
+    val targetComment: Comment
+        get() = parent
+
+    val targetCommentId: Long
+        get() = parent.id
 }
 
 /**

@@ -38,6 +38,32 @@ class RsvpMembersList : LegacyBaseTabbedChildListFragment<MemberData>()
 
     private var hasMorePages = true
 
+    /** Whether more members may follow; no further page is loaded once false. */
+    var hasMoreMembers: Boolean
+        get() = hasMorePages
+        set(value)
+        {
+            hasMorePages = value
+        }
+
+    /** Whether the list shows that it is loading. */
+    var showLoading: Boolean = false
+
+    /** The member whose row is picked, if any. */
+    var selectedMember: MemberData? = null
+
+    /** Draws the rows again from the members loaded (and the loading state). */
+    fun setComponents()
+    {
+        redrawList(showLoading)
+    }
+
+    /** Draws the row of [member] again; nothing for none. */
+    fun notifyItemChanged(member: MemberData?)
+    {
+        if (member != null) notifyItemChanged(item = member)
+    }
+
     fun updateInstance(instanceIndex: String)
     {
         if (this.instanceIndex == instanceIndex) return

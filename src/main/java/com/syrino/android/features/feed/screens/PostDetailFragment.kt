@@ -229,6 +229,23 @@ class PostDetailFragment : FullComponentFragment(), FeedScreenHost {
         }
     }
 
+    /** Whether a comment is being sent. */
+    var isSubmitting: Boolean = false
+
+    /** The post shown. */
+    fun currentPost(): PostCard = getPostCard()
+
+    /** The next comment answers [comment]'s thread. */
+    fun replyToComment(comment: Comment) = startReply(comment)
+
+    /** The next comment answers the post itself. */
+    fun replyToPost() {
+        draft.replyTo(null)
+        composerBarModel.contextText = MNString.EMPTY
+        composerBarModel.markDirty()
+        composerBar.focusInput()
+    }
+
     fun onCommentReplyClick(item: CommentReplyItem) {
         startReply(item.parent)
     }

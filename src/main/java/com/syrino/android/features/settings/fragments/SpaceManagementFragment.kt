@@ -24,6 +24,8 @@ class SpaceManagementFragment : FullComponentFragment()
     val space: FlexSpace
         get() = getArgumentSafe(KEY_SPACE, FlexSpace.EMPTY)
 
+    fun currentSpace(): FlexSpace = space
+
     override fun isPopupNavigation(): Boolean = true
 
     override fun onSetupComponents()

@@ -163,6 +163,11 @@ abstract class LegacyBaseTabbedChildListFragment<T> : FullComponentFragment(),
             }
         )
     }
+    /** Draws every row again; the refresh spinner shows while [loading]. */
+    fun redrawList(loading: Boolean) {
+        recyclerComponent.toggleRecyclerRefreshing(loading)
+        adapter.notifyDataSetChanged()
+    }
     fun notifyItemChanged(item: T){
         with(adapter){
             val position = getItemPosition(item)

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.MemberData
+import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.data.models.query.MemberQueryOptions
 import com.syrino.android.databinding.MentionMemberItemBinding
 import com.syrino.android.extensions.load
@@ -33,6 +34,23 @@ class MentionMemberAdapter(
             adapter.members.clear()
             adapter.members.addAll(members)
             adapter.notifyDataSetChanged()
+        }
+
+        /**
+         * Shows in [adapter] (if there is one) the [members] found for [query]; the ones the server
+         * gave in short form are taken as members with their name and avatar.
+         */
+        @JvmStatic
+        fun updateMembers(adapter: MentionMemberAdapter?, query: String?, members: List<PersonThinData?>) {
+            if (adapter == null) return
+            updateMembers(adapter, members.filterNotNull().map { person ->
+                person as? MemberData ?: MemberData().apply {
+                    id = person.id
+                    firstName = person.firstName
+                    lastName = person.lastName
+                    avatarUrl = person.avatarUrl
+                }
+            })
         }
     }
 

@@ -1,5 +1,6 @@
 package com.syrino.android.features.feed.components.polls
 
+import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.NetworkPresenter
@@ -19,6 +20,10 @@ abstract class PollComposite<C : PollComposite<C, M, T>, M : PollModel<M, T>, T 
     PostCardComposite<C, M, T>(model) {
 
     private val choiceModels = ArrayList<TextModel>()
+
+    /** The component showing the poll (this composite), whose model is the poll's. */
+    val pollComponent: BaseComponent<*, *>
+        get() = this
 
     override fun onPopulateView() {
         super.onPopulateView()

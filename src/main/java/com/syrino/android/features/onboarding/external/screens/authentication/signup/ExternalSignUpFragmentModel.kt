@@ -205,6 +205,20 @@ open class ExternalSignUpFragmentModel(
         }
     }
 
+    /** The button that creates the account. */
+    val submitButton: ButtonModel
+        get() = createAccountButtonModel
+
+    /**
+     * A field lost focus: an email address already typed in that is not one is marked at once.
+     */
+    fun onFocusLost() {
+        val email = emailModel.inputText.get(handler).trim()
+        if (email.isNotEmpty() && !StringUtil.isValidEmailAddress(email)) {
+            showFieldError(emailModel, MNString.fromStringRes(R.string.invalid_email))
+        }
+    }
+
     /** The create account button is on while every field of the form is filled in. */
     private fun updateCreateAccountEnabled() {
         createAccountButtonModel.markEnabled(
