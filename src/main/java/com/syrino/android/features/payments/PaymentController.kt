@@ -8,7 +8,11 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.finance.BundleData
+import com.syrino.android.data.json.finance.PurchasedBundleData
+import com.syrino.android.features.web3.models.json.Wallet
+import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.features.settings.fragments.SettingsPlanFragment
 import com.syrino.android.features.settings.fragments.SettingsPurchasesFragment
@@ -56,5 +60,16 @@ object PaymentController
     {
         ToastUtil.showSuccess(MNString.fromStringRes(R.string.success_x_purchased, bundle.name))
         App.refresh(MBApplication.getMainActivity(), MNConsumer { }, refreshContent = true, refreshUser = true, refreshNetwork = true)
+    }
+
+    /**
+     * Buys [bundle] under its plan [planId] with the member's crypto [wallet], whose token the
+     * server checks; [onSuccess] gets the purchase, [onError] the refusal.
+     */
+    @JvmStatic
+    fun buyBundle(handler: SubscriptionHandler?, bundle: BundleData, planId: Long, wallet: Wallet,
+                  onSuccess: MNConsumer<in PurchasedBundleData>, onError: MNConsumer<in CommandError>)
+    {
+        NetworkPresenter.buyBundle(handler, bundle.id, planId, wallet.address, null, "", onSuccess, onError)
     }
 }

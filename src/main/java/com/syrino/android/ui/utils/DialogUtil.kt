@@ -1,13 +1,22 @@
 package com.syrino.android.ui.utils
 
+import android.app.AlertDialog
 import androidx.annotation.StringRes
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.models.Person
+import com.syrino.android.data.models.Tag
+import com.syrino.android.features.content.posts.ContentController
 import com.syrino.android.data.models.ActionWithTitle
 import com.syrino.android.ui.dialogs.compose.SmallDialog
+import timber.log.Timber
 
 /**
  * The app's standard dialogs: errors and information, each closed with one button, running the
@@ -87,6 +96,107 @@ object DialogUtil
             rightGutterText = rightAction.title,
             rightGutterClick = { MNCallback.safeInvoke(rightAction.action) }
         )
+    }
+
+    /**
+     * Tells the member that only members of the space [spaceId] ([title]) can do this, with a
+     * button to its about page, where they can join (or see its plans when it has a paywall, or
+     * when the network shows compact spaces). [closeAction] runs when they close the dialog;
+     * opening the about page reports a failure to [showSpaceAboutAction].
+     */
+    @JvmStatic
+    fun showJoinViaAboutPageOfOwningSpaceDialog(spaceId: Long, title: MNString, hasSpacePaywall: Boolean, isJoinable: Boolean,
+                                                networkUsesCompactSpaces: Boolean, closeAction: () -> Any?,
+                                                showSpaceAboutAction: MNConsumer<in CommandError>)
+    {
+        val context = MBApplication.getMainActivity()
+        val name = title.get(context)
+        val subtitle = when
+        {
+            hasSpacePaywall -> R.string.g4_join_space_paywall
+            isJoinable      -> R.string.g4_join_space_joinable
+            else            -> R.string.g4_join_space_request
+        }
+        SmallDialog.showInfo(
+            title = MNString.fromStringRes(R.string.g4_join_space_title, name),
+            subtitle = MNString.fromStringRes(subtitle, name),
+            leftGutterText = MNString.fromStringRes(R.string.close),
+            leftGutterClick = { closeAction() },
+            rightGutterText = MNString.fromStringRes(if (hasSpacePaywall || networkUsesCompactSpaces) R.string.g4_see_plans else R.string.g4_view_space),
+            rightGutterClick = {
+                ContentController.selectSpaceIdForAboutPopup(spaceId)
+                    .withErrorHandler(MNConsumer { error -> showSpaceAboutAction.accept(error) })
+                    .go()
+            }
+        )
+    }
+
+    /**
+     * Offers the member to join [space] (the older form of the dialog); once joined, [onJoined]
+     * runs. A failure to join is shown.
+     */
+    @JvmStatic
+    fun legacyShowJoinOwningSpaceDialog(space: Tag, onJoined: MNAction) =
+        legacyShowJoinOwningSpaceDialog(space.id, space.name, onJoined)
+
+    /** See [legacyShowJoinOwningSpaceDialog]. */
+    @JvmStatic
+    fun legacyShowJoinOwningSpaceDialog(space: Space, onJoined: MNAction) =
+        legacyShowJoinOwningSpaceDialog(space.id, MNString.fromString(space.name), onJoined)
+
+    private fun legacyShowJoinOwningSpaceDialog(spaceId: Long, name: MNString, onJoined: MNAction)
+    {
+        val context = MBApplication.getMainActivity()
+        SmallDialog.showInfo(
+            title = MNString.fromStringRes(R.string.g4_join_space_title, name.get(context)),
+            subtitle = MNString.fromStringRes(R.string.g4_join_space_joinable, name.get(context)),
+            leftGutterText = MNString.fromStringRes(R.string.close),
+            leftGutterClick = {},
+            rightGutterText = MNString.fromStringRes(R.string.g4_join),
+            rightGutterClick = {
+                NetworkPresenter.joinFlexSpace(null, spaceId, onJoined, MNConsumer { error -> showError(error) })
+            }
+        )
+    }
+
+    /**
+     * The more menu of a conversation with one member ([person]): mute or unmute it, or archive
+     * it. The choice goes to [callback] as "MUTE" or "ARCHIVE".
+     */
+    @JvmStatic
+    fun showPairConversationMoreMenu(person: Person, conversationId: Long, isMuted: Boolean, callback: MNConsumer<in String>?) =
+        showConversationMoreMenu(MNString.fromString(person.fullName), conversationId, isMuted, callback)
+
+    /** The more menu of a group conversation; see [showPairConversationMoreMenu]. */
+    @JvmStatic
+    fun showGroupConversationMoreMenu(conversationId: Long, isMuted: Boolean, callback: MNConsumer<in String>?) =
+        showConversationMoreMenu(MNString.EMPTY, conversationId, isMuted, callback)
+
+    /** The more menu of the conversation of all members; see [showPairConversationMoreMenu]. */
+    @JvmStatic
+    fun showAllMemberChatConversationMoreMenu(conversationId: Long, isMuted: Boolean, callback: MNConsumer<in String>?) =
+        showConversationMoreMenu(MNString.EMPTY, conversationId, isMuted, callback)
+
+    /** The more menu of a thread; see [showPairConversationMoreMenu]. */
+    @JvmStatic
+    fun showThreadConversationMoreMenu(conversationId: Long, isMuted: Boolean, callback: MNConsumer<in String>?) =
+        showConversationMoreMenu(MNString.EMPTY, conversationId, isMuted, callback)
+
+    private fun showConversationMoreMenu(title: MNString, conversationId: Long, isMuted: Boolean, callback: MNConsumer<in String>?)
+    {
+        val context = MBApplication.getMainActivity()
+        val options = listOf(
+            (if (isMuted) R.string.g4_unmute else R.string.g4_mute) to "MUTE",
+            R.string.g4_archive to "ARCHIVE"
+        )
+        Timber.d("More menu of conversation %d", conversationId)
+        AlertDialog.Builder(context)
+            .apply { title.get(context).takeIf { it.isNotBlank() }?.let { setTitle(it) } }
+            .setItems(options.map { context.getString(it.first) }.toTypedArray()) { dialog, which ->
+                dialog.dismiss()
+                callback?.accept(options[which].second)
+            }
+            .show()
     }
 
     /**
