@@ -12,8 +12,12 @@ import com.syrino.android.ui.utils.DialogUtil
  */
 class SettingsPlanFragment : BaseSettingsFragment<SettingsPlanFragment>()
 {
-    val bundle: PurchasedBundleData
+    var bundle: PurchasedBundleData
         get() = getArgumentSafe(KEY_BUNDLE, PurchasedBundleData())
+        set(value)
+        {
+            requireArguments().putSerializable(KEY_BUNDLE, value)
+        }
 
     override fun onSetupComponents()
     {

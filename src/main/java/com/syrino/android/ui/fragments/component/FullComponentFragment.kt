@@ -96,6 +96,12 @@ abstract class FullComponentFragment : BaseComponentFragment()
 
     fun addFooterComponent(component: BaseComponent<*, *>) = add(footerComponents, component) { it.pinnedFooter }
 
+    /** Draws every component of the screen again from its model. */
+    fun renderAndPopulate()
+    {
+        (headerComponents + informerComponents + bodyComponents + footerComponents).forEach { it.renderAndPopulate() }
+    }
+
     fun removeFooterComponent(component: BaseComponent<*, *>) = remove(footerComponents, component)
 
     private fun bodySection(binding: ContainerFullFragmentBinding): ViewGroup =
