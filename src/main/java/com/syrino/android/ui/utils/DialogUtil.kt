@@ -1,6 +1,7 @@
 package com.syrino.android.ui.utils
 
 import android.app.AlertDialog
+import android.content.Context
 import androidx.annotation.StringRes
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
@@ -109,7 +110,7 @@ object DialogUtil
                                                 networkUsesCompactSpaces: Boolean, closeAction: () -> Any?,
                                                 showSpaceAboutAction: MNConsumer<in CommandError>)
     {
-        val context = MBApplication.getMainActivity()
+        val context: Context = MBApplication.getMainActivity()
         val name = title.get(context)
         val subtitle = when
         {
@@ -146,7 +147,7 @@ object DialogUtil
 
     private fun legacyShowJoinOwningSpaceDialog(spaceId: Long, name: MNString, onJoined: MNAction)
     {
-        val context = MBApplication.getMainActivity()
+        val context: Context = MBApplication.getMainActivity()
         SmallDialog.showInfo(
             title = MNString.fromStringRes(R.string.g4_join_space_title, name.get(context)),
             subtitle = MNString.fromStringRes(R.string.g4_join_space_joinable, name.get(context)),
@@ -184,7 +185,7 @@ object DialogUtil
 
     private fun showConversationMoreMenu(title: MNString, conversationId: Long, isMuted: Boolean, callback: MNConsumer<in String>?)
     {
-        val context = MBApplication.getMainActivity()
+        val context: Context = MBApplication.getMainActivity()
         val options = listOf(
             (if (isMuted) R.string.g4_unmute else R.string.g4_mute) to "MUTE",
             R.string.g4_archive to "ARCHIVE"

@@ -8,6 +8,8 @@ import com.google.gson.annotations.SerializedName
 open class PurchasedBundleData : PurchasedBundleTinyData() {
     @JvmField @SerializedName("subscription") var subscription: SubscriptionData = SubscriptionData()
     @JvmField @SerializedName("is_external") var isExternalBundle: Boolean = false
+    /** The plans the bundle is sold under, the member's among them. */
+    @JvmField @SerializedName("plans") var plans: List<PlanData> = emptyList()
 
     val isSubscription: Boolean
         get() = subscription.isNotEmpty

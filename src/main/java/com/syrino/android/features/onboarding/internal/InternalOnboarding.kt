@@ -1,6 +1,19 @@
 package com.syrino.android.features.onboarding.internal
 
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNBiConsumer
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.json.finance.BundleData
+import com.syrino.android.data.json.finance.BundleThinData
+import com.syrino.android.data.json.finance.PlanData
 import com.syrino.android.features.onboarding.internal.data.PaymentInformation
+import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingResultStatus
+import com.syrino.android.presenters.utils.SubscriptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import timber.log.Timber
 import com.syrino.android.features.onboarding.internal.models.InternalMembershipStatus
 import com.syrino.android.features.onboarding.internal.models.InternalRequestAccess
 
@@ -18,4 +31,40 @@ object InternalOnboarding {
 
     @JvmStatic
     val membershipStatus: InternalMembershipStatus = InternalMembershipStatus()
+
+    /**
+     * Takes the member into [bundleData] under [planData]: a new purchase (with [promoCode] when
+     * given), or, when [isSwitchingPlan], a change of the plan of a bundle they have. The request
+     * runs in [scope], made for [fragment] when it is a subscription handler. [callback] gets how it
+     * ended and the error (an empty one when there is none): COMPLETED, or ERROR when the server
+     * refused, as it does for a paid plan without a payment.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun launchOnboarding(
+        fragment: Any?,
+        scope: CoroutineScope,
+        bundleData: BundleThinData,
+        planData: PlanData,
+        promoCode: String? = null,
+        isSwitchingPlan: Boolean = false,
+        callback: MNBiConsumer<in InternalOnboardingResultStatus, in CommandError>
+    ) {
+        val handler = fragment as? SubscriptionHandler
+        paymentInfo.plan = planData
+        (bundleData as? BundleData)?.let { paymentInfo.bundle = it }
+        val onError = MNConsumer<CommandError> { error ->
+            Timber.w("Onboarding into bundle %d failed: %s", bundleData.id, error.message)
+            callback.accept(InternalOnboardingResultStatus.ERROR, error)
+        }
+        scope.launch {
+            if (isSwitchingPlan) {
+                NetworkPresenter.changeBundlePlan(handler, bundleData.id, planData.id,
+                    MNAction { callback.accept(InternalOnboardingResultStatus.COMPLETED, CommandError(0, "")) }, onError)
+            } else {
+                NetworkPresenter.buyBundle(handler, bundleData.id, planData.id, null, null, promoCode.orEmpty(),
+                    MNConsumer { callback.accept(InternalOnboardingResultStatus.COMPLETED, CommandError(0, "")) }, onError)
+            }
+        }
+    }
 }
