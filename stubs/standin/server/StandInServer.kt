@@ -216,6 +216,7 @@ class StandInServer private constructor(seed: JsonObject)
                 ?: routeG1(call)
                 ?: routeG2(call)
                 ?: routeG3(call)
+                ?: routeG4(call)
                 ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }

@@ -332,6 +332,18 @@ class User(data: UserData) : Person(data)
         changes[NOTIFICATION_DELIVERY] = settings
     }
 
+    /**
+     * Switches one of the member's notification settings (by the setting's id) with the next
+     * commit.
+     */
+    fun setNotificationSettingFlag(settingId: String, isEnabled: Boolean)
+    {
+        @Suppress("UNCHECKED_CAST")
+        val settings = (changes[NOTIFICATION_SETTINGS] as? MutableMap<String, Boolean>) ?: mutableMapOf()
+        settings[settingId] = isEnabled
+        changes[NOTIFICATION_SETTINGS] = settings
+    }
+
     // endregion
 
     // region Posts
@@ -482,6 +494,15 @@ class User(data: UserData) : Person(data)
         }, { error -> MNCallback.safeInvoke(onError, error) })
     }
 
+    /** Whether the member signed up in this session. */
+    var isNewUser: Boolean = false
+        private set
+
+    fun markAsNewUser()
+    {
+        isNewUser = true
+    }
+
     /**
      * Takes newer data of the member (keeping the token a sign-in gave, which later answers leave
      * out).
@@ -535,6 +556,7 @@ class User(data: UserData) : Person(data)
         const val PRIVATE_CHAT_ENABLED = "private_chat_enabled"
         const val GIF_AUTOPLAY_ENABLED = "gif_autoplay_enabled"
         const val NOTIFICATION_DELIVERY = "notification_delivery_settings"
+        const val NOTIFICATION_SETTINGS = "notification_settings"
 
         /** Stands for the member while nobody is signed in. */
         private val EMPTY = User(UserData())

@@ -16,6 +16,7 @@ class ExternalOnboardingFooterModel : BaseComponentModel<ExternalOnboardingFoote
     var nextButtonText: MNString = MNString.EMPTY
     var nextButtonEnabled: Boolean = true
         @JvmName("assignNextButtonEnabled") set
+        @JvmName("updateNextButtonEnabled") set
     var nextButtonBusy: Boolean = false
         private set
     var onNextClickHandler: (() -> Unit)? = null
@@ -48,6 +49,7 @@ class ExternalOnboardingFooterModel : BaseComponentModel<ExternalOnboardingFoote
     fun setNextButtonAsSkip() {
         nextButtonText = MNString.fromStringRes(R.string.g3_onboarding_skip)
     }
+    fun setNextButtonEnabled(enabled: Boolean): ExternalOnboardingFooterModel = apply { nextButtonEnabled = enabled }
 
     fun signalBackClick() {
         onBackClickHandler?.invoke()
