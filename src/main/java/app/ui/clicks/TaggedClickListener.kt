@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.clicks
 
 import android.text.method.PasswordTransformationMethod
@@ -6,18 +8,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.util.Assertions
 import androidx.media3.common.util.Util
 import androidx.media3.ui.PlayerControlView
+import androidx.media3.ui.PlayerControlViewLayoutManager
 import androidx.media3.ui.R
-import androidx.media3.ui.f
-import androidx.media3.ui.i_2
-import androidx.media3.ui.l_2
-import androidx.media3.ui.s_2
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 import com.facebook.internal.WebDialog
 import com.facebook.login.DeviceAuthDialog
 import com.facebook.login.widget.ToolTipPopup
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.sidesheet.a_2
+import com.google.android.material.sidesheet.SheetDialog
 import com.syrino.android.app.analytics.legacy.LegacyAnalytics
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.managers.App
@@ -90,92 +89,92 @@ class TaggedClickListener(
 	            ToastUtil.showSuccess(target.model.componentStyle.successMessage)
             }
             5 -> {
-                target as a_2
-                if (target.j && target.isShowing) {
+                target as SheetDialog<*>
+                if (target.cancelable && target.isShowing) {
                     // Resolve the theme's close-on-touch-outside flag once and cache it
-                    if (!target.l) {
+                    if (!target.canceledOnTouchOutsideSet) {
                         // Read once per instance and cached behind the l flag. If the theme lacks
                         // the attribute, it defaults to true, so an outside touch cancels.
                         val array = target.context.obtainStyledAttributes(intArrayOf(android.R.attr.windowCloseOnTouchOutside))
-                        target.k = array.getBoolean(0, true)
+                        target.canceledOnTouchOutside = array.getBoolean(0, true)
                         // Recycle so the TypedArray is released right after its single read.
                         array.recycle()
-                        target.l = true
+                        target.canceledOnTouchOutsideSet = true
                     }
-                    if (target.k) {
+                    if (target.canceledOnTouchOutside) {
                         target.cancel()
                     }
                 }
             }
-            6 -> PlayerControlView.a(target as PlayerControlView)
+            6 -> (target as PlayerControlView).onFullScreenButtonClicked(view)
             7 -> {
-                val controlView = (target as f).c
-                val player = controlView.j0
+                val controlView = (target as PlayerControlView.AudioTrackSelectionAdapter).`this$0`
+                val player = controlView.player
                 // With no player or the command unavailable, nothing changes and the menu stays
                 // open.
                 if (player != null && player.isCommandAvailable(29)) {
-                    val trackSelectionParameters = controlView.j0.trackSelectionParameters
+                    val trackSelectionParameters = controlView.player.trackSelectionParameters
                     // castNonNull only satisfies the type; the player was already checked
                     // non-null.
-                    Util.castNonNull(controlView.j0).trackSelectionParameters = trackSelectionParameters.buildUpon()
+                    Util.castNonNull(controlView.player).trackSelectionParameters = trackSelectionParameters.buildUpon()
                         .clearOverridesOfType(1).setTrackTypeDisabled(1, false).build()
                     val autoLabel = controlView.resources.getString(R.string.exo_track_selection_auto)
                     // The label is updated after the parameters are applied, so the menu shows the
                     // new state.
-                    controlView.f.b[1] = autoLabel
-                    controlView.k.dismiss()
+                    controlView.settingsAdapter.subTexts[1] = autoLabel
+                    controlView.settingsWindow.dismiss()
                 }
             }
             8 -> {
-                target as i_2
+                target as PlayerControlView.SettingViewHolder
                 val bindingAdapterPosition = target.bindingAdapterPosition
-                val controlView = target.d
-                val anchor = controlView.z
+                val controlView = target.`this$0`
+                val anchor = controlView.settingsButton
                 // Positions 0 and 1 open sub-menus anchored at z, which must be non-null or
                 // checkNotNull throws. Every other position just closes the popup.
                 if (bindingAdapterPosition == 0) {
-                    controlView.d(controlView.g, Assertions.checkNotNull(anchor))
+                    controlView.displaySettingsWindow(controlView.playbackSpeedAdapter, Assertions.checkNotNull(anchor))
                 } else if (bindingAdapterPosition == 1) {
-                    controlView.d(controlView.i, Assertions.checkNotNull(anchor))
+                    controlView.displaySettingsWindow(controlView.audioTrackSelectionAdapter, Assertions.checkNotNull(anchor))
                 } else {
-                    controlView.k.dismiss()
+                    controlView.settingsWindow.dismiss()
                 }
             }
             9 -> {
-                val controlView = (target as l_2).c
-                val player = controlView.j0
+                val controlView = (target as PlayerControlView.TextTrackSelectionAdapter).`this$0`
+                val player = controlView.player
                 if (player != null && player.isCommandAvailable(29)) {
-                    val trackSelectionParameters = controlView.j0.trackSelectionParameters
-                    controlView.j0.trackSelectionParameters = trackSelectionParameters.buildUpon().clearOverridesOfType(3)
+                    val trackSelectionParameters = controlView.player.trackSelectionParameters
+                    controlView.player.trackSelectionParameters = trackSelectionParameters.buildUpon().clearOverridesOfType(3)
                         .setIgnoredTextSelectionFlags(-3).build()
-                    controlView.k.dismiss()
+                    controlView.settingsWindow.dismiss()
                 }
             }
             10 -> {
-                target as s_2
-                target.g()
+                target as PlayerControlViewLayoutManager
+                target.resetHideCallbacks()
                 // The view id picks which animation runs. Any other id still runs g() but starts
                 // nothing.
                 if (view.id == R.id.exo_overflow_show) {
-                    target.q.start()
+                    target.overflowShowAnimator.start()
                 } else if (view.id == R.id.exo_overflow_hide) {
-                    target.r.start()
+                    target.overflowHideAnimator.start()
                 }
             }
             11 -> Navigation.findNavController(view).navigate(target as NavDirections)
-            12 -> WebDialog.c(target as WebDialog, view)
-            13 -> DeviceAuthDialog.k(target as DeviceAuthDialog, view)
-            14 -> ToolTipPopup.a(target as ToolTipPopup, view)
+            12 -> (target as WebDialog).cancel()
+            13 -> (target as DeviceAuthDialog).onCancel()
+            14 -> (target as ToolTipPopup).dismiss()
             15 -> {
                 target as MaterialDatePicker<*>
                 // The confirm button state is computed before toggling, from the current
                 // selection.
-                target.A.isEnabled = target.h().isSelectionComplete
-                target.y.toggle()
+                target.confirmButton.isEnabled = target.getDateSelector().isSelectionComplete
+                target.headerToggleButton.toggle()
                 // Switch between the two input modes
-                target.n = if (target.n == 1) 0 else 1
-                target.l(target.y)
-                target.k()
+                target.inputMode = if (target.inputMode == 1) 0 else 1
+                target.updateToggleContentDescription(target.headerToggleButton)
+                target.startPickerFragment()
             }
             16 -> {
                 Timber.d("More Clicked")
@@ -247,13 +246,13 @@ class TaggedClickListener(
 
                         ErrorFragment.ResolutionAction.FORCE_UPGRADE -> {
                             Timber.d("Launching App Update flow...")
-                            target.h()
+                            target.resetAction()
                             AppUtil.launchUpdatePrompt(target.viewContext, 1)
                         }
 
                         ErrorFragment.ResolutionAction.NONE -> {
                             Timber.d("No Action Performed")
-                            target.h()
+                            target.resetAction()
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package com.syrino.android.features.content.shared
 
 import android.view.View
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.data.constants.ContrastStyle
 import com.syrino.android.databinding.ComponentPromoCardBinding
 import com.syrino.android.extensions.visible
@@ -46,4 +47,19 @@ class LegacyPromoCardComponent(model: LegacyPromoCardModel) :
     }
 
     override fun onRenderLayout() = Unit
+
+    /**
+     * Puts the button back in its idle state, so that it can be tapped again.
+     */
+    fun resetState() {
+        binding.rightButton.isEnabled = true
+        model.markBusy(false)
+    }
+
+    /**
+     * Makes the card's button run [action] instead of opening the space's about page.
+     */
+    fun bindAction(action: MNAction) {
+        binding.rightButton.setOnClickListener { action.run() }
+    }
 }
