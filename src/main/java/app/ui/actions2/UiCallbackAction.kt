@@ -27,6 +27,7 @@ import com.syrino.android.data.json.FeedUpdateData
 import com.syrino.android.data.models.Event
 import com.syrino.android.data.models.Tag
 import com.syrino.android.data.models.query.MemberQueryOptions
+import com.syrino.android.extensions.getEstimatedVideoProgressInPercent
 import com.syrino.android.features.aboutmegenerator.screens.AboutMeSuggestionFragment
 import com.syrino.android.features.content.shared.ComposerBarComponent
 import com.syrino.android.features.content.shared.ComposerBarModel
@@ -178,11 +179,11 @@ class UiCallbackAction : MNAction, Serializable {
                         draft.existingVideo.thumbnailUrl = draft.newAsset()!!.assetUrl
                         draft.existingVideo.thumbnailId = draft.newAsset()!!.id
                     }
-                    draft.notifyAssetChange()
+                    (this.receiver as ComposerBarModel).notifyAssetChange()
                 } else if (draft.hasUploadedVideoAsset) {
                     draft.captionsEnabled = draft.attachedVideoAsset!!.isCaptionsEnabled
                     ToastUtil.showDefault(receiver.resolveString(R.string.magic_caption_transcript_turned_on))
-                    draft.notifyAssetChange()
+                    (this.receiver as ComposerBarModel).notifyAssetChange()
                 }
                 receiver.setUploading(false)
                 // This reads the draft through the component's model rather than the receiver's
@@ -194,7 +195,7 @@ class UiCallbackAction : MNAction, Serializable {
             }
 
             11 -> {
-                (receiver as ComposerBarModel).uploadProgress.accept(100)
+                (receiver as ComposerBarModel).uploadProgress = 100
                 (argument as MNAction).run()
             }
 
@@ -210,14 +211,14 @@ class UiCallbackAction : MNAction, Serializable {
             }
 
             13 -> com.syrino.android.features.content.shared.setButtonLoading(
-                receiver as MutableState<kotlin.Boolean?>,
-                (argument as ProfileItemModel).button,
+                receiver as MutableState<app.promo.card.CallToActionState>,
+                (argument as ProfileItemModel).kind,
                 false
             )
 
             14 -> com.syrino.android.features.content.shared.joinSpace(
                 receiver as MNSpaceScope,
-                argument as MutableState<kotlin.Boolean?>,
+                argument as MutableState<app.promo.card.CallToActionState>,
                 ProfileItemModel()
             )
 
@@ -319,9 +320,8 @@ class UiCallbackAction : MNAction, Serializable {
                 // time, and toInt truncates it, so 42.9 becomes 42.
                 val argument = argument as PostCardComposite<*, *, *>
                 (receiver as com.syrino.android.features.media.progress.ProgressBarModel).setCurrentProgress(
-                    com.syrino.android.extensions.getEstimatedVideoProgressInPercent(
-                        argument.postCard.post.createdAt,
-                        argument.postCard.post.predictedCompletionTime
+                    argument.card.post.createdAt.getEstimatedVideoProgressInPercent(
+                        argument.card.post.predictedCompletionTime
                     )
                         .toInt()
                 )

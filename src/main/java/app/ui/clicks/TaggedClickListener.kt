@@ -84,8 +84,8 @@ class TaggedClickListener(
                 target as ClipboardFieldComponent
                 // The copied callback runs before the text reaches the clipboard. The toast comes
                 // last.
-                target.model.onAfterCopied.run()
-                AppUtil.setClipboardText(target.model.textToCopy, String.empty(), false)
+                target.model.onAfterCopied?.invoke()
+                AppUtil.setClipboardText(target.model.copyableContent, String.empty(), false)
 	            ToastUtil.showSuccess(target.model.componentStyle.successMessage)
             }
             5 -> {
@@ -206,7 +206,7 @@ class TaggedClickListener(
                     val checkboxComponent = c as CheckBoxComponent
                     val data = checkboxComponent.model
                         .dataTag as FeedQueryEntryData
-                    if (data.id == target.space.feedFeature.defaultFeedSortId) {
+                    if (data.id == target.getSpace().feedFeature.defaultFeedSortId) {
                         target.sortGroup.toggleIndex(index)
                         break
                     }

@@ -15,6 +15,7 @@ open class PostData : PostThinData() {
     @JvmField @SerializedName("main_image_id") var mainImageId: Long = -1L
     @JvmField @SerializedName("main_video_external_asset_id") var mainVideoExternalAssetId: Long = -1L
     @JvmField @SerializedName("trigger_complete_video_id") var triggerCompleteVideoId: Int = -1
+    @JvmField @SerializedName("predicted_completion_time") var predictedCompletionTime: String = ""
     @JvmField @SerializedName("comment_count") var commentCount: Int = 0
     @JvmField @SerializedName("root_comment_count") var rootCommentCount: Int = 0
     @JvmField @SerializedName("comments_enabled") var commentsEnabled: Boolean = true

@@ -12,6 +12,7 @@ class VideoAssetData : JsonData() {
     @JvmField @SerializedName("status") var status: String = ""
     @JvmField @SerializedName("url") var url: String = ""
     @JvmField @SerializedName("thumbnail_url") var thumbnailUrl: String = ""
+    @JvmField @SerializedName("thumbnail_id") var thumbnailId: Long = -1L
     @JvmField @SerializedName("captions_enabled") var isCaptionsEnabled: Boolean = false
 
     val isReady: Boolean

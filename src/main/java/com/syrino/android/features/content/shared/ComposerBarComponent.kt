@@ -83,4 +83,25 @@ class ComposerBarComponent(model: ComposerBarModel) : BaseComponent<ComposerBarC
     fun focusInput() {
         binding.inputEdit.requestFocus()
     }
+
+    /**
+     * While an attachment uploads, the bar shows its spinner and nothing can be sent.
+     */
+    fun setUploading(uploading: Boolean) {
+        model.markBusy(uploading)
+    }
+
+    /**
+     * Shows or hides the options of an attached video.
+     */
+    fun setVideoOptionsVisible(visible: Boolean) {
+        binding.attachmentOptionsContainer.visible(visible)
+    }
+
+    /**
+     * Shows the draft again: its text, its attachment and whether it can be sent.
+     */
+    fun refreshComposer() {
+        renderAndPopulate()
+    }
 }

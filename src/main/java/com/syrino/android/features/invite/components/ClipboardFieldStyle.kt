@@ -15,4 +15,7 @@ open class ClipboardFieldStyle
 
     /** The icon of the copy button. */
     open val buttonIcon: Int get() = R.drawable.ic_link
+
+    /** The toast shown once the text is on the clipboard. */
+    open val successMessage: Int get() = R.string.invite_referral_link_copied
 }

@@ -382,6 +382,16 @@ public abstract class BaseComponent<C extends BaseComponent<C, M>, M extends Bas
 
     //region Click Listeners
     /**
+     * Runs what the component's own listeners run on a click, or with {@code longClick} on a long
+     * click.
+     */
+    public void invokeClickListener(boolean longClick)
+    {
+        if (longClick) onLongClick();
+        else onClick();
+    }
+
+    /**
      * Makes each view call onClick when clicked.
      */
     public C attachViewClickListener(@NonNull View... views)
