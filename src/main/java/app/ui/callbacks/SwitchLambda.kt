@@ -484,8 +484,8 @@ class SwitchLambda(
             else -> {
                 // Only checks that p1 is a CommandError; its value is not used.
                 p1 as CommandError
-                (receiver as MainContainerFragment).handleSubscription(
-                    extra as SubscriptionHandler?, false, ChooserAction(24)
+                (receiver as MainContainerFragment).resetToRoot(
+                    extra as SubscriptionHandler, false, ChooserAction(24) as () -> Unit
                 )
                 Unit
             }

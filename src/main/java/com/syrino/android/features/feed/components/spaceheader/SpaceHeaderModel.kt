@@ -36,6 +36,11 @@ class SpaceHeaderModel : BaseComponentModel<SpaceHeaderModel>() {
 
     var showVisibilityDisclaimer: Boolean = false
 
+    /**
+     * Whether the header's avatars show the network's avatar beside the space's.
+     */
+    var isLeftAvatarVisible: Boolean = true
+
     var onSpaceClicked: () -> Unit = {}
     var onJoinClick: (() -> Unit)? = null
     var onLiveVideoClick: (() -> Unit)? = null
