@@ -190,7 +190,7 @@ class ActionConsumer(
             }
             18 -> (target as PersonHandler).invoke(parameter as CommandError)
             19 -> ViewImageDialog.createUsingUrl((target as ImageAttachment).imageUrl).show()
-            20 -> (target as FeedComposite).recyclerModel.toggleRecyclerRefreshing(false)
+            20 -> (target as FeedComposite).recycler.toggleRecyclerRefreshing(false)
             21 -> (target as FlexSpaceCollectionFragment).recyclerModel.toggleRecyclerRefreshing(false)
             22 ->
                 (parameter as CheckboxGroup).let {

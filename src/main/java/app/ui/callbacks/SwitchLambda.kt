@@ -367,7 +367,7 @@ class SwitchLambda(
             }
 
             19 -> {
-                (p1 as BadgeView).setTitle((receiver as PostData).spaceTag.getName().get(extra as SearchResultArticleComponent))
+                (p1 as BadgeView).setTitle((receiver as PostData).getSpaceTag().getName().get(extra as SearchResultArticleComponent))
                 Unit
             }
 

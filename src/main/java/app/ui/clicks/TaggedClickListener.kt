@@ -70,7 +70,7 @@ class TaggedClickListener(
         when(type) {
             // Runs in the component's lifecycleScope, so the send is cancelled if that lifecycle
             // ends first.
-            0 -> (target as SearchResultSpacePageComponent).lifecycleScope.launch { MBApplication.navigationBus.send(NavigateToSpace(spaceId = target.model.postData.spaceTag.id, spaceFeature = OwnableSpaceFeature.SPACE_PAGE)) }
+            0 -> (target as SearchResultSpacePageComponent).lifecycleScope.launch { MBApplication.navigationBus.send(NavigateToSpace(spaceId = target.model.postData.getSpaceTag().id, spaceFeature = OwnableSpaceFeature.SPACE_PAGE)) }
             1 -> sendNavigationCommand(NavigateToSpace(spaceId = (target as Tag).id))
             2 -> (target as EvmeRenComponent).model.signalMoreMenuClick()
             3 -> {

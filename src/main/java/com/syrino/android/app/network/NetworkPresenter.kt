@@ -51,6 +51,8 @@ import com.syrino.android.features.feed.models.FeedCard
 import com.syrino.android.features.feed.query.FeedQuery
 import com.syrino.android.features.flexspaces.data.FlexSpaceData
 import com.syrino.android.features.gamification.data.GiftDefinitionData
+import com.syrino.android.features.search.data.HighlightedHashtagData
+import com.syrino.android.features.hashtags.json.data.HashtagData
 import com.syrino.android.features.indicators.data.IndicatorData
 import com.syrino.android.features.live.data.LiveSpaceData
 import com.syrino.android.features.media.data.FileInfo
@@ -1169,4 +1171,27 @@ object NetworkPresenter
         user(handler, "GET", "members/$memberId/similarities", type = SimilaritiesData::class.java, onSuccess = onSuccess, onError = onError)
 
     // endregion
+
+    // g5: hashtags
+
+    private val HIGHLIGHTED_HASHTAG_LIST: Type = object : TypeToken<ListData<HighlightedHashtagData>>() {}.type
+
+    /**
+     * The hashtags space [spaceId] highlights, page [page] (from 1) of [pageSize].
+     */
+    @JvmStatic
+    fun getHighlightedHashtags(handler: SubscriptionHandler?, spaceId: Long, page: Int, pageSize: Int,
+                               onSuccess: MNConsumer<in List<HighlightedHashtagData>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "spaces/$spaceId/highlighted_hashtags", mapOf("page" to page, "per_page" to pageSize),
+             type = HIGHLIGHTED_HASHTAG_LIST, onSuccess = items(onSuccess), onError = onError)
+
+    private val HASHTAG_LIST: Type = object : TypeToken<ListData<HashtagData>>() {}.type
+
+    /**
+     * The hashtags of the network that start with [query] (without the '#'), most used first.
+     */
+    @JvmStatic
+    fun searchHashtags(handler: SubscriptionHandler?, query: String,
+                       onSuccess: MNConsumer<in List<HashtagData>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "hashtags", mapOf("query" to query), type = HASHTAG_LIST, onSuccess = items(onSuccess), onError = onError)
 }

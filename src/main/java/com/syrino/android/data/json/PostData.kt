@@ -1,6 +1,7 @@
 package com.syrino.android.data.json
 
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.data.models.Tag
 
 /**
  * A post as the server sends it: the thin fields of [PostThinData] plus its content, author,
@@ -29,4 +30,10 @@ open class PostData : PostThinData() {
     @JvmField @SerializedName("files") var files: List<AssetData> = emptyList()
     @JvmField @SerializedName("has_cropped_image") var hasCroppedImage: Boolean = false
     @JvmField @SerializedName("captions_enabled") var isCaptionsEnabled: Boolean = false
+
+    /**
+     * The space the post was made in, as a tag: the post's tag of that space, or a tag holding
+     * only the space's id when the post does not list it.
+     */
+    fun getSpaceTag(): Tag = Tag.create(tags.firstOrNull { it.id == spaceId } ?: TagData().apply { id = spaceId })
 }
