@@ -108,7 +108,7 @@ class TaggedClickListener(
             }
             6 -> (target as PlayerControlView).onFullScreenButtonClicked(view)
             7 -> {
-                val controlView = (target as PlayerControlView.AudioTrackSelectionAdapter).`this$0`
+                val controlView = outerControlView(target as PlayerControlView.AudioTrackSelectionAdapter)
                 val player = controlView.player
                 // With no player or the command unavailable, nothing changes and the menu stays
                 // open.
@@ -128,7 +128,7 @@ class TaggedClickListener(
             8 -> {
                 target as PlayerControlView.SettingViewHolder
                 val bindingAdapterPosition = target.bindingAdapterPosition
-                val controlView = target.`this$0`
+                val controlView = outerControlView(target)
                 val anchor = controlView.settingsButton
                 // Positions 0 and 1 open sub-menus anchored at z, which must be non-null or
                 // checkNotNull throws. Every other position just closes the popup.
@@ -141,7 +141,7 @@ class TaggedClickListener(
                 }
             }
             9 -> {
-                val controlView = (target as PlayerControlView.TextTrackSelectionAdapter).`this$0`
+                val controlView = outerControlView(target as PlayerControlView.TextTrackSelectionAdapter)
                 val player = controlView.player
                 if (player != null && player.isCommandAvailable(29)) {
                     val trackSelectionParameters = controlView.player.trackSelectionParameters
@@ -172,7 +172,7 @@ class TaggedClickListener(
                 target.confirmButton.isEnabled = target.getDateSelector().isSelectionComplete
                 target.headerToggleButton.toggle()
                 // Switch between the two input modes
-                target.inputMode = if (target.inputMode == 1) 0 else 1
+                MaterialDatePicker::class.java.getDeclaredField("inputMode").apply { isAccessible = true }.setInt(target, if (target.inputMode == 1) 0 else 1)
                 target.updateToggleContentDescription(target.headerToggleButton)
                 target.startPickerFragment()
             }
@@ -297,4 +297,11 @@ class TaggedClickListener(
             }
         }
     }
+
+    /**
+     * The control view an inner adapter or holder of [PlayerControlView] belongs to: Kotlin does
+     * not see the synthetic outer reference, so it is read by reflection.
+     */
+    private fun outerControlView(inner: Any): PlayerControlView =
+        inner.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(inner) as PlayerControlView
 }

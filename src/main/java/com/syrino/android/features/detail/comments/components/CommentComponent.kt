@@ -16,6 +16,9 @@ import com.syrino.android.features.media.attachments.MediaAttachmentModel
 import com.syrino.android.features.media.attachments.image.ImageAttachment
 import com.syrino.android.features.reactions.components.ReactionsBarComponentWrapper
 import com.syrino.android.features.reactions.components.ReactionsBarModel
+import com.syrino.android.extensions.baseEmoji
+import com.syrino.android.features.reactions.data.CurrentUserEmojiReactionData
+import com.syrino.android.features.reactions.data.EmojiReactionData
 import com.syrino.android.features.reactions.data.UserReactionsRepository
 import com.syrino.android.ui.components.todo.base.AutoComponentViewBinding
 import com.syrino.android.ui.components.todo.base.BaseComponent
@@ -92,6 +95,24 @@ class CommentComponent(model: CommentModel) : BaseComponent<CommentComponent, Co
         rootView.setBackgroundColor(
             if (model.isHighlighted) ifDarkLight(MNColor.grey_7, MNColor.fillSecondaryColor).get(getViewContext()) else 0
         )
+    }
+
+    /**
+     * Shows [reactions] in the reactions bar, with [userReactions] (the emoji the member reacted
+     * with) marked as theirs.
+     */
+    fun refreshReactions(reactions: List<EmojiReactionData>, userReactions: List<String>) {
+        reactionsModel.reactionsBarModel = ReactionsBarModel(
+            reactions = reactions,
+            currentUserReactions = userReactions.map { emoji ->
+                CurrentUserEmojiReactionData(emoji.baseEmoji, emoji).also {
+                    it.targetableId = model.comment.id
+                    it.targetableType = TargetableType.COMMENT
+                }
+            },
+            onAddReaction = { model.onReactIconClick?.invoke() }
+        )
+        reactionsComponent.renderAndPopulate()
     }
 
     override fun onComponentViewDetached() {

@@ -6,6 +6,7 @@ import com.syrino.android.data.json.CommentData
 import com.syrino.android.data.json.ThemeData
 import com.syrino.android.features.content.shared.data.Comment
 import com.syrino.android.features.feed.models.PostCard
+import com.syrino.android.features.reactions.data.EmojiReactionData
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
 /**
@@ -14,6 +15,12 @@ import com.syrino.android.ui.components.todo.base.BaseComponentModel
 class CommentModel : BaseComponentModel<CommentModel>() {
 
     var comment: Comment = Comment.create(PostCard.empty(), CommentData())
+
+    /**
+     * The comment's reactions, with how many members reacted with each.
+     */
+    val reactions: List<EmojiReactionData>
+        get() = comment.reactions
 
     var theme: ThemeData = Network.current().theme
         private set
