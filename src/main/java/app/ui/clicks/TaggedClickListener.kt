@@ -113,7 +113,7 @@ class TaggedClickListener(
                 // With no player or the command unavailable, nothing changes and the menu stays
                 // open.
                 if (player != null && player.isCommandAvailable(29)) {
-                    val trackSelectionParameters = controlView.player.trackSelectionParameters
+                    val trackSelectionParameters = controlView.player!!.trackSelectionParameters
                     // castNonNull only satisfies the type; the player was already checked
                     // non-null.
                     Util.castNonNull(controlView.player).trackSelectionParameters = trackSelectionParameters.buildUpon()
@@ -144,8 +144,8 @@ class TaggedClickListener(
                 val controlView = outerControlView(target as PlayerControlView.TextTrackSelectionAdapter)
                 val player = controlView.player
                 if (player != null && player.isCommandAvailable(29)) {
-                    val trackSelectionParameters = controlView.player.trackSelectionParameters
-                    controlView.player.trackSelectionParameters = trackSelectionParameters.buildUpon().clearOverridesOfType(3)
+                    val trackSelectionParameters = controlView.player!!.trackSelectionParameters
+                    controlView.player!!.trackSelectionParameters = trackSelectionParameters.buildUpon().clearOverridesOfType(3)
                         .setIgnoredTextSelectionFlags(-3).build()
                     controlView.settingsWindow.dismiss()
                 }
