@@ -217,6 +217,7 @@ class StandInServer private constructor(seed: JsonObject)
                 ?: routeG2(call)
                 ?: routeG3(call)
                 ?: routeG4(call)
+                ?: routeG5(call)
                 ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }
