@@ -46,7 +46,7 @@ class ResultConsumer : MNConsumer<Any?>, Serializable {
       }
       2 -> {
         val result = o as AppSessionResult
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
           Timber.d("Successfully refreshed network.")
           // Session state becomes 100 on success and 999 on failure. A failure result is passed on
           // as is, while success is replaced by a fresh AppSessionResult.success().
@@ -70,7 +70,7 @@ class ResultConsumer : MNConsumer<Any?>, Serializable {
       }
       5 -> {
         val result = o as AppSessionResult
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
           AppSession.setSessionState(100)
         }
         MNCallback.safeInvoke(this.consumer, result)
@@ -79,7 +79,7 @@ class ResultConsumer : MNConsumer<Any?>, Serializable {
       }
       6 -> {
         val result = o as AppSessionResult
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
           // On success the current user token is applied again.
           AppSession.applyUserToken(AppSession.userToken)
         }
@@ -87,7 +87,7 @@ class ResultConsumer : MNConsumer<Any?>, Serializable {
       }
       7 -> {
         val result = o as AppSessionResult
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
           Timber.d("Successfully refreshed network.")
           // Same as type 2, but through changeState instead of setSessionState.
           AppSession.changeState(100)

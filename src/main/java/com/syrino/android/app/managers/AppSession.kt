@@ -331,5 +331,21 @@ object AppSession
                                       { MNCallback.safeInvoke(onComplete, false) })
     }
 
+    /**
+     * The member whose session is being ended: the signed-in member, else the one signed in before.
+     */
+    @JvmStatic
+    val invalidSessionUserId: User
+        get() = user ?: previousUser ?: User.current()
+
+    /**
+     * Forgets the stored session of the member with [userId] when it is the session held now.
+     */
+    @JvmStatic
+    fun invalidateUserByUuid(userId: Long)
+    {
+        if (user?.id == userId) demoteCurrentNetwork()
+    }
+
     // endregion
 }

@@ -8,6 +8,10 @@ import com.syrino.android.app.network.CommandError
  */
 class AppSessionResult private constructor(val isSuccess: Boolean, private val error: CommandError?)
 {
+    /** Set on a sign-up failure: the account was made, only its token failed. */
+    var accountCreated: Boolean = false
+        private set
+
     val isFailure: Boolean
         get() = !isSuccess
 
@@ -26,5 +30,17 @@ class AppSessionResult private constructor(val isSuccess: Boolean, private val e
 
         @JvmStatic
         fun failure(error: CommandError): AppSessionResult = AppSessionResult(false, error)
+
+        /** A step that failed for a reason other than the account itself (a network or server error). */
+        @JvmStatic
+        fun generalFailure(error: CommandError): AppSessionResult = AppSessionResult(false, error)
+
+        /**
+         * Creating the account (or its first token) failed; [accountCreated] tells whether the
+         * account itself exists already, only its token could not be had.
+         */
+        @JvmStatic
+        fun signUpFailure(error: CommandError, accountCreated: Boolean): AppSessionResult =
+            AppSessionResult(false, error).also { it.accountCreated = accountCreated }
     }
 }

@@ -51,4 +51,5 @@ open class UserData : MemberData() {
     @JvmField @SerializedName("needs_payment_authorization") var needsPaymentAuthorization: Boolean = false
     @JvmField @SerializedName("has_purchases_or_subscriptions") var hasPurchasesOrSubscriptions: Boolean = false
     @JvmField @SerializedName("has_pending_bundles") var hasPendingBundles: Boolean = false
+    @JvmField @SerializedName("has_canceling_network_subscription") var hasCancelingNetworkSubscription: Boolean = false
 }

@@ -391,6 +391,10 @@ class User(data: UserData) : Person(data)
     val hasActiveAppleSubscription: Boolean
         get() = data.hasActiveAppleSubscription
 
+    /** Whether the member's subscription to the network is set to end (cancelled, still running). */
+    val hasCancelingNetworkSubscription: Boolean
+        get() = data.hasCancelingNetworkSubscription
+
     fun hasPastDueSubscription(): Boolean = data.hasPastDueSubscription
 
     fun isPastDueSubscriptionApple(): Boolean = data.isPastDueSubscriptionApple

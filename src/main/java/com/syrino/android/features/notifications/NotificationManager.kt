@@ -3,9 +3,12 @@ package com.syrino.android.features.notifications
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.contracts.PageLoadResult
+import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.NotificationData
 import com.syrino.android.data.models.User
 import com.syrino.android.features.notifications.api.NotificationUpdateEvent
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -70,5 +73,16 @@ object NotificationManager
     fun broadcastNotificationUpdate()
     {
         MBApplication.eventBus.send(NotificationUpdateEvent(true), MBApplication.scope)
+    }
+
+    /**
+     * Appends a loaded [page] of notifications and completes [deferred] with the page's result.
+     */
+    @JvmStatic
+    fun <T> completeWithNotifications(deferred: CompletableDeferred<T>, page: ListData<*>)
+    {
+        items.addAll(page.items.filterIsInstance<NotificationData>())
+        @Suppress("UNCHECKED_CAST")
+        deferred.complete(PageLoadResult.Success(page.items.size, !page.hasMoreItems()) as T)
     }
 }
