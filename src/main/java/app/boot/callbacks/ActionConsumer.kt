@@ -43,7 +43,7 @@ import app.callbacks.handlers.SwitchingConsumer
 import errorcallbacks.ErrorForwardingConsumer
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
-import session.SessionAction
+import app.session.SessionAction
 import app.ui.callbacks.SwitchLambda
 import timber.log.Timber
 
@@ -164,7 +164,7 @@ class ActionConsumer : MNConsumer<Any?>, Serializable {
       else -> {
         val commentList = o as ListData<CommentData>
         val detail = first as PostDetail
-        detail.applyComments(commentList)
+        detail.addComments(commentList)
         val comment = second as CommentData
         val onComplete = third as MNAction?
         if (!comment.hasParent()) {

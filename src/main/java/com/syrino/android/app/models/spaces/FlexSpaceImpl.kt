@@ -28,6 +28,8 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.models.User
 import com.syrino.android.features.flexspaces.data.FlexSpaceData
 import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.app.models.spaces.features.api.Course
+import com.syrino.android.app.models.spaces.features.CourseImpl
 
 /**
  * A loaded flex space.
@@ -50,6 +52,8 @@ class FlexSpaceImpl(data: FlexSpaceData) : OwnableSpaceImpl<FlexSpaceData>(data)
 
     override val eventPageFeature: EventPage<*> = EventPageImpl(data)
 
+    override val courseFeature: Course<*> = CourseImpl(data)
+
     override fun updateData(data: FlexSpaceData)
     {
         (feedFeature as FlexSpaceFeedImpl).updateData(data)
@@ -61,12 +65,13 @@ class FlexSpaceImpl(data: FlexSpaceData) : OwnableSpaceImpl<FlexSpaceData>(data)
         (hashtabFeature as HashtabImpl).updateData(data)
         (spacePageFeature as SpacePageImpl).updateData(data)
         (eventPageFeature as EventPageImpl).updateData(data)
+        (courseFeature as CourseImpl).updateData(data)
         super.updateData(data)
     }
 
     override val features: List<Feature<*>>
         get() = listOf(feedFeature, eventFeature, memberListFeature, discoveryFeature, chatFeature, hashtabFeature,
-                       spacePageFeature, eventPageFeature).sortedBy { it.position }
+                       spacePageFeature, eventPageFeature, courseFeature).sortedBy { it.position }
 
     override val siloName: MNString
         get() = MNString.fromStringRes(R.string.space_silo_flex_space)

@@ -6,6 +6,7 @@ import com.syrino.android.app.models.spaces.FlexSpaceImpl
 import com.syrino.android.app.models.spaces.SpaceRepository
 import com.syrino.android.app.models.spaces.Spaces
 import com.syrino.android.app.models.spaces.features.api.Chat
+import com.syrino.android.app.models.spaces.features.api.Course
 import com.syrino.android.app.models.spaces.features.api.EventPage
 import com.syrino.android.app.models.spaces.features.api.Hashtab
 import com.syrino.android.app.models.spaces.features.api.SpacePage
@@ -32,6 +33,12 @@ interface FlexSpace : OwnableSpace
 
     val eventPageFeature: EventPage<*>
 
+    val courseFeature: Course<*>
+
+    /** Whether the space runs a course. */
+    val hasCourse: Boolean
+        get() = courseFeature.isEnabled
+
     /**
      * Makes the member a member of the space: asks the server, then loads the space again so its
      * features open up.
@@ -56,6 +63,8 @@ interface FlexSpace : OwnableSpace
         override val spacePageFeature: SpacePage<*> = SpacePage.EMPTY
 
         override val eventPageFeature: EventPage<*> = EventPage.EMPTY
+
+        override val courseFeature: Course<*> = Course.EMPTY
 
         override fun join(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<CommandError>)
         {
