@@ -147,7 +147,7 @@ class ActionConsumer : MNConsumer<Any?>, Serializable {
       4 -> {
         val event = first as Event
         val response = third as RsvpResponse
-        event.response = response
+        event.response = response.value
         // A null or blank instance id counts as a whole-event RSVP. The entry for the current
         // instance is dropped and the response is stored by event id. Otherwise only the instance
         // map changes.

@@ -1169,4 +1169,13 @@ object NetworkPresenter
         user(handler, "GET", "members/$memberId/similarities", type = SimilaritiesData::class.java, onSuccess = onSuccess, onError = onError)
 
     // endregion
+
+    // g6: course progress
+
+    /**
+     * Clears what the member completed in the course of space [spaceId].
+     */
+    @JvmStatic
+    fun resetCourseProgress(handler: SubscriptionHandler?, spaceId: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "DELETE", "spaces/$spaceId/course/progress", onSuccess = onSuccess, onError = onError)
 }

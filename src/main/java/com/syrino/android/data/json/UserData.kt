@@ -51,5 +51,8 @@ open class UserData : MemberData() {
     @JvmField @SerializedName("needs_payment_authorization") var needsPaymentAuthorization: Boolean = false
     @JvmField @SerializedName("has_purchases_or_subscriptions") var hasPurchasesOrSubscriptions: Boolean = false
     @JvmField @SerializedName("has_pending_bundles") var hasPendingBundles: Boolean = false
+    /** The member's answers to events given on this device, by occurrence id and by event id. */
+    @Transient @JvmField var rsvpsInstanceMap: MutableMap<Long, com.syrino.android.features.events.api.RsvpResponse> = HashMap()
+    @Transient @JvmField var rsvpsMap: MutableMap<Long, com.syrino.android.features.events.api.RsvpResponse> = HashMap()
     @JvmField @SerializedName("has_canceling_network_subscription") var hasCancelingNetworkSubscription: Boolean = false
 }

@@ -6,6 +6,7 @@ import app.dispatch10.ActionDispatcher
 import app.scroll.TableOfContentsScrollListener
 import app.toc.TableOfContentsAdapter
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNBiConsumer
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.spinner.SpinnerComponent
@@ -172,12 +173,12 @@ class TableOfContentsComposite(
     }
 
     fun setOnRefreshListener(listener: MNConsumer<TableOfContentsComposite>): TableOfContentsComposite {
-        recycler.model.onRefreshListener = ActionDispatcher(listener, this, 22)
+        recycler.model.onRefreshListener = MNAction { ActionDispatcher(listener, this, 22).accept(null) }
         return this
     }
 
     fun setProgressButtonClickListener(handler: MNConsumer<ProgressButtonModel>): TableOfContentsComposite {
-        progressButton.model.onClickHandler = CallbackConsumer(13, handler)
+        progressButton.model.setOnClickHandler(CallbackConsumer(13, handler as MNConsumer<Any?>))
         return this
     }
 
@@ -192,7 +193,7 @@ class TableOfContentsComposite(
     }
 
     fun setSeeMoreClickListener(handler: MNConsumer<LegacyButtonModel>): TableOfContentsComposite {
-        seeMoreButton.model.onClickHandler = CallbackConsumer(14, handler)
+        seeMoreButton.model.setOnClickHandler(CallbackConsumer(14, handler as MNConsumer<Any?>))
         return this
     }
 

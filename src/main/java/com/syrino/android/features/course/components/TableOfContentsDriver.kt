@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref
  */
 class TableOfContentsDriver(
     private val spaceId: Long,
-    private val tableOfContentsComposite: TableOfContentsComposite
+    val tableOfContentsComposite: TableOfContentsComposite
 ) {
     @JvmField var viewingMode = 0
     @JvmField var backgroundStyle = TableOfContentsComposite.Companion.BackgroundStyle.NONE
@@ -51,7 +51,7 @@ class TableOfContentsDriver(
     fun getFlexSpace(): FlexSpace =
         FlexSpace.get(spaceId)
 
-    fun getCourse(): Course =
+    fun getCourse(): Course<*> =
         getFlexSpace().courseFeature
 
     val courseContent: CourseContent
@@ -146,11 +146,11 @@ class TableOfContentsDriver(
                 getFlexSpace().theme.textOnButtonColor
             ) else null
 
-        viewHolder.model.onClickHandler =
+        viewHolder.model.setOnClickHandler(
             ItemClickHandler(
                 this, data,
                 1
-            )
+            ))
 
         viewHolder.model.showBottomFadeOut =
             TableOfContentsViewingMode.isAnyPartial(viewingMode) && courseContent.shouldDisplaySeeMoreForItem(data.id)
@@ -233,20 +233,20 @@ class TableOfContentsDriver(
             )
             .getProgressButtonModel()
             .apply {
-                this.imageUrl = imageUrl
-                this.title = title
-                this.subTitle = subtitle
-                this.shouldShowProgressBar = showCurrentProgress
-                this.resetProgressOn = progressResettable
-                this.progress = progress
-                this.hasVideoIcon = showVideoIcon
-                this.resetProgressDialogTitle = MNString.fromStringRes(R.string.reset_toc_progress_title)
-                this.resetProgressDialogMessage = MNString.fromStringRes(
+                setImageUrl(imageUrl.orEmpty())
+                setTitle(title)
+                setSubTitle(subtitle)
+                setShouldShowProgressBar(showCurrentProgress)
+                setResetProgressOn(progressResettable)
+                setProgress(progress)
+                setHasVideoIcon(showVideoIcon)
+                setResetProgressDialogTitle(MNString.fromStringRes(R.string.reset_toc_progress_title))
+                setResetProgressDialogMessage(MNString.fromStringRes(
                     R.string.reset_toc_progress_message,
                     getCourse().getCourseContentSiloPart(SiloData.SiloPart.SINGULAR),
                     getCourse().getQuizSiloPart(SiloData.SiloPart.SINGULAR)
-                )
-                this.onResetProgressHandler = ResetProgressHandler(this@TableOfContentsDriver, 1)
+                ))
+                setOnResetProgressHandler(ResetProgressHandler(this@TableOfContentsDriver, 1))
                 this.clearRightIcon()
             }
 

@@ -50,7 +50,7 @@ interface Course<T> : Feature<T>
 
     fun getQuizSiloPart(part: SiloData.SiloPart): String
 
-    class Id(override val value: Long) : FeatureId
+    class Id(override val value: Long) : Feature.FeatureId
 
     override fun toOwnableSpaceFeature(): OwnableSpaceFeature? = OwnableSpaceFeature.COURSE
 
