@@ -70,6 +70,10 @@ class LiveSpaceParticipantsFragment : FullComponentFragment(), DisableSpaceConte
     private val space: LiveSpace
         get() = broadcast.liveSpace
 
+    /** The live space whose participants are listed. */
+    val liveSpace: LiveSpace
+        get() = space
+
     private lateinit var adapter: ComponentAdapter
 
     val titleComponent = TitleComponent(TitleModel())
