@@ -21,8 +21,34 @@ internal class G6Endpoints(private val server: StandInServer)
         return when
         {
             m == "DELETE" && at("spaces", "*", "course", "progress") -> 200 to resetProgress(id(1))
+            m == "POST" && at("events", "*", "rsvps") -> 200 to answerEvent(call, id(1))
             else -> null
         }
+    }
+
+    /**
+     * The signed-in member gives the answer `response` (yes, maybe, no, none) to the occurrence
+     * `instance_id` of event [eventId], or to every occurrence without one.
+     */
+    private fun answerEvent(call: StandInServer.Call, eventId: Long): JsonElement = synchronized(server.lock)
+    {
+        val event = server.events[eventId] ?: throw StandInServer.HttpError(404, "This event does not exist")
+        server.memberOf(call, event["space_id"].asLong)
+        val me = server.me(call)
+        val response = call.body["response"]?.asString ?: throw StandInServer.HttpError(422, "An answer is needed")
+        if (response !in listOf("yes", "maybe", "no", "none")) throw StandInServer.HttpError(422, "Unknown answer $response")
+        val instanceId = call.body["instance_id"]?.takeIf { !it.isJsonNull }?.asLong
+        val instances = event["instances"].asJsonArray.map { it.asJsonObject }
+            .filter { instanceId == null || it["id"]?.asLong == instanceId }
+        if (instances.isEmpty()) throw StandInServer.HttpError(404, "This occurrence does not exist")
+        instances.forEach { instance ->
+            val yes = instance["rsvps"]?.asJsonArray ?: JsonArray().also { instance.add("rsvps", it) }
+            val kept = yes.filter { it.asLong != me }
+            instance.add("rsvps", JsonArray().apply { kept.forEach { add(it) }; if (response == "yes") add(me) })
+            val responses = instance["responses"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject().also { instance.add("responses", it) }
+            if (response == "maybe" || response == "no") responses.addProperty(me.toString(), response) else responses.remove(me.toString())
+        }
+        JsonObject()
     }
 
     /** The space's course forgets what was completed: no post is done, progress is 0. */

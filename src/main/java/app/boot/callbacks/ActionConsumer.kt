@@ -37,7 +37,7 @@ import com.syrino.android.ui.fragments.BaseInfoFragment
 import com.syrino.android.ui.utils.DialogUtil
 import commentcallbacks.ChildCommentsCallback
 import commentcomponents.CommentComponentAction
-import commentdialogs.CommentDialogAction
+import app.dispatch2.AboutActionHandler as CommentDialogAction
 import app.callbacks.DelayedComponentAction
 import app.callbacks.handlers.SwitchingConsumer
 import errorcallbacks.ErrorForwardingConsumer
@@ -95,7 +95,7 @@ class ActionConsumer : MNConsumer<Any?>, Serializable {
         Timber.d("Comment [${model.comment.id}] Options Menu Clicked")
         val context = (second as ComponentViewHolder).itemView.context
         val fragment = third as PostDetailFragment
-        DialogUtil.showCommentMoreDialog(context, fragment.currentPost(), model.comment,
+        DialogUtil.showCommentMoreDialog(context, fragment.getPostCard(), model.comment,
             CommentMenuAction(model, fragment), CommentMenuAction(fragment, model),
             CommentDialogAction(fragment, model, 19, fourth as PostDetailAdapter),
             CommentComponentAction(model, fifth as CommentComponent, 2))

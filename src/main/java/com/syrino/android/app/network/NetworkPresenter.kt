@@ -1178,4 +1178,14 @@ object NetworkPresenter
     @JvmStatic
     fun resetCourseProgress(handler: SubscriptionHandler?, spaceId: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
         userAction(handler, "DELETE", "spaces/$spaceId/course/progress", onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Gives the signed-in member's answer [response] (yes, maybe, no, none) to occurrence
+     * [instanceId] of event [eventId], or to every occurrence when it is null.
+     */
+    @JvmStatic
+    fun answerEvent(handler: SubscriptionHandler?, eventId: Long, instanceId: Long?, response: String, onSuccess: MNAction,
+                    onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "POST", "events/$eventId/rsvps", mapOf("response" to response, "instance_id" to instanceId),
+                   onSuccess = onSuccess, onError = onError)
 }

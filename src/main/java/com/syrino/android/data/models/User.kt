@@ -2,6 +2,7 @@ package com.syrino.android.data.models
 
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppSession
@@ -421,6 +422,28 @@ class User(data: UserData) : Person(data)
     // endregion
 
     // region Changes
+
+    /**
+     * Gives the member's answer [response] (no answer when null) to [event]: to the whole event
+     * when [isForFullEvent], else to its current occurrence. Once the server has it, the event and
+     * the member's own record of answers hold it too.
+     */
+    fun markRsvpStatus(handler: SubscriptionHandler?, event: Event, response: RsvpResponse?, isForFullEvent: Boolean,
+                       onSuccess: MNAction, onError: MNConsumer<in CommandError>)
+    {
+        val answer = response ?: RsvpResponse.NONE
+        val instanceId = event.currentInstance.id
+        NetworkPresenter.answerEvent(handler, event.id, if (isForFullEvent) null else instanceId, answer.value, {
+            event.response = answer.value
+            if (isForFullEvent) {
+                userData.rsvpsInstanceMap.remove(instanceId)
+                userData.rsvpsMap[event.id] = answer
+            } else {
+                userData.rsvpsInstanceMap[instanceId] = answer
+            }
+            onSuccess.run()
+        }, onError)
+    }
 
     /**
      * Sends the pending changes to the server; its answer becomes the member's data. With nothing

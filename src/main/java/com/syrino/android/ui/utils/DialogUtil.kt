@@ -1,12 +1,16 @@
 package com.syrino.android.ui.utils
 
+import android.content.Context
 import androidx.annotation.StringRes
+import app.adapters.CommentMoreDialogContent
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.models.ActionWithTitle
+import com.syrino.android.features.content.shared.data.Comment
+import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.ui.dialogs.compose.SmallDialog
 
 /**
@@ -87,6 +91,19 @@ object DialogUtil
             rightGutterText = rightAction.title,
             rightGutterClick = { MNCallback.safeInvoke(rightAction.action) }
         )
+    }
+
+    /**
+     * The more menu of [comment] on [post]: a quick reaction, share, and (for the member's own
+     * comment) edit and delete, report, copy link.
+     */
+    @JvmStatic
+    fun showCommentMoreDialog(context: Context, post: PostCard, comment: Comment, onEmojiSelected: (String) -> Unit,
+                              onEdit: MNAction, onDelete: MNAction, onReport: MNAction)
+    {
+        SmallDialog(content = {
+            CommentMoreDialogContent(context, onEmojiSelected, comment, comment.isUserComment, onEdit, onReport, onDelete)(this)
+        }).show()
     }
 
     /**
