@@ -2,7 +2,7 @@ package com.syrino.android.features.course.screens
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import app.actions2.UiCallbackAction
+import app.ui.actions2.UiCallbackAction
 import app.ui.common.ActionConsumer
 import app.ui.spaces.TableOfContentsRefreshCallback
 import com.syrino.android.R
