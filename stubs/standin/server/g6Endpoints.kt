@@ -22,6 +22,9 @@ internal class G6Endpoints(private val server: StandInServer)
         {
             m == "DELETE" && at("spaces", "*", "course", "progress") -> 200 to resetProgress(id(1))
             m == "POST" && at("events", "*", "rsvps") -> 200 to answerEvent(call, id(1))
+            // No AI model runs here: chat completions are refused as unavailable.
+            m == "POST" && (at("ai", "chat_completions") || at("ai", "chat_completions", "items") || at("ai", "chat_completions", "yes_no")) ->
+                throw StandInServer.HttpError(503, "Chat completions are not available")
             else -> null
         }
     }

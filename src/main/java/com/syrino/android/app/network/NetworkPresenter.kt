@@ -1188,4 +1188,38 @@ object NetworkPresenter
                     onError: MNConsumer<in CommandError>): Command =
         userAction(handler, "POST", "events/$eventId/rsvps", mapOf("response" to response, "instance_id" to instanceId),
                    onSuccess = onSuccess, onError = onError)
+
+    /**
+     * An AI chat completion: the text answering [userInput] under [systemPrompt], at most
+     * [tokenCount] tokens long when given.
+     */
+    @JvmStatic
+    fun getAiChatCompletion(handler: SubscriptionHandler?, systemPrompt: String, userInput: String, tokenCount: Int?,
+                            onSuccess: MNConsumer<in com.syrino.android.features.ai.json.response.AiChatTextData>,
+                            onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "ai/chat_completions",
+             body = mapOf("system_prompt" to systemPrompt, "user_input" to userInput, "max_tokens" to tokenCount),
+             type = com.syrino.android.features.ai.json.response.AiChatTextData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * An AI chat completion answering with a list of [itemCount] texts.
+     */
+    @JvmStatic
+    fun getAiChatCompletionItems(handler: SubscriptionHandler?, systemPrompt: String, userInput: String, itemCount: Int,
+                                 tokenCount: Int?, onSuccess: MNConsumer<in com.syrino.android.features.ai.json.response.AiChatArrayData>,
+                                 onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "ai/chat_completions/items",
+             body = mapOf("system_prompt" to systemPrompt, "user_input" to userInput, "count" to itemCount, "max_tokens" to tokenCount),
+             type = com.syrino.android.features.ai.json.response.AiChatArrayData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * An AI chat completion answering yes or no.
+     */
+    @JvmStatic
+    fun getAiChatCompletionYesNo(handler: SubscriptionHandler?, systemPrompt: String, userInput: String,
+                                 onSuccess: MNConsumer<in com.syrino.android.features.ai.json.response.AiChatBooleanData>,
+                                 onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "ai/chat_completions/yes_no",
+             body = mapOf("system_prompt" to systemPrompt, "user_input" to userInput),
+             type = com.syrino.android.features.ai.json.response.AiChatBooleanData::class.java, onSuccess = onSuccess, onError = onError)
 }
