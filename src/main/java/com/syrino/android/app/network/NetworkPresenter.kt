@@ -1324,4 +1324,56 @@ object NetworkPresenter
     fun searchHashtags(handler: SubscriptionHandler?, query: String,
                        onSuccess: MNConsumer<in List<HashtagData>>, onError: MNConsumer<in CommandError>): Command =
         user(handler, "GET", "hashtags", mapOf("query" to query), type = HASHTAG_LIST, onSuccess = items(onSuccess), onError = onError)
+    // g6: course progress
+
+    /**
+     * Clears what the member completed in the course of space [spaceId].
+     */
+    @JvmStatic
+    fun resetCourseProgress(handler: SubscriptionHandler?, spaceId: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "DELETE", "spaces/$spaceId/course/progress", onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Gives the signed-in member's answer [response] (yes, maybe, no, none) to occurrence
+     * [instanceId] of event [eventId], or to every occurrence when it is null.
+     */
+    @JvmStatic
+    fun answerEvent(handler: SubscriptionHandler?, eventId: Long, instanceId: Long?, response: String, onSuccess: MNAction,
+                    onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "POST", "events/$eventId/rsvps", mapOf("response" to response, "instance_id" to instanceId),
+                   onSuccess = onSuccess, onError = onError)
+
+    /**
+     * An AI chat completion: the text answering [userInput] under [systemPrompt], at most
+     * [tokenCount] tokens long when given.
+     */
+    @JvmStatic
+    fun getAiChatCompletion(handler: SubscriptionHandler?, systemPrompt: String, userInput: String, tokenCount: Int?,
+                            onSuccess: MNConsumer<in com.syrino.android.features.ai.json.response.AiChatTextData>,
+                            onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "ai/chat_completions",
+             body = mapOf("system_prompt" to systemPrompt, "user_input" to userInput, "max_tokens" to tokenCount),
+             type = com.syrino.android.features.ai.json.response.AiChatTextData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * An AI chat completion answering with a list of [itemCount] texts.
+     */
+    @JvmStatic
+    fun getAiChatCompletionItems(handler: SubscriptionHandler?, systemPrompt: String, userInput: String, itemCount: Int,
+                                 tokenCount: Int?, onSuccess: MNConsumer<in com.syrino.android.features.ai.json.response.AiChatArrayData>,
+                                 onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "ai/chat_completions/items",
+             body = mapOf("system_prompt" to systemPrompt, "user_input" to userInput, "count" to itemCount, "max_tokens" to tokenCount),
+             type = com.syrino.android.features.ai.json.response.AiChatArrayData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * An AI chat completion answering yes or no.
+     */
+    @JvmStatic
+    fun getAiChatCompletionYesNo(handler: SubscriptionHandler?, systemPrompt: String, userInput: String,
+                                 onSuccess: MNConsumer<in com.syrino.android.features.ai.json.response.AiChatBooleanData>,
+                                 onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "ai/chat_completions/yes_no",
+             body = mapOf("system_prompt" to systemPrompt, "user_input" to userInput),
+             type = com.syrino.android.features.ai.json.response.AiChatBooleanData::class.java, onSuccess = onSuccess, onError = onError)
 }

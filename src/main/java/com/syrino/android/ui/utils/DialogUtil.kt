@@ -3,6 +3,7 @@ package com.syrino.android.ui.utils
 import android.app.AlertDialog
 import android.content.Context
 import androidx.annotation.StringRes
+import app.adapters.CommentMoreDialogContent
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
@@ -355,6 +356,19 @@ object DialogUtil
                 callback?.accept(options[which].second)
             }
             .show()
+    }
+
+    /**
+     * The more menu of [comment] on [post]: a quick reaction, share, and (for the member's own
+     * comment) edit and delete, report, copy link.
+     */
+    @JvmStatic
+    fun showCommentMoreDialog(context: Context, post: PostCard, comment: Comment, onEmojiSelected: (String) -> Unit,
+                              onEdit: MNAction, onDelete: MNAction, onReport: MNAction)
+    {
+        SmallDialog(content = {
+            CommentMoreDialogContent(context, onEmojiSelected, comment, comment.isUserComment, onEdit, onReport, onDelete)(this)
+        }).show()
     }
 
     /**

@@ -6,6 +6,7 @@ import com.syrino.android.app.models.spaces.FlexSpaceImpl
 import com.syrino.android.app.models.spaces.SpaceRepository
 import com.syrino.android.app.models.spaces.Spaces
 import com.syrino.android.app.models.spaces.features.api.Chat
+import com.syrino.android.app.models.spaces.features.api.Course
 import com.syrino.android.app.models.spaces.features.api.EventPage
 import com.syrino.android.app.models.spaces.features.api.Hashtab
 import com.syrino.android.app.models.spaces.features.api.SpacePage
@@ -36,6 +37,11 @@ interface FlexSpace : OwnableSpace
     /** Whether the space has a course among its features. */
     val hasCourse: Boolean
         get() = features.any { it.toOwnableSpaceFeature() == OwnableSpaceFeature.COURSE }
+    val courseFeature: Course<*>
+
+    /** Whether the space runs a course. */
+    val hasCourse: Boolean
+        get() = courseFeature.isEnabled
 
     /**
      * Makes the member a member of the space: asks the server, then loads the space again so its
@@ -61,6 +67,8 @@ interface FlexSpace : OwnableSpace
         override val spacePageFeature: SpacePage<*> = SpacePage.EMPTY
 
         override val eventPageFeature: EventPage<*> = EventPage.EMPTY
+
+        override val courseFeature: Course<*> = Course.EMPTY
 
         override fun join(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<CommandError>)
         {
