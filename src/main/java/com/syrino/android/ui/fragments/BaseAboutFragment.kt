@@ -85,7 +85,7 @@ abstract class BaseAboutFragment<T : BaseAboutFragment<T>> : BaseInfoFragment<T>
 
     val linkTextComponent =
         TextComponent(TextModelFactory.fromStyle(R.style.NuggetSubheadDetail)).apply {
-            getModel().setColor(getModel().getThemeContext().getLinkColor())
+            getModel().setColor(getModel().getThemeContext().linkColor)
         }
 
     val secondaryButton: LegacyButtonComponent = LegacyButtonComponent(LegacyButtonModel())
@@ -219,7 +219,7 @@ abstract class BaseAboutFragment<T : BaseAboutFragment<T>> : BaseInfoFragment<T>
                                     .markEnabled(allowClick)
                                     .setTitle(R.string.global_website)
                                     .setThemeContext(space)
-                                    .setOnClickHandler(AboutActionHandler(this, 9)))
+                                    .setOnClickHandler(AboutFragmentActionConsumer(this, 9)))
                                 .withDefaultHorizontalMargins())
                 }
             }
@@ -318,7 +318,7 @@ abstract class BaseAboutFragment<T : BaseAboutFragment<T>> : BaseInfoFragment<T>
         (if (canAccess) primaryButton else secondaryButton)
             .getModel()
             .setTitle(R.string.nav_access)
-            .setOnClickHandler(AboutActionHandler(this, 3))
+            .setOnClickHandler(AboutFragmentActionConsumer(this, 3))
             .show()
             .markDirty()
     }
@@ -330,7 +330,7 @@ abstract class BaseAboutFragment<T : BaseAboutFragment<T>> : BaseInfoFragment<T>
         primaryButton
             .getModel()
             .setTitle(R.string.global_invite)
-            .setOnClickHandler(AboutActionHandler(this, 6))
+            .setOnClickHandler(AboutFragmentActionConsumer(this, 6))
             .markDirty()
     }
 
@@ -338,7 +338,7 @@ abstract class BaseAboutFragment<T : BaseAboutFragment<T>> : BaseInfoFragment<T>
         primaryButton
             .getModel()
             .setTitle(R.string.request_join_title)
-            .setOnClickHandler(AboutActionHandler(this, 5))
+            .setOnClickHandler(AboutFragmentActionConsumer(this, 5))
             .markDirty()
     }
 
@@ -346,7 +346,7 @@ abstract class BaseAboutFragment<T : BaseAboutFragment<T>> : BaseInfoFragment<T>
         primaryButton
             .getModel()
             .setTitle(if (User.current().isHost) R.string.setup_button else R.string.setup_button_member)
-            .setOnClickHandler(AboutActionHandler(this, 1))
+            .setOnClickHandler(AboutFragmentActionConsumer(this, 1))
             .markDirty()
     }
 
@@ -393,7 +393,7 @@ abstract class BaseAboutFragment<T : BaseAboutFragment<T>> : BaseInfoFragment<T>
         primaryButton
             .getModel()
             .setTitle(R.string.nav_subscribe)
-            .setOnClickHandler(AboutActionHandler(this, 2))
+            .setOnClickHandler(AboutFragmentActionConsumer(this, 2))
             .markDirty()
     }
 
@@ -563,7 +563,7 @@ abstract class BaseAboutFragment<T : BaseAboutFragment<T>> : BaseInfoFragment<T>
                             primaryButton
                                 .getModel()
                                 .setTitle(R.string.global_join_space)
-                                .setOnClickHandler(AboutActionHandler(this, 4))
+                                .setOnClickHandler(AboutFragmentActionConsumer(this, 4))
                                 .markDirty()
                         }
                     }
@@ -757,10 +757,10 @@ abstract class BaseAboutFragment<T : BaseAboutFragment<T>> : BaseInfoFragment<T>
             }
 
             if (isVideo) {
-                setImageClickListener(AboutActionHandler(this@BaseAboutFragment, 0))
+                setImageClickListener(AboutFragmentActionConsumer(this@BaseAboutFragment, 0))
             }
 
-            getModel().setAvatarUrl(space.getAvatarUrl().get(this@BaseAboutFragment))
+            getModel().setAvatarUrl(space.getAvatarUrl(requireContext()))
         }
 
         with(subtitleComponent){

@@ -87,7 +87,7 @@ abstract class BaseInfoFragment<T : BaseInfoFragment<T>> : DynamicComponentFragm
         super.onResume()
         // Scheduled on every resume, unlike the scrolled-to-bottom action, which is scheduled only
         // once.
-        runWithDelay(100, BaseInfoFragmentDelayedAction(this, 0))
+        runWithDelay(100, InfoScrollRunnable(this, 0))
     }
 
     override fun onSetupComponents() {
@@ -103,7 +103,7 @@ abstract class BaseInfoFragment<T : BaseInfoFragment<T>> : DynamicComponentFragm
         // Only when the caller asked for ARGUMENT_SCROLLED_TO_BOTTOM, and only on the first setup
         // of this instance.
         if (scrolledToBottom && !delayedActionScheduled) {
-            runWithDelay(500, BaseInfoFragmentDelayedAction(this, 1))
+            runWithDelay(500, InfoScrollRunnable(this, 1))
             delayedActionScheduled = true
         }
     }
@@ -143,12 +143,11 @@ abstract class BaseInfoFragment<T : BaseInfoFragment<T>> : DynamicComponentFragm
         if (description.isNullOrEmpty()) return null
 
         val model = TruncatableHtmlModel()
-        model.setHtml(description)
-        model.setTruncationHeightRes(R.dimen.card_description_max_height)
+        model.html = description
+        model.truncationHeightRes = R.dimen.card_description_max_height
         model.setThemeContext(themeContext)
-        model.setOnMoreClickListener(
+        model.onMoreClickListener =
             SessionSignInAction(5, breakoutTitle, themeContext, this, description)
-        )
 
         // Goes through addCardedComponent, so the card is appended to the body before it is
         // returned.

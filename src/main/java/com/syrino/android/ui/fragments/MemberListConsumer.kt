@@ -2,6 +2,7 @@ package com.syrino.android.ui.fragments
 
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.data.json.MemberData
 import com.syrino.android.features.content.shared.LegacyAvatarBarModel
 import com.syrino.android.features.content.shared.LegacyPresenceBarComponent
 import com.syrino.android.ui.components.ContainerComponent
@@ -24,7 +25,7 @@ internal class MemberListConsumer(
     override fun acceptThrows(component: Any?) {
         // Unchecked cast: element types are not verified here, so a wrong element type fails only
         // where it is used.
-        component as List<MemberAware>
+        component as List<MemberData>
 
         // An empty list hides the whole container and skips rendering.
         if (component.isEmpty()) {

@@ -27,6 +27,10 @@ class PlanData : JsonData() {
     /** A plan that no payment can buy: hosts grant it. */
     fun isNonpaid(): Boolean = isNonpaidPlan
 
+    /** A plan bought with money: it has a price and is neither granted nor token-gated. */
+    val isPaid: Boolean
+        get() = !isNonpaidPlan && !isTokenGated && amount > 0L
+
     fun hasFreeTrial(): Boolean = trialPeriodDays > 0
 
     /**
