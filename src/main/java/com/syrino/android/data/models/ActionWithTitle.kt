@@ -3,19 +3,34 @@ package com.syrino.android.data.models
 import androidx.annotation.StringRes
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.data.constants.LegacyButtonStyle
 import java.io.Serializable
 
 /**
  * A choice offered to the user (a dialog button, a menu entry, a tappable row): its [title] and
  * what choosing it does; without an [action], choosing it only closes what offered it.
  */
-class ActionWithTitle @JvmOverloads constructor(val title: MNString, val action: MNAction? = null) : Serializable
+class ActionWithTitle @JvmOverloads constructor(val title: MNString, action: MNAction? = null) : Serializable
 {
+    private var _action: MNAction? = action
+    private var _style: LegacyButtonStyle? = null
+
+    val action: MNAction?
+        get() = _action
+
+    /** The look of the action's button; null leaves it to what offers the action. */
+    val style: LegacyButtonStyle?
+        get() = _style
+
     @JvmOverloads
     constructor(title: String, action: MNAction? = null) : this(MNString.fromString(title), action)
 
     @JvmOverloads
     constructor(@StringRes titleRes: Int, action: MNAction? = null) : this(MNString.fromStringRes(titleRes), action)
+
+    fun setAction(action: MNAction?): ActionWithTitle = apply { _action = action }
+
+    fun setStyle(style: LegacyButtonStyle?): ActionWithTitle = apply { _style = style }
 
     /**
      * Does what choosing the action does.

@@ -40,7 +40,7 @@ class SmallDialogFragment : FullComponentFragment()
         }
         for (action in dialog.actions)
         {
-            addBodyComponent(button(dialog, action, LegacyButtonStyle.NAVIGATION))
+            addBodyComponent(button(dialog, action, action.style ?: LegacyButtonStyle.NAVIGATION))
         }
         dialog.gutters.forEachIndexed { index, gutter ->
             val style = if (index == dialog.gutters.lastIndex) LegacyButtonStyle.FILL_NETWORK

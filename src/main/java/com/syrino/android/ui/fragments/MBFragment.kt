@@ -594,6 +594,14 @@ abstract class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<F
         FragmentNavigator.showFragment(this)
     }
 
+    /**
+     * Opens [fragment] in the root tab, over this screen.
+     */
+    fun navigateWithinRootTabFrom(fragment: MBFragment)
+    {
+        FragmentNavigator.showFragment(fragment)
+    }
+
     open fun isPopupNavigation(): Boolean = false
 
     open val isDirty: Boolean get() { return dirty }

@@ -25,6 +25,8 @@ public class SearchBarModel extends BaseComponentModel<SearchBarModel>
     private SearchBarComponentStyle mStyle = new DefaultSearchBarStyle();
     private Function1<SearchBarModel, Unit> mOnNewSearchTermListener = null;
     private Function0<Unit> mOnBackArrowClickListener = null;
+    private boolean mShowBackArrow = false;
+    private boolean mShowBackArrowWhileEmpty = true;
 
     @NonNull
     public String getSearchTerm()
@@ -114,9 +116,28 @@ public class SearchBarModel extends BaseComponentModel<SearchBarModel>
         return this;
     }
 
+    /**
+     * Shows the back arrow even when no back arrow listener is set.
+     */
+    public SearchBarModel setShowBackArrow(boolean showBackArrow)
+    {
+        mShowBackArrow = showBackArrow;
+        return this;
+    }
+
+    /**
+     * With false, the back arrow hides while no term is typed.
+     */
+    public SearchBarModel setShowBackArrowWhileEmpty(boolean showWhileEmpty)
+    {
+        mShowBackArrowWhileEmpty = showWhileEmpty;
+        return this;
+    }
+
     public boolean hasBackArrow()
     {
-        return mOnBackArrowClickListener != null;
+        return (mShowBackArrow || mOnBackArrowClickListener != null)
+            && (mShowBackArrowWhileEmpty || !mSearchTerm.isEmpty());
     }
 
     public void signalBackArrowClick()

@@ -73,7 +73,10 @@ class AttributionComponent(private val model: AttributionModel) :
         binding.image.toggleVisibilityWithAction(model.hasImage()) { load(url = getImagePath(model.imageUrl.ifBlank { model.memberObject.avatarUrl }), circle = true); updateBorderWidth(this) }
         binding.secondImage.toggleVisibilityWithAction(model.hasSecondImage()) { load(url = getImagePath(model.secondImageUrl), circle = true) }
         binding.thirdImage.toggleVisibilityWithAction(model.hasThirdImage()) { load(url = getImagePath(model.thirdImageUrl), circle = true) }
-        binding.badgeView.toggleVisibilityWithAction(model.hasBadge) { setOnClickListener { model.onBadgeClick() } }
+        binding.badgeView.toggleVisibilityWithAction(model.hasBadge) {
+            model.badge?.let { setBadgeModel(it) }
+            setOnClickListener { model.onBadgeClick() }
+        }
 
         // The more-menu button's visibility follows a model flag rather than content, so it is set
         // with visible instead of toggleVisibilityWithAction.

@@ -1,6 +1,7 @@
 package com.syrino.android.features.content.shared
 
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.models.view.BadgeModel
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
@@ -46,11 +47,25 @@ class AttributionModel : BaseComponentModel<AttributionModel>() {
     var memberObject: PersonThinData = PersonThinData()
 
     var hasBadge: Boolean = false
+
+    /** The badge beside the name; setting one through [setBadge] also sets [hasBadge]. */
+    var badge: BadgeModel? = null
     var shouldShowMoreMenuButton: Boolean = false
 
     var onProfileClick: MNAction? = null
     var onMoreMenuClick: MNAction? = null
     var onBadgeClicked: MNAction? = null
+
+    fun setTitleText(text: String): AttributionModel = apply { titleText = MNString.fromString(text) }
+
+    fun setSubTitleText(text: MNString): AttributionModel = apply { subtitleText = text }
+
+    fun setBadge(badge: BadgeModel?): AttributionModel = apply {
+        this.badge = badge
+        hasBadge = badge != null
+    }
+
+    fun setOnMoreMenuButtonClickListener(listener: MNAction?): AttributionModel = apply { onMoreMenuClick = listener }
 
     fun hasTitleText(): Boolean = titleText.isNotBlank()
 

@@ -11,6 +11,7 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.contracts.IndexablePageableModel
 import com.syrino.android.data.contracts.PageLoadResult
 import com.syrino.android.data.contracts.PageLoadStrategy
+import com.syrino.android.data.models.shared.Avatar
 import com.syrino.android.ui.adapters.holders.ComponentViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -61,12 +62,35 @@ open class ComponentAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     val lastDataItemIndex: Int
         get() = leadingRows + (model?.count ?: 0) - 1
 
-    override fun getItemCount(): Int = leadingRows + (model?.count ?: 0) + (if (hasTrailingLoader) 1 else 0)
+    /**
+     * While not blank, only the member rows whose name holds this term (ignoring case) are shown,
+     * with the rows that are not members (headers, separators).
+     */
+    private var filterTerm: String = ""
+
+    fun updateFilter(term: String)
+    {
+        filterTerm = term.trim()
+        notifyDataSetChanged()
+    }
+
+    private fun filteredItems(): List<Any?>?
+    {
+        if (filterTerm.isEmpty()) return null
+        val model = model ?: return emptyList()
+        return (0 until model.count).map { model.getItem(it) }.filter {
+            it !is Avatar || it.person.getFullName().contains(filterTerm, ignoreCase = true)
+        }
+    }
+
+    override fun getItemCount(): Int =
+        leadingRows + (filteredItems()?.size ?: model?.count ?: 0) + (if (hasTrailingLoader) 1 else 0)
 
     private fun isLoadingRow(position: Int): Boolean =
         (hasLeadingLoader && position == 0) || (hasTrailingLoader && position == itemCount - 1)
 
-    private fun itemAt(position: Int): Any? = model!!.getItem(position - leadingRows)
+    private fun itemAt(position: Int): Any? =
+        filteredItems()?.get(position - leadingRows) ?: model!!.getItem(position - leadingRows)
 
     override fun getItemViewType(position: Int): Int =
         if (isLoadingRow(position)) LOADING_VIEW_TYPE else binders.findBinderIndex(itemAt(position))

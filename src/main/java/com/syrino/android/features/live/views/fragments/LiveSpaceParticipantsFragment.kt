@@ -124,8 +124,8 @@ class LiveSpaceParticipantsFragment : FullComponentFragment(), DisableSpaceConte
                 }
 
                 // The search icon toggles the search bar on and off.
-                setSecondaryRightAsSearch { _, sm ->
-                    sm.toggleVisible(!sm.isVisible)
+                setSecondaryRightAsSearch { searchBarComponent.model.let { sm ->
+                    sm.toggleVisible(!sm.isVisible) }
                 }
             }
             .attachToFragment(this)
@@ -136,8 +136,8 @@ class LiveSpaceParticipantsFragment : FullComponentFragment(), DisableSpaceConte
                 setShowBackArrowWhileEmpty(true)
                 setShowWithFocus(true)
                 setSearchHint(R.string.referrals_name_or_email)
-                setOnBackArrowClickListener { callback ->
-                    callback.invoke(false)
+                setOnBackArrowClickListener {
+                    toggleVisible(false)
                 }
                 // The bar starts hidden while the search term is blank.
                 toggleVisible(searchTerm.isNotBlank()) //only show when search term is populated...
@@ -280,8 +280,8 @@ class LiveSpaceParticipantsFragment : FullComponentFragment(), DisableSpaceConte
         override fun populateComponent(component: AttributionComponent, data: ParticipantItem) {
             val avatar = data as Avatar
             component.model {
-                setStyle(AttributionModel.Style.DETAIL_DEFAULT)
-                setImageUrl(avatar.person.avatarUrl)
+                style = AttributionModel.Style.DETAIL_DEFAULT
+                imageUrl = avatar.person.avatarUrl
                 setTitleText(avatar.person.getFullName())
                 setSubTitleText(avatar.person.getAttributionTitle(broadcast.parentSpace))
                 setBadge(
@@ -293,7 +293,7 @@ class LiveSpaceParticipantsFragment : FullComponentFragment(), DisableSpaceConte
                 )
                 // The more-menu button is shown for every Avatar. Only a LiveAttendeeAvatar gets a
                 // click listener, so for other avatars the button does nothing.
-                setShouldShowMoreMenuButton(true)
+                shouldShowMoreMenuButton = true
                 (data as? LiveAttendeeAvatar)?.let { dataAvatar ->
                     setOnMoreMenuButtonClickListener {
                         showParticipantMoreMenuDialog(dataAvatar)
