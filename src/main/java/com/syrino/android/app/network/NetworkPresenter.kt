@@ -1169,4 +1169,18 @@ object NetworkPresenter
         user(handler, "GET", "members/$memberId/similarities", type = SimilaritiesData::class.java, onSuccess = onSuccess, onError = onError)
 
     // endregion
+
+    // g7: notification settings of the member's spaces
+
+    private val NOTIFICATION_SETTING_LIST: Type = object : TypeToken<ListData<com.syrino.android.data.json.NotificationSettingsData>>() {}.type
+
+    /**
+     * One page ([page] from 1, [count] a page) of the notification settings of the member's spaces.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun getSpaceNotificationSettings(handler: SubscriptionHandler?, onSuccess: MNConsumer<in ListData<com.syrino.android.data.json.NotificationSettingsData>>,
+                                     onError: MNConsumer<in CommandError>, page: Int = 1, count: Int = 20): Command =
+        user(handler, "GET", "users/me/space_notification_settings", mapOf("page" to page, "count" to count),
+             type = NOTIFICATION_SETTING_LIST, onSuccess = onSuccess, onError = onError)
 }

@@ -41,6 +41,19 @@ open class ComponentAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>()
      */
     var onPaginationResult: MNConsumer<PaginationResult>? = null
 
+    private var onFetchSuccess: (() -> Unit)? = null
+    private var onFetchError: ((CommandError) -> Unit)? = null
+
+    /**
+     * [onSuccess] runs after every page that came in, [onError] after every page that failed.
+     */
+    fun setPostFetchEventHandlers(onSuccess: () -> Unit, onError: (CommandError) -> Unit): ComponentAdapter
+    {
+        onFetchSuccess = onSuccess
+        onFetchError = onError
+        return this
+    }
+
     fun registerComponentBinder(binder: ComponentBinder<*, *>): ComponentAdapter
     {
         binders.registerComponentBinder(binder)
@@ -130,11 +143,13 @@ open class ComponentAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 val inserted = model.count - countBefore
                 notifyDataSetChanged()
                 MNCallback.safeInvoke(onPaginationResult, PaginationResult(false, direction, inserted))
+                onFetchSuccess?.invoke()
             }
             else if (result is PageLoadResult.Error)
             {
                 // A failed page stops the loading row from asking again.
                 notifyDataSetChanged()
+                onFetchError?.invoke(result.error)
             }
             onLoaded?.invoke(result)
         }

@@ -35,6 +35,14 @@ abstract class BaseComponentFragment : MBFragment()
     var hostDialog: MBDialog? = null
         private set
 
+    /**
+     * Closes the container this fragment is shown in.
+     */
+    fun dismiss()
+    {
+        containerHost.dismissHost()
+    }
+
     fun attachContainerHost(host: ContainerHost)
     {
         containerHost = host
