@@ -18,6 +18,8 @@ open class EventData : PostData() {
     @JvmField @SerializedName("creator_only_rsvp") var creatorOnlyRsvp: Boolean = false
     @JvmField @SerializedName("detail") var detail: String = ""
     @JvmField @SerializedName("space_tag") var spaceTag: TagData = TagData()
+    @JvmField @SerializedName("parent_event_id") var parentEventId: Long = 0
+    @JvmField @SerializedName("external_web_link_to_event") var externalWebLinkToEvent: String = ""
 
     companion object {
         /**

@@ -2,6 +2,7 @@ package com.syrino.android.data.models
 
 import androidx.annotation.StringRes
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
 import java.io.Serializable
 
@@ -18,10 +19,29 @@ class ActionWithTitle @JvmOverloads constructor(val title: MNString, val action:
     constructor(@StringRes titleRes: Int, action: MNAction? = null) : this(MNString.fromStringRes(titleRes), action)
 
     /**
+     * A choice whose work gets the choice itself when chosen; [isDestructive] marks a choice that
+     * undoes or removes something.
+     */
+    constructor(title: MNString, onChosen: MNConsumer<ActionWithTitle>, isDestructive: Boolean) : this(title, null)
+    {
+        this.onChosen = onChosen
+        this.isDestructive = isDestructive
+    }
+
+    constructor(@StringRes titleRes: Int, onChosen: MNConsumer<ActionWithTitle>, isDestructive: Boolean) :
+        this(MNString.fromStringRes(titleRes), onChosen, isDestructive)
+
+    private var onChosen: MNConsumer<ActionWithTitle>? = null
+
+    var isDestructive: Boolean = false
+        private set
+
+    /**
      * Does what choosing the action does.
      */
     fun run()
     {
         action?.run()
+        onChosen?.accept(this)
     }
 }

@@ -72,9 +72,33 @@ public class Event implements Serializable
         return "zoom".equalsIgnoreCase(data.eventType);
     }
 
+    /**
+     * The id of the event this occurrence belongs to (the event itself when it has no parent).
+     */
+    public long getParentEventId()
+    {
+        return data.parentEventId != 0 ? data.parentEventId : getId();
+    }
+
+    /**
+     * The event's page outside the app, empty when the event has none.
+     */
+    public String getExternalWebLinkToEvent()
+    {
+        return data.externalWebLinkToEvent;
+    }
+
     public String getZoomSubtype()
     {
         return data.zoomSubtype;
+    }
+
+    /**
+     * The Zoom subtype, as a word to show (underscores as spaces, e.g. "meeting") when readable.
+     */
+    public String getZoomSubtype(boolean readable)
+    {
+        return readable ? data.zoomSubtype.replace('_', ' ') : data.zoomSubtype;
     }
 
     /**
@@ -95,9 +119,9 @@ public class Event implements Serializable
         return data.creatorOnlyRsvp;
     }
 
-    public String getDetail()
+    public EventDetail getDetail()
     {
-        return data.detail;
+        return new EventDetail(this);
     }
 
     /**

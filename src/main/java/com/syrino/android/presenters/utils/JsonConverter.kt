@@ -3,6 +3,7 @@ package com.syrino.android.presenters.utils
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
+import com.syrino.android.app.navigation.data.StickyNavigationDestination
 import timber.log.Timber
 
 /**
@@ -14,6 +15,10 @@ object JsonConverter
 
     @JvmStatic
     fun toJson(value: Any?): String = gson.toJson(value)
+
+    /** The JSON of a sticky navigation destination, as it is kept in the shared preferences. */
+    @JvmStatic
+    fun serializeStickyNavigationDestination(destination: StickyNavigationDestination): String = toJson(destination)
 
     /** The object that [json] describes, or null when it is blank or not valid for [type]. */
     @JvmStatic

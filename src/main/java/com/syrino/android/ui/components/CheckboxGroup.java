@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.syrino.android.app.callbacks.MNCallback;
 import com.syrino.android.app.callbacks.MNConsumer;
+import com.syrino.android.features.feed.data.FeedQueryEntryData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,6 +117,20 @@ public class CheckboxGroup
             else if (mSelectionMode == SELECTION_SINGLE) model.setUnchecked();
             else continue;
             model.markDirty();
+        }
+        return this;
+    }
+
+    /**
+     * Checks the box whose data tag is the feed query entry with the id, as toggleIndex does; when
+     * no box has it, nothing changes.
+     */
+    public CheckboxGroup setCheckboxById(@Nullable String id)
+    {
+        for (int i = 0; i < mCheckboxes.size(); i++)
+        {
+            Object tag = mCheckboxes.get(i).getModel().getDataTag();
+            if (tag instanceof FeedQueryEntryData && ((FeedQueryEntryData) tag).id.equals(id)) return toggleIndex(i);
         }
         return this;
     }

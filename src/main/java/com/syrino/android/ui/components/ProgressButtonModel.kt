@@ -3,6 +3,9 @@ package com.syrino.android.ui.components
 import androidx.annotation.StringRes
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNCallback
+import com.syrino.android.data.models.ActionWithTitle
+import com.syrino.android.ui.dialogs.SmallDialogBuilder
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
@@ -79,4 +82,20 @@ class ProgressButtonModel : BaseComponentModel<ProgressButtonModel>()
     fun setRightIconLock() = apply { _rightIconResId = R.drawable.ic_lock_48 }
     fun setShouldShowProgressBar(shouldShowProgressBar: Boolean) = apply { _shouldShowProgressBar = shouldShowProgressBar }
     //endregion Fluent Setters
+
+    /**
+     * The reset-progress choice of [component]'s menu was taken: asks for confirmation with the
+     * reset dialog's title and message, then runs the reset handler.
+     */
+    fun onClick(component: ProgressButtonComponent, choice: ActionWithTitle)
+    {
+        SmallDialogBuilder()
+            .withTitle(resetProgressDialogTitle)
+            .withSubtitle(resetProgressDialogMessage)
+            .withGutters(
+                ActionWithTitle(R.string.common_cancel),
+                ActionWithTitle(choice.title, MNAction { MNCallback.safeInvoke(onResetProgressHandler) })
+            )
+            .show()
+    }
 }

@@ -34,6 +34,8 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.navigation.DisableSpaceContext
 import com.syrino.android.app.navigation.EmptyNetworkContext
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.webui.WebUiNavigationData
+import com.syrino.android.features.webui.screens.WebFragment
 import com.syrino.android.app.navigation.SingleInstanceNavigation
 import com.syrino.android.app.navigation.SpaceContext
 import com.syrino.android.app.navigation.bottom.ChildScrollNotifier
@@ -546,6 +548,19 @@ abstract class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<F
             pendingRequestIds.add(requestId)
             allPendingRequests.add(requestId)
         }
+    }
+
+    /**
+     * Opens the web UI page at [path] (on the community's site, or a full address) as a screen;
+     * the request id the caller then sets on the returned [data] is registered here, so the page's
+     * result comes back to [onFragmentResult].
+     */
+    fun navigate(path: String, data: WebUiNavigationData): WebUiNavigationData
+    {
+        val url = if (path.startsWith("http://") || path.startsWith("https://")) path else Config.getServerUrl() + path.removePrefix("/")
+        data.onRequestId = { prepareForFragmentResult(it) }
+        FragmentNavigator.showFragment(WebFragment().apply { arguments = Bundle().apply { putString(WebFragment.ARGUMENT_URL, url) } })
+        return data
     }
 
     fun runWithDelay(delay: Long, runnable: Runnable) {

@@ -7,6 +7,7 @@ import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.models.ActionWithTitle
+import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.ui.dialogs.compose.SmallDialog
 
 /**
@@ -27,6 +28,17 @@ object DialogUtil
     }
 
     /** Shows the message of an error that is not a request's; see [showError]. */
+    /**
+     * Shows the error of a request made from within a screen's content: as a toast over the content
+     * when [asToast], else as the standard error dialog.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun showBoostContextualError(error: CommandError, asToast: Boolean = false)
+    {
+        if (asToast) ToastUtil.showError(error) else showError(error)
+    }
+
     @JvmStatic
     @JvmOverloads
     fun showError(error: Throwable, onDismiss: MNAction? = null) =

@@ -17,6 +17,7 @@ import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.User
 import com.syrino.android.features.drawer.components.globalfeature.GlobalFeatureState
+import com.syrino.android.features.flexspaces.data.OwnableSpaceFeature
 import com.syrino.android.features.indicators.api.IndicatorsRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -85,6 +86,25 @@ class NavigationDrawerViewModel(
     fun navigate(command: NavigationCommand)
     {
         viewModelScope.launch { navigationBus.send(command) }
+    }
+
+    /**
+     * The global screen of [feature] has come to the front: its drawer item, when it has one, is
+     * selected; a feature without an item leaves none selected.
+     */
+    fun onGlobalFeatureResumed(feature: OwnableSpaceFeature)
+    {
+        val key = when (feature)
+        {
+            OwnableSpaceFeature.FEED   -> FEED
+            OwnableSpaceFeature.EVENTS -> EVENTS
+            else                       -> null
+        }
+        if (selectedItem != key)
+        {
+            selectedItem = key
+            refresh()
+        }
     }
 
     /**

@@ -20,6 +20,7 @@ import com.syrino.android.extensions.isCurrentNetwork
 import com.syrino.android.features.bottomtabs.api.FeedNavigation
 import com.syrino.android.features.drawer.constants.ShowDrawerButton
 import com.syrino.android.features.flexspaces.data.OwnableSpaceFeature
+import com.syrino.android.features.globalcreation.CreationDrawer
 import com.syrino.android.features.globalcreation.GlobalCreationManager
 import com.syrino.android.models.configs.SharedPrefsConfig
 import com.syrino.android.models.utils.SharedPrefUtil

@@ -13,6 +13,7 @@ import com.syrino.android.data.json.webui.payloads.ReturnToAppCalendarData
 import com.syrino.android.features.bottomtabs.api.FeedNavigation
 import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.features.feed.models.EventCard
+import com.syrino.android.features.webui.WebUiNavigationData
 import com.syrino.android.presenters.utils.JsonConverter
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.fragments.tabs.LegacyBaseTabbedParentFragment

@@ -57,7 +57,7 @@ class FeedQueryFragment : FullComponentFragment(), DisableSpaceContext {
 		setFloatingBadgeStyle(ifDarkLight(StickyToastView.Style.DARK, StickyToastView.Style.DEFAULT_INVERTED))
 		setFloatingBadgeTitle(R.string.clear_all)
 		setFloatingBadgeClickListener {
-			filterGroup.clearCheckbox()
+			filterGroup.clearSelection()
 			// Clear all puts the sort back to the space's default sort id instead of unchecking
 			// it, so a sort option always stays selected.
 			sortGroup.setCheckboxById(getSpace().feedFeature.defaultFeedSortId)
@@ -116,7 +116,7 @@ class FeedQueryFragment : FullComponentFragment(), DisableSpaceContext {
 	fun updateFloatingBadgeVisibility() {
 		// If the selected checkbox has no data tag, the id is null. That counts as a changed sort
 		// unless the default id is also null.
-		val mostSelectedId = (sortGroup.selectedCheckbox.model as CheckBoxModel).dataTag as FeedQueryEntryData?
+		val mostSelectedId = (sortGroup.selectedCheckbox!!.model as CheckBoxModel).dataTag as FeedQueryEntryData?
 		val sortHasChanged = mostSelectedId?.id != getSpace().feedFeature.defaultFeedSortId
 
 		// The badge shows when any filter is checked or when the sort differs from the space

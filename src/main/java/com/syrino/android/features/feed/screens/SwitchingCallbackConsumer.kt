@@ -66,7 +66,7 @@ class SwitchingCallbackConsumer(val caseIndex: Int) : MNConsumer<Any>, Serializa
                // Taps outside the dialog are ignored, so it closes only through its own action.
                // Closing it reaches SwitchingDismissListener case 2.
                builder.withAutoDismissOnOutsideClick(false)
-               builder.withTitle(MNString.fromStringRes(2131886161, InternalOnboarding.state.bundle.name))
+               builder.withTitle(MNString.fromStringRes(2131886161, InternalOnboarding.paymentInfo.bundle.name))
                builder.withGutter(ActionWithTitle(2131886470))
                builder.show()
             } else {
@@ -102,7 +102,7 @@ class SwitchingCallbackConsumer(val caseIndex: Int) : MNConsumer<Any>, Serializa
                      component.inputText,
                      "personal_link",
                      EmbeddedLinkSuccessCallback(component),
-                     SwitchingBiConsumer(consumer, component, 15)
+                     { SwitchingBiConsumer(consumer, component, 15).accept(it, null) }
                   )
                } else {
                   // Input that does not match WEB_URL skips the network and goes straight to

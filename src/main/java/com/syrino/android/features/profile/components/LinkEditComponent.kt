@@ -124,7 +124,7 @@ class LinkEditComponent(model: LinkEditModel) : BaseComponent<LinkEditComponent,
         return this
     }
 
-    fun getInputText(): String {
+    val inputText: String get() {
         return b.input.trimmedText
     }
 

@@ -44,7 +44,7 @@ class PersonalLinksEditFragment : FullComponentFragment() {
      */
     fun resolve(component: LinkEditComponent) {
         val model = component.model
-        val text = component.getInputText()
+        val text = component.inputText
         if (model.hasResolvedLink || model.hasError || model.isBusy || text.isBlank()) return
         if (!PatternsCompat.WEB_URL.matcher(text).matches()) {
             LinkResolveConsumer(component, 1).accept(component)
@@ -60,7 +60,7 @@ class PersonalLinksEditFragment : FullComponentFragment() {
      * Resolves every field whose text is not resolved yet; true when there was one.
      */
     fun resolvePendingLinks(): Boolean {
-        val unresolved = linkComponents.filter { !it.model.hasResolvedLink && !it.model.hasError && it.getInputText().isNotBlank() }
+        val unresolved = linkComponents.filter { !it.model.hasResolvedLink && !it.model.hasError && it.inputText.isNotBlank() }
         unresolved.forEach { resolve(it) }
         return unresolved.isNotEmpty()
     }

@@ -30,7 +30,7 @@ import com.pusher.client.Pusher
 import com.pusher.client.PusherOptions
 import com.pusher.client.util.HttpChannelAuthorizer
 
-import actions.DialogAction
+import actions.CallbackAction as DialogAction
 import auth.AuthorizationResult
 import tasks.ToastTask
 

@@ -8,12 +8,16 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
+import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.constants.HorizontalAlignmentStyle
 import com.syrino.android.databinding.ContainerFullFragmentBinding
 import com.syrino.android.extensions.visible
 import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.views.StickyToastView
 import com.syrino.android.models.utils.ToastUtil
 
 /**
@@ -187,6 +191,8 @@ abstract class FullComponentFragment : BaseComponentFragment()
         binding.pinnedFooter.setBackgroundColor(footerBackgroundColor)
         binding.pinnedInformer.gravity = HorizontalAlignmentStyle.mapStyleToGravity(informerAlignment)
 
+        applyFloatingBadge(binding)
+
         val scrolls = canBodyScroll()
         binding.scrollContainer.visible(scrolls)
         binding.fixedBody.visible(!scrolls)
@@ -203,6 +209,59 @@ abstract class FullComponentFragment : BaseComponentFragment()
         }
     }
     //endregion
+
+    //region Floating badge
+    private var floatingBadgeStyle: StickyToastView.Style? = null
+    @StringRes
+    private var floatingBadgeTitle: Int = 0
+    private var floatingBadgeClickListener: MNAction? = null
+    private var shouldShowFloatingBadge: Boolean = false
+
+    /** The floating badge (a sticky toast over the body) is drawn in [style]. */
+    fun setFloatingBadgeStyle(style: StickyToastView.Style)
+    {
+        floatingBadgeStyle = style
+        binding?.let { applyFloatingBadge(it) }
+    }
+
+    fun setFloatingBadgeTitle(@StringRes title: Int)
+    {
+        floatingBadgeTitle = title
+        binding?.let { applyFloatingBadge(it) }
+    }
+
+    /** [listener] runs when the floating badge is tapped. */
+    fun setFloatingBadgeClickListener(listener: MNAction?)
+    {
+        floatingBadgeClickListener = listener
+        binding?.let { applyFloatingBadge(it) }
+    }
+
+    /** Shows or hides the floating badge. */
+    fun setShouldShowFloatingBadge(show: Boolean)
+    {
+        shouldShowFloatingBadge = show
+        binding?.let { applyFloatingBadge(it) }
+    }
+
+    private fun applyFloatingBadge(binding: ContainerFullFragmentBinding)
+    {
+        binding.floatingToast.run {
+            floatingBadgeStyle?.let { setStyle(it) }
+            if (floatingBadgeTitle != 0) setTitle(floatingBadgeTitle)
+            setOnClickListener(floatingBadgeClickListener?.let { action -> View.OnClickListener { action.run() } })
+            visible(shouldShowFloatingBadge)
+        }
+    }
+    //endregion
+
+    /**
+     * Leaves this screen, as the back button does.
+     */
+    fun withdraw()
+    {
+        FragmentNavigator.handleBackPressed()
+    }
 
     //region Scrolling
     fun scrollToTop()
