@@ -137,7 +137,7 @@ class DispatchFunction(val target: Any?, val selector: Int) : Function1<Any?, An
             val changeInPixel = partialOffset.toInt()
             if (abs(partialOffset) > 0) {
                 val newHeight = layout.height + changeInPixel
-                layout.heightState.setIntValue(newHeight)
+                layout.heightState.intValue = newHeight
                 layout.pendingOffset = partialOffset - changeInPixel
             }
             // The clamped float is returned, not the whole pixels applied, so the caller counts

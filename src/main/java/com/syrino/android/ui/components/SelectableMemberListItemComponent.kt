@@ -24,7 +24,7 @@ class SelectableMemberListItemComponent(model: SelectableMemberModel) : BaseComp
 
     override fun onPopulateView()
     {
-        binding.userNameText.text = model.memberData.fullName
+        binding.userNameText.text = model.memberData.getFullName()
         binding.attributionText.text = model.memberData.getAttributionTitle().get(viewContext)
         // Reuses the tracking mode of the avatar view's current model, so replacing the model
         // keeps that setting.

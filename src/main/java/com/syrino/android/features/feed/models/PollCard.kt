@@ -1,6 +1,7 @@
 package com.syrino.android.features.feed.models
 
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.data.json.ChoiceData
 import com.syrino.android.data.json.FeedData
 import com.syrino.android.data.json.PostData
@@ -36,6 +37,10 @@ abstract class PollCard(feedData: FeedData) : PostCard(feedData)
 
     val choices: List<ChoiceData>
         get() = post.choices
+
+    /** The colour the poll is drawn on, as its author chose it (none: [MNColor.EMPTY]). */
+    val backgroundColor: MNColor
+        get() = MNColor.fromString(post.pollBackgroundColor)
 
     val totalVotes: Int
         get() = choices.sumOf { it.votes }

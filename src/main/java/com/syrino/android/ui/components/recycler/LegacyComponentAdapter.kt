@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.syrino.android.data.contracts.IndexablePageableModel
+import com.syrino.android.data.contracts.LegacyIndexablePageableModel
+import com.syrino.android.data.models.generic.LegacyPageableModelAdapter
+import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /**
  * A [ComponentAdapter] made for a screen (a fragment or an activity): its pages load while the
@@ -23,5 +26,16 @@ class LegacyComponentAdapter : ComponentAdapter()
                 it.scope = owner.lifecycleScope
                 it.model = model
             }
+
+        /**
+         * An adapter over the legacy paged list [model], whose pages load with the screen [owner]
+         * as their handler and in its lifetime.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun <O> create(owner: O, model: LegacyIndexablePageableModel<*>, context: Context? = null): LegacyComponentAdapter
+            where O : LifecycleOwner, O : SubscriptionHandler =
+            @Suppress("UNCHECKED_CAST")
+            create(owner, LegacyPageableModelAdapter(model as LegacyIndexablePageableModel<Any?>, owner), context)
     }
 }

@@ -33,7 +33,7 @@ class PersonGutterItem(
       if (model.showCoachmark) start()
       else stop()
     }
-    b.avatarText.setText(model.person.fullName)
+    b.avatarText.setText(model.person.getFullName())
     b.avatar.refreshData()
   }
 
