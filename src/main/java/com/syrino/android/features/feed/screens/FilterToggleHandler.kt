@@ -13,7 +13,7 @@ class FilterToggleHandler(val fragment: FeedQueryFragment, val kind: Int) : MNCo
       val entry = checkbox.model.dataTag as FeedQueryEntryData
       when (kind) {
          0 -> fragment.getFilter().sortId = entry.id
-         2 -> fragment.getFilter().toggleFilter(entry.id, checkbox.model.isChecked)
+         2 -> fragment.getFilter().toggleFilter(entry.id, checkbox.model.isChecked())
       }
       fragment.updateFloatingBadgeVisibility()
    }

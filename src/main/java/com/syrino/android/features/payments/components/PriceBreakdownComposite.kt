@@ -97,7 +97,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 			{
 				tooltipHost.addChild(hintComponent)
 			}
-			hintComponent.model.invisible()
+			hintComponent.model.hide()
 		}
 
 		val sectionContainer = ContainerComponent(ContainerModel())
@@ -131,7 +131,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 						styleResourceId = ROW_TITLE_STYLE_RES
 						color = primaryTextColor
 						text = entry.title
-						onClickHandler = {entry.onClick()}
+						setOnClickHandler {entry.onClick()}
 					}
 				)
 
@@ -145,7 +145,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 							entry.priceColor ?: primaryTextColor
 						horizontalAnchor = HorizontalAlignment.RIGHT
 						text = MNString.fromString(displayText)
-						onClickHandler = {entry.onClick()}
+						setOnClickHandler {entry.onClick()}
 					}
 				)
 					.withLeftMarginRes(SECTION_MARGIN_RES)
@@ -229,7 +229,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 								// moreFeatureCount must be non-null whenever hasMoreFeatures() is
 								// true, otherwise the !! throws.
 								text = MNString.fromStringRes(2131888195, entry.moreFeatureCount!!)
-								onClickHandler = {onSeeMoreClickHandler?.accept(this@PriceBreakdownComposite)}
+								setOnClickHandler {onSeeMoreClickHandler?.accept(this@PriceBreakdownComposite)}
 							}
 						)
 						moreFeaturesComponent.withTopMarginRes(2131166206)
@@ -397,7 +397,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 		purchaseButtonComponent.model.apply {
 			setThemeContext(Network.intermediate(true).theme)
 			buttonText = this@PriceBreakdownComposite.model.buttonText
-			onClickHandler = { onButtonClickHandler?.accept(this@PriceBreakdownComposite) }
+			setOnClickHandler { onButtonClickHandler?.accept(this@PriceBreakdownComposite) }
 		}
 		purchaseButton = purchaseButtonComponent
 		footerContainer.addChild(purchaseButtonComponent)
@@ -416,7 +416,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 			.also {
 				// The secondary button fires the same onButtonClickHandler as the purchase button.
 				// Callers cannot tell the two apart from the callback.
-				it.model.onClickHandler = { onButtonClickHandler?.accept(this@PriceBreakdownComposite) }
+				it.model.setOnClickHandler { onButtonClickHandler?.accept(this@PriceBreakdownComposite) }
 				footerContainer.addChild(it)
 			}
 
@@ -452,8 +452,8 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 		{
 			val termsComponent = TextComponent(
 				TextModel().apply {
-					htmlText = true
-					htmlLinkUsingThemeContext = false
+					isHtmlText = true
+					isHtmlLinkUsingThemeContext = false
 					text = buildTermsWithLinks(Network.intermediate(true))
 					// The terms text is capped at four lines.
 					maxLines = 4

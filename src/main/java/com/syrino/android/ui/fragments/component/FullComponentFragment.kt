@@ -215,7 +215,14 @@ abstract class FullComponentFragment : BaseComponentFragment()
     @StringRes
     private var floatingBadgeTitle: Int = 0
     private var floatingBadgeClickListener: MNAction? = null
-    private var shouldShowFloatingBadge: Boolean = false
+    /** Whether the floating badge shows. */
+    @set:JvmName("assignShouldShowFloatingBadge")
+    var shouldShowFloatingBadge: Boolean = false
+        set(value)
+        {
+            field = value
+            binding?.let { applyFloatingBadge(it) }
+        }
 
     /** The floating badge (a sticky toast over the body) is drawn in [style]. */
     fun setFloatingBadgeStyle(style: StickyToastView.Style)
@@ -241,7 +248,6 @@ abstract class FullComponentFragment : BaseComponentFragment()
     fun setShouldShowFloatingBadge(show: Boolean)
     {
         shouldShowFloatingBadge = show
-        binding?.let { applyFloatingBadge(it) }
     }
 
     private fun applyFloatingBadge(binding: ContainerFullFragmentBinding)

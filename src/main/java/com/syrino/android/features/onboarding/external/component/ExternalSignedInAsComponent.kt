@@ -31,6 +31,6 @@ class ExternalSignedInAsComponent(
 
     override fun onPopulateView() {
         binding.label.setText(R.string.external_signed_in_as)
-        binding.email.text = model.email.get(binding.email.context)
+        binding.email.text = model.email
     }
 }

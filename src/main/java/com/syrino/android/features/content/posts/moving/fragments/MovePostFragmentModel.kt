@@ -70,7 +70,7 @@ class MovePostFragmentModel : ViewModel() {
                 MNString.fromStringRes(
                     R.string.space_move_confirmation_description,
                     space.name,
-                    post.getPostTypeFriendly()
+                    post.postTypeFriendly
                 )
             )
             addAction(ActionWithTitle(R.string.space_move_confirm, { _ ->
@@ -84,7 +84,7 @@ class MovePostFragmentModel : ViewModel() {
         }
     }
 
-    companion object
+    companion object {}
 
     inner class SearchResults : LegacyListIndexablePageableModel<Tag>() {
         /**
