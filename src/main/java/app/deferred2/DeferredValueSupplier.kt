@@ -368,7 +368,7 @@ class DeferredValueSupplier(
 	}
 			27 ->  with(receiver as ConversationListFragment) {
 		// The search bar's model must be a SearchBarModel, otherwise this cast throws.
-		showMemberList((component.model as SearchBarModel).searchTerm)
+		showMemberList((searchBar.model as SearchBarModel).searchTerm)
 		Unit
 	}
 			28 ->  with(receiver as LegacyBaseConversationDetailFragment) {

@@ -1,5 +1,7 @@
 package com.syrino.android.app.managers
 
+import com.syrino.android.ui.utils.DialogUtil
+import app.signin.SignInSuccessCallback
 import android.content.Context
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
@@ -254,6 +256,18 @@ object AppSession
             credentials.facebookCredential.isNotBlank() -> NetworkPresenter.signInWithService(handler, "facebook", credentials.facebookCredential, onToken, onError)
             else                                        -> NetworkPresenter.signIn(handler, credentials.email, credentials.password, onToken, onError)
         }
+    }
+
+    /**
+     * Signs in with the [credentials] during onboarding, before the member is inside the network,
+     * and opens the session; [onSignedIn] runs once it is open. A failure shows its error.
+     */
+    @JvmStatic
+    fun intermediateSignIn(handler: SubscriptionHandler?, credentials: ExternalUserCredentials, onSignedIn: SignInSuccessCallback)
+    {
+        signIn(handler, credentials, MNConsumer { result ->
+            if (result.isSuccess) onSignedIn.run() else DialogUtil.showError(result.originalError)
+        })
     }
 
     /**

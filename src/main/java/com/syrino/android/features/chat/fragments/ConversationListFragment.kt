@@ -114,6 +114,15 @@ class ConversationListFragment : FullComponentFragment()
         if (!enabled && searchTerm.isNotEmpty()) onSearchTermChanged("")
     }
 
+    /**
+     * Shows the search with [term]: the conversations with the members whose names match it.
+     */
+    fun showMemberList(term: String)
+    {
+        toggleSearchMode(true)
+        onSearchTermChanged(term)
+    }
+
     private fun onSearchTermChanged(term: String)
     {
         if (term == searchTerm) return

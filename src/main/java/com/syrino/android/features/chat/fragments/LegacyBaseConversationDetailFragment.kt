@@ -111,6 +111,15 @@ abstract class LegacyBaseConversationDetailFragment : BaseConversationDetailFrag
     }
 
     /**
+     * Shows the conversation's messages again as they are now.
+     */
+    fun refreshConversation()
+    {
+        rows.rebuild(conversation.messages)
+        if (::adapter.isInitialized) adapter.notifyDataSetChanged()
+    }
+
+    /**
      * The rows of the list, made from the conversation's messages; paging goes to the
      * conversation's own pages.
      */
