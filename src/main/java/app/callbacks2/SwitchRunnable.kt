@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompa
 import androidx.constraintlayout.helper.widget.Carousel
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.media3.exoplayer.audio.DefaultAudioSink
-import androidx.media3.exoplayer.mediacodec.f
+import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecCallback as f
 import androidx.media3.exoplayer.video.CompositingVideoSinkProvider
 import androidx.media3.ui.DefaultTimeBar
 import androidx.media3.ui.PlayerControlView
@@ -52,18 +52,18 @@ class SwitchRunnable(private val target: Any, private val caseId: Int) : Runnabl
         when (caseId)
         {
             0 -> (target as SettingsPlanFragment).scrollToTop()
-            // Requires `p0` to be non-null and to hold a hover-exit event. Any other action throws
-            // before `m` is called.
+            // Requires `previousMotionEvent` to be non-null and to hold a hover-exit event. Any other action throws
+            // before `handleMotionEvent` is called.
             1 ->
             {
                 val view = target as AndroidComposeView
-                view.v0 = false
-                val lastEvent = view.p0!!
+                view.hoverExitReceived = false
+                val lastEvent = view.previousMotionEvent!!
                 if (lastEvent.actionMasked != MotionEvent.ACTION_HOVER_EXIT)
                 {
                     throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.")
                 }
-                view.m(lastEvent)
+                view.handleMotionEvent(lastEvent)
             }
             2 ->
             {
@@ -73,7 +73,7 @@ class SwitchRunnable(private val target: Any, private val caseId: Int) : Runnabl
                 Trace.beginSection("measureAndLayout")
                 try
                 {
-                    delegate.a.measureAndLayout()
+                    delegate.view.measureAndLayout()
                 }
                 finally
                 {
@@ -82,28 +82,28 @@ class SwitchRunnable(private val target: Any, private val caseId: Int) : Runnabl
                 Trace.beginSection("checkForSemanticsChanges")
                 try
                 {
-                    delegate.c()
+                    delegate.checkForSemanticsChanges()
                 }
                 finally
                 {
                     Trace.endSection()
                 }
-                // Reached only if both calls return normally. If either throws, `H` keeps its
+                // Reached only if both calls return normally. If either throws, `checkingForSemanticsChanges` keeps its
                 // value.
-                delegate.H = false
+                delegate.checkingForSemanticsChanges = false
             }
             3 ->
             {
                 val carousel = target as Carousel
-                // The duration is set first so that the chosen transition uses `v`.
-                carousel.i.setTransitionDuration(carousel.v)
-                if (carousel.u < carousel.h)
+                // The duration is set first so that the chosen transition uses `mAnimateTargetDelay`.
+                carousel.mMotionLayout.setTransitionDuration(carousel.mAnimateTargetDelay)
+                if (carousel.mTargetIndex < carousel.mIndex)
                 {
-                    carousel.i.transitionToState(carousel.n, carousel.v)
+                    carousel.mMotionLayout.transitionToState(carousel.previousState, carousel.mAnimateTargetDelay)
                 }
                 else
                 {
-                    carousel.i.transitionToState(carousel.o, carousel.v)
+                    carousel.mMotionLayout.transitionToState(carousel.nextState, carousel.mAnimateTargetDelay)
                 }
             }
             4 ->
@@ -116,39 +116,39 @@ class SwitchRunnable(private val target: Any, private val caseId: Int) : Runnabl
             5 ->
             {
                 val sink = target as DefaultAudioSink
-                // Acts only once `l0` reaches 300000. It then reports and resets the count to 0.
-                if (sink.l0 >= 300000L)
+                // Acts only once `accumulatedSkippedSilenceDurationUs` reaches 300000. It then reports and resets the count to 0.
+                if (sink.accumulatedSkippedSilenceDurationUs >= 300000L)
                 {
-                    sink.t.onSilenceSkipped()
-                    sink.l0 = 0L
+                    sink.listener!!.onSilenceSkipped()
+                    sink.accumulatedSkippedSilenceDurationUs = 0L
                 }
             }
             6 ->
             {
                 val callback = target as f
-                // Nothing is done while `m` is true. The counter is decremented under the lock on
-                // `a`.
-                synchronized(callback.a)
+                // Nothing is done while `shutDown` is true. The counter is decremented under the lock on
+                // `lock`.
+                synchronized(callback.lock)
                 {
-                    if (!callback.m)
+                    if (!callback.shutDown)
                     {
-                        callback.l -= 1L
-                        val pendingCount = callback.l
+                        callback.pendingFlushCount -= 1L
+                        val pendingCount = callback.pendingFlushCount
                         if (pendingCount <= 0L)
                         {
-                            // A negative count is stored in `n` as an exception instead of being
-                            // thrown here. At exactly zero, `a()` runs.
+                            // A negative count is stored in `internalException` as an exception instead of being
+                            // thrown here. At exactly zero, `flushInternal()` runs.
                             if (pendingCount < 0L)
                             {
                                 val e = IllegalStateException()
-                                synchronized(callback.a)
+                                synchronized(callback.lock)
                                 {
-                                    callback.n = e
+                                    callback.internalException = e
                                 }
                             }
                             else
                             {
-                                callback.a()
+                                callback.flushInternal()
                             }
                         }
                     }
@@ -157,31 +157,31 @@ class SwitchRunnable(private val target: Any, private val caseId: Int) : Runnabl
             7 ->
             {
                 val provider = target as CompositingVideoSinkProvider
-                // At zero, `d.a()` runs. Below zero, this throws with the negative count as its
+                // At zero, `videoFrameRenderControl.flush()` runs. Below zero, this throws with the negative count as its
                 // message.
-                val count = provider.m - 1
-                provider.m = count
+                val count = provider.pendingFlushCount - 1
+                provider.pendingFlushCount = count
                 if (count <= 0)
                 {
                     if (count < 0)
                     {
-                        throw IllegalStateException(provider.m.toString())
+                        throw IllegalStateException(provider.pendingFlushCount.toString())
                     }
-                    provider.d.a()
+                    provider.videoFrameRenderControl.flush()
                 }
             }
-            8 -> (target as DefaultTimeBar).d(false)
-            9 -> (target as PlayerControlView).k()
+            8 -> (target as DefaultTimeBar).stopScrubbing(false)
+            9 -> (target as PlayerControlView).updateProgress()
             10 -> (target as PlayerView).invalidate()
             11 ->
             {
                 val tracker = target as InvalidationTracker
-                // All three resets happen under the lock on `o`.
-                synchronized(tracker.o)
+                // All three resets happen under the lock on `trackerLock`.
+                synchronized(tracker.trackerLock)
                 {
-                    tracker.h = false
-                    tracker.j.resetTriggerState()
-                    tracker.i?.close()
+                    tracker.initialized = false
+                    tracker.observedTableTracker.resetTriggerState()
+                    tracker.cleanupStatement?.close()
                 }
             }
             12 ->
@@ -208,21 +208,22 @@ class SwitchRunnable(private val target: Any, private val caseId: Int) : Runnabl
             15 ->
             {
                 val reporter = target as FullyDrawnReporter
-                synchronized(reporter.c)
+                synchronized(reporter.lock)
                 {
-                    reporter.e = false
-                    // Reports only when `d` is 0 and `f` is false. `e` is cleared either way.
-                    if (reporter.d == 0 && !reporter.f)
+                    reporter.reportPosted = false
+                    // Reports only when `reporterCount` is 0 and `reportedFullyDrawn` is false.
+                    // `reportPosted` is cleared either way.
+                    if (reporter.reporterCount == 0 && !reporter.reportedFullyDrawn)
                     {
-                        reporter.b.invoke()
+                        reporter.reportFullyDrawn.invoke()
                         reporter.fullyDrawnReported()
                     }
                 }
             }
-            16 -> AppEventQueue.c((target as FlushReason))
+            16 -> AppEventQueue.flushAndWait((target as FlushReason))
             17 -> UserDataStore.b((target as android.os.Bundle))
             18 -> AppEventsConversionsAPITransformerWebRequests.a((target as GraphRequest))
-            19 -> CodelessMatcher.a((target as CodelessMatcher))
+            19 -> (target as CodelessMatcher).matchViews()
             20 -> CancellationTokenSource.a((target as CancellationTokenSource))
             21 -> Task.Companion.g((target as TaskCompletionSource<*>))
             22 -> FacebookWebFallbackDialog.d((target as FacebookWebFallbackDialog))
