@@ -213,6 +213,7 @@ class StandInServer private constructor(seed: JsonObject)
                 ?: routeLive(call)
                 ?: routeLive2(call)
                 ?: routeSpaces2(call)
+                ?: routeG8(call)
                 ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }

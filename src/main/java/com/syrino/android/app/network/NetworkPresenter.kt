@@ -1169,4 +1169,17 @@ object NetworkPresenter
         user(handler, "GET", "members/$memberId/similarities", type = SimilaritiesData::class.java, onSuccess = onSuccess, onError = onError)
 
     // endregion
+
+    // g8: badges
+
+    /**
+     * The badge [badgeId] as the server has it: its name, what it is given for and its image.
+     */
+    @JvmStatic
+    fun getBadge(handler: SubscriptionHandler?, badgeId: Long, onSuccess: MNConsumer<in com.syrino.android.features.badges.data.BadgeData>,
+                 onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "badges/$badgeId", type = com.syrino.android.features.badges.data.BadgeData::class.java,
+             onSuccess = onSuccess, onError = onError)
+
+    // endregion
 }

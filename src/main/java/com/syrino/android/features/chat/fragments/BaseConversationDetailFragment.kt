@@ -90,8 +90,8 @@ abstract class BaseConversationDetailFragment : FullComponentFragment()
     /** Gets the GIF the picker returns to this screen. */
     var onGifSelected: MNConsumer<*>? = null
 
-    /** Set when new messages came in below the part of the list the member is reading. */
-    var shouldShowFloatingBadge: Boolean by mutableStateOf(false)
+    // shouldShowFloatingBadge (the screen's floating badge, FullComponentFragment) is set when new
+    // messages came in below the part of the list the member is reading.
 
     /** The state of the message list, so the screen can scroll it. */
     val listState: LazyListState = LazyListState()

@@ -9,6 +9,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
+import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.ContextCompat
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.strings.MNString
@@ -215,12 +216,15 @@ abstract class FullComponentFragment : BaseComponentFragment()
     @StringRes
     private var floatingBadgeTitle: Int = 0
     private var floatingBadgeClickListener: MNAction? = null
-    /** Whether the floating badge shows. */
+    private val floatingBadgeShown = mutableStateOf(false)
+
+    /** Whether the floating badge shows (Compose screens read it as state). */
     @set:JvmName("assignShouldShowFloatingBadge")
-    var shouldShowFloatingBadge: Boolean = false
+    var shouldShowFloatingBadge: Boolean
+        get() = floatingBadgeShown.value
         set(value)
         {
-            field = value
+            floatingBadgeShown.value = value
             binding?.let { applyFloatingBadge(it) }
         }
 
