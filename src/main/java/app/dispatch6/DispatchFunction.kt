@@ -342,7 +342,7 @@ class DispatchFunction(val target: Any?, val selector: Int) : Function1<Any?, An
                     credentials.apply {
                         this.firstName =  deepLinkContext.inviteData.recipientFirstName
                         this.lastName =  deepLinkContext.inviteData.recipientLastName
-                        this.email =  deepLinkContext.inviteData.recipientEmail
+                        this.email =  deepLinkContext.inviteData.email
                         this.inviteToken =  deepLinkContext.inviteData.token
                         this.invitedUserRole =  deepLinkContext.inviteData.role
                         this.isSkipNetworkPayment =  deepLinkContext.inviteData.skipNetworkPayment
@@ -472,11 +472,13 @@ class DispatchFunction(val target: Any?, val selector: Int) : Function1<Any?, An
 
         27 -> {
             value as IntercomEvent
-            CardWebView.a(target as CardWebView, value)
+            // The card reloads when Intercom says it was updated.
+            (target as CardWebView).let { if (value == IntercomEvent.CardUpdated) it.reload() }
         }
 
         28 -> {
-            OverlayPresenter.b((target as OverlayPresenter), value as AppConfig)
+            value as AppConfig
+            (target as OverlayPresenter).onNewConfig()
         }
 
         else -> { // Applies the session parameters from a WalletConnect response

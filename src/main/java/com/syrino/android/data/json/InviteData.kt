@@ -13,6 +13,10 @@ class InviteData : JsonData() {
     @JvmField @SerializedName("space_id") var spaceId: Long = -1L
     @JvmField @SerializedName("role") var role: String = ""
     @JvmField @SerializedName("email") var email: String = ""
+    @JvmField @SerializedName("recipient_first_name") var recipientFirstName: String = ""
+    @JvmField @SerializedName("recipient_last_name") var recipientLastName: String = ""
+    /** Whether the invited person joins without paying for the network. */
+    @JvmField @SerializedName("skip_network_payment") var skipNetworkPayment: Boolean = false
 
     override fun isEmpty(): Boolean = token.isBlank()
 }

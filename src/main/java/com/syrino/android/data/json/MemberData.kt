@@ -12,7 +12,7 @@ open class MemberData : PersonThinData() {
     @JvmField @SerializedName("is_invite_placeholder") var isInvitePlaceholder: Boolean = false
     @JvmField @SerializedName("is_followed") var isFollowed: Boolean = false
     @JvmField @SerializedName("is_blacklisted") var isBlacklisted: Boolean = false
-    @JvmField @SerializedName("enabled_features") var enabledFeatures: MutableMap<String, Boolean> = mutableMapOf()
+    @JvmField @SerializedName("enabled_features") var enabledFeatures: MemberFeaturesData = MemberFeaturesData()
     @JvmField @SerializedName("private_chat_enabled") var isPrivateChatEnabled: Boolean = true
     @JvmField @SerializedName("personal_links") var personalLinks: List<EmbeddedLinkData> = emptyList()
 }

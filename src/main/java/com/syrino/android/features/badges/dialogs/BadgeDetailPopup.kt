@@ -57,7 +57,7 @@ class BadgeDetailPopup : FullComponentFragment()
     {
         titleModel.setTitle(badge.name)
         titleModel.markDirty()
-        imageModel.imageUrl = badge.imageUrl
+        imageModel.setImageUrl(badge.imageUrl)
         imageModel.markDirty()
         nameModel.setText(badge.name.toMNString()).markDirty()
         descriptionModel.setText(badge.description.toMNString()).markDirty()
