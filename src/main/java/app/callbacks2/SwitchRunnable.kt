@@ -221,18 +221,22 @@ class SwitchRunnable(private val target: Any, private val caseId: Int) : Runnabl
                 }
             }
             16 -> AppEventQueue.flushAndWait((target as FlushReason))
-            17 -> UserDataStore.b((target as android.os.Bundle))
-            18 -> AppEventsConversionsAPITransformerWebRequests.a((target as GraphRequest))
+            17 -> UserDataStore.setUserDataAndHash((target as android.os.Bundle))
+            18 -> AppEventsConversionsAPITransformerWebRequests.transformGraphRequestAndSendToCAPIGEndPoint((target as GraphRequest))
             19 -> (target as CodelessMatcher).matchViews()
-            20 -> CancellationTokenSource.a((target as CancellationTokenSource))
-            21 -> Task.Companion.g((target as TaskCompletionSource<*>))
+            20 -> (target as CancellationTokenSource).run
+            {
+                synchronized(lock) { scheduledCancellation = null }
+                cancel()
+            }
+            21 -> (target as TaskCompletionSource<*>).trySetResult(null)
             22 -> FacebookWebFallbackDialog.d((target as FacebookWebFallbackDialog))
-            23 -> FetchedAppGateKeepersManager.a((target as FetchedAppGateKeepersManager.Callback))
-            24 -> FetchedAppSettingsManager.c((target as FetchedAppSettingsManager.FetchedAppSettingsCallback))
-            25 -> FileLruCache.b((target as Array<File>))
-            26 -> FileLruCache.a((target as FileLruCache))
-            27 -> DeviceAuthDialog.h((target as DeviceAuthDialog))
-            28 -> ToolTipPopup.b((target as ToolTipPopup))
+            23 -> (target as FetchedAppGateKeepersManager.Callback).onCompleted()
+            24 -> (target as FetchedAppSettingsManager.FetchedAppSettingsCallback).onError()
+            25 -> (target as Array<File>).forEach { it.delete() }
+            26 -> (target as FileLruCache).trim()
+            27 -> (target as DeviceAuthDialog).poll()
+            28 -> (target as ToolTipPopup).dismiss()
             else -> ViewUtils.requestFocusAndShowKeyboard ((target as EditText),false)
         }
     }
