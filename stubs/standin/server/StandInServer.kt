@@ -219,6 +219,7 @@ class StandInServer private constructor(seed: JsonObject)
                 ?: routeG4(call)
                 ?: routeG5(call)
                 ?: routeG7(call)
+                ?: routeG8(call)
                 ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }

@@ -1389,4 +1389,16 @@ object NetworkPresenter
                                      onError: MNConsumer<in CommandError>, page: Int = 1, count: Int = 20): Command =
         user(handler, "GET", "users/me/space_notification_settings", mapOf("page" to page, "count" to count),
              type = NOTIFICATION_SETTING_LIST, onSuccess = onSuccess, onError = onError)
+    // g8: badges
+
+    /**
+     * The badge [badgeId] as the server has it: its name, what it is given for and its image.
+     */
+    @JvmStatic
+    fun getBadge(handler: SubscriptionHandler?, badgeId: Long, onSuccess: MNConsumer<in com.syrino.android.features.badges.data.BadgeData>,
+                 onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "badges/$badgeId", type = com.syrino.android.features.badges.data.BadgeData::class.java,
+             onSuccess = onSuccess, onError = onError)
+
+    // endregion
 }

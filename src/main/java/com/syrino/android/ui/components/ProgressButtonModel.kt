@@ -5,6 +5,9 @@ import android.os.Looper
 import androidx.annotation.StringRes
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNCallback
+import com.syrino.android.data.models.ActionWithTitle
+import com.syrino.android.ui.dialogs.SmallDialogBuilder
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
@@ -93,5 +96,19 @@ class ProgressButtonModel : BaseComponentModel<ProgressButtonModel>()
     companion object
     {
         const val IDLE_TIMEOUT_MILLIS = 1000L
+    /**
+     * The reset-progress choice of [component]'s menu was taken: asks for confirmation with the
+     * reset dialog's title and message, then runs the reset handler.
+     */
+    fun onClick(component: ProgressButtonComponent, choice: ActionWithTitle)
+    {
+        SmallDialogBuilder()
+            .withTitle(resetProgressDialogTitle)
+            .withSubtitle(resetProgressDialogMessage)
+            .withGutters(
+                ActionWithTitle(R.string.common_cancel),
+                ActionWithTitle(choice.title, MNAction { MNCallback.safeInvoke(onResetProgressHandler) })
+            )
+            .show()
     }
 }
