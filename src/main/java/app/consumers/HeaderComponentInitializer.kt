@@ -19,6 +19,8 @@ import com.syrino.android.app.component.edit.EditModel
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.spaces.features.CourseImpl
+import com.syrino.android.data.json.CourseContentTinyData
+import com.syrino.android.features.course.data.CourseContent
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.commands.NavigateToSpace
@@ -190,7 +192,7 @@ class HeaderComponentInitializer(
                 // Progress and content are both stored before the action runs, so the action sees
                 // the updated course.
                 pCourseImpl.updateCourseProgress(courseData)
-                pCourseImpl.courseContent = listData
+                pCourseImpl.courseContent = CourseContent(listData.items.filterIsInstance<CourseContentTinyData>())
                 (payload as MNAction).run()
                 Unit
             }

@@ -34,9 +34,6 @@ interface FlexSpace : OwnableSpace
 
     val eventPageFeature: EventPage<*>
 
-    /** Whether the space has a course among its features. */
-    val hasCourse: Boolean
-        get() = features.any { it.toOwnableSpaceFeature() == OwnableSpaceFeature.COURSE }
     val courseFeature: Course<*>
 
     /** Whether the space runs a course. */

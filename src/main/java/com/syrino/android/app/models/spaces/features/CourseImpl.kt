@@ -1,28 +1,7 @@
 package com.syrino.android.app.models.spaces.features
 
 import com.syrino.android.data.json.CourseProgressData
-import com.syrino.android.data.json.ListData
 
-/**
- * The course of a space as the app holds it: its content (the lessons, as the server lists them)
- * and the signed-in member's progress through it.
- */
-class CourseImpl(val parentId: Long) : java.io.Serializable {
-    var courseContent: ListData<*>? = null
-
-    private var progress = CourseProgressData()
-
-    val currentPostId: Long
-        get() = progress.currentPostId
-
-    val overallCourseProgress: Int
-        get() = progress.progress
-
-    fun isCompleted(postId: Long): Boolean = postId in progress.completedPostIds
-
-    fun updateCourseProgress(data: CourseProgressData) {
-        progress = data
-    }
 import com.syrino.android.R
 import com.syrino.android.app.models.spaces.features.api.Course
 import com.syrino.android.app.models.strings.MNString
@@ -64,8 +43,17 @@ class CourseImpl(private var data: FlexSpaceData) : Course<FlexSpaceData> {
     override val isEnabled: Boolean
         get() = data.course != null && findCourseTab() != null
 
-    override val courseContent: CourseContent
+    override var courseContent: CourseContent
         get() = content ?: CourseContent(course.contents).also { content = it }
+        set(value) { content = value }
+
+    /** Takes the member's progress, fetched apart from the space, into the course. */
+    fun updateCourseProgress(progress: CourseProgressData) {
+        val course = data.course ?: return
+        course.currentPostId = progress.currentPostId
+        course.completedPostIds = progress.completedPostIds
+        course.progress = progress.progress
+    }
     override val isContentPreviewEnabled: Boolean
         get() = course.isContentPreviewEnabled
     override val hasOverviewId: Boolean

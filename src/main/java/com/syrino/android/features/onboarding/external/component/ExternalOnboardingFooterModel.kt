@@ -16,7 +16,6 @@ class ExternalOnboardingFooterModel : BaseComponentModel<ExternalOnboardingFoote
     var nextButtonText: MNString = MNString.EMPTY
     var nextButtonEnabled: Boolean = true
         @JvmName("assignNextButtonEnabled") set
-        @JvmName("updateNextButtonEnabled") set
     var nextButtonBusy: Boolean = false
         private set
     var onNextClickHandler: (() -> Unit)? = null
@@ -34,10 +33,6 @@ class ExternalOnboardingFooterModel : BaseComponentModel<ExternalOnboardingFoote
 
     fun markNextButtonIdle() {
         markNextButtonReady()
-    }
-
-    fun setNextButtonEnabled(enabled: Boolean) {
-        nextButtonEnabled = enabled
     }
 
     /** The next button reads "Next": the screen has something to go on with. */
