@@ -96,6 +96,8 @@ class ProgressButtonModel : BaseComponentModel<ProgressButtonModel>()
     companion object
     {
         const val IDLE_TIMEOUT_MILLIS = 1000L
+    }
+
     /**
      * The reset-progress choice of [component]'s menu was taken: asks for confirmation with the
      * reset dialog's title and message, then runs the reset handler.
