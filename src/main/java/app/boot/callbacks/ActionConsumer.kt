@@ -37,13 +37,13 @@ import com.syrino.android.ui.fragments.BaseInfoFragment
 import com.syrino.android.ui.utils.DialogUtil
 import commentcallbacks.ChildCommentsCallback
 import commentcomponents.CommentComponentAction
-import commentdialogs.CommentDialogAction
+import app.dispatch2.AboutActionHandler as CommentDialogAction
 import app.callbacks.DelayedComponentAction
 import app.callbacks.handlers.SwitchingConsumer
 import errorcallbacks.ErrorForwardingConsumer
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
-import session.SessionAction
+import app.session.SessionAction
 import app.ui.callbacks.SwitchLambda
 import timber.log.Timber
 
@@ -95,7 +95,7 @@ class ActionConsumer : MNConsumer<Any?>, Serializable {
         Timber.d("Comment [${model.comment.id}] Options Menu Clicked")
         val context = (second as ComponentViewHolder).itemView.context
         val fragment = third as PostDetailFragment
-        DialogUtil.showCommentMoreDialog(context, fragment.currentPost(), model.comment,
+        DialogUtil.showCommentMoreDialog(context, fragment.getPostCard(), model.comment,
             CommentMenuAction(model, fragment), CommentMenuAction(fragment, model),
             CommentDialogAction(fragment, model, 19, fourth as PostDetailAdapter),
             CommentComponentAction(model, fifth as CommentComponent, 2))
@@ -147,7 +147,7 @@ class ActionConsumer : MNConsumer<Any?>, Serializable {
       4 -> {
         val event = first as Event
         val response = third as RsvpResponse
-        event.response = response
+        event.response = response.value
         // A null or blank instance id counts as a whole-event RSVP. The entry for the current
         // instance is dropped and the response is stored by event id. Otherwise only the instance
         // map changes.
@@ -164,7 +164,7 @@ class ActionConsumer : MNConsumer<Any?>, Serializable {
       else -> {
         val commentList = o as ListData<CommentData>
         val detail = first as PostDetail
-        detail.applyComments(commentList)
+        detail.addComments(commentList)
         val comment = second as CommentData
         val onComplete = third as MNAction?
         if (!comment.hasParent()) {

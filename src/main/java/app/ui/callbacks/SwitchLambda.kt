@@ -367,7 +367,7 @@ class SwitchLambda(
             }
 
             19 -> {
-                (p1 as BadgeView).setTitle((receiver as PostData).spaceTag.getName().get(extra as SearchResultArticleComponent))
+                (p1 as BadgeView).setTitle((receiver as PostData).getSpaceTag().getName().get(extra as SearchResultArticleComponent))
                 Unit
             }
 
@@ -484,8 +484,8 @@ class SwitchLambda(
             else -> {
                 // Only checks that p1 is a CommandError; its value is not used.
                 p1 as CommandError
-                (receiver as MainContainerFragment).handleSubscription(
-                    extra as SubscriptionHandler?, false, ChooserAction(24)
+                (receiver as MainContainerFragment).resetToRoot(
+                    extra as SubscriptionHandler, false, ChooserAction(24) as () -> Unit
                 )
                 Unit
             }

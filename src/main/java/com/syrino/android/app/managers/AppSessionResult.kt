@@ -6,8 +6,19 @@ import com.syrino.android.app.network.CommandError
  * The outcome of a session step (sign-in, sign-up, restoring a session): success, or the error
  * that ended it ([originalError]).
  */
-class AppSessionResult private constructor(val isSuccess: Boolean, private val error: CommandError?)
+class AppSessionResult private constructor(
+    val isSuccess: Boolean,
+    private val error: CommandError?,
+    /**
+     * True when the member left the step (closed the sign-in) rather than it failing.
+     */
+    val isCancelled: Boolean = false
+)
 {
+    /** Set on a sign-up failure: the account was made, only its token failed. */
+    var accountCreated: Boolean = false
+        private set
+
     val isFailure: Boolean
         get() = !isSuccess
 
@@ -17,7 +28,7 @@ class AppSessionResult private constructor(val isSuccess: Boolean, private val e
     val originalError: CommandError
         get() = error ?: CommandError.genericError()
 
-    override fun toString(): String = if (isSuccess) "AppSessionResult(success)" else "AppSessionResult(failure: $error)"
+    override fun toString(): String = if (isSuccess) "AppSessionResult(success)" else if (isCancelled) "AppSessionResult(cancelled)" else "AppSessionResult(failure: $error)"
 
     companion object
     {
@@ -26,5 +37,19 @@ class AppSessionResult private constructor(val isSuccess: Boolean, private val e
 
         @JvmStatic
         fun failure(error: CommandError): AppSessionResult = AppSessionResult(false, error)
+
+        @JvmStatic
+        fun cancelled(): AppSessionResult = AppSessionResult(false, null, true)
+        /** A step that failed for a reason other than the account itself (a network or server error). */
+        @JvmStatic
+        fun generalFailure(error: CommandError): AppSessionResult = AppSessionResult(false, error)
+
+        /**
+         * Creating the account (or its first token) failed; [accountCreated] tells whether the
+         * account itself exists already, only its token could not be had.
+         */
+        @JvmStatic
+        fun signUpFailure(error: CommandError, accountCreated: Boolean): AppSessionResult =
+            AppSessionResult(false, error).also { it.accountCreated = accountCreated }
     }
 }

@@ -1,6 +1,7 @@
 package com.syrino.android.data.json
 
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.data.models.Tag
 
 /**
  * A post as the server sends it: the thin fields of [PostThinData] plus its content, author,
@@ -15,6 +16,7 @@ open class PostData : PostThinData() {
     @JvmField @SerializedName("main_image_id") var mainImageId: Long = -1L
     @JvmField @SerializedName("main_video_external_asset_id") var mainVideoExternalAssetId: Long = -1L
     @JvmField @SerializedName("trigger_complete_video_id") var triggerCompleteVideoId: Int = -1
+    @JvmField @SerializedName("predicted_completion_time") var predictedCompletionTime: String = ""
     @JvmField @SerializedName("comment_count") var commentCount: Int = 0
     @JvmField @SerializedName("root_comment_count") var rootCommentCount: Int = 0
     @JvmField @SerializedName("comments_enabled") var commentsEnabled: Boolean = true
@@ -24,8 +26,15 @@ open class PostData : PostThinData() {
     @JvmField @SerializedName("is_saved") var isSaved: Boolean = false
     @JvmField @SerializedName("main_image_aspect_ratio") var mainImageAspectRatio: Float = 0f
     @JvmField @SerializedName("poll_type") var pollType: String = ""
+    @JvmField @SerializedName("poll_background_color") var pollBackgroundColor: String = ""
     @JvmField @SerializedName("embedded_link") var embeddedLink: EmbeddedLinkData = EmbeddedLinkData()
     @JvmField @SerializedName("files") var files: List<AssetData> = emptyList()
     @JvmField @SerializedName("has_cropped_image") var hasCroppedImage: Boolean = false
     @JvmField @SerializedName("captions_enabled") var isCaptionsEnabled: Boolean = false
+
+    /**
+     * The space the post was made in, as a tag: the post's tag of that space, or a tag holding
+     * only the space's id when the post does not list it.
+     */
+    fun getSpaceTag(): Tag = Tag.create(tags.firstOrNull { it.id == spaceId } ?: TagData().apply { id = spaceId })
 }

@@ -1,21 +1,30 @@
 package com.syrino.android.ui.utils
 
+import android.app.AlertDialog
+import android.content.Context
 import androidx.annotation.StringRes
+import app.adapters.CommentMoreDialogContent
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.app.navigation.commands.NavigateToSpace
+import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
-import com.syrino.android.data.models.ActionWithTitle
+import com.syrino.android.app.models.spaces.api.Space
+import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.Tag
-import com.syrino.android.ui.dialogs.LoadingDialog
+import com.syrino.android.features.content.posts.ContentController
+import com.syrino.android.data.models.ActionWithTitle
+import com.syrino.android.features.content.shared.data.Comment
+import com.syrino.android.features.feed.models.PostCard
+import com.syrino.android.models.utils.ToastUtil
+import com.syrino.android.ui.dialogs.SmallDialogBuilder
 import com.syrino.android.ui.dialogs.compose.SmallDialog
-import com.syrino.android.utils.sendNavigationCommand
+import timber.log.Timber
 
 /**
  * The app's standard dialogs: errors and information, each closed with one button, running the
@@ -35,6 +44,17 @@ object DialogUtil
     }
 
     /** Shows the message of an error that is not a request's; see [showError]. */
+    /**
+     * Shows the error of a request made from within a screen's content: as a toast over the content
+     * when [asToast], else as the standard error dialog.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun showBoostContextualError(error: CommandError, asToast: Boolean = false)
+    {
+        if (asToast) ToastUtil.showError(error) else showError(error)
+    }
+
     @JvmStatic
     @JvmOverloads
     fun showError(error: Throwable, onDismiss: MNAction? = null) =
@@ -56,6 +76,56 @@ object DialogUtil
     {
         SmallDialog.showError(message, once(onDismiss))
     }
+
+    /**
+     * Asks whether an action on a recurring event applies to this event only ([onSingle]) or to
+     * every event of the series ([onAll]). [mode] names the action in the title: 3 deleting, 4 to
+     * 6 editing, 7 sharing (any other, none). With [singleFirst] the answer for this event is the
+     * first button. Closing the dialog without an answer runs neither.
+     */
+    @JvmStatic
+    fun showSingleVsAllInstanceDialog(mode: Int, singleFirst: Boolean, onSingle: MNAction, onAll: MNAction)
+    {
+        val title = when (mode)
+        {
+            3       -> R.string.g2_recurring_event_delete_title
+            4, 5, 6 -> R.string.g2_recurring_event_edit_title
+            7       -> R.string.g2_recurring_event_share_title
+            else    -> R.string.g2_recurring_event_title
+        }
+        val single = ActionWithTitle(R.string.g2_recurring_event_this, onSingle)
+        val all = ActionWithTitle(R.string.g2_recurring_event_all, onAll)
+        if (singleFirst) showInfo(title, R.string.g2_recurring_event_subtitle, single, all)
+        else showInfo(title, R.string.g2_recurring_event_subtitle, all, single)
+    }
+
+    /**
+     * Asks before [card]'s link is handed to the device's share sheet (at once with
+     * [skipConfirmation]). Nothing happens without a context or a card.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun showShareConfirmationDialog(context: Context?, card: PostCard?, skipConfirmation: Boolean = false)
+    {
+        if (context == null || card == null) return
+        if (skipConfirmation)
+        {
+            AppUtil.launchShareCard(context, card.shareLink)
+            return
+        }
+        SmallDialog.showInfo(
+            title = MNString.fromStringRes(R.string.profile_dialog_share_x_externally, card.postTypeFriendly),
+            leftGutterText = MNString.fromStringRes(R.string.common_cancel),
+            leftGutterClick = {},
+            rightGutterText = MNString.fromStringRes(R.string.smds_share),
+            rightGutterClick = { AppUtil.launchShareCard(context, card.shareLink) }
+        )
+    }
+
+    /** Asks before the link of the post [comment] belongs to is shared; see the card's form. */
+    @JvmStatic
+    fun showShareConfirmationDialog(context: Context?, comment: Comment?) =
+        showShareConfirmationDialog(context, comment?.card)
 
     /**
      * Shows a title and a subtitle with one button to close them. Nothing is shown when both are
@@ -97,73 +167,169 @@ object DialogUtil
         )
     }
 
+    // g3: the dialogs of the more menus of posts and members
+
     /**
-     * Tells the member they must be in the space [spaceId] ([title]) that owns what they tried to
-     * use, and offers its page, where they can get a plan ([hasSpacePaywall]), join it
-     * ([isJoinable]) or ask to be let in. When [networkUsesCompactSpaces] says its page cannot let
-     * them in, only the dialog's close is offered. [closeAction] runs when the dialog closes;
-     * [showSpaceAboutAction] hears a failure to open the page.
+     * Asks whether to report [person] or, with [postId], that post of theirs; [subject] names what
+     * is reported in the title (the member's name when there is none). Reporting tells the hosts.
+     */
+    @JvmStatic
+    fun showReportDialog(person: Person?, postId: Long?, subject: String?)
+    {
+        val name = subject?.takeIf { it.isNotBlank() } ?: person?.fullName.orEmpty()
+        SmallDialogBuilder()
+            .withTitle(MNString.fromStringRes(R.string.dialog_report_thing, name))
+            .withSubtitle(R.string.g3_report_subtitle)
+            .withGutters(
+                ActionWithTitle(R.string.common_cancel),
+                ActionWithTitle(R.string.smds_report, MNAction {
+                    NetworkPresenter.report(FragmentNavigator.subscriptionHandler, person?.id, postId,
+                        MNAction { ToastUtil.showSuccess(R.string.g3_report_sent) },
+                        MNConsumer { error -> showError(error) })
+                })
+            )
+            .show()
+    }
+
+    /**
+     * The options about [person] in the network [networkId]: following them or not, and
+     * reporting them. [onFollowChanged] hears whether they are followed once that changes.
+     */
+    @JvmStatic
+    fun showMemberMoreOptions(person: Person?, networkId: Long, onFollowChanged: MNConsumer<Boolean>)
+    {
+        if (person == null) return
+        val following = person.data.isFollowed
+        val toggleFollow = MNAction {
+            val done = MNAction {
+                person.data.isFollowed = !following
+                onFollowChanged.accept(!following)
+            }
+            val failed = MNConsumer<CommandError> { error -> showError(error) }
+            if (following) NetworkPresenter.unFollowUser(FragmentNavigator.subscriptionHandler, person.id, done, failed)
+            else NetworkPresenter.followUser(FragmentNavigator.subscriptionHandler, person.id, done, failed)
+        }
+        SmallDialogBuilder()
+            .withTitle(MNString.fromString(person.fullName))
+            .addAction(ActionWithTitle(if (following) R.string.g3_unfollow else R.string.g3_follow, toggleFollow))
+            .addAction(ActionWithTitle(R.string.smds_report, MNAction { showReportDialog(person, null, null) }))
+            .withGutter(ActionWithTitle(R.string.common_cancel))
+            .show()
+        Timber.d("Member options of %s in network %s", person.id, networkId)
+    }
+
+    /**
+     * Tells the member that only members of the space [spaceId] ([title]) can do this, with a
+     * button to its about page, where they can join (or see its plans when it has a paywall, or
+     * when the network shows compact spaces). [closeAction] runs when they close the dialog;
+     * opening the about page reports a failure to [showSpaceAboutAction].
      */
     @JvmStatic
     fun showJoinViaAboutPageOfOwningSpaceDialog(spaceId: Long, title: MNString, hasSpacePaywall: Boolean, isJoinable: Boolean,
                                                 networkUsesCompactSpaces: Boolean, closeAction: () -> Any?,
                                                 showSpaceAboutAction: MNConsumer<in CommandError>)
     {
-        val context = MBApplication.getContext()
-        val dialogTitle = MNString.fromString(context.getString(R.string.g1_join_space_title, title.get(context)))
-        val subtitle = MNString.fromStringRes(when
+        val context: Context = MBApplication.getMainActivity()
+        val name = title.get(context)
+        val subtitle = when
         {
-            networkUsesCompactSpaces -> R.string.g1_join_space_no_access
-            hasSpacePaywall          -> R.string.g1_join_space_paywall
-            isJoinable               -> R.string.g1_join_space_joinable
-            else                     -> R.string.g1_join_space_request
-        })
-        if (networkUsesCompactSpaces)
-        {
-            SmallDialog.showInfo(title = dialogTitle, subtitle = subtitle, leftGutterText = MNString.fromStringRes(R.string.close),
-                                 leftGutterClick = { closeAction() })
-            return
+            hasSpacePaywall -> R.string.g4_join_space_paywall
+            isJoinable      -> R.string.g4_join_space_joinable
+            else            -> R.string.g4_join_space_request
         }
         SmallDialog.showInfo(
-            title = dialogTitle,
-            subtitle = subtitle,
+            title = MNString.fromStringRes(R.string.g4_join_space_title, name),
+            subtitle = MNString.fromStringRes(subtitle, name),
             leftGutterText = MNString.fromStringRes(R.string.close),
             leftGutterClick = { closeAction() },
-            rightGutterText = MNString.fromStringRes(R.string.g1_action_view_space),
-            rightGutterClick = { sendNavigationCommand(NavigateToSpace(spaceId, onError = showSpaceAboutAction)) }
+            rightGutterText = MNString.fromStringRes(if (hasSpacePaywall || networkUsesCompactSpaces) R.string.g4_see_plans else R.string.g4_view_space),
+            rightGutterClick = {
+                ContentController.selectSpaceIdForAboutPopup(spaceId)
+                    .withErrorHandler(MNConsumer { error -> showSpaceAboutAction.accept(error) })
+                    .go()
+            }
         )
     }
 
     /**
-     * Offers the member to join the space [tag] that owns what they tried to use; once they have
-     * joined, [onJoined] runs. A failure to join is shown.
+     * Offers the member to join [space] (the older form of the dialog); once joined, [onJoined]
+     * runs. A failure to join is shown.
      */
     @JvmStatic
-    fun legacyShowJoinOwningSpaceDialog(tag: Tag, onJoined: MNAction) = legacyShowJoinOwningSpaceDialog(tag.id, tag.name, onJoined)
+    fun legacyShowJoinOwningSpaceDialog(space: Tag, onJoined: MNAction) =
+        legacyShowJoinOwningSpaceDialog(space.id, space.name, onJoined)
 
+    /** See [legacyShowJoinOwningSpaceDialog]. */
     @JvmStatic
-    fun legacyShowJoinOwningSpaceDialog(space: OwnableSpace, onJoined: MNAction) =
+    fun legacyShowJoinOwningSpaceDialog(space: Space, onJoined: MNAction) =
         legacyShowJoinOwningSpaceDialog(space.id, MNString.fromString(space.name), onJoined)
 
     private fun legacyShowJoinOwningSpaceDialog(spaceId: Long, name: MNString, onJoined: MNAction)
     {
-        val context = MBApplication.getContext()
+        val context: Context = MBApplication.getMainActivity()
         SmallDialog.showInfo(
-            title = MNString.fromString(context.getString(R.string.g1_join_space_title, name.get(context))),
+            title = MNString.fromStringRes(R.string.g4_join_space_title, name.get(context)),
+            subtitle = MNString.fromStringRes(R.string.g4_join_space_joinable, name.get(context)),
             leftGutterText = MNString.fromStringRes(R.string.close),
             leftGutterClick = {},
-            rightGutterText = MNString.fromStringRes(R.string.g1_action_join),
+            rightGutterText = MNString.fromStringRes(R.string.g4_join),
             rightGutterClick = {
-                LoadingDialog.showDark()
-                NetworkPresenter.joinFlexSpace(null, spaceId, {
-                    LoadingDialog.close()
-                    onJoined.run()
-                }, { error ->
-                    LoadingDialog.close()
-                    showError(error)
-                })
+                NetworkPresenter.joinFlexSpace(null, spaceId, onJoined, MNConsumer { error -> showError(error) })
             }
         )
+    }
+
+    /**
+     * The more menu of a conversation with one member ([person]): mute or unmute it, or archive
+     * it. The choice goes to [callback] as "MUTE" or "ARCHIVE".
+     */
+    @JvmStatic
+    fun showPairConversationMoreMenu(person: Person, conversationId: Long, isMuted: Boolean, callback: MNConsumer<in String>?) =
+        showConversationMoreMenu(MNString.fromString(person.fullName), conversationId, isMuted, callback)
+
+    /** The more menu of a group conversation; see [showPairConversationMoreMenu]. */
+    @JvmStatic
+    fun showGroupConversationMoreMenu(conversationId: Long, isMuted: Boolean, callback: MNConsumer<in String>?) =
+        showConversationMoreMenu(MNString.EMPTY, conversationId, isMuted, callback)
+
+    /** The more menu of the conversation of all members; see [showPairConversationMoreMenu]. */
+    @JvmStatic
+    fun showAllMemberChatConversationMoreMenu(conversationId: Long, isMuted: Boolean, callback: MNConsumer<in String>?) =
+        showConversationMoreMenu(MNString.EMPTY, conversationId, isMuted, callback)
+
+    /** The more menu of a thread; see [showPairConversationMoreMenu]. */
+    @JvmStatic
+    fun showThreadConversationMoreMenu(conversationId: Long, isMuted: Boolean, callback: MNConsumer<in String>?) =
+        showConversationMoreMenu(MNString.EMPTY, conversationId, isMuted, callback)
+
+    private fun showConversationMoreMenu(title: MNString, conversationId: Long, isMuted: Boolean, callback: MNConsumer<in String>?)
+    {
+        val context: Context = MBApplication.getMainActivity()
+        val options = listOf(
+            (if (isMuted) R.string.g4_unmute else R.string.g4_mute) to "MUTE",
+            R.string.g4_archive to "ARCHIVE"
+        )
+        Timber.d("More menu of conversation %d", conversationId)
+        AlertDialog.Builder(context)
+            .apply { title.get(context).takeIf { it.isNotBlank() }?.let { setTitle(it) } }
+            .setItems(options.map { context.getString(it.first) }.toTypedArray()) { dialog, which ->
+                dialog.dismiss()
+                callback?.accept(options[which].second)
+            }
+            .show()
+    }
+
+    /**
+     * The more menu of [comment] on [post]: a quick reaction, share, and (for the member's own
+     * comment) edit and delete, report, copy link.
+     */
+    @JvmStatic
+    fun showCommentMoreDialog(context: Context, post: PostCard, comment: Comment, onEmojiSelected: (String) -> Unit,
+                              onEdit: MNAction, onDelete: MNAction, onReport: MNAction)
+    {
+        SmallDialog(content = {
+            CommentMoreDialogContent(context, onEmojiSelected, comment, comment.isUserComment, onEdit, onReport, onDelete)(this)
+        }).show()
     }
 
     /**

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.constants.ContrastStyle
@@ -54,4 +55,19 @@ class LegacyPromoCardComponent(model: LegacyPromoCardModel) :
     }
 
     override fun onRenderLayout() = Unit
+
+    /**
+     * Puts the button back in its idle state, so that it can be tapped again.
+     */
+    fun resetState() {
+        binding.rightButton.isEnabled = true
+        model.markBusy(false)
+    }
+
+    /**
+     * Makes the card's button run [action] instead of opening the space's about page.
+     */
+    fun bindAction(action: MNAction) {
+        binding.rightButton.setOnClickListener { action.run() }
+    }
 }
