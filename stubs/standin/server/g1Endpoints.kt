@@ -3,6 +3,7 @@
 // state of StandInServer.kt and FeedEndpoints.kt.
 package standin.server
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
@@ -39,7 +40,7 @@ private fun StandInServer.pollAnswerers(call: StandInServer.Call, postId: Long, 
 
 /**
  * The members who reacted to `targetable_type` `targetable_id` (a post or a comment; chat
- * messages keep no reactions here), each with the emoji they reacted with, a page of `per_page`.
+ * messages keep no reactions here), each with the emojis they reacted with, a page of `per_page`.
  */
 private fun StandInServer.reactionUsers(call: StandInServer.Call): JsonObject
 {
@@ -52,18 +53,14 @@ private fun StandInServer.reactionUsers(call: StandInServer.Call): JsonObject
         "comment" -> feed.commentReactions
         else -> emptyMap()
     }
-    val rows = table[targetId].orEmpty().flatMap { (memberId, emojis) ->
-        val member = members[memberId] ?: return@flatMap emptyList()
-        emojis.map { (base, emoji) ->
-            JsonObject().apply {
-                add("user", memberData(member, viewer["id"].asLong))
-                addProperty("base_emoji", base)
-                addProperty("emoji", emoji)
-            }
+    val rows = table[targetId].orEmpty().filterValues { it.isNotEmpty() }.mapNotNull { (memberId, emojis) ->
+        val member = members[memberId] ?: return@mapNotNull null
+        JsonObject().apply {
+            add("user", memberData(member, viewer["id"].asLong))
+            add("emojis", JsonArray().apply { emojis.values.forEach { add(it) } })
         }
     }
     val page = call.param("page")?.toIntOrNull() ?: 1
     val perPage = call.param("per_page")?.toIntOrNull() ?: 20
     return list(rows.drop((page - 1) * perPage).take(perPage), rows.size)
 }
-

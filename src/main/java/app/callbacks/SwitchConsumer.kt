@@ -321,7 +321,7 @@ class SwitchConsumer(val target: Any?, val caseId: Int) : MNConsumer<Any?>, Seri
 
             26 -> {
                 Timber.d("Continue Selected")
-                EventMessageAllPopup.createForDelete((target as EventDeletePopup).eventCard).show()
+                EventMessageAllPopup.createForDelete((target as EventDeletePopup).card).show()
             }
 
             // The value must be a non-null String; null fails the cast.

@@ -29,7 +29,7 @@ class EventDeletePopup : FullComponentFragment(), DisableSpaceContext
 
     // Needs the "card" entry that create() puts in the arguments. Without it, requireArguments()
     // throws or the cast fails on first access.
-    private val card: EventCard by lazy { requireArguments().getSerializable("card") as EventCard }
+    val card: EventCard by lazy { requireArguments().getSerializable("card") as EventCard }
     private val event: Event by lazy { card.event }
 
     override fun isPopupNavigation(): Boolean
