@@ -381,7 +381,7 @@ class DispatchBiConsumer(
             21 -> {
                 val idx = u as Int
                 val choice = t as PollChoiceComponent
-                val target = target as DraftPoll
+                val target = target as DraftPoll<*>
                 val pollChoiceModel = choice.model
                 // idx must be a valid index into choicesList, or the lookup throws
                 // IndexOutOfBoundsException.
