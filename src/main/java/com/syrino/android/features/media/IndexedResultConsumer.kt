@@ -315,11 +315,11 @@ class IndexedResultConsumer(
                 // One tab is registered per poll choice, keyed by the choice id. The loading
                 // dialog is closed before this loop, and the payload action runs only after every
                 // tab exists.
-                for (choiceData: ChoiceData in fragment.pollCardLazy.value.choices.rawDataList) {
+                for (choiceData: ChoiceData in fragment.pollCardLazy.value.choices) {
                     fragment.registerTab(
-                        choiceData.id,
+                        choiceData.id.toString(),
                         fragment.pollCardLazy.value.choices
-                            .getShortDisplayString(choiceData.id),
+                            .first { it.id == choiceData.id }.text,
                         PublicAnswerersList.create(fragment.pollCardLazy.value, choiceData)
                     )
                 }
@@ -338,7 +338,7 @@ class IndexedResultConsumer(
                 // The previously selected row is redrawn only when the selection changes. The new
                 // row is always redrawn.
                 if (previousMember != member) {
-                    list.notifyItemChanged(list.selectedMember)
+                    list.selectedMember?.let { list.notifyItemChanged(it) }
                 }
                 list.selectedMember = member
                 list.notifyItemChanged(member)

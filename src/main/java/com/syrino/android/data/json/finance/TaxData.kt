@@ -8,5 +8,9 @@ import com.syrino.android.data.json.JsonData
  * gave was accepted.
  */
 class TaxData : JsonData() {
+    /** What the tax is called where the member pays it (VAT, sales tax...). */
+    @JvmField @SerializedName("label") var label: String = ""
+    /** The tax, in the sub-units of the plan's currency. */
+    @JvmField @SerializedName("amount") var amount: Int = 0
     @JvmField @SerializedName("tax_id_valid") var isTaxIdValid: Boolean = false
 }

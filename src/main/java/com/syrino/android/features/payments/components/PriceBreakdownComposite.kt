@@ -11,6 +11,7 @@ import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.data.constants.ContrastStyle
+import com.syrino.android.data.json.finance.TaxData
 import com.syrino.android.data.models.User
 import com.syrino.android.extensions.ifDarkLight
 import com.syrino.android.extensions.buildTermsWithLinks
@@ -50,6 +51,22 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 	val summaryContainer: ContainerComponent = ContainerComponent.createCard()
 	val footerContainer = ContainerComponent.create()
 	private var isTaxBeingCalculated = false
+
+	/**
+	 * The tax the server worked out; once set, the breakdown shows its label and amount the next
+	 * time it is drawn.
+	 */
+	var taxData: TaxData? = null
+		set(value)
+		{
+			field = value
+			if (value != null)
+			{
+				model.isTaxCalculated = true
+				model.taxLabel = value.label
+				model.tax = value.amount
+			}
+		}
 
 	override fun onShowSpinner(busy: Boolean)
 	{
