@@ -4,6 +4,7 @@ import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.ChoiceData
+import com.syrino.android.features.content.polls.models.json.body.ChoiceBodyData
 import com.syrino.android.features.feed.components.PostCardComposite
 import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.features.feed.models.PollCard
@@ -37,6 +38,14 @@ abstract class PollComposite<C : PollComposite<C, M, T>, M : PollModel<M, T>, T 
                 choiceModel.setOnClickHandler { if (!card.hasCurrentUserAnswered) answer(choice) }
             }
         }
+    }
+
+    /**
+     * The member voted [vote], from a choice component of the poll: the poll is answered with the
+     * choice it names. A vote naming no choice of the poll is dropped.
+     */
+    fun onVoteSubmitted(vote: ChoiceBodyData) {
+        card.choices.firstOrNull { it.id == vote.id }?.let { answer(it) }
     }
 
     private fun answer(choice: ChoiceData) {
