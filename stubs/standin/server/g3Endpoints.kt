@@ -31,6 +31,7 @@ internal fun StandInServer.routeG3(call: StandInServer.Call): Pair<Int, JsonElem
         m == "GET" && at("onboarding_data") -> 200 to onboardingData()
         m == "POST" && at("users", "password_reset") -> { passwordReset(call); 204 to null }
         m == "GET" && at("users", "me", "billing", "customer") -> { currentMember(call); 200 to JsonObject() }
+        m == "DELETE" && at("users", "me", "mfa") -> { currentMember(call).addProperty("mfa_enabled", false); 204 to null }
         m == "POST" && at("reports") -> { report(call); 204 to null }
         m == "DELETE" && at("events", "*", "instances", "*") -> { deleteEventInstance(call, id(p[1]), id(p[3])); 204 to null }
         else -> null

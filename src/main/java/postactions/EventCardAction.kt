@@ -4,8 +4,8 @@ import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.feed.models.EventCard
+import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.ui.utils.DialogUtil
 import timber.log.Timber
@@ -19,14 +19,13 @@ class EventCardAction(
 ) : MNAction {
     override fun runThrows() {
         when (kind) {
-            // Only the occurrence the card shows is deleted; the rest of the series stays.
+            // Every event of the series is deleted, with the post that holds them.
             2 -> {
-                val event = card.event
-                val instanceId = event.currentInstance.id
-                Timber.d("Deleting occurrence %s of event %s", instanceId, event.id)
-                NetworkPresenter.deleteEventInstance(FragmentNavigator.subscriptionHandler, event.id, instanceId,
-                    MNAction { ToastUtil.showDefault(R.string.g3_event_instance_deleted) },
-                    MNConsumer { error -> DialogUtil.showError(error) })
+                Timber.d("Deleting every event of the series of post %s", card.postId)
+                card.delete(FragmentNavigator.subscriptionHandler, MNAction {
+                    Feed.removeCard(card)
+                    ToastUtil.showDefault(R.string.g3_event_instance_deleted)
+                }, MNConsumer { error -> DialogUtil.showError(error) })
             }
         }
     }

@@ -1217,5 +1217,13 @@ object NetworkPresenter
                         onError: MNConsumer<in CommandError>): Command =
         user(handler, "GET", "users/me/billing/customer", type = CustomerData::class.java, onSuccess = onSuccess, onError = onError)
 
+    /**
+     * Turns off the member's two-step verification, so that it is set up again at their next
+     * sign-in.
+     */
+    @JvmStatic
+    fun resetMfa(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "DELETE", "users/me/mfa", onSuccess = onSuccess, onError = onError)
+
     // endregion
 }

@@ -1,20 +1,16 @@
 package com.syrino.android.ui.utils
 
-import android.content.Context
 import androidx.annotation.StringRes
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
-import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.ActionWithTitle
 import com.syrino.android.data.models.Person
-import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.ui.dialogs.SmallDialogBuilder
 import com.syrino.android.ui.dialogs.compose.SmallDialog
@@ -121,50 +117,6 @@ object DialogUtil
                         MNConsumer { error -> showError(error) })
                 })
             )
-            .show()
-    }
-
-    /**
-     * Asks whether [firstAction] or [secondAction] is meant for a recurring event: "only this
-     * event" or "all events in the series". [firstIsThisEvent] tells which of the two
-     * [firstAction] is. [type] picks the question: 3 deleting, 4 changing, others any other choice.
-     */
-    @JvmStatic
-    fun showSingleVsAllInstanceDialog(type: Int, firstIsThisEvent: Boolean, firstAction: MNAction, secondAction: MNAction)
-    {
-        val thisEvent = if (firstIsThisEvent) firstAction else secondAction
-        val allEvents = if (firstIsThisEvent) secondAction else firstAction
-        SmallDialogBuilder()
-            .withTitle(when (type)
-            {
-                3 -> R.string.g3_instance_title_delete
-                4 -> R.string.g3_instance_title_edit
-                else -> R.string.g3_instance_title_other
-            })
-            .addAction(ActionWithTitle(R.string.g3_instance_only_this, thisEvent))
-            .addAction(ActionWithTitle(R.string.g3_instance_all, allEvents))
-            .withGutter(ActionWithTitle(R.string.common_cancel))
-            .show()
-    }
-
-    /**
-     * Offers the link of [card] to the apps that share text, after asking unless
-     * [skipConfirmation]. A card without a link shares nothing.
-     */
-    @JvmStatic
-    fun showShareConfirmationDialog(context: Context?, card: PostCard?, skipConfirmation: Boolean)
-    {
-        val link = card?.shareLink.orEmpty()
-        if (link.isBlank()) return
-        val share = MNAction { AppUtil.launchShareCard(context ?: MBApplication.getContext(), link) }
-        if (skipConfirmation)
-        {
-            share.run()
-            return
-        }
-        SmallDialogBuilder()
-            .withTitle(MNString.fromStringRes(R.string.profile_dialog_share_x_externally, card!!.postTypeFriendly))
-            .withGutters(ActionWithTitle(R.string.common_cancel), ActionWithTitle(R.string.g3_share, share))
             .show()
     }
 

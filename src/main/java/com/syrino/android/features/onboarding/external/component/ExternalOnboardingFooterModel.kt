@@ -15,7 +15,7 @@ class ExternalOnboardingFooterModel : BaseComponentModel<ExternalOnboardingFoote
     var nextButtonVisible: Boolean = true
     var nextButtonText: MNString = MNString.EMPTY
     var nextButtonEnabled: Boolean = true
-        @JvmName("assignNextButtonEnabled") set
+        @JvmName("updateNextButtonEnabled") set
     var nextButtonBusy: Boolean = false
         private set
     var onNextClickHandler: (() -> Unit)? = null
@@ -35,8 +35,15 @@ class ExternalOnboardingFooterModel : BaseComponentModel<ExternalOnboardingFoote
         markNextButtonReady()
     }
 
-    fun setNextButtonEnabled(enabled: Boolean) {
-        nextButtonEnabled = enabled
+    fun setNextButtonEnabled(enabled: Boolean): ExternalOnboardingFooterModel = apply { nextButtonEnabled = enabled }
+
+    fun signalBackClick() {
+        onBackClickHandler?.invoke()
+    }
+
+    /** A tap on the next button counts only while it is enabled and not busy. */
+    fun signalNextClick() {
+        if (nextButtonEnabled && !nextButtonBusy) onNextClickHandler?.invoke()
     }
 
     /** The next button reads "Next": the screen has something to go on with. */
@@ -47,14 +54,5 @@ class ExternalOnboardingFooterModel : BaseComponentModel<ExternalOnboardingFoote
     /** The next button reads "Skip": the screen can be passed over with nothing filled in. */
     fun setNextButtonAsSkip() {
         nextButtonText = MNString.fromStringRes(R.string.g3_onboarding_skip)
-    }
-
-    fun signalBackClick() {
-        onBackClickHandler?.invoke()
-    }
-
-    /** A tap on the next button counts only while it is enabled and not busy. */
-    fun signalNextClick() {
-        if (nextButtonEnabled && !nextButtonBusy) onNextClickHandler?.invoke()
     }
 }
