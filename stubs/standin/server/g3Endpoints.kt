@@ -32,6 +32,7 @@ internal fun StandInServer.routeG3(call: StandInServer.Call): Pair<Int, JsonElem
         m == "POST" && at("users", "password_reset") -> { passwordReset(call); 204 to null }
         m == "GET" && at("users", "me", "billing", "customer") -> { currentMember(call); 200 to JsonObject() }
         m == "DELETE" && at("users", "me", "mfa") -> { currentMember(call).addProperty("mfa_enabled", false); 204 to null }
+        m == "GET" && at("events", "*", "event_pass") -> 200 to eventPass(call, id(p[1]))
         m == "POST" && at("reports") -> { report(call); 204 to null }
         m == "DELETE" && at("events", "*", "instances", "*") -> { deleteEventInstance(call, id(p[1]), id(p[3])); 204 to null }
         else -> null
@@ -70,4 +71,14 @@ private fun StandInServer.report(call: StandInServer.Call)
     if (call.body["member_id"]?.takeUnless { it.isJsonNull } == null && call.body["post_id"]?.takeUnless { it.isJsonNull } == null)
         throw StandInServer.HttpError(422, "Say what you are reporting")
     synchronized(reports) { reports.getOrPut(this) { ArrayList() }.add(reporter to call.body) }
+}
+
+/** The pass of an event sold elsewhere, for a member of its space: the link to the event's page. */
+private fun StandInServer.eventPass(call: StandInServer.Call, eventId: Long): JsonObject
+{
+    val event = synchronized(lock) { events[eventId] } ?: throw StandInServer.HttpError(404, "This event does not exist")
+    memberOf(call, event["space_id"].asLong)
+    val link = event["external_event_link"]?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+    if (link.isBlank()) throw StandInServer.HttpError(404, "This event is not sold elsewhere")
+    return JsonObject().apply { addProperty("external_event_link", link) }
 }

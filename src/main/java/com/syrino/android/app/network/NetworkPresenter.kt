@@ -55,6 +55,7 @@ import com.syrino.android.features.indicators.data.IndicatorData
 import com.syrino.android.features.live.data.LiveSpaceData
 import com.syrino.android.features.media.data.FileInfo
 import com.syrino.android.features.media.data.LocalFileInfo
+import com.syrino.android.data.json.EventPassData
 import com.syrino.android.data.json.OnboardingData
 import com.syrino.android.data.json.finance.CustomerData
 import com.syrino.android.features.onboarding.external.models.rest.response.ExternalMembershipStatusData
@@ -1224,6 +1225,14 @@ object NetworkPresenter
     @JvmStatic
     fun resetMfa(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
         userAction(handler, "DELETE", "users/me/mfa", onSuccess = onSuccess, onError = onError)
+
+    /**
+     * The pass to the event [eventId] when it is sold elsewhere: the link to the event's own page.
+     */
+    @JvmStatic
+    fun getEventPass(handler: SubscriptionHandler?, eventId: Long, onSuccess: MNConsumer<in EventPassData>,
+                     onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "events/$eventId/event_pass", type = EventPassData::class.java, onSuccess = onSuccess, onError = onError)
 
     // endregion
 }

@@ -142,4 +142,15 @@ public class Event implements Serializable
             }
         }, error -> Timber.w("Could not load the event for the calendar: %s", error.getMessage()));
     }
+
+    /**
+     * Loads the pass to this event when it is sold elsewhere: [onSuccess] gets the link to the
+     * event's own page, or [onError] the failure.
+     */
+    public void fetchEventPass(SubscriptionHandler handler,
+                               com.syrino.android.app.callbacks.MNConsumer<? super com.syrino.android.data.json.EventPassData> onSuccess,
+                               com.syrino.android.app.callbacks.MNConsumer<? super com.syrino.android.app.network.CommandError> onError)
+    {
+        NetworkPresenter.getEventPass(handler, getId(), onSuccess, onError);
+    }
 }
