@@ -1,5 +1,7 @@
 package com.syrino.android.app.managers
 
+import com.syrino.android.ui.utils.DialogUtil
+import app.signin.SignInSuccessCallback
 import android.content.Context
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
@@ -169,6 +171,12 @@ object AppSession
     }
 
     /**
+     * Keeps [token] as the member's token for the session's network (a new member's first token).
+     */
+    @JvmStatic
+    fun setToken(token: String) = storeUserToken(token)
+
+    /**
      * Keeps [token], unless it is blank, as the member's token for the session's network.
      */
     @JvmStatic
@@ -221,6 +229,17 @@ object AppSession
     }
 
     /**
+     * Loads the session's network again (and the member with it) with the kept token; [onComplete]
+     * gets the result.
+     */
+    @JvmStatic
+    fun refreshNetwork(onComplete: MNConsumer<AppSessionResult>, handler: SubscriptionHandler?)
+    {
+        openSession(handler, { MNCallback.safeInvoke(onComplete, AppSessionResult.success()) },
+                    { error -> MNCallback.safeInvoke(onComplete, AppSessionResult.failure(error)) })
+    }
+
+    /**
      * Loads the network and then the member with the session's token and makes the session
      * active.
      */
@@ -254,6 +273,18 @@ object AppSession
             credentials.facebookCredential.isNotBlank() -> NetworkPresenter.signInWithService(handler, "facebook", credentials.facebookCredential, onToken, onError)
             else                                        -> NetworkPresenter.signIn(handler, credentials.email, credentials.password, onToken, onError)
         }
+    }
+
+    /**
+     * Signs in with the [credentials] during onboarding, before the member is inside the network,
+     * and opens the session; [onSignedIn] runs once it is open. A failure shows its error.
+     */
+    @JvmStatic
+    fun intermediateSignIn(handler: SubscriptionHandler?, credentials: ExternalUserCredentials, onSignedIn: SignInSuccessCallback)
+    {
+        signIn(handler, credentials, MNConsumer { result ->
+            if (result.isSuccess) onSignedIn.run() else DialogUtil.showError(result.originalError)
+        })
     }
 
     /**
@@ -329,6 +360,22 @@ object AppSession
     {
         NetworkPresenter.leaveNetwork(handler, networkId, { terminateSession(handler, false, onComplete) },
                                       { MNCallback.safeInvoke(onComplete, false) })
+    }
+
+    /**
+     * The member whose session is being ended: the signed-in member, else the one signed in before.
+     */
+    @JvmStatic
+    val invalidSessionUserId: User
+        get() = user ?: previousUser ?: User.current()
+
+    /**
+     * Forgets the stored session of the member with [userId] when it is the session held now.
+     */
+    @JvmStatic
+    fun invalidateUserByUuid(userId: Long)
+    {
+        if (user?.id == userId) demoteCurrentNetwork()
     }
 
     // endregion

@@ -4,6 +4,9 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.provider.CalendarContract;
 
+import com.syrino.android.app.callbacks.MNAction;
+import com.syrino.android.app.callbacks.MNConsumer;
+import com.syrino.android.app.network.CommandError;
 import com.syrino.android.app.network.NetworkPresenter;
 import com.syrino.android.app.time.TimeKeeper;
 import com.syrino.android.contexts.MBApplication;
@@ -25,6 +28,9 @@ import timber.log.Timber;
  */
 public class Event implements Serializable
 {
+    /** No event: what a space's indicators hold while no event of it is coming up. */
+    public static final Event EMPTY = new Event(new EventData());
+
     private final EventData data;
 
     public Event(EventData data)
@@ -67,14 +73,50 @@ public class Event implements Serializable
         return data.currentInstance;
     }
 
+    /**
+     * Loads occurrence [index] of this recurring event and makes it the current one; then
+     * [onSuccess] runs, or [onError] gets the failure.
+     */
+    public void fetchInstance(SubscriptionHandler handler, String index, MNAction onSuccess, MNConsumer<CommandError> onError)
+    {
+        NetworkPresenter.getEventInstance(handler, getId(), index, instance -> {
+            data.currentInstance = instance;
+            onSuccess.run();
+        }, onError);
+    }
+
     public boolean isZoomType()
     {
         return "zoom".equalsIgnoreCase(data.eventType);
     }
 
+    /**
+     * The id of the event this occurrence belongs to (the event itself when it has no parent).
+     */
+    public long getParentEventId()
+    {
+        return data.parentEventId != 0 ? data.parentEventId : getId();
+    }
+
+    /**
+     * The event's page outside the app, empty when the event has none.
+     */
+    public String getExternalWebLinkToEvent()
+    {
+        return data.externalWebLinkToEvent;
+    }
+
     public String getZoomSubtype()
     {
         return data.zoomSubtype;
+    }
+
+    /**
+     * The Zoom subtype, as a word to show (underscores as spaces, e.g. "meeting") when readable.
+     */
+    public String getZoomSubtype(boolean readable)
+    {
+        return readable ? data.zoomSubtype.replace('_', ' ') : data.zoomSubtype;
     }
 
     /**
@@ -95,9 +137,9 @@ public class Event implements Serializable
         return data.creatorOnlyRsvp;
     }
 
-    public String getDetail()
+    public EventDetail getDetail()
     {
-        return data.detail;
+        return new EventDetail(this);
     }
 
     /**

@@ -2,10 +2,20 @@ package com.syrino.android.features.payments
 
 import app.billing.callbacks.PlanBillingCallback
 import app.comments.CallbackConsumer
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.App
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.data.json.finance.BundleData
+import com.syrino.android.data.json.finance.PurchasedBundleData
+import com.syrino.android.features.web3.models.json.Wallet
+import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.features.settings.fragments.SettingsPlanFragment
 import com.syrino.android.features.settings.fragments.SettingsPurchasesFragment
 import com.syrino.android.ui.utils.DialogUtil
@@ -52,5 +62,24 @@ object PaymentController
     {
         val show = PlanBillingCallback(3, onFinished)
         NetworkPresenter.getCustomerData(null, show, CallbackConsumer(9, show))
+     * A purchase of [bundle] went through: the member is told, and the network, the member and
+     * the content are loaded again so the access it gives shows.
+     */
+    @JvmStatic
+    fun onPurchaseSuccessful(bundle: BundleData)
+    {
+        ToastUtil.showSuccess(MNString.fromStringRes(R.string.success_x_purchased, bundle.name))
+        App.refresh(MBApplication.getMainActivity(), MNConsumer { }, refreshContent = true, refreshUser = true, refreshNetwork = true)
+    }
+
+    /**
+     * Buys [bundle] under its plan [planId] with the member's crypto [wallet], whose token the
+     * server checks; [onSuccess] gets the purchase, [onError] the refusal.
+     */
+    @JvmStatic
+    fun buyBundle(handler: SubscriptionHandler?, bundle: BundleData, planId: Long, wallet: Wallet,
+                  onSuccess: MNConsumer<in PurchasedBundleData>, onError: MNConsumer<in CommandError>)
+    {
+        NetworkPresenter.buyBundle(handler, bundle.id, planId, wallet.address, null, "", onSuccess, onError)
     }
 }

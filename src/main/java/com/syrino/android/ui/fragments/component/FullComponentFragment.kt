@@ -8,12 +8,17 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
+import androidx.annotation.StringRes
+import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.ContextCompat
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.constants.HorizontalAlignmentStyle
 import com.syrino.android.databinding.ContainerFullFragmentBinding
 import com.syrino.android.extensions.visible
 import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.views.StickyToastView
 import com.syrino.android.models.utils.ToastUtil
 
 /**
@@ -112,6 +117,12 @@ abstract class FullComponentFragment : BaseComponentFragment()
 
     fun addFooterComponent(component: BaseComponent<*, *>) = add(footerComponents, component) { it.pinnedFooter }
 
+    /** Draws every component of the screen again from its model. */
+    fun renderAndPopulate()
+    {
+        (headerComponents + informerComponents + bodyComponents + footerComponents).forEach { it.renderAndPopulate() }
+    }
+
     fun removeFooterComponent(component: BaseComponent<*, *>) = remove(footerComponents, component)
 
     private fun bodySection(binding: ContainerFullFragmentBinding): ViewGroup =
@@ -203,6 +214,8 @@ abstract class FullComponentFragment : BaseComponentFragment()
         binding.pinnedFooter.setBackgroundColor(footerBackgroundColor)
         binding.pinnedInformer.gravity = HorizontalAlignmentStyle.mapStyleToGravity(informerAlignment)
 
+        applyFloatingBadge(binding)
+
         val scrolls = canBodyScroll()
         binding.scrollContainer.visible(scrolls)
         binding.fixedBody.visible(!scrolls)
@@ -219,6 +232,68 @@ abstract class FullComponentFragment : BaseComponentFragment()
         }
     }
     //endregion
+
+    //region Floating badge
+    private var floatingBadgeStyle: StickyToastView.Style? = null
+    @StringRes
+    private var floatingBadgeTitle: Int = 0
+    private var floatingBadgeClickListener: MNAction? = null
+    private val floatingBadgeShown = mutableStateOf(false)
+
+    /** Whether the floating badge shows (Compose screens read it as state). */
+    @set:JvmName("assignShouldShowFloatingBadge")
+    var shouldShowFloatingBadge: Boolean
+        get() = floatingBadgeShown.value
+        set(value)
+        {
+            floatingBadgeShown.value = value
+            binding?.let { applyFloatingBadge(it) }
+        }
+
+    /** The floating badge (a sticky toast over the body) is drawn in [style]. */
+    fun setFloatingBadgeStyle(style: StickyToastView.Style)
+    {
+        floatingBadgeStyle = style
+        binding?.let { applyFloatingBadge(it) }
+    }
+
+    fun setFloatingBadgeTitle(@StringRes title: Int)
+    {
+        floatingBadgeTitle = title
+        binding?.let { applyFloatingBadge(it) }
+    }
+
+    /** [listener] runs when the floating badge is tapped. */
+    fun setFloatingBadgeClickListener(listener: MNAction?)
+    {
+        floatingBadgeClickListener = listener
+        binding?.let { applyFloatingBadge(it) }
+    }
+
+    /** Shows or hides the floating badge. */
+    fun setShouldShowFloatingBadge(show: Boolean)
+    {
+        shouldShowFloatingBadge = show
+    }
+
+    private fun applyFloatingBadge(binding: ContainerFullFragmentBinding)
+    {
+        binding.floatingToast.run {
+            floatingBadgeStyle?.let { setStyle(it) }
+            if (floatingBadgeTitle != 0) setTitle(floatingBadgeTitle)
+            setOnClickListener(floatingBadgeClickListener?.let { action -> View.OnClickListener { action.run() } })
+            visible(shouldShowFloatingBadge)
+        }
+    }
+    //endregion
+
+    /**
+     * Leaves this screen, as the back button does.
+     */
+    fun withdraw()
+    {
+        FragmentNavigator.handleBackPressed()
+    }
 
     //region Scrolling
     fun scrollToTop()

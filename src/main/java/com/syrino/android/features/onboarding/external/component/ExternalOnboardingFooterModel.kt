@@ -15,7 +15,7 @@ class ExternalOnboardingFooterModel : BaseComponentModel<ExternalOnboardingFoote
     var nextButtonVisible: Boolean = true
     var nextButtonText: MNString = MNString.EMPTY
     var nextButtonEnabled: Boolean = true
-        @JvmName("updateNextButtonEnabled") set
+        @JvmName("assignNextButtonEnabled") set
     var nextButtonBusy: Boolean = false
         private set
     var onNextClickHandler: (() -> Unit)? = null
@@ -35,6 +35,15 @@ class ExternalOnboardingFooterModel : BaseComponentModel<ExternalOnboardingFoote
         markNextButtonReady()
     }
 
+    /** The next button reads "Next": the screen has something to go on with. */
+    fun setNextButtonAsNext() {
+        nextButtonText = MNString.fromStringRes(R.string.g3_onboarding_next)
+    }
+
+    /** The next button reads "Skip": the screen can be passed over with nothing filled in. */
+    fun setNextButtonAsSkip() {
+        nextButtonText = MNString.fromStringRes(R.string.g3_onboarding_skip)
+    }
     fun setNextButtonEnabled(enabled: Boolean): ExternalOnboardingFooterModel = apply { nextButtonEnabled = enabled }
 
     fun signalBackClick() {
@@ -44,15 +53,5 @@ class ExternalOnboardingFooterModel : BaseComponentModel<ExternalOnboardingFoote
     /** A tap on the next button counts only while it is enabled and not busy. */
     fun signalNextClick() {
         if (nextButtonEnabled && !nextButtonBusy) onNextClickHandler?.invoke()
-    }
-
-    /** The next button reads "Next": the screen has something to go on with. */
-    fun setNextButtonAsNext() {
-        nextButtonText = MNString.fromStringRes(R.string.g3_onboarding_next)
-    }
-
-    /** The next button reads "Skip": the screen can be passed over with nothing filled in. */
-    fun setNextButtonAsSkip() {
-        nextButtonText = MNString.fromStringRes(R.string.g3_onboarding_skip)
     }
 }

@@ -19,6 +19,16 @@ class ExternalMembershipStatus {
     var statusData: ExternalMembershipStatusData = ExternalMembershipStatusData()
     var problem: ExternalMembershipProblem = ExternalMembershipProblem.NONE
 
+    private var switchingBundles = false
+
+    /** Whether the member is moving from one bundle to another (a plan change, not a first join). */
+    val isSwitchingBundles: Boolean
+        get() = switchingBundles
+
+    fun setSwitchingBundles(switching: Boolean) {
+        switchingBundles = switching
+    }
+
     /**
      * Fetches the membership status and works out the problem. A user without one may enter:
      * [onValid] runs. A user who must answer questions or wait for approval is sent to the
@@ -73,6 +83,18 @@ class ExternalMembershipStatus {
                 onError.accept(error)
             }
         })
+    }
+
+    /**
+     * Opens the member's membership status of the bundle [bundleId] for the plan [planId] (with
+     * the invite [bundleInviteToken] when they came with one), then fetches it again so that
+     * [statusData] and [problem] follow it.
+     */
+    fun createMembershipStatus(handler: SubscriptionHandler?, bundleId: Long, planId: Long, bundleInviteToken: String?,
+                               onSuccess: MNAction, onError: MNConsumer<CommandError>) {
+        NetworkPresenter.createInternalMembershipStatus(handler, bundleId, planId, bundleInviteToken, {
+            refreshMembershipStatus(handler, onSuccess, onError)
+        }, { error -> onError.accept(error) })
     }
 
     private fun problemOf(data: ExternalMembershipStatusData): ExternalMembershipProblem = when {

@@ -2,6 +2,8 @@ package com.syrino.android.features.onboarding.external.screens.authentication.s
 
 import android.text.InputType
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.data.json.PasswordStrengthData
 import com.syrino.android.app.analytics.ClickAnalyticsEventModel
 import com.syrino.android.app.analytics.ClickEvent
 import com.syrino.android.app.analytics.ObjectType
@@ -110,6 +112,28 @@ open class ExternalSignUpFragmentModel(
     }
 
     /**
+     * How strong the server judged the password in the field last; null before it was judged.
+     */
+    var passwordStrength: PasswordStrengthData? = null
+
+    /**
+     * Shows under the password field why the password is rejected or how to make it stronger,
+     * as [passwordStrength] says.
+     */
+    fun updatePasswordMessage() {
+        passwordModel.leftMessageText = MNString.fromString(passwordStrength?.message.orEmpty())
+    }
+
+    /**
+     * The form is checked and kept, with the create account button busy meanwhile; when it holds,
+     * [onValid] runs (the account is made), otherwise the button is released.
+     */
+    fun submitForm(onValid: MNAction) {
+        createAccountButtonModel.markBusy()
+        performUserAuthorization(isNetworkGated, { onValid.run() }, { createAccountButtonModel.markIdle() })
+    }
+
+    /**
      * Checks the form and, when every field holds, keeps it in the onboarding credentials and runs
      * [onAuthorized]; otherwise marks the fields in error and runs [onRejected]. A user joining a
      * network that needs approval ([requiresApproval]) is not made a member directly.
@@ -202,6 +226,32 @@ open class ExternalSignUpFragmentModel(
                 model.markPropertyChanged("LEFT_MESSAGE")
             }
             updateCreateAccountEnabled()
+        }
+    }
+
+    /** The email address typed, as kept in the onboarding's credentials. */
+    var mail: String
+        get() = ExternalOnboarding.userCredentials.email
+        set(value) {
+            ExternalOnboarding.userCredentials.email = value
+        }
+
+    /**
+     * Checks the form again after [field] changed (any field, when null): the create account
+     * button is on while every field is filled in.
+     */
+    fun validate(field: EditModel?) = updateCreateAccountEnabled()
+    /** The button that creates the account. */
+    val submitButton: ButtonModel
+        get() = createAccountButtonModel
+
+    /**
+     * A field lost focus: an email address already typed in that is not one is marked at once.
+     */
+    fun onFocusLost() {
+        val email = emailModel.inputText.get(handler).trim()
+        if (email.isNotEmpty() && !StringUtil.isValidEmailAddress(email)) {
+            showFieldError(emailModel, MNString.fromStringRes(R.string.invalid_email))
         }
     }
 
