@@ -17,8 +17,8 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 
 /**
  * The older text field: what is typed goes to the model, which tells its listener. A tap or the
- * focus brings up the keyboard while the model is enabled, and the keyboard's action goes to
- * [editorActionResponder].
+ * focus brings up the keyboard while the model is enabled (the tap then goes to the model's click
+ * handler), and the keyboard's action goes to [editorActionResponder].
  */
 class LegacyEditComponent(model: EditModel) : BaseComponent<LegacyEditComponent, EditModel>(model)
 {
@@ -48,11 +48,8 @@ class LegacyEditComponent(model: EditModel) : BaseComponent<LegacyEditComponent,
         })
         binding.fieldInput.onFocusChangeListener = FocusChangeListener(this, 1)
         binding.fieldInput.setOnEditorActionListener(EditorActionListener(this, 1))
-    }
-
-    override fun onClick()
-    {
-        MultiActionRunnable(this, 8).run()
+        // A tap on the field's frame puts the focus in it before the model hears of the click.
+        view.setOnClickListener { MultiActionRunnable(this, 8).run() }
     }
 
     override fun onRenderLayout()
@@ -72,13 +69,5 @@ class LegacyEditComponent(model: EditModel) : BaseComponent<LegacyEditComponent,
     {
         if (hasRootView()) binding.fieldInput.requestFocus()
         return this
-    }
-
-    /**
-     * Runs the click handler of the model; [longClick] picks the long-click one.
-     */
-    fun invokeClickListener(longClick: Boolean)
-    {
-        if (longClick) model.signalLongClick() else model.signalClick()
     }
 }
