@@ -150,9 +150,9 @@ class DispatchBiConsumer(
                         }
                     } else {
                         if (card.areAnswersPublic) {
-                            val rawData = card.choices.rawDataList
+                            val rawData = card.choices
                             // indexOf relies on equality and returns -1 when choiceData is not in
-                            // rawDataList.
+                            // the choices.
                             PublicAnswerersFragment.create(
                                 card, rawData.indexOf(choiceData)
                             )
@@ -381,7 +381,7 @@ class DispatchBiConsumer(
             21 -> {
                 val idx = u as Int
                 val choice = t as PollChoiceComponent
-                val target = target as DraftPoll
+                val target = target as DraftPoll<*>
                 val pollChoiceModel = choice.model
                 // idx must be a valid index into choicesList, or the lookup throws
                 // IndexOutOfBoundsException.

@@ -27,6 +27,7 @@ open class PostData : PostThinData() {
     @JvmField @SerializedName("main_image_aspect_ratio") var mainImageAspectRatio: Float = 0f
     @JvmField @SerializedName("poll_type") var pollType: String = ""
     @JvmField @SerializedName("poll_background_color") var pollBackgroundColor: String = ""
+    @JvmField @SerializedName("poll_answers_public") var areAnswersPublic: Boolean = false
     @JvmField @SerializedName("embedded_link") var embeddedLink: EmbeddedLinkData = EmbeddedLinkData()
     @JvmField @SerializedName("files") var files: List<AssetData> = emptyList()
     @JvmField @SerializedName("has_cropped_image") var hasCroppedImage: Boolean = false

@@ -38,6 +38,10 @@ abstract class PollCard(feedData: FeedData) : PostCard(feedData)
     val choices: List<ChoiceData>
         get() = post.choices
 
+    /** Whether members may see who picked each choice. */
+    val areAnswersPublic: Boolean
+        get() = post.areAnswersPublic
+
     /** The colour the poll is drawn on, as its author chose it (none: [MNColor.EMPTY]). */
     val backgroundColor: MNColor
         get() = MNColor.fromString(post.pollBackgroundColor)
