@@ -150,9 +150,9 @@ class DispatchBiConsumer(
                         }
                     } else {
                         if (card.areAnswersPublic) {
-                            val rawData = card.choices.rawDataList
+                            val rawData = card.choices
                             // indexOf relies on equality and returns -1 when choiceData is not in
-                            // rawDataList.
+                            // the choices.
                             PublicAnswerersFragment.create(
                                 card, rawData.indexOf(choiceData)
                             )

@@ -57,6 +57,7 @@ import com.syrino.android.features.indicators.data.IndicatorData
 import com.syrino.android.features.live.data.LiveSpaceData
 import com.syrino.android.features.media.data.FileInfo
 import com.syrino.android.features.media.data.LocalFileInfo
+import com.syrino.android.data.json.EventPassData
 import com.syrino.android.data.json.OnboardingData
 import com.syrino.android.data.json.finance.CustomerData
 import com.syrino.android.features.onboarding.external.models.rest.response.ExternalMembershipStatusData
@@ -1261,6 +1262,22 @@ object NetworkPresenter
     fun getCustomerData(handler: SubscriptionHandler?, onSuccess: MNConsumer<in CustomerData>,
                         onError: MNConsumer<in CommandError>): Command =
         user(handler, "GET", "users/me/billing/customer", type = CustomerData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Turns off the member's two-step verification, so that it is set up again at their next
+     * sign-in.
+     */
+    @JvmStatic
+    fun resetMfa(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "DELETE", "users/me/mfa", onSuccess = onSuccess, onError = onError)
+
+    /**
+     * The pass to the event [eventId] when it is sold elsewhere: the link to the event's own page.
+     */
+    @JvmStatic
+    fun getEventPass(handler: SubscriptionHandler?, eventId: Long, onSuccess: MNConsumer<in EventPassData>,
+                     onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "events/$eventId/event_pass", type = EventPassData::class.java, onSuccess = onSuccess, onError = onError)
 
     // endregion
     // g4: crypto wallets of the member (web3)
