@@ -51,8 +51,7 @@ object InternalOnboarding {
         callback: MNBiConsumer<in InternalOnboardingResultStatus, in CommandError>
     ) {
         val handler = fragment as? SubscriptionHandler
-        paymentInfo.plan = planData
-        (bundleData as? BundleData)?.let { paymentInfo.bundle = it }
+        paymentInfo.setBundlePlanAndInviteToken(bundleData as? BundleData ?: paymentInfo.bundle, planData)
         val onError = MNConsumer<CommandError> { error ->
             Timber.w("Onboarding into bundle %d failed: %s", bundleData.id, error.message)
             callback.accept(InternalOnboardingResultStatus.ERROR, error)
