@@ -4,11 +4,10 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonComponent
 import com.syrino.android.app.component.button.ButtonModel
-import com.syrino.android.app.callbacks.MNCallback
+import com.syrino.android.features.media.IndexedResultConsumer
 import com.syrino.android.ui.components.text.TextComponent
 import com.syrino.android.ui.components.text.TextModel
 import com.syrino.android.ui.components.todo.base.BaseCompositeComponent
-import app.callbacks2.ButtonIdleAction
 
 /**
  * What buying with a wallet confirms (the plan, its bundle and the wallet's address) and the
@@ -22,10 +21,7 @@ class ConfirmWalletComposite(model: ConfirmWalletModel) : BaseCompositeComponent
 
     override fun onSetupComponents() {
         addComponent(TextComponent(summaryModel))
-        confirmButtonModel.setOnClickHandler {
-            confirmButtonModel.markBusy()
-            MNCallback.safeInvoke(model.onConfirmClickHandler, ButtonIdleAction(confirmButtonModel, 1))
-        }
+        confirmButtonModel.setOnClickHandler(IndexedResultConsumer(confirmButtonModel, this, 13))
         addComponent(ButtonComponent(confirmButtonModel))
     }
 

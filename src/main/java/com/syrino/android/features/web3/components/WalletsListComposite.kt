@@ -23,6 +23,8 @@ class WalletsListComposite(model: WalletsListModel) : BaseCompositeComponent<Wal
 
     private val itemsContainer = ContainerComponent(ContainerModel())
 
+    private var loading = false
+
     override fun onSetupComponents() {
         addComponent(titleComponent)
         addComponent(itemsContainer)
@@ -30,8 +32,15 @@ class WalletsListComposite(model: WalletsListModel) : BaseCompositeComponent<Wal
 
     override fun onPopulateView() {
         val wallets = model.walletsList
-        if (wallets.hasNext) {
-            wallets.fetchNext(this, MNConsumer { renderItems() }, MNConsumer { DialogUtil.showError(it) })
+        if (wallets.hasNext && !loading) {
+            loading = true
+            wallets.fetchNext(this, MNConsumer {
+                loading = false
+                renderItems()
+            }, MNConsumer {
+                loading = false
+                DialogUtil.showError(it)
+            })
         }
         renderItems()
     }
