@@ -12,16 +12,10 @@ import java.util.concurrent.CopyOnWriteArraySet
 class WcSession : Session {
 
     /** What a wallet app said when it answered the session request. */
-    class SessionParams(val approved: Boolean, val chainId: Long?, val accounts: List<String>?, val peerData: PeerData?)
-
-    /** The wallet app at the other end: its [id] and what it says about itself. */
-    class PeerData(val id: String?, val meta: PeerMeta?)
-
-    /** A wallet app's name, link and description. */
-    class PeerMeta(val name: String?, val url: String?, val description: String?)
+    class SessionParams(val approved: Boolean, val chainId: Long?, val accounts: List<String>?, val peerData: Session.PeerData?)
 
     var peerId: String? = null
-    var peerMeta: PeerMeta? = null
+    var peerMeta: Session.PeerMeta? = null
     var accounts: List<String>? = null
     var chainId: Long? = null
 
@@ -46,9 +40,10 @@ class WcSession : Session {
         val accounts = (params["accounts"] as? List<*>)?.filterIsInstance<String>()
         val peerId = params["peerId"] as? String
         val meta = (params["peerMeta"] as? Map<*, *>)?.let {
-            PeerMeta(it["name"] as? String, it["url"] as? String, it["description"] as? String)
+            Session.PeerMeta(it["url"] as? String, it["name"] as? String, it["description"] as? String,
+                (it["icons"] as? List<*>)?.filterIsInstance<String>())
         }
-        return SessionParams(approved, chainId, accounts, if (peerId == null && meta == null) null else PeerData(peerId, meta))
+        return SessionParams(approved, chainId, accounts, peerId?.let { Session.PeerData(it, meta) })
     }
 
     /** The session's peer, accounts or chain changed. */
