@@ -1170,7 +1170,7 @@ object NetworkPresenter
 
     // endregion
 
-    // g4: crypto wallets of the member (web3)
+    // g4: crypto wallets of the member (web3), an occurrence of a recurring event
 
     private val WALLET_LIST: Type = object : TypeToken<ListData<com.syrino.android.features.web3.models.json.Wallet>>() {}.type
 
