@@ -79,7 +79,7 @@ class ActionDispatcher(
 
     // The id is not used; this form always dispatches to the create-flex-space action.
     constructor(model: NavigationDrawerViewModel, collection: FlexSpaceCollection, id: Long) :
-        this(model, collection, 15)
+        this(model, collection, kind = 15)
 
     /**
      * Each kind expects fixed runtime types for target and argument, and a mismatch throws
@@ -118,7 +118,7 @@ class ActionDispatcher(
             13 -> {
                 val model = target as ExternalSignUpFragmentModel
                 // Set mail
-                model.mail = model.mailField.inputText.get(argument as SubscriptionHandler)
+                model.mail = model.emailModel.inputText.get(argument as SubscriptionHandler)
                 // The mail value is stored first, so that validation sees the latest input text.
                 model.validate(null)
                 return Unit
@@ -259,10 +259,10 @@ class ActionDispatcher(
             }
 
             3 -> {
-                val dropdown = target as DropdownComponent<*>
+                val dropdown = target as DropdownComponent<Any?>
                 // The adapter takes its context from the dropdown's root view, not from the
                 // caller.
-                return DropdownComponentAdapter(dropdown, dropdown.rootView.context, (argument as DropdownModel<*>).getEntries())
+                return DropdownComponentAdapter(dropdown, dropdown.rootView.context, (argument as DropdownModel<Any?>).entries)
             }
 
             4 -> {
@@ -274,7 +274,7 @@ class ActionDispatcher(
                 // The argument must be a Success, and its data must be AboutMeQuestions, or the
                 // cast throws.
                 val success = argument as SimpleResult.Success<*>
-                (target as ProfileEditFragmentModel).aboutMeSuggestionResult = FragmentNavigator.showFragmentForResult(
+                (target as ProfileEditFragmentModel).aboutMeQuestionsRequestId = FragmentNavigator.showFragmentForResult(
                     AboutMeSuggestionFragment.create(success.data as AboutMeQuestions)
                 )
                 return Unit
@@ -307,7 +307,7 @@ class ActionDispatcher(
                     val tabLayoutComponent = fragment.tabLayoutComponent
                     // Selecting the tab that is already selected would change nothing, so the
                     // adapter's reselect handler runs instead.
-                    if (featureIndex != (tabLayoutComponent.model as TabLayoutModel).getSelectedTabIndex()) {
+                    if (featureIndex != (tabLayoutComponent.model as TabLayoutModel).selectedTabIndex) {
                         Timber.d("Setting feature '$targetFeature' as selected!")
                         (tabLayoutComponent.model as TabLayoutModel).setSelectedTab(featureIndex, true)
                     } else {

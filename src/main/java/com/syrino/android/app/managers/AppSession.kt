@@ -1,5 +1,7 @@
 package com.syrino.android.app.managers
 
+import com.syrino.android.ui.utils.DialogUtil
+import app.signin.SignInSuccessCallback
 import android.content.Context
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
@@ -274,6 +276,18 @@ object AppSession
     }
 
     /**
+     * Signs in with the [credentials] during onboarding, before the member is inside the network,
+     * and opens the session; [onSignedIn] runs once it is open. A failure shows its error.
+     */
+    @JvmStatic
+    fun intermediateSignIn(handler: SubscriptionHandler?, credentials: ExternalUserCredentials, onSignedIn: SignInSuccessCallback)
+    {
+        signIn(handler, credentials, MNConsumer { result ->
+            if (result.isSuccess) onSignedIn.run() else DialogUtil.showError(result.originalError)
+        })
+    }
+
+    /**
      * Makes an account with the [credentials] and opens its session.
      */
     @JvmStatic
@@ -346,6 +360,22 @@ object AppSession
     {
         NetworkPresenter.leaveNetwork(handler, networkId, { terminateSession(handler, false, onComplete) },
                                       { MNCallback.safeInvoke(onComplete, false) })
+    }
+
+    /**
+     * The member whose session is being ended: the signed-in member, else the one signed in before.
+     */
+    @JvmStatic
+    val invalidSessionUserId: User
+        get() = user ?: previousUser ?: User.current()
+
+    /**
+     * Forgets the stored session of the member with [userId] when it is the session held now.
+     */
+    @JvmStatic
+    fun invalidateUserByUuid(userId: Long)
+    {
+        if (user?.id == userId) demoteCurrentNetwork()
     }
 
     // endregion

@@ -1,5 +1,7 @@
 package com.syrino.android.features.payments
 
+import app.billing.callbacks.PlanBillingCallback
+import app.comments.CallbackConsumer
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -52,6 +54,14 @@ object PaymentController
     }
 
     /**
+     * Loads the member's billing customer record and shows it; a member without one sees an empty
+     * record.
+     */
+    @JvmStatic
+    fun launchBillingInfo(onFinished: MNAction)
+    {
+        val show = PlanBillingCallback(3, onFinished)
+        NetworkPresenter.getCustomerData(null, show, CallbackConsumer(9, show))
      * A purchase of [bundle] went through: the member is told, and the network, the member and
      * the content are loaded again so the access it gives shows.
      */

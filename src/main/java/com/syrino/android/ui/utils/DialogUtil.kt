@@ -3,19 +3,26 @@ package com.syrino.android.ui.utils
 import android.app.AlertDialog
 import android.content.Context
 import androidx.annotation.StringRes
+import app.adapters.CommentMoreDialogContent
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.app.models.spaces.api.Space
+import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.Tag
 import com.syrino.android.features.content.posts.ContentController
 import com.syrino.android.data.models.ActionWithTitle
+import com.syrino.android.features.content.shared.data.Comment
+import com.syrino.android.features.feed.models.PostCard
+import com.syrino.android.models.utils.ToastUtil
+import com.syrino.android.ui.dialogs.SmallDialogBuilder
 import com.syrino.android.ui.dialogs.compose.SmallDialog
 import timber.log.Timber
 
@@ -37,6 +44,17 @@ object DialogUtil
     }
 
     /** Shows the message of an error that is not a request's; see [showError]. */
+    /**
+     * Shows the error of a request made from within a screen's content: as a toast over the content
+     * when [asToast], else as the standard error dialog.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun showBoostContextualError(error: CommandError, asToast: Boolean = false)
+    {
+        if (asToast) ToastUtil.showError(error) else showError(error)
+    }
+
     @JvmStatic
     @JvmOverloads
     fun showError(error: Throwable, onDismiss: MNAction? = null) =
@@ -58,6 +76,56 @@ object DialogUtil
     {
         SmallDialog.showError(message, once(onDismiss))
     }
+
+    /**
+     * Asks whether an action on a recurring event applies to this event only ([onSingle]) or to
+     * every event of the series ([onAll]). [mode] names the action in the title: 3 deleting, 4 to
+     * 6 editing, 7 sharing (any other, none). With [singleFirst] the answer for this event is the
+     * first button. Closing the dialog without an answer runs neither.
+     */
+    @JvmStatic
+    fun showSingleVsAllInstanceDialog(mode: Int, singleFirst: Boolean, onSingle: MNAction, onAll: MNAction)
+    {
+        val title = when (mode)
+        {
+            3       -> R.string.g2_recurring_event_delete_title
+            4, 5, 6 -> R.string.g2_recurring_event_edit_title
+            7       -> R.string.g2_recurring_event_share_title
+            else    -> R.string.g2_recurring_event_title
+        }
+        val single = ActionWithTitle(R.string.g2_recurring_event_this, onSingle)
+        val all = ActionWithTitle(R.string.g2_recurring_event_all, onAll)
+        if (singleFirst) showInfo(title, R.string.g2_recurring_event_subtitle, single, all)
+        else showInfo(title, R.string.g2_recurring_event_subtitle, all, single)
+    }
+
+    /**
+     * Asks before [card]'s link is handed to the device's share sheet (at once with
+     * [skipConfirmation]). Nothing happens without a context or a card.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun showShareConfirmationDialog(context: Context?, card: PostCard?, skipConfirmation: Boolean = false)
+    {
+        if (context == null || card == null) return
+        if (skipConfirmation)
+        {
+            AppUtil.launchShareCard(context, card.shareLink)
+            return
+        }
+        SmallDialog.showInfo(
+            title = MNString.fromStringRes(R.string.profile_dialog_share_x_externally, card.postTypeFriendly),
+            leftGutterText = MNString.fromStringRes(R.string.common_cancel),
+            leftGutterClick = {},
+            rightGutterText = MNString.fromStringRes(R.string.smds_share),
+            rightGutterClick = { AppUtil.launchShareCard(context, card.shareLink) }
+        )
+    }
+
+    /** Asks before the link of the post [comment] belongs to is shared; see the card's form. */
+    @JvmStatic
+    fun showShareConfirmationDialog(context: Context?, comment: Comment?) =
+        showShareConfirmationDialog(context, comment?.card)
 
     /**
      * Shows a title and a subtitle with one button to close them. Nothing is shown when both are
@@ -97,6 +165,57 @@ object DialogUtil
             rightGutterText = rightAction.title,
             rightGutterClick = { MNCallback.safeInvoke(rightAction.action) }
         )
+    }
+
+    // g3: the dialogs of the more menus of posts and members
+
+    /**
+     * Asks whether to report [person] or, with [postId], that post of theirs; [subject] names what
+     * is reported in the title (the member's name when there is none). Reporting tells the hosts.
+     */
+    @JvmStatic
+    fun showReportDialog(person: Person?, postId: Long?, subject: String?)
+    {
+        val name = subject?.takeIf { it.isNotBlank() } ?: person?.fullName.orEmpty()
+        SmallDialogBuilder()
+            .withTitle(MNString.fromStringRes(R.string.dialog_report_thing, name))
+            .withSubtitle(R.string.g3_report_subtitle)
+            .withGutters(
+                ActionWithTitle(R.string.common_cancel),
+                ActionWithTitle(R.string.smds_report, MNAction {
+                    NetworkPresenter.report(FragmentNavigator.subscriptionHandler, person?.id, postId,
+                        MNAction { ToastUtil.showSuccess(R.string.g3_report_sent) },
+                        MNConsumer { error -> showError(error) })
+                })
+            )
+            .show()
+    }
+
+    /**
+     * The options about [person] in the network [networkId]: following them or not, and
+     * reporting them. [onFollowChanged] hears whether they are followed once that changes.
+     */
+    @JvmStatic
+    fun showMemberMoreOptions(person: Person?, networkId: Long, onFollowChanged: MNConsumer<Boolean>)
+    {
+        if (person == null) return
+        val following = person.data.isFollowed
+        val toggleFollow = MNAction {
+            val done = MNAction {
+                person.data.isFollowed = !following
+                onFollowChanged.accept(!following)
+            }
+            val failed = MNConsumer<CommandError> { error -> showError(error) }
+            if (following) NetworkPresenter.unFollowUser(FragmentNavigator.subscriptionHandler, person.id, done, failed)
+            else NetworkPresenter.followUser(FragmentNavigator.subscriptionHandler, person.id, done, failed)
+        }
+        SmallDialogBuilder()
+            .withTitle(MNString.fromString(person.fullName))
+            .addAction(ActionWithTitle(if (following) R.string.g3_unfollow else R.string.g3_follow, toggleFollow))
+            .addAction(ActionWithTitle(R.string.smds_report, MNAction { showReportDialog(person, null, null) }))
+            .withGutter(ActionWithTitle(R.string.common_cancel))
+            .show()
+        Timber.d("Member options of %s in network %s", person.id, networkId)
     }
 
     /**
@@ -198,6 +317,19 @@ object DialogUtil
                 callback?.accept(options[which].second)
             }
             .show()
+    }
+
+    /**
+     * The more menu of [comment] on [post]: a quick reaction, share, and (for the member's own
+     * comment) edit and delete, report, copy link.
+     */
+    @JvmStatic
+    fun showCommentMoreDialog(context: Context, post: PostCard, comment: Comment, onEmojiSelected: (String) -> Unit,
+                              onEdit: MNAction, onDelete: MNAction, onReport: MNAction)
+    {
+        SmallDialog(content = {
+            CommentMoreDialogContent(context, onEmojiSelected, comment, comment.isUserComment, onEdit, onReport, onDelete)(this)
+        }).show()
     }
 
     /**

@@ -13,6 +13,7 @@ import com.syrino.android.data.json.webui.payloads.ReturnToAppCalendarData
 import com.syrino.android.features.bottomtabs.api.FeedNavigation
 import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.features.feed.models.EventCard
+import com.syrino.android.features.webui.WebUiNavigationData
 import com.syrino.android.presenters.utils.JsonConverter
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.fragments.tabs.LegacyBaseTabbedParentFragment
@@ -28,7 +29,7 @@ class RsvpMembersFragment : LegacyBaseTabbedParentFragment(), DisableSpaceContex
     private var card = EventCard(FeedData())
     private var spaceId = Network.current().id
     // Replaced on every instance navigation. Only a result carrying the latest id is handled.
-    private var calendarRequestId = ""
+    var calendarRequestId = ""
     fun addResponseTab(space: OwnableSpace, response: RsvpResponse)
     {
         val fragment = RsvpMembersList.create(space, this.card, response)

@@ -11,6 +11,7 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.contracts.IndexablePageableModel
 import com.syrino.android.data.contracts.PageLoadResult
 import com.syrino.android.data.contracts.PageLoadStrategy
+import com.syrino.android.data.models.shared.Avatar
 import com.syrino.android.ui.adapters.holders.ComponentViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -40,6 +41,19 @@ open class ComponentAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>()
      */
     var onPaginationResult: MNConsumer<PaginationResult>? = null
 
+    private var onFetchSuccess: (() -> Unit)? = null
+    private var onFetchError: ((CommandError) -> Unit)? = null
+
+    /**
+     * [onSuccess] runs after every page that came in, [onError] after every page that failed.
+     */
+    fun setPostFetchEventHandlers(onSuccess: () -> Unit, onError: (CommandError) -> Unit): ComponentAdapter
+    {
+        onFetchSuccess = onSuccess
+        onFetchError = onError
+        return this
+    }
+
     fun registerComponentBinder(binder: ComponentBinder<*, *>): ComponentAdapter
     {
         binders.registerComponentBinder(binder)
@@ -56,17 +70,46 @@ open class ComponentAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         get() = if (hasLeadingLoader) 1 else 0
 
     /**
+     * The adapter position of the first item of the list (after the loading row, when there is one).
+     */
+    val firstDataItemIndex: Int
+        get() = leadingRows
+
+    /**
      * The adapter position of the last item of the list (not of a loading row).
      */
     val lastDataItemIndex: Int
         get() = leadingRows + (model?.count ?: 0) - 1
 
-    override fun getItemCount(): Int = leadingRows + (model?.count ?: 0) + (if (hasTrailingLoader) 1 else 0)
+    /**
+     * While not blank, only the member rows whose name holds this term (ignoring case) are shown,
+     * with the rows that are not members (headers, separators).
+     */
+    private var filterTerm: String = ""
+
+    fun updateFilter(term: String)
+    {
+        filterTerm = term.trim()
+        notifyDataSetChanged()
+    }
+
+    private fun filteredItems(): List<Any?>?
+    {
+        if (filterTerm.isEmpty()) return null
+        val model = model ?: return emptyList()
+        return (0 until model.count).map { model.getItem(it) }.filter {
+            it !is Avatar || it.person.getFullName().contains(filterTerm, ignoreCase = true)
+        }
+    }
+
+    override fun getItemCount(): Int =
+        leadingRows + (filteredItems()?.size ?: model?.count ?: 0) + (if (hasTrailingLoader) 1 else 0)
 
     private fun isLoadingRow(position: Int): Boolean =
         (hasLeadingLoader && position == 0) || (hasTrailingLoader && position == itemCount - 1)
 
-    private fun itemAt(position: Int): Any? = model!!.getItem(position - leadingRows)
+    private fun itemAt(position: Int): Any? =
+        filteredItems()?.get(position - leadingRows) ?: model!!.getItem(position - leadingRows)
 
     override fun getItemViewType(position: Int): Int =
         if (isLoadingRow(position)) LOADING_VIEW_TYPE else binders.findBinderIndex(itemAt(position))
@@ -106,11 +149,13 @@ open class ComponentAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 val inserted = model.count - countBefore
                 notifyDataSetChanged()
                 MNCallback.safeInvoke(onPaginationResult, PaginationResult(false, direction, inserted))
+                onFetchSuccess?.invoke()
             }
             else if (result is PageLoadResult.Error)
             {
                 // A failed page stops the loading row from asking again.
                 notifyDataSetChanged()
+                onFetchError?.invoke(result.error)
             }
             onLoaded?.invoke(result)
         }
