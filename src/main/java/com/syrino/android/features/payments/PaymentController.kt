@@ -62,6 +62,9 @@ object PaymentController
     {
         val show = PlanBillingCallback(3, onFinished)
         NetworkPresenter.getCustomerData(null, show, CallbackConsumer(9, show))
+    }
+
+    /**
      * A purchase of [bundle] went through: the member is told, and the network, the member and
      * the content are loaded again so the access it gives shows.
      */
