@@ -17,7 +17,9 @@ import com.syrino.android.contexts.MBApplication
 import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.Tag
+import com.syrino.android.features.chat.fragments.ConversationMoreMenuCallback
 import com.syrino.android.features.content.posts.ContentController
+import com.syrino.android.models.utils.MoreMenuResult
 import com.syrino.android.data.models.ActionWithTitle
 import com.syrino.android.features.content.shared.data.Comment
 import com.syrino.android.features.feed.models.PostCard
@@ -281,28 +283,29 @@ object DialogUtil
 
     /**
      * The more menu of a conversation with one member ([person]): mute or unmute it, or archive
-     * it. The choice goes to [callback] as "MUTE" or "ARCHIVE".
+     * it. The choice goes to [callback] as "MUTE" or "ARCHIVE" (as its position for the older
+     * chat screen's callback).
      */
     @JvmStatic
-    fun showPairConversationMoreMenu(person: Person, conversationId: Long, isMuted: Boolean, callback: MNConsumer<in String>?) =
+    fun showPairConversationMoreMenu(person: Person, conversationId: Long, isMuted: Boolean, callback: MNConsumer<Nothing>?) =
         showConversationMoreMenu(MNString.fromString(person.fullName), conversationId, isMuted, callback)
 
     /** The more menu of a group conversation; see [showPairConversationMoreMenu]. */
     @JvmStatic
-    fun showGroupConversationMoreMenu(conversationId: Long, isMuted: Boolean, callback: MNConsumer<in String>?) =
+    fun showGroupConversationMoreMenu(conversationId: Long, isMuted: Boolean, callback: MNConsumer<Nothing>?) =
         showConversationMoreMenu(MNString.EMPTY, conversationId, isMuted, callback)
 
     /** The more menu of the conversation of all members; see [showPairConversationMoreMenu]. */
     @JvmStatic
-    fun showAllMemberChatConversationMoreMenu(conversationId: Long, isMuted: Boolean, callback: MNConsumer<in String>?) =
+    fun showAllMemberChatConversationMoreMenu(conversationId: Long, isMuted: Boolean, callback: MNConsumer<Nothing>?) =
         showConversationMoreMenu(MNString.EMPTY, conversationId, isMuted, callback)
 
     /** The more menu of a thread; see [showPairConversationMoreMenu]. */
     @JvmStatic
-    fun showThreadConversationMoreMenu(conversationId: Long, isMuted: Boolean, callback: MNConsumer<in String>?) =
+    fun showThreadConversationMoreMenu(conversationId: Long, isMuted: Boolean, callback: MNConsumer<Nothing>?) =
         showConversationMoreMenu(MNString.EMPTY, conversationId, isMuted, callback)
 
-    private fun showConversationMoreMenu(title: MNString, conversationId: Long, isMuted: Boolean, callback: MNConsumer<in String>?)
+    private fun showConversationMoreMenu(title: MNString, conversationId: Long, isMuted: Boolean, callback: MNConsumer<Nothing>?)
     {
         val context: Context = MBApplication.getMainActivity()
         val options = listOf(
@@ -314,7 +317,15 @@ object DialogUtil
             .apply { title.get(context).takeIf { it.isNotBlank() }?.let { setTitle(it) } }
             .setItems(options.map { context.getString(it.first) }.toTypedArray()) { dialog, which ->
                 dialog.dismiss()
-                callback?.accept(options[which].second)
+                // Chat screens take the choice as its key; the older chat screen's callback takes
+                // a MoreMenuResult holding the choice's position.
+                @Suppress("UNCHECKED_CAST")
+                when (callback)
+                {
+                    null                            -> Unit
+                    is ConversationMoreMenuCallback -> callback.accept(MoreMenuResult.create(which))
+                    else                            -> (callback as MNConsumer<String>).accept(options[which].second)
+                }
             }
             .show()
     }
