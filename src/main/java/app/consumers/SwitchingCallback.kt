@@ -13,7 +13,7 @@ import timber.log.Timber
 /**
  * Success of a request started from a busy button. Kind 12: the member joined the flex space
  * shown by [first]; the join button ([second]) goes idle and the screen is drawn again as a
- * member's. Kind 18: the network named in onboarding was created; the footer's next button
+ * member's (the space is loaded again). Kind 18: the network named in onboarding was created; the footer's next button
  * ([first]) goes idle and the onboarding moves on from the name screen ([second]).
  */
 class SwitchingCallback(val first: Any?, val second: Any?, val kind: Int) : MNAction, Serializable {
@@ -22,7 +22,8 @@ class SwitchingCallback(val first: Any?, val second: Any?, val kind: Int) : MNAc
             12 -> {
                 Timber.d("Joined the space")
                 (second as ButtonModel).markIdle()
-                (first as FlexSpaceFragment).renderAndPopulate()
+                val fragment = first as FlexSpaceFragment
+                fragment.refreshSpace(fragment.primarySpaceContext)
             }
             else -> {
                 Timber.d("Network created")
