@@ -1,5 +1,7 @@
-// Stand-in for the crypto wallet endpoints of the app's server (the member's linked wallets),
-// which are not part of this project, on the in-memory state of StandInServer.kt.
+// Stand-in for the crypto wallet endpoints of the app's server (the member's linked wallets), the
+// occurrences of recurring events and the creation of networks, which are not part of this
+// project, on the in-memory state of StandInServer.kt. No payment can be made here, so creating a
+// network (a paid plan) is answered "payment required" (402).
 package standin.server
 
 import com.google.gson.JsonElement
@@ -22,6 +24,7 @@ internal fun StandInServer.routeG4(call: StandInServer.Call): Pair<Int, JsonElem
         m == "GET" && at("users", "me", "wallets") -> 200 to list(wallets(call))
         m == "POST" && at("users", "me", "wallets") -> 200 to createWallet(call)
         m == "DELETE" && at("users", "me", "wallets", "*") -> { unlinkWallet(call, p[3].toLongOrNull() ?: -1L); 204 to null }
+        m == "POST" && at("networks") -> throw StandInServer.HttpError(402, "Creating a network needs a paid plan")
         m == "GET" && at("events", "*", "instances", "*") -> 200 to eventInstance(p[1].toLongOrNull() ?: -1L, p[3].toIntOrNull() ?: -1)
         else -> null
     }

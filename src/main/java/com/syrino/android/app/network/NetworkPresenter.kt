@@ -1265,7 +1265,7 @@ object NetworkPresenter
         user(handler, "GET", "users/me/billing/customer", type = CustomerData::class.java, onSuccess = onSuccess, onError = onError)
 
     // endregion
-    // g4: crypto wallets of the member (web3), an occurrence of a recurring event
+    // g4: crypto wallets of the member (web3), an occurrence of a recurring event, a new network
 
     private val WALLET_LIST: Type = object : TypeToken<ListData<com.syrino.android.features.web3.models.json.Wallet>>() {}.type
 
@@ -1401,4 +1401,14 @@ object NetworkPresenter
              onSuccess = onSuccess, onError = onError)
 
     // endregion
+
+    /**
+     * Creates a network named [name], filed under [categories], for the user onboarding as its
+     * creator; [onSuccess] gets the new network.
+     */
+    @JvmStatic
+    fun createNetwork(handler: SubscriptionHandler?, name: String, categories: List<String>,
+                      onSuccess: MNConsumer<in NetworkData>, onError: MNConsumer<in CommandError>): Command =
+        send(handler, "POST", CommandExecutor.url("networks"), AuthUtil.getActiveAuthWithFallback(),
+             mapOf("name" to name, "categories" to categories), NetworkData::class.java, onSuccess, onError)
 }

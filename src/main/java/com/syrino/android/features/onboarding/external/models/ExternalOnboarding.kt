@@ -3,7 +3,11 @@ package com.syrino.android.features.onboarding.external.models
 import androidx.annotation.StringRes
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.models.ActionWithTitle
 import com.syrino.android.features.onboarding.external.data.ExternalNetworkRegistration
 import com.syrino.android.features.onboarding.external.data.ExternalUserCredentials
@@ -59,6 +63,20 @@ object ExternalOnboarding {
     @JvmStatic
     fun checkStrictPrivacy(onStrict: MNAction, onGeneral: MNAction) {
         if (Network.intermediate(true).isStrictPrivacy) onStrict.run() else onGeneral.run()
+    }
+
+    /**
+     * Creates the network the user registered ([networkRegistration]: its name and the categories
+     * picked); it becomes the network onboarding goes on in, then [onSuccess] runs. [onError] gets
+     * the refusal.
+     */
+    @JvmStatic
+    fun createNetwork(onSuccess: MNAction, onError: MNConsumer<in CommandError>) {
+        val categories = networkRegistration.categories.filter { it.isSelected }.map { it.customText.ifBlank { it.name } }
+        NetworkPresenter.createNetwork(null, networkRegistration.name, categories, MNConsumer { data ->
+            AppSession.setIntermediateNetwork(Network.from(data))
+            onSuccess.run()
+        }, onError)
     }
 
     /**
