@@ -12,6 +12,7 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.finance.BundleData
+import com.syrino.android.data.json.finance.BundleThinData
 import com.syrino.android.data.json.finance.PurchasedBundleData
 import com.syrino.android.features.web3.models.json.Wallet
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -76,13 +77,13 @@ object PaymentController
     }
 
     /**
-     * Buys [bundle] under its plan [planId] with the member's crypto [wallet], whose token the
-     * server checks; [onSuccess] gets the purchase, [onError] the refusal.
+     * Buys [bundle] under its plan [planId], with the member's crypto [wallet] (whose token the
+     * server checks) for a token-gated plan; [onSuccess] gets the purchase, [onError] the refusal.
      */
     @JvmStatic
-    fun buyBundle(handler: SubscriptionHandler?, bundle: BundleData, planId: Long, wallet: Wallet,
+    fun buyBundle(handler: SubscriptionHandler?, bundle: BundleThinData, planId: Long, wallet: Wallet?,
                   onSuccess: MNConsumer<in PurchasedBundleData>, onError: MNConsumer<in CommandError>)
     {
-        NetworkPresenter.buyBundle(handler, bundle.id, planId, wallet.address, null, "", onSuccess, onError)
+        NetworkPresenter.buyBundle(handler, bundle.id, planId, wallet?.address, null, "", onSuccess, onError)
     }
 }
