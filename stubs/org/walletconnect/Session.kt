@@ -16,6 +16,9 @@ interface Session
         val icons: List<String>? = null
     )
 
+    /** A peer of a session: its [id] and how it describes itself. */
+    class PeerData(val id: String, val meta: PeerMeta?)
+
     /** A call of the session protocol. */
     sealed class MethodCall
     {
