@@ -15,6 +15,10 @@ class AppSessionResult private constructor(
     val isCancelled: Boolean = false
 )
 {
+    /** Set on a sign-up failure: the account was made, only its token failed. */
+    var accountCreated: Boolean = false
+        private set
+
     val isFailure: Boolean
         get() = !isSuccess
 
@@ -36,5 +40,16 @@ class AppSessionResult private constructor(
 
         @JvmStatic
         fun cancelled(): AppSessionResult = AppSessionResult(false, null, true)
+        /** A step that failed for a reason other than the account itself (a network or server error). */
+        @JvmStatic
+        fun generalFailure(error: CommandError): AppSessionResult = AppSessionResult(false, error)
+
+        /**
+         * Creating the account (or its first token) failed; [accountCreated] tells whether the
+         * account itself exists already, only its token could not be had.
+         */
+        @JvmStatic
+        fun signUpFailure(error: CommandError, accountCreated: Boolean): AppSessionResult =
+            AppSessionResult(false, error).also { it.accountCreated = accountCreated }
     }
 }

@@ -90,6 +90,13 @@ class Comment private constructor(val card: PostCard, var data: CommentData) : S
     val isVideoProcessing: Boolean
         get() = data.status == "processing"
 
+    /** When the comment last changed; a video being converted started converting then. */
+    val updatedAt: String
+        get() = data.updatedAt
+
+    /** When the server expects the conversion of the comment's video to be done. */
+    val predictedCompletionTime: String
+        get() = data.predictedCompletionTime
     /**
      * The member reacts to the comment with [selectedEmoji], or takes back their reaction of its
      * kind when [currentUserReactions] (the emoji they reacted with) holds one. The comment's
