@@ -163,7 +163,7 @@ class ActionConsumer(
                     // Throws if the new row has no left component.
                     val firstColumn = row.leftComponent!!
 
-                    firstColumn.model.requestFocus()
+                    firstColumn.requestFocus()
                 }
 
                 // This runs whether or not an item was added, including when the maximum was
@@ -191,7 +191,7 @@ class ActionConsumer(
             18 -> (target as PersonHandler).invoke(parameter as CommandError)
             19 -> ViewImageDialog.createUsingUrl((target as ImageAttachment).imageUrl).show()
             20 -> (target as FeedComposite).recycler.toggleRecyclerRefreshing(false)
-            21 -> (target as FlexSpaceCollectionFragment).recyclerModel.toggleRecyclerRefreshing(false)
+            21 -> (target as FlexSpaceCollectionFragment).recyclerComponent.toggleRecyclerRefreshing(false)
             22 ->
                 (parameter as CheckboxGroup).let {
                     // The selected checkbox and its dataTag as a string are passed to the

@@ -1,43 +1,37 @@
 package app.callbacks.onboarding
 
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import java.io.Serializable
 
 /**
  * Task of a parallel run bound to [component], chosen by [kind]: kind 0 waits until the
- * component is idle, then runs the completion it is given (an action or a function).
+ * component is idle, then reports the task complete. It never fails.
  */
 class ComponentCallback(
     val component: BaseComponent<*, *>,
     val kind: Int
-) : MNConsumer<Any?>, Serializable {
-    override fun acceptThrows(done: Any?) {
+) : (() -> Unit, MNConsumer<CommandError>) -> Unit, Serializable {
+    override fun invoke(onTaskComplete: () -> Unit, onTaskError: MNConsumer<CommandError>) {
         when (kind) {
             else -> {
                 val model = component.model
                 if (model.isIdle) {
-                    complete(done)
+                    onTaskComplete()
                 } else {
-                    // The handler removes itself on the first switch to idle, so the completion
-                    // runs once.
+                    // The handler removes itself on the first switch to idle, so the task is
+                    // reported complete once.
                     model.addOnBusyHandler(object : MNConsumer<Boolean> {
                         override fun acceptThrows(busy: Boolean) {
                             if (!busy) {
                                 model.removeOnBusyHandler(this)
-                                complete(done)
+                                onTaskComplete()
                             }
                         }
                     })
                 }
             }
-        }
-    }
-
-    private fun complete(done: Any?) {
-        when (done) {
-            is Runnable -> done.run()
-            is Function0<*> -> done.invoke()
         }
     }
 }

@@ -4,7 +4,7 @@ import app.session.SessionAction
 import app.drilldown.DrilldownItemContent
 import app.comments.CommentReactionsCallback
 import app.lists.ItemKeySelector
-import app.boot.callbacks.SessionSignInAction
+import R8.SessionSignInAction
 import app.dispatch3.ActionDispatcher
 import app.onboarding2.ChooserAction
 import android.content.Context

@@ -4,19 +4,30 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.onboarding.SwitchingConsumer
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.spaces.Spaces
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.data.constants.ContrastStyle
 import com.syrino.android.data.json.SearchResultData
+import com.syrino.android.data.json.finance.BundleData
+import com.syrino.android.data.json.finance.BundleThinData
+import com.syrino.android.data.json.finance.PlanData
 import com.syrino.android.data.json.space.SpaceData
 import com.syrino.android.databinding.DiscoveryCardFlexSpaceLayoutBinding
 import com.syrino.android.extensions.resolveDimen
 import com.syrino.android.extensions.visible
 import com.syrino.android.features.carousel.data.BaseDiscovery
 import com.syrino.android.features.carousel.data.DiscoveryEmpty
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.features.payments.components.BundleCardComponent
+import com.syrino.android.features.payments.components.BundleCardModel
 import com.syrino.android.models.view.BadgeModel
 import com.syrino.android.ui.fragments.BaseInfoFragment
+import com.syrino.android.ui.utils.AnimationHelper
+import com.syrino.android.ui.utils.DialogUtil
 
 /**
  * The cards of a sideways discovery carousel in [space]'s pages: spaces (from search results,
@@ -59,8 +70,17 @@ class DiscoveryCardAdapter(private val space: Space) : RecyclerView.Adapter<Recy
 
     override fun getItemCount(): Int = items.size
 
+    override fun getItemViewType(position: Int): Int = if (items[position] is BundleThinData) TYPE_BUNDLE else TYPE_SPACE
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        SpaceViewHolder(DiscoveryCardFlexSpaceLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        if (viewType == TYPE_BUNDLE)
+        {
+            BundleViewHolder(BundleCardComponent(BundleCardModel()), parent)
+        }
+        else
+        {
+            SpaceViewHolder(DiscoveryCardFlexSpaceLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int)
     {
@@ -69,7 +89,11 @@ class DiscoveryCardAdapter(private val space: Space) : RecyclerView.Adapter<Recy
             params.leftMargin = margin
             params.rightMargin = margin
         }
-        (holder as? SpaceViewHolder)?.bind(spaceOf(items[position]))
+        when (holder)
+        {
+            is SpaceViewHolder  -> holder.bind(spaceOf(items[position]))
+            is BundleViewHolder -> holder.bind(items[position] as BundleThinData)
+        }
     }
 
     private fun spaceOf(item: Any): OwnableSpace = when (item)
@@ -99,5 +123,72 @@ class DiscoveryCardAdapter(private val space: Space) : RecyclerView.Adapter<Recy
             binding.cardLayout.setOnClickListener { cardSpace.showSpaceAbout() }
             binding.bottomLayout.clickListener = android.view.View.OnClickListener { cardSpace.showSpaceAbout() }
         }
+    }
+
+    /**
+     * A bundle's card. Its button loads the whole bundle and picks it with its first plan (asking
+     * first when another plan is already picked).
+     */
+    inner class BundleViewHolder(val component: BundleCardComponent, parent: ViewGroup) :
+        RecyclerView.ViewHolder(component.createView(LayoutInflater.from(parent.context), parent, null))
+    {
+        fun bind(bundle: BundleThinData)
+        {
+            val model = component.model
+            if (bundle is BundleData) model.populateFromBundle(bundle)
+            else
+            {
+                model.bundleId = bundle.id
+                model.name = bundle.name
+                model.description = bundle.description
+            }
+            model.isSelected = ExternalOnboarding.userCredentials.bundle.id == bundle.id
+            model.setOnClickHandler(SwitchingConsumer(this, bundle, 4, model.plan))
+            component.renderAndPopulate()
+        }
+
+        /**
+         * The card's button: the whole bundle is loaded, then picked with [plan].
+         */
+        fun onButtonClickListener(bundle: BundleThinData, plan: PlanData)
+        {
+            val handler = fragment ?: return
+            AnimationHelper.applySunkEdge(itemView, true)
+            NetworkPresenter.getBundle(handler, bundle.id, app.consumers.SwitchingConsumer(plan, this, 22)) { error ->
+                AnimationHelper.applySunkEdge(itemView, false)
+                DialogUtil.showError(error)
+            }
+        }
+
+        /**
+         * Picks [bundle] with [plan] for the membership being bought, then runs [onSelected].
+         */
+        fun selectBundle(bundle: BundleData, plan: PlanData, onSelected: MNAction)
+        {
+            ExternalOnboarding.userCredentials.bundle = bundle
+            ExternalOnboarding.userCredentials.plan = plan
+            component.model.populateFromBundle(bundle).markDirty(true)
+            notifyDataSetChanged()
+            onSelected.run()
+        }
+
+        /**
+         * Picks [plan] (of [bundle], when given) for the membership being bought, then runs
+         * [onSelected].
+         */
+        fun selectPlan(bundle: BundleData?, plan: PlanData, onSelected: MNAction)
+        {
+            if (bundle != null) ExternalOnboarding.userCredentials.bundle = bundle
+            ExternalOnboarding.userCredentials.plan = plan
+            component.model.plan = plan
+            component.model.markDirty(true)
+            onSelected.run()
+        }
+    }
+
+    companion object
+    {
+        private const val TYPE_SPACE = 0
+        private const val TYPE_BUNDLE = 1
     }
 }

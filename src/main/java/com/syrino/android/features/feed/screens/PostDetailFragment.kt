@@ -86,16 +86,6 @@ class PostDetailFragment : FullComponentFragment(), FeedScreenHost {
     val recyclerComponent = RecyclerComponent(recyclerModel)
     val recyclerAdapter: PostDetailAdapter by lazy { PostDetailAdapter(this) }
 
-    /**
-     * Whether the list shows its floating badge; setting it redraws the list.
-     */
-    var shouldShowFloatingBadge: Boolean
-        get() = recyclerModel.shouldShowFloatingBadge
-        set(value) {
-            recyclerModel.setShouldShowFloatingBadge(value)
-            recyclerModel.markDirty()
-        }
-
     lateinit var draft: DraftComment
         private set
     private val draftRepositoryKey: String

@@ -117,6 +117,15 @@ abstract class FullComponentFragment : BaseComponentFragment()
 
     fun addFooterComponent(component: BaseComponent<*, *>) = add(footerComponents, component) { it.pinnedFooter }
 
+    /**
+     * Puts [component] in the footer at [index], ahead of the footer components from there on.
+     */
+    fun addFooterComponent(index: Int, component: BaseComponent<*, *>)
+    {
+        footerComponents.add(index.coerceIn(0, footerComponents.size), component)
+        binding?.let { attachComponent(component, it.pinnedFooter, index) }
+    }
+
     /** Draws every component of the screen again from its model. */
     fun renderAndPopulate()
     {
