@@ -165,8 +165,8 @@ class DiscoveryCardAdapter(private val space: Space) : RecyclerView.Adapter<Recy
          */
         fun selectBundle(bundle: BundleData, plan: PlanData, onSelected: MNAction)
         {
-            ExternalOnboarding.userCredentials.bundle = bundle
-            ExternalOnboarding.userCredentials.plan = plan
+            ExternalOnboarding.userCredentials.setBundle(bundle)
+            ExternalOnboarding.userCredentials.setPlan(plan)
             component.model.populateFromBundle(bundle).markDirty(true)
             notifyDataSetChanged()
             onSelected.run()
@@ -178,8 +178,8 @@ class DiscoveryCardAdapter(private val space: Space) : RecyclerView.Adapter<Recy
          */
         fun selectPlan(bundle: BundleData?, plan: PlanData, onSelected: MNAction)
         {
-            if (bundle != null) ExternalOnboarding.userCredentials.bundle = bundle
-            ExternalOnboarding.userCredentials.plan = plan
+            if (bundle != null) ExternalOnboarding.userCredentials.setBundle(bundle)
+            ExternalOnboarding.userCredentials.setPlan(plan)
             component.model.plan = plan
             component.model.markDirty(true)
             onSelected.run()
