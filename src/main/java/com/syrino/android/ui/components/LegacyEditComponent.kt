@@ -77,7 +77,7 @@ class LegacyEditComponent(model: EditModel) : BaseComponent<LegacyEditComponent,
     /**
      * Runs the click handler of the model; [longClick] picks the long-click one.
      */
-    fun invokeClickListener(longClick: Boolean)
+    override fun invokeClickListener(longClick: Boolean)
     {
         if (longClick) model.signalLongClick() else model.signalClick()
     }
