@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTag
 
 import com.syrino.android.app.models.images.UrlImage
-import com.syrino.android.ui.components.semantics.setSemanticPosition
+import com.syrino.android.ui.components.semantics.semanticPosition
 import com.syrino.android.ui.compose.components.avatar.stack.AvatarStackItem
 
 /**
@@ -14,6 +14,6 @@ class AvatarStackItemSemantics(val item: AvatarStackItem, val position: Int) : (
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.testTag = (item.model.image as UrlImage).imageUrl
         // The index is recorded in semantics so tests can tell apart avatars in a stack.
-        receiver.setSemanticPosition(position)
+        receiver.semanticPosition = position
     }
 }

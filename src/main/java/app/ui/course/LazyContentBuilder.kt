@@ -21,9 +21,9 @@ import com.syrino.android.features.course.compose.models.TableOfContentsItemMode
 import com.syrino.android.features.course.compose.models.TableOfContentsScreenModel
 import com.syrino.android.features.course.compose.screens.`ComposableSingletons$TableOfContentsScreenKt`
 import com.syrino.android.features.course.constants.TableOfContentItemType
-import com.syrino.android.ui.components.semantics.setSemanticFontWeight
-import com.syrino.android.ui.components.semantics.setSemanticTextColor
-import com.syrino.android.ui.components.semantics.setSemanticTextSize
+import com.syrino.android.ui.components.semantics.semanticFontWeight
+import com.syrino.android.ui.components.semantics.semanticTextColor
+import com.syrino.android.ui.components.semantics.semanticTextSize
 import com.syrino.android.ui.compose.components.avatar.stack.`AvatarStackComponentKt$AvatarStackComponent_ww6aTOc$lambda$10$lambda$8$lambda$7$$inlined$itemsIndexed$default$1`
 import com.syrino.android.ui.compose.components.avatar.stack.`AvatarStackComponentKt$AvatarStackComponent_ww6aTOc$lambda$10$lambda$8$lambda$7$$inlined$itemsIndexed$default$2`
 import com.syrino.android.ui.compose.components.avatar.stack.`AvatarStackComponentKt$AvatarStackComponent_ww6aTOc$lambda$10$lambda$8$lambda$7$$inlined$itemsIndexed$default$3`
@@ -88,10 +88,10 @@ class LazyContentBuilder(
                 val receiver = obj as SemanticsPropertyReceiver
                 // colorValue holds packed Color bits. toULong keeps those bits unchanged, so Color
                 // rebuilds the original colour before it is written as hex.
-                receiver.setSemanticTextColor(Color(colorValue.toULong()).toHexString())
+                receiver.semanticTextColor = Color(colorValue.toULong()).toHexString()
                 val style = firstArg as TextStyle
-                receiver.setSemanticFontWeight(style.fontWeight)
-                receiver.setSemanticTextSize(style.fontSize)
+                receiver.semanticFontWeight = style.fontWeight
+                receiver.semanticTextSize = style.fontSize
                 receiver.testTag = "Text Component"
                 receiver.text = AnnotatedString(secondArg as String)
             }
