@@ -70,4 +70,12 @@ class LegacyEditComponent(model: EditModel) : BaseComponent<LegacyEditComponent,
         if (hasRootView()) binding.fieldInput.requestFocus()
         return this
     }
+
+    /**
+     * Runs the click handler of the model; [longClick] picks the long-click one.
+     */
+    override fun invokeClickListener(longClick: Boolean)
+    {
+        if (longClick) model.signalLongClick() else model.signalClick()
+    }
 }
