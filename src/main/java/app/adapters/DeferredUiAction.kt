@@ -96,11 +96,11 @@ class DeferredUiAction : MNAction, Serializable {
                 val fragment = payload as SpaceManagementFragment
                 // Flag is the new notification setting. The user's disabled-space list is updated
                 // to match: true removes the space, false adds it.
-                fragment.currentSpace().setReceiveNotifications(flag)
+                fragment.space.setReceiveNotifications(flag)
                 if (flag) {
-                    User.current().removeNotificationDisabledSpace(fragment.currentSpace().id)
+                    User.current().removeNotificationDisabledSpace(fragment.space.id)
                 } else {
-                    User.current().addNotificationDisabledSpace(fragment.currentSpace().id)
+                    User.current().addNotificationDisabledSpace(fragment.space.id)
                 }
             }
 

@@ -54,6 +54,11 @@ class FlexSpaceImpl(data: FlexSpaceData) : OwnableSpaceImpl<FlexSpaceData>(data)
 
     override val courseFeature: Course<*> = CourseImpl(data)
 
+    override fun setReceiveNotifications(receive: Boolean)
+    {
+        data.receiveNotifications = receive
+    }
+
     override fun updateData(data: FlexSpaceData)
     {
         (feedFeature as FlexSpaceFeedImpl).updateData(data)

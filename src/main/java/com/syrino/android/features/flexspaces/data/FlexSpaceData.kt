@@ -12,6 +12,7 @@ class FlexSpaceData : OwnableSpaceData() {
     @JvmField @SerializedName("collection_id") var collectionId: Long = -1L
     @JvmField @SerializedName("has_pending_invite_request") var hasPendingInviteRequest: Boolean = false
     @JvmField @SerializedName("space_page") var spacePage: PostThinData? = null
+    @JvmField @SerializedName("receive_notifications") var receiveNotifications: Boolean = true
     @JvmField @SerializedName("course") var course: com.syrino.android.features.course.data.CourseData? = null
 
     /**

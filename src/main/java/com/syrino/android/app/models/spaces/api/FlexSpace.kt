@@ -35,6 +35,9 @@ interface FlexSpace : OwnableSpace
 
     val courseFeature: Course<*>
 
+    /** Records whether the member gets the space's notifications (the server has it already). */
+    fun setReceiveNotifications(receive: Boolean)
+
     /** Whether the space runs a course. */
     val hasCourse: Boolean
         get() = courseFeature.isEnabled
@@ -65,6 +68,8 @@ interface FlexSpace : OwnableSpace
         override val eventPageFeature: EventPage<*> = EventPage.EMPTY
 
         override val courseFeature: Course<*> = Course.EMPTY
+
+        override fun setReceiveNotifications(receive: Boolean) = Unit
 
         override fun join(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<CommandError>)
         {
