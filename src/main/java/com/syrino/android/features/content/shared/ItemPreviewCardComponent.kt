@@ -42,6 +42,15 @@ class ItemPreviewCardComponent(model: ItemPreviewCardModel) :
         if (membershipBadge != null) binding.membershipTag.setBadgeModel(membershipBadge)
     }
 
+    /**
+     * Shows the card's item as done: its checklist checkbox appears, checked.
+     */
+    fun checkItem() {
+        binding.checkboxLayout.root.visible(true)
+        binding.checkboxLayout.spinner.visible(false)
+        binding.checkboxLayout.checkboxIcon.setImageResource(R.drawable.ic_check_circle_24)
+    }
+
     override fun onRenderLayout() {
         val sideBarColor = model.sideBarColor
         binding.sidebarImageview.visible(sideBarColor != null)
