@@ -98,7 +98,7 @@ class SwitchAction(
             }
 
             6 -> FragmentNavigator.showDialog(_target as DialogFragment)
-            4 -> (_target as BaseExternalSocialAuthFragmentModel).processing = false
+            4 -> (_target as BaseExternalSocialAuthFragmentModel).authorizationPending = false
             17 -> MNCallback.safeInvoke(_target as DeferredUiAction)
             18 -> MNCallback.safeInvoke(_target as ConversationCallback)
             7 -> {

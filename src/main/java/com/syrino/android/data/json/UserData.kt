@@ -54,5 +54,6 @@ open class UserData : MemberData() {
     /** The member's answers to events given on this device, by occurrence id and by event id. */
     @Transient @JvmField var rsvpsInstanceMap: MutableMap<Long, com.syrino.android.features.events.api.RsvpResponse> = HashMap()
     @Transient @JvmField var rsvpsMap: MutableMap<Long, com.syrino.android.features.events.api.RsvpResponse> = HashMap()
+    @JvmField @SerializedName("greeting_popup_url") var greetingPopupUrl: String = ""
     @JvmField @SerializedName("has_canceling_network_subscription") var hasCancelingNetworkSubscription: Boolean = false
 }

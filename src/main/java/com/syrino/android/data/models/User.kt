@@ -381,6 +381,10 @@ class User(data: UserData) : Person(data)
     val hasAcceptedStrictPrivacyPolicy: Boolean
         get() = data.hasAcceptedStrictPrivacyPolicy
 
+    /** The page the network greets the member with once, in a popup; blank for none. */
+    val greetingPopupUrl: String
+        get() = data.greetingPopupUrl
+
     var shouldShowWelcomeChecklistDetail: Boolean
         get() = data.showWelcomeChecklistDetail
         set(value) { data.showWelcomeChecklistDetail = value }
