@@ -34,8 +34,7 @@ class CourseContent(val contents: List<CourseContentTinyData>) {
         displayedItems(viewingMode).size + if (showCurrentProgress) 1 else 0
 
     /**
-     * Whether [id] is the last row shown. With the progress row shown and no entry at all, the
-     * progress row is last, so no entry is.
+     * Whether [id] is the last entry row shown (the progress row, when shown, comes first).
      */
     fun isLastDisplayedItem(viewingMode: Int, id: Long, showCurrentProgress: Boolean): Boolean =
         displayedItems(viewingMode).lastOrNull()?.id == id
