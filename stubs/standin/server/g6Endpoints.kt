@@ -22,6 +22,8 @@ internal class G6Endpoints(private val server: StandInServer)
         {
             m == "DELETE" && at("spaces", "*", "course", "progress") -> 200 to resetProgress(id(1))
             m == "POST" && at("events", "*", "rsvps") -> 200 to answerEvent(call, id(1))
+            m == "GET" && at("posts", "*", "quiz", "questions") -> 200 to quizQuestions(call, id(1))
+            m == "POST" && at("posts", "*", "quiz", "attempts") -> 200 to markQuiz(call, id(1))
             // No AI model runs here: chat completions are refused as unavailable.
             m == "POST" && (at("ai", "chat_completions") || at("ai", "chat_completions", "items") || at("ai", "chat_completions", "yes_no")) ->
                 throw StandInServer.HttpError(503, "Chat completions are not available")
@@ -54,8 +56,60 @@ internal class G6Endpoints(private val server: StandInServer)
         JsonObject()
     }
 
+    /**
+     * The questions of a quiz post (its "quiz" -> "question_ids", each a post whose "choices" are
+     * the answers and whose "correct_answer" is kept here), as feed items.
+     */
+    private fun quizQuestions(call: StandInServer.Call, postId: Long): JsonElement = synchronized(server.lock)
+    {
+        val viewer = server.currentMember(call)
+        server.list(questionsOf(postId).map { question ->
+            JsonObject().apply {
+                addProperty("id", "post-" + question["id"].asLong)
+                addProperty("type", "post")
+                addProperty("story", "")
+                add("post", server.postData(question, viewer).apply { remove("correct_answer") })
+            }
+        })
+    }
+
+    /** Marks the answers handed in for a quiz post: right when they match "correct_answer". */
+    private fun markQuiz(call: StandInServer.Call, postId: Long): JsonElement = synchronized(server.lock)
+    {
+        server.currentMember(call)
+        val questions = questionsOf(postId)
+        val given = call.body["answers"]?.takeIf { it.isJsonArray }?.asJsonArray?.associate {
+            it.asJsonObject["question_id"].asLong to it.asJsonObject["answer"].asString
+        }.orEmpty()
+        val results = questions.map { question ->
+            val id = question["id"].asLong
+            val answer = given[id].orEmpty()
+            JsonObject().apply {
+                addProperty("question_id", id)
+                addProperty("question", question["title"]?.asString.orEmpty())
+                addProperty("answer", answer)
+                addProperty("correct", answer.isNotEmpty() && answer == question["correct_answer"]?.asString)
+            }
+        }
+        val right = results.count { it["correct"].asBoolean }
+        val score = if (questions.isEmpty()) 0 else right * 100 / questions.size
+        JsonObject().apply {
+            addProperty("score", score)
+            addProperty("passed", score >= 50)
+            add("results", JsonArray().apply { results.forEach { add(it) } })
+        }
+    }
+
+    private fun questionsOf(postId: Long): List<JsonObject>
+    {
+        val post = server.posts[postId] ?: throw StandInServer.HttpError(404, "This post does not exist")
+        val ids = post["quiz"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("question_ids")?.asJsonArray
+            ?: throw StandInServer.HttpError(404, "This post is no quiz")
+        return ids.mapNotNull { server.posts[it.asLong] }
+    }
+
     /** The space's course forgets what was completed: no post is done, progress is 0. */
-    private fun resetProgress(spaceId: Long): JsonElement
+    private fun resetProgress(spaceId: Long): JsonElement = synchronized(server.lock)
     {
         val space = server.requireSpace(spaceId)
         val course = space["course"]?.takeIf { it.isJsonObject }?.asJsonObject
@@ -63,6 +117,6 @@ internal class G6Endpoints(private val server: StandInServer)
         course.add("completed_post_ids", JsonArray())
         course.addProperty("progress", 0)
         course.addProperty("completed", false)
-        return JsonObject()
+        JsonObject()
     }
 }

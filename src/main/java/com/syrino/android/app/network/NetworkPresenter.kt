@@ -1222,4 +1222,25 @@ object NetworkPresenter
         user(handler, "POST", "ai/chat_completions/yes_no",
              body = mapOf("system_prompt" to systemPrompt, "user_input" to userInput),
              type = com.syrino.android.features.ai.json.response.AiChatBooleanData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * The questions of the quiz post [postId], in order: each a post whose choices are the
+     * answers to pick from.
+     */
+    @JvmStatic
+    fun getQuizQuestions(handler: SubscriptionHandler?, postId: Long, onSuccess: MNConsumer<in List<FeedData>>,
+                         onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "posts/$postId/quiz/questions", type = FEED_LIST, onSuccess = items(onSuccess), onError = onError)
+
+    /**
+     * Hands in the member's [answers] (question post id to the answer picked) to the quiz post
+     * [postId]; the server answers with their marking.
+     */
+    @JvmStatic
+    fun submitQuizAnswers(handler: SubscriptionHandler?, postId: Long, answers: Map<Long, String>,
+                          onSuccess: MNConsumer<in com.syrino.android.features.quiz.data.QuizResultData>,
+                          onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "posts/$postId/quiz/attempts",
+             body = mapOf("answers" to answers.map { (id, answer) -> mapOf("question_id" to id, "answer" to answer) }),
+             type = com.syrino.android.features.quiz.data.QuizResultData::class.java, onSuccess = onSuccess, onError = onError)
 }
