@@ -94,6 +94,9 @@ internal class G6Endpoints(private val server: StandInServer)
         val right = results.count { it["correct"].asBoolean }
         val score = if (questions.isEmpty()) 0 else right * 100 / questions.size
         JsonObject().apply {
+            addProperty("id", (server.posts[postId]?.get("quiz")?.asJsonObject?.let { quiz ->
+                (quiz["attempt_count"]?.asLong ?: 0L) + 1
+            } ?: 1L).also { count -> server.posts[postId]?.get("quiz")?.asJsonObject?.addProperty("attempt_count", count) })
             addProperty("score", score)
             addProperty("passed", score >= 50)
             add("results", JsonArray().apply { results.forEach { add(it) } })

@@ -1238,9 +1238,9 @@ object NetworkPresenter
      */
     @JvmStatic
     fun submitQuizAnswers(handler: SubscriptionHandler?, postId: Long, answers: Map<Long, String>,
-                          onSuccess: MNConsumer<in com.syrino.android.features.quiz.data.QuizResultData>,
+                          onSuccess: MNConsumer<in com.syrino.android.features.quiz.data.QuizAttemptData>,
                           onError: MNConsumer<in CommandError>): Command =
         user(handler, "POST", "posts/$postId/quiz/attempts",
              body = mapOf("answers" to answers.map { (id, answer) -> mapOf("question_id" to id, "answer" to answer) }),
-             type = com.syrino.android.features.quiz.data.QuizResultData::class.java, onSuccess = onSuccess, onError = onError)
+             type = com.syrino.android.features.quiz.data.QuizAttemptData::class.java, onSuccess = onSuccess, onError = onError)
 }

@@ -20,7 +20,8 @@ import com.syrino.android.features.quiz.components.QuizAnswerComponent
 import com.syrino.android.features.quiz.components.QuizAnswerModel
 import com.syrino.android.features.quiz.components.QuizResultsItemComponent
 import com.syrino.android.features.quiz.components.QuizResultsItemModel
-import com.syrino.android.features.quiz.data.QuizResultData
+import com.syrino.android.features.quiz.data.QuizAttemptData
+import com.syrino.android.features.quiz.data.QuizAttemptThinData
 import com.syrino.android.features.quiz.viewmodel.QuizViewModel
 import com.syrino.android.ui.components.ContainerComponent
 import com.syrino.android.ui.components.ViewComponent
@@ -28,7 +29,6 @@ import com.syrino.android.ui.components.text.TextComponent
 import com.syrino.android.ui.components.text.TextModel
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 import com.syrino.android.ui.utils.DialogUtil
-import java.io.Serializable
 
 /**
  * A course quiz: its title and a start button; once started, one question at a time (each a
@@ -100,7 +100,7 @@ class QuizFragment : FullComponentFragment() {
     }
 
     /** Shows the marking of the handed-in quiz in place of the questions. */
-    fun showResults(result: QuizResultData) {
+    fun showResults(result: QuizAttemptData) {
         actionButton.model.gone()
         actionButton.renderAndPopulate()
         quizComponent.clearChildren()
@@ -125,7 +125,7 @@ class QuizFragment : FullComponentFragment() {
         /** The quiz of [card]; [attempt] is an attempt of it already started. */
         @JvmStatic
         @JvmOverloads
-        fun create(card: CourseItemCard, attempt: Serializable? = null): QuizFragment = QuizFragment().apply {
+        fun create(card: CourseItemCard, attempt: QuizAttemptThinData? = null): QuizFragment = QuizFragment().apply {
             arguments = Bundle().apply {
                 putSerializable(ARGUMENT_QUESTIONS, card)
                 if (attempt != null) putSerializable(ARGUMENT_ATTEMPT, attempt)

@@ -10,7 +10,7 @@ import com.syrino.android.data.json.SiloData
 import com.syrino.android.data.result.SimpleResult
 import com.syrino.android.features.feed.cards.post.course.CourseItemCard
 import com.syrino.android.features.feed.models.PostCard
-import com.syrino.android.features.quiz.data.QuizResultData
+import com.syrino.android.features.quiz.data.QuizAttemptData
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import kotlinx.coroutines.CompletableDeferred
 
@@ -31,7 +31,7 @@ class QuizViewModel(val card: CourseItemCard) : ViewModel() {
     /** The question shown, by position. */
     var position: Int = 0
 
-    var result: QuizResultData? = null
+    var result: QuizAttemptData? = null
         private set
 
     /** The space's word for a quiz. */
@@ -54,8 +54,8 @@ class QuizViewModel(val card: CourseItemCard) : ViewModel() {
         return deferred.await().also { if (it is SimpleResult.Success) questions = it.data }
     }
 
-    suspend fun submitAnswers(handler: SubscriptionHandler?): SimpleResult<QuizResultData, CommandError> {
-        val deferred = CompletableDeferred<SimpleResult<QuizResultData, CommandError>>()
+    suspend fun submitAnswers(handler: SubscriptionHandler?): SimpleResult<QuizAttemptData, CommandError> {
+        val deferred = CompletableDeferred<SimpleResult<QuizAttemptData, CommandError>>()
         NetworkPresenter.submitQuizAnswers(handler, card.postId, localAnswers.toMap(),
             MNConsumer { data -> deferred.complete(SimpleResult.Success(data)) },
             MNConsumer { error -> deferred.complete(SimpleResult.Failure(error)) })

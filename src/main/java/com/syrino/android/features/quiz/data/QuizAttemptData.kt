@@ -4,10 +4,11 @@ import com.google.gson.annotations.SerializedName
 import com.syrino.android.data.json.JsonData
 
 /**
- * The server's marking of a quiz the member handed in: the share of right answers (percent),
- * whether that passes, and each question's outcome.
+ * A quiz attempt the member handed in, as the server marked it: the share of right answers
+ * (percent), whether that passes, and each question's outcome.
  */
-class QuizResultData : JsonData() {
+class QuizAttemptData : JsonData() {
+    @JvmField @SerializedName("id") var id: Long = -1L
     @JvmField @SerializedName("score") var score: Int = 0
     @JvmField @SerializedName("passed") var passed: Boolean = false
     @JvmField @SerializedName("results") var results: List<Item> = emptyList()
