@@ -20,6 +20,7 @@ internal class G6Endpoints(private val server: StandInServer)
         fun id(index: Int): Long = p[index].toLongOrNull() ?: throw StandInServer.HttpError(404, "Not found")
         return when
         {
+            m == "GET" && at("spaces", "*", "course") -> 200 to course(id(1))
             m == "DELETE" && at("spaces", "*", "course", "progress") -> 200 to resetProgress(id(1))
             m == "POST" && at("events", "*", "rsvps") -> 200 to answerEvent(call, id(1))
             m == "GET" && at("posts", "*", "quiz", "questions") -> 200 to quizQuestions(call, id(1))
@@ -109,6 +110,13 @@ internal class G6Endpoints(private val server: StandInServer)
         val ids = post["quiz"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("question_ids")?.asJsonArray
             ?: throw StandInServer.HttpError(404, "This post is no quiz")
         return ids.mapNotNull { server.posts[it.asLong] }
+    }
+
+    /** The course of a space, as kept with the space ("course"). */
+    private fun course(spaceId: Long): JsonElement = synchronized(server.lock)
+    {
+        server.requireSpace(spaceId)["course"]?.takeIf { it.isJsonObject }?.deepCopy()
+            ?: throw StandInServer.HttpError(404, "This space has no course")
     }
 
     /** The space's course forgets what was completed: no post is done, progress is 0. */

@@ -1170,7 +1170,16 @@ object NetworkPresenter
 
     // endregion
 
-    // g6: course progress
+    // g6: course progress, course data, RSVP answers, AI chat completions, quizzes
+
+    /**
+     * The course of space [spaceId] in full: its table of contents and the member's progress.
+     */
+    @JvmStatic
+    fun getCourse(handler: SubscriptionHandler?, spaceId: Long, onSuccess: MNConsumer<in com.syrino.android.features.course.data.CourseData>,
+                  onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "spaces/$spaceId/course", type = com.syrino.android.features.course.data.CourseData::class.java,
+             onSuccess = onSuccess, onError = onError)
 
     /**
      * Clears what the member completed in the course of space [spaceId].

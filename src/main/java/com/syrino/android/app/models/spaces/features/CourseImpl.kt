@@ -1,6 +1,11 @@
 package com.syrino.android.app.models.spaces.features
 
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.app.models.spaces.features.api.Course
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.contexts.MBApplication
@@ -80,6 +85,14 @@ class CourseImpl(private var data: FlexSpaceData) : Course<FlexSpaceData> {
 
     override fun getQuizSiloPart(part: SiloData.SiloPart): String =
         silo(course.quizSilo, part, R.string.course_silo_quiz_singular, R.string.course_silo_quiz_plural)
+
+    override fun fetchSupplementalCourseData(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<in CommandError>) {
+        NetworkPresenter.getCourse(handler, data.id, MNConsumer { course ->
+            data.course = course
+            content = null
+            onSuccess.run()
+        }, onError)
+    }
 
     /** The space's word, or the app's own when the space names none. */
     private fun silo(silo: SiloData, part: SiloData.SiloPart, singularRes: Int, pluralRes: Int): String =

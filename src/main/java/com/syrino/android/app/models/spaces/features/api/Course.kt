@@ -1,6 +1,12 @@
 package com.syrino.android.app.models.spaces.features.api
 
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.CourseContentTinyData
+import com.syrino.android.features.content.posts.ContentController
+import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.data.json.SiloData
 import com.syrino.android.features.course.constants.TableOfContentsDisplayType
 import com.syrino.android.features.course.data.CourseContent
@@ -50,6 +56,26 @@ interface Course<T> : Feature<T>
 
     fun getQuizSiloPart(part: SiloData.SiloPart): String
 
+    /**
+     * Loads the course's table of contents and the member's progress (the space itself carries
+     * only their outline), then runs [onSuccess].
+     */
+    fun fetchSupplementalCourseData(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<in CommandError>)
+
+    /**
+     * Opens the coursework post [postId] (a lesson or quiz, as [promptType] says); [onSuccess]
+     * runs once it shows, [onError] when it cannot.
+     */
+    fun handleCourseworkNavigation(postId: Long, promptType: String, onSuccess: MNAction? = null,
+                                   onError: MNConsumer<CommandError>? = null)
+    {
+        ContentController.selectPostId(postId)
+            .withSpinner(true)
+            .withSuccessHandler(onSuccess)
+            .withErrorHandler(onError ?: MNConsumer { DialogUtil.showError(it) })
+            .go()
+    }
+
     class Id(override val value: Long) : Feature.FeatureId
 
     override fun toOwnableSpaceFeature(): OwnableSpaceFeature? = OwnableSpaceFeature.COURSE
@@ -75,6 +101,10 @@ interface Course<T> : Feature<T>
         override fun getLessonSiloPart(part: SiloData.SiloPart): String = ""
         override fun getCourseContentSiloPart(part: SiloData.SiloPart): String = ""
         override fun getQuizSiloPart(part: SiloData.SiloPart): String = ""
+        override fun fetchSupplementalCourseData(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<in CommandError>)
+        {
+            onError.accept(CommandError.genericError())
+        }
         override fun toOwnableSpaceFeature(): OwnableSpaceFeature? = null
     }
 }
