@@ -322,6 +322,25 @@ object AppSession
     }
 
     /**
+     * Ends the member's session on the saved network [networkId]: the current network's session
+     * as [terminateSession] does; another saved network's session lives only in its kept token,
+     * so forgetting the token ends it.
+     */
+    @JvmStatic
+    fun terminateSession(handler: SubscriptionHandler?, networkId: Long, notifyServer: Boolean, onComplete: MNConsumer<AppSessionResult>)
+    {
+        if (networkId == this.networkId)
+        {
+            terminateSession(handler, notifyServer, MNConsumer { ended ->
+                onComplete.accept(if (ended) AppSessionResult.success() else AppSessionResult.generalFailure(CommandError.genericError()))
+            })
+            return
+        }
+        preferences().edit().remove(PREF_TOKEN_PREFIX + networkId).apply()
+        onComplete.accept(AppSessionResult.success())
+    }
+
+    /**
      * Removes the member from the network, then ends the session.
      */
     @JvmStatic
