@@ -39,6 +39,14 @@ class LiveBroadcast(val liveSpace: LiveSpace) : Serializable {
         get() = MAX_SPEAKERS - liveSpace.participantPresence.count(LiveBroadcastRole.HOST) -
             liveSpace.participantPresence.count(LiveBroadcastRole.INVITEE)
 
+    /** Whether anyone watches the session without speaking. */
+    val hasViewers: Boolean
+        get() = liveSpace.hasViewers
+
+    /** Whether one more attendee can still be invited to speak. */
+    val hasRemainingInvites: Boolean
+        get() = remainingSpeakerPlaces > 0
+
     /** Whether the current member started this session. */
     val isCreator: Boolean
         get() = User.hasCurrent() && User.current().id == liveSpace.creatorId

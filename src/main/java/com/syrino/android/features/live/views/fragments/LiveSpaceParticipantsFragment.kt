@@ -70,9 +70,9 @@ class LiveSpaceParticipantsFragment : FullComponentFragment(), DisableSpaceConte
     private val space: LiveSpace
         get() = broadcast.liveSpace
 
-    /** The live space whose participants are listed. */
-    val liveSpace: LiveSpace
-        get() = space
+    /** The member's part in the session whose participants are listed. */
+    val liveSpace: LiveBroadcast
+        get() = broadcast
 
     private lateinit var adapter: ComponentAdapter
 
