@@ -1,6 +1,10 @@
 package com.syrino.android.app.models.spaces.features.api
 
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.data.json.PostData
+import com.syrino.android.features.feed.cards.post.course.CourseItemCard
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.CourseContentTinyData
@@ -55,6 +59,18 @@ interface Course<T> : Feature<T>
     fun getCourseContentSiloPart(part: SiloData.SiloPart): String
 
     fun getQuizSiloPart(part: SiloData.SiloPart): String
+
+    /**
+     * The title of the card shown once the member finished [card]: the post that comes next
+     * ([nextPost]), or, with none left, that every lesson (every quiz when [isQuiz]) is done.
+     */
+    fun getActionPromptTitle(card: CourseItemCard, nextPost: PostData, isQuiz: Boolean): MNString =
+        if (nextPost.isEmpty()) {
+            MNString.fromStringRes(R.string.course_progress_complete_title,
+                if (isQuiz) getQuizSiloPart(SiloData.SiloPart.SINGULAR) else getLessonSiloPart(SiloData.SiloPart.SINGULAR))
+        } else {
+            MNString.fromStringRes(R.string.course_action_prompt_next, card.post.title, nextPost.title)
+        }
 
     /**
      * Loads the course's table of contents and the member's progress (the space itself carries
