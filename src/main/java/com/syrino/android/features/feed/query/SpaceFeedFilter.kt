@@ -1,5 +1,6 @@
 package com.syrino.android.features.feed.query
 
+import com.syrino.android.app.models.spaces.api.OwnableSpace
 import java.io.Serializable
 
 /**
@@ -24,6 +25,16 @@ class SpaceFeedFilter(var sortId: String = "") : Serializable {
 
     fun clearFilters() {
         filterIds.clear()
+    }
+
+    /**
+     * Fits the choice to what the feed of [space] offers now: filters it no longer has are
+     * dropped, and a sort it no longer has gives way to its default sort.
+     */
+    fun synchronize(space: OwnableSpace) {
+        val feed = space.feedFeature
+        filterIds.retainAll(feed.feedFilters.map { it.id }.toSet())
+        if (feed.feedSorts.none { it.id == sortId }) sortId = feed.defaultFeedSortId
     }
 
     fun snapshot(): SpaceFeedFilter = SpaceFeedFilter(sortId).also { it.filterIds.addAll(filterIds) }
