@@ -169,13 +169,13 @@ class SwitchAction(
                 val feedQueryFragment = _target as FeedQueryFragment
                 // The filter sheet is built only when the space has both filters and sorts. If
                 // either is missing, the else branch shows an error instead.
-                if(feedQueryFragment.space.feedFeature.hasFeedFilters() && feedQueryFragment.space.feedFeature.hasFeedSorts()){
+                if(feedQueryFragment.getSpace().feedFeature.hasFeedFilters() && feedQueryFragment.getSpace().feedFeature.hasFeedSorts()){
                     // Must run before the checkboxes are built, because their checked state is
                     // read from filter.hasFilter and filter.isSort below.
-                    feedQueryFragment.filter.synchronize(feedQueryFragment.space)
+                    feedQueryFragment.getFilter().synchronize(feedQueryFragment.getSpace())
                     // The centered network label and its divider are added only for Network
                     // spaces, above the filters title.
-                    val showNetworkLabel: Boolean = feedQueryFragment.space is Network
+                    val showNetworkLabel: Boolean = feedQueryFragment.getSpace() is Network
                     //Filters Layout
                     feedQueryFragment.filterContainer.let{ filterContainer ->
                         if(showNetworkLabel){
@@ -194,18 +194,18 @@ class SwitchAction(
                         filtersTitleComponent.withBottomMarginRes(2131166151)
                         filterContainer.addChild(filtersTitleComponent)
                         filterContainer.addChild(DividerComponent.spaceDivider10dp())
-                        for (filterEntry in feedQueryFragment.space.feedFeature.feedFilters) {
+                        for (filterEntry in feedQueryFragment.getSpace().feedFeature.feedFilters) {
                             val filterCheckBox = CheckBoxComponent(CheckBoxModel())
                             filterCheckBox.model.setText(filterEntry.name)
-                                .toggleChecked(feedQueryFragment.filter.hasFilter(filterEntry.id))
+                                .toggleChecked(feedQueryFragment.getFilter().hasFilter(filterEntry.id))
                                 .setDataTag(filterEntry).setStyle(CheckBoxModel.Style.CHECK)
                             // Network spaces use the network color style. Other spaces theme the
                             // checkbox from the space itself. The sort loop below follows the same
                             // rule.
-                            if (feedQueryFragment.space is Network) {
+                            if (feedQueryFragment.getSpace() is Network) {
                                 filterCheckBox.model.setColorStyle(CheckBoxModel.ColorStyle.NETWORK)
                             } else {
-                                filterCheckBox.model.setThemeContext(feedQueryFragment.space)
+                                filterCheckBox.model.setThemeContext(feedQueryFragment.getSpace())
                                     .setColorStyle(CheckBoxModel.ColorStyle.SPACE)
                             }
                             qilters.add(filterCheckBox)
@@ -231,19 +231,19 @@ class SwitchAction(
                         val qorts = ArrayList<CheckBoxComponent>()
                         // The last sort matching the current filter is selected, the first one otherwise
                         var selectedIndex = 0
-                        feedQueryFragment.space.feedFeature.feedSorts.forEachIndexed { index, sort ->
+                        feedQueryFragment.getSpace().feedFeature.feedSorts.forEachIndexed { index, sort ->
                             val sortCheckBox = CheckBoxComponent(CheckBoxModel())
                             sortCheckBox.model.setText(sort.name).setDataTag(sort)
                                 .setStyle(CheckBoxModel.Style.RADIO)
-                            if (feedQueryFragment.space is Network) {
+                            if (feedQueryFragment.getSpace() is Network) {
                                 sortCheckBox.model.setColorStyle(CheckBoxModel.ColorStyle.NETWORK)
                             } else {
-                                sortCheckBox.model.setThemeContext(feedQueryFragment.space)
+                                sortCheckBox.model.setThemeContext(feedQueryFragment.getSpace())
                                     .setColorStyle(CheckBoxModel.ColorStyle.SPACE)
                             }
                             sortContainer.addChild(sortCheckBox)
                             qorts.add(sortCheckBox)
-                            if (feedQueryFragment.filter.isSort(sort.id)) {
+                            if (feedQueryFragment.getFilter().isSort(sort.id)) {
                                 selectedIndex = index
                             }
                         }

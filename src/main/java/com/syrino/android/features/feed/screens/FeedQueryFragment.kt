@@ -27,10 +27,10 @@ class FeedQueryFragment : FullComponentFragment(), DisableSpaceContext {
 	 * Arguments are read lazily because requireArguments() throws until the bundle is attached.
 	 * The keys must match those written in newInstance.
 	 */
-	internal val space by lazy { requireArguments().getSerializable("space") as OwnableSpace }
+	internal val space = lazy { requireArguments().getSerializable("space") as OwnableSpace }
 	private val feedInstance = lazy { requireArguments().getSerializable("feedInstance") as FeedInstance }
 	private val secondarySpace = lazy { requireArguments().getSerializable("secondary_space") as NonOwnableSpace }
-	internal val filter by lazy { requireArguments().getSerializable("options") as SpaceFeedFilter }
+	internal val filter = lazy { requireArguments().getSerializable("options") as SpaceFeedFilter }
 
 	internal var filterGroup = CheckboxGroup(emptyList())
 	internal var sortGroup = CheckboxGroup(emptyList())
@@ -49,8 +49,8 @@ class FeedQueryFragment : FullComponentFragment(), DisableSpaceContext {
 
 	override fun isPopupNavigation() = true
 
-	fun getFilter() = filter
-	fun getSpace() = space
+	fun getFilter() = filter.value
+	fun getSpace() = space.value
 
 	override fun onSetupComponents() {
 		titleComponent.attachToFragment(this)
