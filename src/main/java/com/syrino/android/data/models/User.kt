@@ -49,8 +49,9 @@ class User(data: UserData) : Person(data)
 
     // region Profile
 
-    val email: String
-        get() = data.email
+    var email: String
+        get() = pending(EMAIL, data.email)
+        set(value) { changes[EMAIL] = value }
 
     override var firstName: String
         get() = pending(FIRST_NAME, data.firstName)
@@ -119,6 +120,17 @@ class User(data: UserData) : Person(data)
         get() = pending(LOCATION, data.location)
 
     /**
+     * The member's coordinates as they shared them, sent with the next commit; null until set.
+     */
+    var latitude: Double?
+        get() = pending(LATITUDE, null)
+        set(value) { changes[LATITUDE] = value }
+
+    var longitude: Double?
+        get() = pending(LONGITUDE, null)
+        set(value) { changes[LONGITUDE] = value }
+
+    /**
      * Takes [location] as the member's place with the next commit.
      */
     fun setLocationData(location: LocationData)
@@ -132,6 +144,16 @@ class User(data: UserData) : Person(data)
     fun clearLocationData()
     {
         changes[LOCATION] = ""
+    }
+
+    /**
+     * Drops the place the server guessed for the member: it is removed with the next commit, and no
+     * longer counts as guessed.
+     */
+    fun clearGuessedLocation()
+    {
+        clearLocationData()
+        data.hasGuessedLocation = false
     }
 
     /**
@@ -309,6 +331,18 @@ class User(data: UserData) : Person(data)
         val settings = (changes[NOTIFICATION_DELIVERY] as? MutableMap<String, Boolean>) ?: data.notificationDeliverySettings.toMutableMap()
         settings[channel] = isEnabled
         changes[NOTIFICATION_DELIVERY] = settings
+    }
+
+    /**
+     * Switches one of the member's notification settings (by the setting's id) with the next
+     * commit.
+     */
+    fun setNotificationSettingFlag(settingId: String, isEnabled: Boolean)
+    {
+        @Suppress("UNCHECKED_CAST")
+        val settings = (changes[NOTIFICATION_SETTINGS] as? MutableMap<String, Boolean>) ?: mutableMapOf()
+        settings[settingId] = isEnabled
+        changes[NOTIFICATION_SETTINGS] = settings
     }
 
     // endregion
@@ -491,6 +525,15 @@ class User(data: UserData) : Person(data)
         }, { error -> MNCallback.safeInvoke(onError, error) })
     }
 
+    /** Whether the member signed up in this session. */
+    var isNewUser: Boolean = false
+        private set
+
+    fun markAsNewUser()
+    {
+        isNewUser = true
+    }
+
     /**
      * Takes newer data of the member (keeping the token a sign-in gave, which later answers leave
      * out).
@@ -529,6 +572,7 @@ class User(data: UserData) : Person(data)
 
     companion object
     {
+        const val EMAIL = "email"
         const val FIRST_NAME = "first_name"
         const val LAST_NAME = "last_name"
         const val MINI_BIO = "mini_bio"
@@ -536,11 +580,14 @@ class User(data: UserData) : Person(data)
         const val BACKGROUND = "background"
         const val CLEAR_AVATAR = "clear_avatar"
         const val LOCATION = "location"
+        const val LATITUDE = "latitude"
+        const val LONGITUDE = "longitude"
         const val PERSONAL_LINKS = "personal_links"
         const val SELECTED_SEGMENTS = "selected_segments"
         const val PRIVATE_CHAT_ENABLED = "private_chat_enabled"
         const val GIF_AUTOPLAY_ENABLED = "gif_autoplay_enabled"
         const val NOTIFICATION_DELIVERY = "notification_delivery_settings"
+        const val NOTIFICATION_SETTINGS = "notification_settings"
 
         /** Stands for the member while nobody is signed in. */
         private val EMPTY = User(UserData())

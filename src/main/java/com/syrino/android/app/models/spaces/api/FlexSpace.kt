@@ -11,6 +11,7 @@ import com.syrino.android.app.models.spaces.features.api.EventPage
 import com.syrino.android.app.models.spaces.features.api.Hashtab
 import com.syrino.android.app.models.spaces.features.api.SpacePage
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.features.flexspaces.data.OwnableSpaceFeature
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /**

@@ -1,5 +1,7 @@
 package com.syrino.android.app.models.spaces.features
 
+import com.syrino.android.data.json.CourseProgressData
+
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -46,8 +48,17 @@ class CourseImpl(private var data: FlexSpaceData) : Course<FlexSpaceData> {
     override val isEnabled: Boolean
         get() = data.course != null && findCourseTab() != null
 
-    override val courseContent: CourseContent
+    override var courseContent: CourseContent
         get() = content ?: CourseContent(course.contents).also { content = it }
+        set(value) { content = value }
+
+    /** Takes the member's progress, fetched apart from the space, into the course. */
+    fun updateCourseProgress(progress: CourseProgressData) {
+        val course = data.course ?: return
+        course.currentPostId = progress.currentPostId
+        course.completedPostIds = progress.completedPostIds
+        course.progress = progress.progress
+    }
     override val isContentPreviewEnabled: Boolean
         get() = course.isContentPreviewEnabled
     override val hasOverviewId: Boolean
