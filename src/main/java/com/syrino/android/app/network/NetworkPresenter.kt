@@ -1339,7 +1339,17 @@ object NetworkPresenter
     fun searchHashtags(handler: SubscriptionHandler?, query: String,
                        onSuccess: MNConsumer<in List<HashtagData>>, onError: MNConsumer<in CommandError>): Command =
         user(handler, "GET", "hashtags", mapOf("query" to query), type = HASHTAG_LIST, onSuccess = items(onSuccess), onError = onError)
-    // g6: course progress
+
+    // g6: course progress, course data, RSVP answers, AI chat completions, quizzes
+
+    /**
+     * The course of space [spaceId] in full: its table of contents and the member's progress.
+     */
+    @JvmStatic
+    fun getCourse(handler: SubscriptionHandler?, spaceId: Long, onSuccess: MNConsumer<in com.syrino.android.features.course.data.CourseData>,
+                  onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "spaces/$spaceId/course", type = com.syrino.android.features.course.data.CourseData::class.java,
+             onSuccess = onSuccess, onError = onError)
 
     /**
      * Clears what the member completed in the course of space [spaceId].
@@ -1391,6 +1401,28 @@ object NetworkPresenter
         user(handler, "POST", "ai/chat_completions/yes_no",
              body = mapOf("system_prompt" to systemPrompt, "user_input" to userInput),
              type = com.syrino.android.features.ai.json.response.AiChatBooleanData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * The questions of the quiz post [postId], in order: each a post whose choices are the
+     * answers to pick from.
+     */
+    @JvmStatic
+    fun getQuizQuestions(handler: SubscriptionHandler?, postId: Long, onSuccess: MNConsumer<in List<FeedData>>,
+                         onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "posts/$postId/quiz/questions", type = FEED_LIST, onSuccess = items(onSuccess), onError = onError)
+
+    /**
+     * Hands in the member's [answers] (question post id to the answer picked) to the quiz post
+     * [postId]; the server answers with their marking.
+     */
+    @JvmStatic
+    fun submitQuizAnswers(handler: SubscriptionHandler?, postId: Long, answers: Map<Long, String>,
+                          onSuccess: MNConsumer<in com.syrino.android.features.quiz.data.QuizAttemptData>,
+                          onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "posts/$postId/quiz/attempts",
+             body = mapOf("answers" to answers.map { (id, answer) -> mapOf("question_id" to id, "answer" to answer) }),
+             type = com.syrino.android.features.quiz.data.QuizAttemptData::class.java, onSuccess = onSuccess, onError = onError)
+
     // g7: notification settings of the member's spaces
 
     private val NOTIFICATION_SETTING_LIST: Type = object : TypeToken<ListData<com.syrino.android.data.json.NotificationSettingsData>>() {}.type

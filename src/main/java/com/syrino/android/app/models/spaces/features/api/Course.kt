@@ -1,6 +1,16 @@
 package com.syrino.android.app.models.spaces.features.api
 
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.data.json.PostData
+import com.syrino.android.features.feed.cards.post.course.CourseItemCard
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.CourseContentTinyData
+import com.syrino.android.features.content.posts.ContentController
+import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.data.json.SiloData
 import com.syrino.android.features.course.constants.TableOfContentsDisplayType
 import com.syrino.android.features.course.data.CourseContent
@@ -50,6 +60,38 @@ interface Course<T> : Feature<T>
 
     fun getQuizSiloPart(part: SiloData.SiloPart): String
 
+    /**
+     * The title of the card shown once the member finished [card]: the post that comes next
+     * ([nextPost]), or, with none left, that every lesson (every quiz when [isQuiz]) is done.
+     */
+    fun getActionPromptTitle(card: CourseItemCard, nextPost: PostData, isQuiz: Boolean): MNString =
+        if (nextPost.isEmpty()) {
+            MNString.fromStringRes(R.string.course_progress_complete_title,
+                if (isQuiz) getQuizSiloPart(SiloData.SiloPart.SINGULAR) else getLessonSiloPart(SiloData.SiloPart.SINGULAR))
+        } else {
+            MNString.fromStringRes(R.string.course_action_prompt_next, card.post.title, nextPost.title)
+        }
+
+    /**
+     * Loads the course's table of contents and the member's progress (the space itself carries
+     * only their outline), then runs [onSuccess].
+     */
+    fun fetchSupplementalCourseData(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<in CommandError>)
+
+    /**
+     * Opens the coursework post [postId] (a lesson or quiz, as [promptType] says); [onSuccess]
+     * runs once it shows, [onError] when it cannot.
+     */
+    fun handleCourseworkNavigation(postId: Long, promptType: String, onSuccess: MNAction? = null,
+                                   onError: MNConsumer<CommandError>? = null)
+    {
+        ContentController.selectPostId(postId)
+            .withSpinner(true)
+            .withSuccessHandler(onSuccess)
+            .withErrorHandler(onError ?: MNConsumer { DialogUtil.showError(it) })
+            .go()
+    }
+
     class Id(override val value: Long) : Feature.FeatureId
 
     override fun toOwnableSpaceFeature(): OwnableSpaceFeature? = OwnableSpaceFeature.COURSE
@@ -75,6 +117,10 @@ interface Course<T> : Feature<T>
         override fun getLessonSiloPart(part: SiloData.SiloPart): String = ""
         override fun getCourseContentSiloPart(part: SiloData.SiloPart): String = ""
         override fun getQuizSiloPart(part: SiloData.SiloPart): String = ""
+        override fun fetchSupplementalCourseData(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<in CommandError>)
+        {
+            onError.accept(CommandError.genericError())
+        }
         override fun toOwnableSpaceFeature(): OwnableSpaceFeature? = null
     }
 }
