@@ -1183,4 +1183,26 @@ object NetworkPresenter
                                      onError: MNConsumer<in CommandError>, page: Int = 1, count: Int = 20): Command =
         user(handler, "GET", "users/me/space_notification_settings", mapOf("page" to page, "count" to count),
              type = NOTIFICATION_SETTING_LIST, onSuccess = onSuccess, onError = onError)
+
+    // g7: the welcome checklist
+
+    /**
+     * The welcome checklist of the current network for the member.
+     */
+    @JvmStatic
+    fun getWelcomeChecklist(handler: SubscriptionHandler?, onSuccess: MNConsumer<in com.syrino.android.features.welcomechecklist.models.json.data.WelcomeChecklistData>,
+                            onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "welcome_checklist", type = com.syrino.android.features.welcomechecklist.models.json.data.WelcomeChecklistData::class.java,
+             onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Marks item [itemId] of the welcome checklist done (or not); the answer holds the new progress.
+     */
+    @JvmStatic
+    fun updateWelcomeChecklistItem(handler: SubscriptionHandler?, itemId: Long, completed: Boolean,
+                                   onSuccess: MNConsumer<in com.syrino.android.features.welcomechecklist.models.json.data.WelcomeChecklistData>,
+                                   onError: MNConsumer<in CommandError>): Command =
+        user(handler, "PUT", "welcome_checklist/items/$itemId", body = mapOf("completed" to completed),
+             type = com.syrino.android.features.welcomechecklist.models.json.data.WelcomeChecklistData::class.java,
+             onSuccess = onSuccess, onError = onError)
 }

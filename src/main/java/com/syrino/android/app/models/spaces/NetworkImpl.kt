@@ -34,6 +34,7 @@ class NetworkImpl(data: NetworkData) : OwnableSpaceImpl<NetworkData>(data), Netw
     override val discoveryFeature: Discovery<*> = DiscoveryImpl(data)
 
     override val onlineLiveSpaces: OnlineLiveSpaces = OnlineLiveSpaces(data.id)
+    override val welcomeChecklist = com.syrino.android.features.welcomechecklist.models.data.WelcomeChecklist()
 
     override var flexSpaceCollections: List<FlexSpaceCollectionData> = emptyList()
         private set

@@ -67,6 +67,9 @@ interface Network : OwnableSpace
     /** The live sessions running in the network now. */
     val onlineLiveSpaces: OnlineLiveSpaces
 
+    /** The member's welcome checklist in this network. */
+    val welcomeChecklist: com.syrino.android.features.welcomechecklist.models.data.WelcomeChecklist
+
     // region Flex Space Collections
 
     val flexSpaceCollections: List<FlexSpaceCollectionData>
@@ -118,6 +121,7 @@ interface Network : OwnableSpace
         override val shouldShowWelcomeChecklist: Boolean = false
         override val shouldShowGlobalLiveGallery: Boolean = false
         override val onlineLiveSpaces: OnlineLiveSpaces = OnlineLiveSpaces(-1)
+        override val welcomeChecklist = com.syrino.android.features.welcomechecklist.models.data.WelcomeChecklist()
         override val flexSpaceCollections: List<FlexSpaceCollectionData> = emptyList()
         override fun getFlexSpaceCollectionName(collectionId: Long): String = String.empty()
 

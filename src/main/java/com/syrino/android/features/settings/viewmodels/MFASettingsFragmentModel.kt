@@ -1,0 +1,41 @@
+package com.syrino.android.features.settings.viewmodels
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.viewModelScope
+import app.dispatch2.ConfirmedAction
+import com.syrino.android.R
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.ui.dialogs.compose.SmallDialog
+import com.syrino.android.ui.fragments.compose.BaseComposeFragmentModel
+
+/**
+ * The member's two-step verification settings: resetting it asks for a confirmation first, and the
+ * confirm button shows a spinner while the reset runs.
+ */
+class MFASettingsFragmentModel : BaseComposeFragmentModel<MFASettingsFragmentModel>() {
+    var isMFAResetConfirmationButtonLoading by mutableStateOf(false)
+        private set
+
+    fun setMFAResetConfirmationButtonLoading(loading: Boolean) {
+        isMFAResetConfirmationButtonLoading = loading
+    }
+
+    /**
+     * Asks the member to confirm; on confirmation, ConfirmedAction case 20 runs the reset in this
+     * model's scope.
+     */
+    fun onResetMFA() {
+        SmallDialog(content = {
+            Title(MNString.fromStringRes(R.string.g7_mfa_reset_title))
+            Subtitle(MNString.fromStringRes(R.string.g7_mfa_reset_message))
+            GutterActions(
+                actionText = MNString.fromStringRes(R.string.global_modal_action_cancel),
+                onActionClick = {},
+                secondActionText = MNString.fromStringRes(R.string.g7_mfa_reset_confirm),
+                onSecondActionClick = { ConfirmedAction(this@MFASettingsFragmentModel, viewModelScope, 20, this).invoke() }
+            )
+        }).show()
+    }
+}

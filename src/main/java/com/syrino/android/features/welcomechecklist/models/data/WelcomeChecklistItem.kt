@@ -1,0 +1,43 @@
+package com.syrino.android.features.welcomechecklist.models.data
+
+import app.dispatch10.ActionDispatcher
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.features.welcomechecklist.models.json.data.WelcomeChecklistItemData
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import timber.log.Timber
+
+/**
+ * One item of the welcome checklist and what doing it involves.
+ */
+class WelcomeChecklistItem(val data: WelcomeChecklistItemData) {
+
+    val isCompleted: Boolean
+        get() = data.completed
+
+    /**
+     * An event card of the checklist was tapped: ActionDispatcher case 27 checks the item and
+     * opens the event.
+     */
+    fun handleClick(component: BaseComponent<*, *>) {
+        ActionDispatcher(component, this, 27).accept(null)
+    }
+
+    /**
+     * Marks the item done (or not) on the server; the checklist takes the new progress and
+     * [component], the item's card, is drawn again.
+     */
+    fun updateProgress(component: BaseComponent<*, *>, completed: Boolean) {
+        if (data.completed == completed) return
+        data.completed = completed
+        component.getModel().markDirty()
+        NetworkPresenter.updateWelcomeChecklistItem(null, data.id, completed,
+            { progress -> Network.current().welcomeChecklist.updateProgress(progress.totalCount, progress.totalCompletedCount) },
+            MNConsumer { error ->
+                Timber.e("Could not update the welcome checklist item ${data.id}: ${error.message}")
+                data.completed = !completed
+                component.getModel().markDirty()
+            })
+    }
+}
