@@ -35,6 +35,9 @@ object Config
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
     @JvmStatic
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
+    @JvmStatic
     fun getScreenHorizontalCenter(context: Context): Int = getScreenWidth(context) / 2
 
     @Deprecated("Use getScreenWidth(Context)")

@@ -19,7 +19,7 @@ public class ViewComponent<V extends View> extends BaseComponent<ViewComponent<V
   // VIEWS
   //**********
   public LinearLayout layout;
-  public final View wrappedView;
+  private final View mWrappedView;
 
   //**********
   // PROPERTIES
@@ -29,7 +29,7 @@ public class ViewComponent<V extends View> extends BaseComponent<ViewComponent<V
   public ViewComponent(V view)
   {
     super(new ViewComponentModel());
-    this.wrappedView = view;
+    this.mWrappedView = view;
   }
 
   @Override
@@ -41,7 +41,7 @@ public class ViewComponent<V extends View> extends BaseComponent<ViewComponent<V
   public V getWrappedView()
   {
     // This unchecked cast holds because the constructor only accepts a V.
-    return (V)wrappedView;
+    return (V)mWrappedView;
   }
 
   @Override
@@ -50,7 +50,7 @@ public class ViewComponent<V extends View> extends BaseComponent<ViewComponent<V
     this.layout = (LinearLayout)layout;
     // This runs on each layout initialization. A wrapped view that already has a parent cannot be
     // added again, and Android throws in that case.
-    this.layout.addView(wrappedView);
+    this.layout.addView(mWrappedView);
   }
 
   @Override
@@ -68,6 +68,11 @@ public class ViewComponent<V extends View> extends BaseComponent<ViewComponent<V
   //region Style Setters
 
   @Override
+  public int getHorizontalAlignment()
+  {
+    return alignment;
+  }
+
   public ViewComponent<V> setHorizontalAlignment(int alignment)
   {
     // This takes effect only at the next onRenderLayout, where it is mapped to gravity.

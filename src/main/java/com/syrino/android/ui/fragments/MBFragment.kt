@@ -595,6 +595,14 @@ abstract class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<F
     }
 
     /**
+     * Opens [fragment] over this screen.
+     */
+    fun openFragment(fragment: MBFragment)
+    {
+        FragmentNavigator.showFragment(fragment)
+    }
+
+    /**
      * Opens [fragment] in the root tab, over this screen.
      */
     fun navigateWithinRootTabFrom(fragment: MBFragment)

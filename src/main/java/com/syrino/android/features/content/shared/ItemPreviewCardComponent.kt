@@ -2,6 +2,7 @@ package com.syrino.android.features.content.shared
 
 import android.view.View
 import com.syrino.android.R
+import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.databinding.ComponentItemPreviewCardBinding
 import com.syrino.android.extensions.visible
 import com.syrino.android.ui.components.todo.base.AutoComponentViewBinding
@@ -37,9 +38,31 @@ class ItemPreviewCardComponent(model: ItemPreviewCardModel) :
         binding.infoBadge.visible(infoBadge != null)
         if (infoBadge != null) binding.infoBadge.setBadgeModel(infoBadge)
 
+        // Only cards of the welcome checklist show their checkbox.
+        binding.checkboxLayout.root.visible(model.showCheckbox)
+        binding.checkboxLayout.checkboxIcon.setImageResource(if (model.isChecked) R.drawable.icon_checkbox_on else R.drawable.icon_checkbox)
+
         val membershipBadge = model.membershipBadge
         binding.membershipTag.visible(membershipBadge != null && !membershipBadge.title.isBlank())
         if (membershipBadge != null) binding.membershipTag.setBadgeModel(membershipBadge)
+    }
+
+    /**
+     * Fills the card from [space]: its avatar, name and description.
+     */
+    fun populateFromSpace(space: FlexSpace) {
+        model.setImageUrl(space.getAvatarUrl(viewContext))
+            .setTitle(space.name)
+            .setContentText(space.description)
+            .markDirty()
+    }
+
+    /**
+     * Marks the card's checklist item done, on the card at once and then on the server.
+     */
+    fun checkItem(): ItemPreviewCardComponent {
+        model.item.updateProgress(this, true)
+        return this
     }
 
     override fun onRenderLayout() {

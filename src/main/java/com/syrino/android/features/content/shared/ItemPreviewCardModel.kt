@@ -3,6 +3,7 @@ package com.syrino.android.features.content.shared
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.models.view.BadgeModel
 import com.syrino.android.ui.compose.components.avatar.single.SingleAvatarShape
+import com.syrino.android.features.welcomechecklist.components.checklistitem.ChecklistItemModel
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
 /**
@@ -10,7 +11,11 @@ import com.syrino.android.ui.components.todo.base.BaseComponentModel
  * colored side bar, and up to two badges (info and membership). Blank texts and absent badges
  * are not shown.
  */
-class ItemPreviewCardModel : BaseComponentModel<ItemPreviewCardModel>() {
+class ItemPreviewCardModel : BaseComponentModel<ItemPreviewCardModel>(), ChecklistItemModel {
+    /** Set for a card of the welcome checklist, whose checkbox then shows. */
+    override var item = ChecklistItemModel.emptyItem()
+    override var showCheckbox: Boolean = false
+
     var imageUrl: String = ""
         private set
     var imageShape: SingleAvatarShape = SingleAvatarShape.CIRCLE

@@ -181,6 +181,11 @@ public class TextModel extends BaseComponentModel<TextModel>
         return mAllCaps;
     }
 
+    public boolean getAllCaps()
+    {
+        return mAllCaps;
+    }
+
     public TextModel setAllCaps(boolean allCaps)
     {
         mAllCaps = allCaps;

@@ -1,0 +1,36 @@
+package com.syrino.android.features.welcomechecklist.components.checklistitem
+
+import com.syrino.android.features.welcomechecklist.models.data.WelcomeChecklistItem
+import com.syrino.android.features.welcomechecklist.models.json.data.WelcomeChecklistItemData
+
+/**
+ * The model of a card that shows an item of the welcome checklist: the item, and whether the
+ * card shows the item's checkbox.
+ */
+interface ChecklistItemModel {
+    var item: WelcomeChecklistItem
+    var showCheckbox: Boolean
+
+    /** What the item is about: the space of a space item, the post of a post item. */
+    val dataTag: Any?
+        get() = when {
+            item.data.isFlexSpace -> item.data.toSpace()
+            item.data.isPost -> item.data.post
+            else -> item.data.suggestion
+        }
+
+    /** Whether the item is done; a done item's card is drawn checked and faded. */
+    val isChecked: Boolean
+        get() = item.isCompleted
+
+    fun setChecklistItem(item: WelcomeChecklistItem, showCheckbox: Boolean) {
+        this.item = item
+        this.showCheckbox = showCheckbox
+    }
+
+    companion object {
+        /** The item a card holds before it is given one. */
+        @JvmStatic
+        fun emptyItem(): WelcomeChecklistItem = WelcomeChecklistItem(WelcomeChecklistItemData())
+    }
+}
