@@ -40,14 +40,17 @@ class WelcomeChecklist : ListIndexablePageableModel<WelcomeChecklistItem>(), Obs
     fun isEmpty(): Boolean = items.isEmpty()
 
     /**
-     * Loads the checklist again from the server; the items and the progress are replaced.
+     * Starts loading the checklist again; once it came in, the items and the progress are
+     * replaced and the observers hear of it.
      */
-    suspend fun refresh(): PageLoadResult = load(null)
+    fun refresh() = fetch(null)
 
     /**
      * Starts loading the checklist for [handler]'s screen without waiting for it.
      */
-    fun triggerFetch(handler: SubscriptionHandler) {
+    fun triggerFetch(handler: SubscriptionHandler) = fetch(handler)
+
+    private fun fetch(handler: SubscriptionHandler?) {
         NetworkPresenter.getWelcomeChecklist(handler,
             ActionDispatcher(this, MNConsumer<Boolean> { }, 19),
             MNConsumer { error -> Timber.e("Could not fetch the welcome checklist: ${error.message}") })
