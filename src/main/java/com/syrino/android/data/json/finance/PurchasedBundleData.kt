@@ -1,6 +1,7 @@
 package com.syrino.android.data.json.finance
 
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.app.models.strings.MNString
 
 /**
  * A bundle the member has, with its subscription when it is sold as one.
@@ -8,6 +9,7 @@ import com.google.gson.annotations.SerializedName
 open class PurchasedBundleData : PurchasedBundleTinyData() {
     @JvmField @SerializedName("subscription") var subscription: SubscriptionData = SubscriptionData()
     @JvmField @SerializedName("is_external") var isExternalBundle: Boolean = false
+    @JvmField @SerializedName("avatar_urls") var avatarUrls: ArrayList<String> = ArrayList()
 
     val isSubscription: Boolean
         get() = subscription.isNotEmpty
@@ -17,4 +19,23 @@ open class PurchasedBundleData : PurchasedBundleTinyData() {
 
     val isTrialingSubscriptionOrPastDue: Boolean
         get() = isTrialingSubscription || subscription.isPastDue
+
+    /** The plan the member will be on: the subscription's next plan, else the plan bought. */
+    val pendingPlanIfAvailable: PlanData?
+        get() = if (isSubscription) subscription.pendingPlanIfAvailable else plan
+
+    /** A plan granted by the hosts rather than paid. */
+    val isNonpaid: Boolean
+        get() = plan.isNonpaid()
+
+    val isApplePayment: Boolean
+        get() = isSubscription && subscription.isApplePayment
+
+    /**
+     * What the bundle costs: for a subscription its price and next charge date, else the price
+     * paid.
+     */
+    fun getPriceSummaryText(): MNString =
+        if (isSubscription) subscription.getPriceSummaryText(false)
+        else MNString.fromString(SubscriptionData.formatAmount(amount, currency))
 }

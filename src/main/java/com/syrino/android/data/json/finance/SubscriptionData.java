@@ -80,12 +80,16 @@ public class SubscriptionData extends JsonData
     }
 
     /**
-     * What the subscription costs and when it is next charged, e.g. "$12.00 on Mar 3, 2027".
+     * What the subscription costs and when it is next charged, e.g. "$12.00 on Mar 3, 2027"; with
+     * [withPlanName], led by the plan's name ("Gold: $12.00 on Mar 3, 2027").
      */
-    public MNString getPriceSummaryText(Context context)
+    public MNString getPriceSummaryText(boolean withPlanName)
     {
-        return MNString.fromStringRes(R.string.subscription_price_summary, formatAmount(amount, currency),
-                                      TimeKeeper.formatMonthDayYear(currentPeriodEnd));
+        String price = formatAmount(amount, currency);
+        String date = TimeKeeper.formatMonthDayYear(currentPeriodEnd);
+        if (withPlanName && plan != null && !plan.name.isEmpty())
+            return MNString.fromStringRes(R.string.g7_plan_price_summary, plan.name, price, date);
+        return MNString.fromStringRes(R.string.subscription_price_summary, price, date);
     }
 
     /**
