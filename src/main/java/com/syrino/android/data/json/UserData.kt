@@ -2,6 +2,8 @@ package com.syrino.android.data.json
 
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.data.json.user.MembershipData
+import com.syrino.android.features.invite.data.AmbassadorLevel
+import com.syrino.android.features.invite.data.AmbassadorProgressData
 
 /**
  * The signed-in member as the session endpoints send it: their profile, their place in the network
@@ -51,4 +53,7 @@ open class UserData : MemberData() {
     @JvmField @SerializedName("needs_payment_authorization") var needsPaymentAuthorization: Boolean = false
     @JvmField @SerializedName("has_purchases_or_subscriptions") var hasPurchasesOrSubscriptions: Boolean = false
     @JvmField @SerializedName("has_pending_bundles") var hasPendingBundles: Boolean = false
+    @JvmField @SerializedName("ambassador_level") var ambassadorLevel: AmbassadorProgressData = AmbassadorProgressData()
+    @JvmField @SerializedName("num_referrals") var numReferrals: Int = 0
+    @JvmField @SerializedName("ambassador_levels") var ambassadorLevels: List<AmbassadorLevel> = emptyList()
 }

@@ -1,5 +1,7 @@
 package com.syrino.android.data.models
 
+import com.syrino.android.features.invite.data.AmbassadorLevel
+import com.syrino.android.features.invite.data.AmbassadorProgressData
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
@@ -50,6 +52,32 @@ class User(data: UserData) : Person(data)
 
     val email: String
         get() = data.email
+
+    // region Ambassador levels
+
+    /** The ambassador level the member reached. */
+    val level: AmbassadorProgressData
+        get() = data.ambassadorLevel
+
+    /** How many members joined on the member's invitations. */
+    val numReferrals: Int
+        get() = data.numReferrals
+
+    /** The first level the member has not reached; an empty level once all are reached. */
+    val nextAmbassadorLevel: AmbassadorLevel
+        get() = data.ambassadorLevels.firstOrNull { !it.isAchieved } ?: AmbassadorLevel()
+
+    /** The network's level [ambassadorLevelId]; an empty level for an unknown id. */
+    fun getAmbassadorLevel(ambassadorLevelId: Long): AmbassadorLevel =
+        data.ambassadorLevels.firstOrNull { it.id == ambassadorLevelId } ?: AmbassadorLevel()
+
+    /** The member has seen that they reached a new level. */
+    fun clearAmbassadorNewLevelReached()
+    {
+        data.ambassadorLevel.newLevelReached = false
+    }
+
+    // endregion
 
     override var firstName: String
         get() = pending(FIRST_NAME, data.firstName)

@@ -1,5 +1,7 @@
 package com.syrino.android.ui.fragments
 
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.ui.utils.DialogUtil
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -592,6 +594,15 @@ abstract class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<F
     open fun show()
     {
         FragmentNavigator.showFragment(this)
+    }
+
+    /**
+     * Tells the member that what this screen asked for failed, when the failure brings no
+     * message of its own.
+     */
+    fun handleErrors()
+    {
+        DialogUtil.showError(CommandError.genericError())
     }
 
     /**

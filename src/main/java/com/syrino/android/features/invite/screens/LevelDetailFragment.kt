@@ -188,7 +188,7 @@ class LevelDetailFragment : FullComponentFragment(), DisableSpaceContext {
             horizontalAnchor = HorizontalAlignment.CENTER
             // copyableContent is read at tap time, so a link that loads after setup is still the
             // one shared.
-            onClickHandler = {
+            setOnClickHandler {
                 // Shares the referral link fetched in onCreate
                 val shareIntent = Intent(Intent.ACTION_SEND)
                     .setType("text/plain")

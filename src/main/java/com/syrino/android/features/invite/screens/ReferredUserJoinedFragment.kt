@@ -180,7 +180,7 @@ class ReferredUserJoinedFragment private constructor() : FullComponentFragment()
         stackedAvatarComponent.withVerticalMarginRes(if (isCardStyle) 2131166308 else R.dimen.dp32)
 
         actionButtonComponent.model.apply {
-            onClickHandler = {
+            setOnClickHandler {
                 if (User.current().isPrivateChatEnabled(memberData)) {
                     ChatNavigator.openPrivateChat(this@ReferredUserJoinedFragment, memberData)
                 } else {
