@@ -1,5 +1,8 @@
 package com.syrino.android.ui.fragments
 
+import com.syrino.android.data.constants.LegacyButtonStyle
+import com.syrino.android.ui.dialogs.SmallDialogBuilder
+import com.syrino.android.data.models.ActionWithTitle
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.ui.utils.DialogUtil
 import android.content.Context
@@ -603,6 +606,19 @@ abstract class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<F
     fun handleErrors()
     {
         DialogUtil.showError(CommandError.genericError())
+    }
+
+    /**
+     * Offers [actions] in a menu; the one at [selectedIndex] (none when -1) is drawn as the
+     * current choice. Choosing one closes the menu and runs it.
+     */
+    fun showActionMenu(actions: List<ActionWithTitle>, selectedIndex: Int = -1)
+    {
+        val builder = SmallDialogBuilder()
+        actions.forEachIndexed { index, action ->
+            builder.addAction(action.setStyle(if (index == selectedIndex) LegacyButtonStyle.FILL_NETWORK else null))
+        }
+        builder.show()
     }
 
     /**

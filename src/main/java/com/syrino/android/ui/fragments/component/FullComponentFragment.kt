@@ -1,5 +1,6 @@
 package com.syrino.android.ui.fragments.component
 
+import com.syrino.android.app.models.colors.MNColor
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -32,6 +33,8 @@ abstract class FullComponentFragment : BaseComponentFragment()
 
     @ColorRes
     private var backgroundColorRes: Int? = null
+    /** Set by [setBackgroundColor]; it wins over [backgroundColorRes]. */
+    private var backgroundColor: MNColor? = null
     @ColorInt
     private var headerBackgroundColor: Int = Color.TRANSPARENT
     @ColorInt
@@ -120,6 +123,12 @@ abstract class FullComponentFragment : BaseComponentFragment()
         binding?.let { applyStyle(it) }
     }
 
+    fun setBackgroundColor(color: MNColor)
+    {
+        backgroundColor = color
+        binding?.let { applyStyle(it) }
+    }
+
     fun withHeaderBackgroundColor(@ColorInt color: Int)
     {
         headerBackgroundColor = color
@@ -181,6 +190,7 @@ abstract class FullComponentFragment : BaseComponentFragment()
     private fun applyStyle(binding: ContainerFullFragmentBinding)
     {
         backgroundColorRes?.let { binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.context, it)) }
+        backgroundColor?.let { binding.root.setBackgroundColor(it.get(binding.root.context)) }
         binding.pinnedHeader.setBackgroundColor(headerBackgroundColor)
         binding.scrollContainer.setBackgroundColor(bodyBackgroundColor)
         binding.fixedBody.setBackgroundColor(bodyBackgroundColor)
