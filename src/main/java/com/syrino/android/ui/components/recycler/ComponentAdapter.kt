@@ -54,6 +54,14 @@ open class ComponentAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         return this
     }
 
+    /**
+     * Shows [model]'s items instead of the list's; the caller tells the adapter which rows changed.
+     */
+    fun updateSource(model: IndexablePageableModel<*>)
+    {
+        this.model = model
+    }
+
     fun registerComponentBinder(binder: ComponentBinder<*, *>): ComponentAdapter
     {
         binders.registerComponentBinder(binder)
