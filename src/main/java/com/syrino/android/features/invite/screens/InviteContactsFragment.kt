@@ -83,12 +83,12 @@ class InviteContactsFragment : FullComponentFragment(), DisableSpaceContext {
 
         NetworkPresenter.getReferralLink(this, Network.current().id, { inviteLink = it }, { error -> DialogUtil.showError(error) })
         PhoneContactsHandler.fetchContactPhoneList(this,
-            MNConsumer { contacts ->
+            MNConsumer<List<ContactBody>> { contacts ->
                 contactList = contacts
                 inviteContactsListAdapter.updateSource(Contacts.create(contacts))
                 inviteContactsListAdapter.notifyDataSetChanged()
             },
-            MNConsumer { error -> DialogUtil.showError(error) })
+            MNConsumer<Throwable> { error -> DialogUtil.showError(error) })
     }
 
     private fun invite(contact: ContactBody) {
