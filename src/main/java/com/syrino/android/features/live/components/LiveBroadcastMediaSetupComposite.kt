@@ -68,7 +68,7 @@ class LiveBroadcastMediaSetupComposite(model: LiveBroadcastMediaSetupModel) :
         addComponent(statusText)
 
         // DispatchingConsumer case 12 takes the picked camera and its mirroring default.
-        cameraDropdown.model.selectedItemListener = DispatchingConsumer(this, cameraDropdown.model, 12)
+        cameraDropdown.model.setOnSelectedItemListener(DispatchingConsumer(this, cameraDropdown.model, 12))
         addComponent(cameraDropdown)
 
         cameraMirroredCheckbox.model
