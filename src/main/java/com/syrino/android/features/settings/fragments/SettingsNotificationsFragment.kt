@@ -1,13 +1,20 @@
 package com.syrino.android.features.settings.fragments
 
-import app.callbacks2.IndexedCallback
-import app.callbacks2.SettingsActionConsumer
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.NotificationSettingsData
+import com.syrino.android.data.models.User
 import com.syrino.android.ui.components.PlaceholderComponent
+import com.syrino.android.ui.utils.DialogUtil
+import timber.log.Timber
 
 /**
- * The member's notification settings, one switch per space; a spinner shows while they load.
+ * The member's notification settings, one switch per space (the first page of them, with a button
+ * to all of them when there are more); a spinner shows while they load.
  */
 class SettingsNotificationsFragment : BaseSettingsFragment<SettingsNotificationsFragment>() {
 
@@ -17,9 +24,43 @@ class SettingsNotificationsFragment : BaseSettingsFragment<SettingsNotifications
         super.onSetupComponents()
         setTitle(R.string.notifications)
         setBusy(true)
-        // IndexedCallback case 5 adds a switch per setting, then the spacer; case 16 shows the
-        // error.
-        NetworkPresenter.getSpaceNotificationSettings(this, IndexedCallback(this, 5), SettingsActionConsumer(16))
+        NetworkPresenter.getSpaceNotificationSettings(this,
+            MNConsumer { settings -> showSettings(settings) },
+            MNConsumer { error ->
+                setBusy(false)
+                Timber.e("Could not fetch space notification settings: ${error.message}")
+                DialogUtil.showError(error)
+            })
+    }
+
+    private fun showSettings(settings: ListData<NotificationSettingsData>) {
+        setBusy(false)
+        for (setting in settings.items) {
+            addLabeledSwitch(setting.label, "", setting.value) { model, enabled ->
+                val spaceId = setting.id.toLongOrNull() ?: -1L
+                setBusy(true)
+                NetworkPresenter.updateSpaceNotificationSetting(this, spaceId, enabled,
+                    {
+                        setBusy(false)
+                        if (enabled) User.current().removeNotificationDisabledSpace(spaceId)
+                        else User.current().addNotificationDisabledSpace(spaceId)
+                    },
+                    { error ->
+                        setBusy(false)
+                        // The switch goes back to the saved state.
+                        model.setToggled(!enabled).markDirty()
+                        DialogUtil.showError(error)
+                    })
+            }
+        }
+        // The rest of the settings are on their own screen.
+        if (settings.hasMoreItems()) {
+            addButton(MNString.fromStringRes(R.string.settings_view_all_notifications)) {
+                FragmentNavigator.showFragment(SettingsNotificationsListFragment.create())
+            }
+        }
+        addSpacer()
+        renderAndPopulate()
     }
 
     /**
@@ -34,7 +75,6 @@ class SettingsNotificationsFragment : BaseSettingsFragment<SettingsNotifications
      * Lays the screen out again once rows were added to it.
      */
     fun renderAndPopulate() {
-        setBusy(false)
         view?.requestLayout()
     }
 

@@ -1,6 +1,5 @@
 package com.syrino.android.features.settings.fragments
 
-import app.consumers3.DispatchingConsumer
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
@@ -20,20 +19,25 @@ class SettingsNotificationsListFragment : BaseSettingsFragment<SettingsNotificat
     var canLoadMore: Boolean = false
 
     private var nextPage = 1
+    private var loadedCount = 0
     private var loadMoreButton: NavigationButtonComponent? = null
 
     override fun onSetupComponents() {
         super.onSetupComponents()
         setTitle(R.string.notifications)
         nextPage = 1
+        loadedCount = 0
         loadNextPage()
     }
 
     private fun loadNextPage() {
-        // DispatchingConsumer case 5 stores canLoadMore, then hands the page's items over.
         NetworkPresenter.getSpaceNotificationSettings(
             this,
-            DispatchingConsumer(this, MNConsumer<Any?> { items -> addSettings(items as List<*>) }, 5),
+            MNConsumer { page ->
+                loadedCount += page.items.size
+                canLoadMore = page.totalCount > loadedCount
+                addSettings(page.items)
+            },
             MNConsumer { error -> DialogUtil.showError(error) },
             nextPage
         )

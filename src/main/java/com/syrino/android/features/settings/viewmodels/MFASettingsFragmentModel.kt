@@ -4,11 +4,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
-import app.dispatch2.ConfirmedAction
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.dialogs.compose.SmallDialog
 import com.syrino.android.ui.fragments.compose.BaseComposeFragmentModel
+import kotlinx.coroutines.launch
+import mfa.MfaResetJob
 
 /**
  * The member's two-step verification settings: resetting it asks for a confirmation first, and the
@@ -23,8 +24,7 @@ class MFASettingsFragmentModel : BaseComposeFragmentModel<MFASettingsFragmentMod
     }
 
     /**
-     * Asks the member to confirm; on confirmation, ConfirmedAction case 20 runs the reset in this
-     * model's scope.
+     * Asks the member to confirm; on confirmation the reset runs in this model's scope.
      */
     fun onResetMFA() {
         SmallDialog(content = {
@@ -34,7 +34,10 @@ class MFASettingsFragmentModel : BaseComposeFragmentModel<MFASettingsFragmentMod
                 actionText = MNString.fromStringRes(R.string.global_modal_action_cancel),
                 onActionClick = {},
                 secondActionText = MNString.fromStringRes(R.string.g7_mfa_reset_confirm),
-                onSecondActionClick = { ConfirmedAction(this@MFASettingsFragmentModel, viewModelScope, 20, this).invoke() }
+                onSecondActionClick = {
+                    setMFAResetConfirmationButtonLoading(true)
+                    viewModelScope.launch(block = MfaResetJob(this@MFASettingsFragmentModel, this, null))
+                }
             )
         }).show()
     }

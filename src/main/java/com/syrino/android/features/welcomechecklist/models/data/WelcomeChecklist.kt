@@ -2,7 +2,6 @@ package com.syrino.android.features.welcomechecklist.models.data
 
 import androidx.databinding.Observable
 import androidx.databinding.PropertyChangeRegistry
-import app.dispatch10.ActionDispatcher
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -52,13 +51,13 @@ class WelcomeChecklist : ListIndexablePageableModel<WelcomeChecklistItem>(), Obs
 
     private fun fetch(handler: SubscriptionHandler?) {
         NetworkPresenter.getWelcomeChecklist(handler,
-            ActionDispatcher(this, MNConsumer<Boolean> { }, 19),
+            MNConsumer { data -> loadChecklist(MNConsumer { }, data) },
             MNConsumer { error -> Timber.e("Could not fetch the welcome checklist: ${error.message}") })
     }
 
     private suspend fun load(handler: SubscriptionHandler?): PageLoadResult = suspendCancellableCoroutine { continuation ->
         NetworkPresenter.getWelcomeChecklist(handler,
-            ActionDispatcher(this, MNConsumer<Boolean> { continuation.resume(PageLoadResult.Success(items.size, true)) }, 19),
+            MNConsumer { data -> loadChecklist(MNConsumer { continuation.resume(PageLoadResult.Success(items.size, true)) }, data) },
             MNConsumer { error -> continuation.resume(PageLoadResult.Error(error)) })
     }
 

@@ -1,9 +1,9 @@
 package com.syrino.android.features.welcomechecklist.models.data
 
-import app.dispatch10.ActionDispatcher
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.features.content.posts.ContentController
 import com.syrino.android.features.welcomechecklist.models.json.data.WelcomeChecklistItemData
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import timber.log.Timber
@@ -17,11 +17,12 @@ class WelcomeChecklistItem(val data: WelcomeChecklistItemData) {
         get() = data.completed
 
     /**
-     * An event card of the checklist was tapped: ActionDispatcher case 27 checks the item and
-     * opens the event.
+     * A card of the checklist showing a post (an event) was tapped: the item is checked and the
+     * post opens, with a spinner while it loads.
      */
     fun handleClick(component: BaseComponent<*, *>) {
-        ActionDispatcher(component, this, 27).accept(null)
+        updateProgress(component, true)
+        ContentController.selectPostId(data.post.id).withSpinner(true).withLoggingErrorHandler().go()
     }
 
     /**
