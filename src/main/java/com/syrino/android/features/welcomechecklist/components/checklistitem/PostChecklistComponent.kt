@@ -1,9 +1,9 @@
 package com.syrino.android.features.welcomechecklist.components.checklistitem
 
 import android.view.View
-import app.dispatch10.ActionDispatcher
 import com.syrino.android.R
 import com.syrino.android.databinding.ComponentPostPreviewCardBinding
+import com.syrino.android.features.content.posts.ContentController
 import com.syrino.android.extensions.load
 import com.syrino.android.extensions.visible
 import com.syrino.android.ui.components.todo.base.AutoComponentViewBinding
@@ -20,8 +20,11 @@ class PostChecklistComponent(model: PostChecklistModel) : BaseComponent<PostChec
     override fun getLayoutResource(): Int = R.layout.component_post_preview_card
 
     override fun onInitializeLayout(view: View) {
-        // ActionDispatcher case 9 checks the item, then opens the post.
-        rootView.setOnClickListener { ActionDispatcher(this, model, 9).accept(null) }
+        // The item is checked, then the post opens; a failure to open it is only logged.
+        rootView.setOnClickListener {
+            checkItem()
+            ContentController.selectPostId(model.post.postData.id).withSpinner(true).withLoggingErrorHandler().go()
+        }
     }
 
     override fun onPopulateView() {

@@ -1,8 +1,8 @@
 package com.syrino.android.features.welcomechecklist.components.checklistitem
 
 import android.view.View
-import app.dispatch10.ActionDispatcher
 import com.syrino.android.R
+import com.syrino.android.app.navigation.deeplink.DeepLinkManager
 import com.syrino.android.data.constants.AvatarSize
 import com.syrino.android.databinding.ComponentSuggestionChecklistBinding
 import com.syrino.android.extensions.visible
@@ -21,8 +21,11 @@ class SuggestionChecklistComponent(model: SuggestionChecklistModel) :
     override fun getLayoutResource(): Int = R.layout.component_suggestion_checklist
 
     override fun onInitializeLayout(view: View) {
-        // ActionDispatcher case 10 checks the item, then follows the link.
-        rootView.setOnClickListener { ActionDispatcher(this, model, 10).accept(null) }
+        // The item is checked, then the suggestion's link is followed.
+        rootView.setOnClickListener {
+            checkItem()
+            DeepLinkManager.handleLink(model.suggestion.actionUrl, true, false)
+        }
     }
 
     override fun onPopulateView() {
