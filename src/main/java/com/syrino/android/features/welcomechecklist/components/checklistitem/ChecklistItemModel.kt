@@ -23,10 +23,14 @@ interface ChecklistItemModel {
     val isChecked: Boolean
         get() = item.isCompleted
 
-    fun setChecklistItem(item: WelcomeChecklistItem, showCheckbox: Boolean) {
+    fun setChecklistItem(item: WelcomeChecklistItem, showCheckbox: Boolean): Any {
         this.item = item
         this.showCheckbox = showCheckbox
+        return this
     }
+
+    /** Redraws the card; the component models implementing this already have it. */
+    fun markDirty(): Any?
 
     companion object {
         /** The item a card holds before it is given one. */
