@@ -213,7 +213,13 @@ class StandInServer private constructor(seed: JsonObject)
                 ?: routeLive(call)
                 ?: routeLive2(call)
                 ?: routeSpaces2(call)
+                ?: routeG1(call)
+                ?: routeG2(call)
+                ?: routeG3(call)
+                ?: routeG4(call)
+                ?: routeG5(call)
                 ?: routeG7(call)
+                ?: routeG8(call)
                 ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }

@@ -19,11 +19,14 @@ import com.syrino.android.app.component.edit.EditModel
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.spaces.features.CourseImpl
+import com.syrino.android.data.json.CourseContentTinyData
+import com.syrino.android.features.course.data.CourseContent
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.commands.NavigateToSpace
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
+import app.promo.card.CallToActionState
 import app.promo.card.ProfileItemModel
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.CourseProgressData
@@ -189,7 +192,7 @@ class HeaderComponentInitializer(
                 // Progress and content are both stored before the action runs, so the action sees
                 // the updated course.
                 pCourseImpl.updateCourseProgress(courseData)
-                pCourseImpl.courseContent = listData
+                pCourseImpl.courseContent = CourseContent(listData.items.filterIsInstance<CourseContentTinyData>())
                 (payload as MNAction).run()
                 Unit
             }
@@ -346,7 +349,7 @@ class HeaderComponentInitializer(
             }
             20 -> {
                 val pInternalOnboardingResultStatus = objA as InternalOnboardingResultStatus
-                val loadingState = target as MutableState<Boolean>
+                val loadingState = target as MutableState<CallToActionState>
                 val asset = (payload as ProfileItemModel).asset
 
                 // All five statuses turn the button loading state off, so every outcome leaves the

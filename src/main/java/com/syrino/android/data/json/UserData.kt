@@ -56,4 +56,8 @@ open class UserData : MemberData() {
     @JvmField @SerializedName("ambassador_level") var ambassadorLevel: AmbassadorProgressData = AmbassadorProgressData()
     @JvmField @SerializedName("num_referrals") var numReferrals: Int = 0
     @JvmField @SerializedName("ambassador_levels") var ambassadorLevels: List<AmbassadorLevel> = emptyList()
+    /** The member's answers to events given on this device, by occurrence id and by event id. */
+    @Transient @JvmField var rsvpsInstanceMap: MutableMap<Long, com.syrino.android.features.events.api.RsvpResponse> = HashMap()
+    @Transient @JvmField var rsvpsMap: MutableMap<Long, com.syrino.android.features.events.api.RsvpResponse> = HashMap()
+    @JvmField @SerializedName("has_canceling_network_subscription") var hasCancelingNetworkSubscription: Boolean = false
 }

@@ -2,6 +2,7 @@ package com.syrino.android.data.models
 
 import androidx.annotation.StringRes
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.data.constants.LegacyButtonStyle
 import java.io.Serializable
@@ -33,10 +34,29 @@ class ActionWithTitle @JvmOverloads constructor(val title: MNString, action: MNA
     fun setStyle(style: LegacyButtonStyle?): ActionWithTitle = apply { _style = style }
 
     /**
+     * A choice whose work gets the choice itself when chosen; [isDestructive] marks a choice that
+     * undoes or removes something.
+     */
+    constructor(title: MNString, onChosen: MNConsumer<ActionWithTitle>, isDestructive: Boolean) : this(title, null)
+    {
+        this.onChosen = onChosen
+        this.isDestructive = isDestructive
+    }
+
+    constructor(@StringRes titleRes: Int, onChosen: MNConsumer<ActionWithTitle>, isDestructive: Boolean) :
+        this(MNString.fromStringRes(titleRes), onChosen, isDestructive)
+
+    private var onChosen: MNConsumer<ActionWithTitle>? = null
+
+    var isDestructive: Boolean = false
+        private set
+
+    /**
      * Does what choosing the action does.
      */
     fun run()
     {
         action?.run()
+        onChosen?.accept(this)
     }
 }

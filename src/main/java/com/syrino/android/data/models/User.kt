@@ -4,6 +4,7 @@ import com.syrino.android.features.invite.data.AmbassadorLevel
 import com.syrino.android.features.invite.data.AmbassadorProgressData
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppSession
@@ -50,8 +51,9 @@ class User(data: UserData) : Person(data)
 
     // region Profile
 
-    val email: String
-        get() = data.email
+    var email: String
+        get() = pending(EMAIL, data.email)
+        set(value) { changes[EMAIL] = value }
 
     // region Ambassador levels
 
@@ -146,6 +148,17 @@ class User(data: UserData) : Person(data)
         get() = pending(LOCATION, data.location)
 
     /**
+     * The member's coordinates as they shared them, sent with the next commit; null until set.
+     */
+    var latitude: Double?
+        get() = pending(LATITUDE, null)
+        set(value) { changes[LATITUDE] = value }
+
+    var longitude: Double?
+        get() = pending(LONGITUDE, null)
+        set(value) { changes[LONGITUDE] = value }
+
+    /**
      * Takes [location] as the member's place with the next commit.
      */
     fun setLocationData(location: LocationData)
@@ -159,6 +172,16 @@ class User(data: UserData) : Person(data)
     fun clearLocationData()
     {
         changes[LOCATION] = ""
+    }
+
+    /**
+     * Drops the place the server guessed for the member: it is removed with the next commit, and no
+     * longer counts as guessed.
+     */
+    fun clearGuessedLocation()
+    {
+        clearLocationData()
+        data.hasGuessedLocation = false
     }
 
     /**
@@ -338,6 +361,18 @@ class User(data: UserData) : Person(data)
         changes[NOTIFICATION_DELIVERY] = settings
     }
 
+    /**
+     * Switches one of the member's notification settings (by the setting's id) with the next
+     * commit.
+     */
+    fun setNotificationSettingFlag(settingId: String, isEnabled: Boolean)
+    {
+        @Suppress("UNCHECKED_CAST")
+        val settings = (changes[NOTIFICATION_SETTINGS] as? MutableMap<String, Boolean>) ?: mutableMapOf()
+        settings[settingId] = isEnabled
+        changes[NOTIFICATION_SETTINGS] = settings
+    }
+
     // endregion
 
     // region Posts
@@ -419,6 +454,10 @@ class User(data: UserData) : Person(data)
     val hasActiveAppleSubscription: Boolean
         get() = data.hasActiveAppleSubscription
 
+    /** Whether the member's subscription to the network is set to end (cancelled, still running). */
+    val hasCancelingNetworkSubscription: Boolean
+        get() = data.hasCancelingNetworkSubscription
+
     fun hasPastDueSubscription(): Boolean = data.hasPastDueSubscription
 
     fun isPastDueSubscriptionApple(): Boolean = data.isPastDueSubscriptionApple
@@ -445,6 +484,28 @@ class User(data: UserData) : Person(data)
     // endregion
 
     // region Changes
+
+    /**
+     * Gives the member's answer [response] (no answer when null) to [event]: to the whole event
+     * when [isForFullEvent], else to its current occurrence. Once the server has it, the event and
+     * the member's own record of answers hold it too.
+     */
+    fun markRsvpStatus(handler: SubscriptionHandler?, event: Event, response: RsvpResponse?, isForFullEvent: Boolean,
+                       onSuccess: MNAction, onError: MNConsumer<in CommandError>)
+    {
+        val answer = response ?: RsvpResponse.NONE
+        val instanceId = event.currentInstance.id
+        NetworkPresenter.answerEvent(handler, event.id, if (isForFullEvent) null else instanceId, answer.value, {
+            event.response = answer.value
+            if (isForFullEvent) {
+                userData.rsvpsInstanceMap.remove(instanceId)
+                userData.rsvpsMap[event.id] = answer
+            } else {
+                userData.rsvpsInstanceMap[instanceId] = answer
+            }
+            onSuccess.run()
+        }, onError)
+    }
 
     /**
      * Sends the pending changes to the server; its answer becomes the member's data. With nothing
@@ -488,6 +549,15 @@ class User(data: UserData) : Person(data)
         }, { error -> MNCallback.safeInvoke(onError, error) })
     }
 
+    /** Whether the member signed up in this session. */
+    var isNewUser: Boolean = false
+        private set
+
+    fun markAsNewUser()
+    {
+        isNewUser = true
+    }
+
     /**
      * Takes newer data of the member (keeping the token a sign-in gave, which later answers leave
      * out).
@@ -526,6 +596,7 @@ class User(data: UserData) : Person(data)
 
     companion object
     {
+        const val EMAIL = "email"
         const val FIRST_NAME = "first_name"
         const val LAST_NAME = "last_name"
         const val MINI_BIO = "mini_bio"
@@ -533,11 +604,14 @@ class User(data: UserData) : Person(data)
         const val BACKGROUND = "background"
         const val CLEAR_AVATAR = "clear_avatar"
         const val LOCATION = "location"
+        const val LATITUDE = "latitude"
+        const val LONGITUDE = "longitude"
         const val PERSONAL_LINKS = "personal_links"
         const val SELECTED_SEGMENTS = "selected_segments"
         const val PRIVATE_CHAT_ENABLED = "private_chat_enabled"
         const val GIF_AUTOPLAY_ENABLED = "gif_autoplay_enabled"
         const val NOTIFICATION_DELIVERY = "notification_delivery_settings"
+        const val NOTIFICATION_SETTINGS = "notification_settings"
 
         /** Stands for the member while nobody is signed in. */
         private val EMPTY = User(UserData())

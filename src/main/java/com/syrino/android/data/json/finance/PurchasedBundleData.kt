@@ -10,6 +10,8 @@ open class PurchasedBundleData : PurchasedBundleTinyData() {
     @JvmField @SerializedName("subscription") var subscription: SubscriptionData = SubscriptionData()
     @JvmField @SerializedName("is_external") var isExternalBundle: Boolean = false
     @JvmField @SerializedName("avatar_urls") var avatarUrls: ArrayList<String> = ArrayList()
+    /** The plans the bundle is sold under, the member's among them. */
+    @JvmField @SerializedName("plans") var plans: List<PlanData> = emptyList()
 
     val isSubscription: Boolean
         get() = subscription.isNotEmpty
