@@ -71,13 +71,6 @@ class SettingsNotificationsFragment : BaseSettingsFragment<SettingsNotifications
         if (busy) addBodyComponent(spinner)
     }
 
-    /**
-     * Lays the screen out again once rows were added to it.
-     */
-    fun renderAndPopulate() {
-        view?.requestLayout()
-    }
-
     companion object {
         @JvmStatic
         fun create(): SettingsNotificationsFragment = SettingsNotificationsFragment()
