@@ -1,5 +1,6 @@
 package com.syrino.android.data.models
 
+import com.syrino.android.features.customfields.models.CustomField
 import com.syrino.android.features.invite.data.AmbassadorLevel
 import com.syrino.android.features.invite.data.AmbassadorProgressData
 import com.syrino.android.R
@@ -132,6 +133,19 @@ class User(data: UserData) : Person(data)
         val answers = (changes[SELECTED_SEGMENTS] as? Map<String, List<Long>>).orEmpty().toMutableMap()
         answers[customFieldId.toString()] = selectedItems
         changes[SELECTED_SEGMENTS] = answers
+    }
+
+    /**
+     * Makes [text] the member's answer to the text question [customField] with the next commit;
+     * answers to several questions are sent together.
+     */
+    fun updateTextCustomField(customField: CustomField, text: String)
+    {
+        @Suppress("UNCHECKED_CAST")
+        val answers = (changes[TEXT_CUSTOM_FIELDS] as? Map<String, String>).orEmpty().toMutableMap()
+        answers[customField.id.toString()] = text
+        changes[TEXT_CUSTOM_FIELDS] = answers
+        customField.textValue = text
     }
 
     /**
@@ -608,6 +622,7 @@ class User(data: UserData) : Person(data)
         const val LONGITUDE = "longitude"
         const val PERSONAL_LINKS = "personal_links"
         const val SELECTED_SEGMENTS = "selected_segments"
+        const val TEXT_CUSTOM_FIELDS = "text_custom_fields"
         const val PRIVATE_CHAT_ENABLED = "private_chat_enabled"
         const val GIF_AUTOPLAY_ENABLED = "gif_autoplay_enabled"
         const val NOTIFICATION_DELIVERY = "notification_delivery_settings"
