@@ -2,6 +2,8 @@ package com.syrino.android.data.json.finance
 
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.data.json.TagData
+import java.io.Serializable
 
 /**
  * A bundle the member has, with its subscription when it is sold as one.
@@ -10,6 +12,9 @@ open class PurchasedBundleData : PurchasedBundleTinyData() {
     @JvmField @SerializedName("subscription") var subscription: SubscriptionData = SubscriptionData()
     @JvmField @SerializedName("is_external") var isExternalBundle: Boolean = false
     @JvmField @SerializedName("avatar_urls") var avatarUrls: ArrayList<String> = ArrayList()
+    /** The first spaces the bundle opens; [totalProductCount] says how many it opens in all. */
+    @JvmField @SerializedName("products") var productTags: List<TagData> = emptyList()
+    @JvmField @SerializedName("total_product_count") var totalProductCount: Int = 0
     /** The plans the bundle is sold under, the member's among them. */
     @JvmField @SerializedName("plans") var plans: List<PlanData> = emptyList()
 
@@ -40,4 +45,25 @@ open class PurchasedBundleData : PurchasedBundleTinyData() {
     fun getPriceSummaryText(): MNString =
         if (isSubscription) subscription.getPriceSummaryText(false)
         else MNString.fromString(SubscriptionData.formatAmount(amount, currency))
+
+    /** The spaces of [productTags], as the settings list them. */
+    val products: List<Product>
+        get() = productTags.map { Product(it) }
+
+    val productCount: Int
+        get() = productTags.size
+
+    /**
+     * A space a bundle opens: its id, name and avatar.
+     */
+    class Product(private val tag: TagData) : Serializable {
+        val id: Long
+            get() = tag.id
+
+        val name: String
+            get() = tag.name
+
+        val avatarUrl: MNString
+            get() = MNString.fromString(tag.avatarUrl)
+    }
 }
