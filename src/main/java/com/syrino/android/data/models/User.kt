@@ -1,5 +1,8 @@
 package com.syrino.android.data.models
 
+import com.syrino.android.features.customfields.models.CustomField
+import com.syrino.android.features.invite.data.AmbassadorLevel
+import com.syrino.android.features.invite.data.AmbassadorProgressData
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.features.events.api.RsvpResponse
@@ -53,6 +56,32 @@ class User(data: UserData) : Person(data)
         get() = pending(EMAIL, data.email)
         set(value) { changes[EMAIL] = value }
 
+    // region Ambassador levels
+
+    /** The ambassador level the member reached. */
+    val level: AmbassadorProgressData
+        get() = data.ambassadorLevel
+
+    /** How many members joined on the member's invitations. */
+    val numReferrals: Int
+        get() = data.numReferrals
+
+    /** The first level the member has not reached; an empty level once all are reached. */
+    val nextAmbassadorLevel: AmbassadorLevel
+        get() = data.ambassadorLevels.firstOrNull { !it.isAchieved } ?: AmbassadorLevel()
+
+    /** The network's level [ambassadorLevelId]; an empty level for an unknown id. */
+    fun getAmbassadorLevel(ambassadorLevelId: Long): AmbassadorLevel =
+        data.ambassadorLevels.firstOrNull { it.id == ambassadorLevelId } ?: AmbassadorLevel()
+
+    /** The member has seen that they reached a new level. */
+    fun clearAmbassadorNewLevelReached()
+    {
+        data.ambassadorLevel.newLevelReached = false
+    }
+
+    // endregion
+
     override var firstName: String
         get() = pending(FIRST_NAME, data.firstName)
         set(value) { changes[FIRST_NAME] = value }
@@ -104,6 +133,19 @@ class User(data: UserData) : Person(data)
         val answers = (changes[SELECTED_SEGMENTS] as? Map<String, List<Long>>).orEmpty().toMutableMap()
         answers[customFieldId.toString()] = selectedItems
         changes[SELECTED_SEGMENTS] = answers
+    }
+
+    /**
+     * Makes [text] the member's answer to the text question [customField] with the next commit;
+     * answers to several questions are sent together.
+     */
+    fun updateTextCustomField(customField: CustomField, text: String)
+    {
+        @Suppress("UNCHECKED_CAST")
+        val answers = (changes[TEXT_CUSTOM_FIELDS] as? Map<String, String>).orEmpty().toMutableMap()
+        answers[customField.id.toString()] = text
+        changes[TEXT_CUSTOM_FIELDS] = answers
+        customField.textValue = text
     }
 
     /**
@@ -584,6 +626,7 @@ class User(data: UserData) : Person(data)
         const val LONGITUDE = "longitude"
         const val PERSONAL_LINKS = "personal_links"
         const val SELECTED_SEGMENTS = "selected_segments"
+        const val TEXT_CUSTOM_FIELDS = "text_custom_fields"
         const val PRIVATE_CHAT_ENABLED = "private_chat_enabled"
         const val GIF_AUTOPLAY_ENABLED = "gif_autoplay_enabled"
         const val NOTIFICATION_DELIVERY = "notification_delivery_settings"

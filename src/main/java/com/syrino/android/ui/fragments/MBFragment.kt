@@ -1,5 +1,10 @@
 package com.syrino.android.ui.fragments
 
+import com.syrino.android.data.constants.LegacyButtonStyle
+import com.syrino.android.ui.dialogs.SmallDialogBuilder
+import com.syrino.android.data.models.ActionWithTitle
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.ui.utils.DialogUtil
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -607,6 +612,36 @@ abstract class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<F
     open fun show()
     {
         FragmentNavigator.showFragment(this)
+    }
+
+    /**
+     * Tells the member that what this screen asked for failed, when the failure brings no
+     * message of its own.
+     */
+    fun handleErrors()
+    {
+        DialogUtil.showError(CommandError.genericError())
+    }
+
+    /**
+     * Offers [actions] in a menu; the one at [selectedIndex] (none when -1) is drawn as the
+     * current choice. Choosing one closes the menu and runs it.
+     */
+    fun showActionMenu(actions: List<ActionWithTitle>, selectedIndex: Int = -1)
+    {
+        val builder = SmallDialogBuilder()
+        actions.forEachIndexed { index, action ->
+            builder.addAction(action.setStyle(if (index == selectedIndex) LegacyButtonStyle.FILL_NETWORK else null))
+        }
+        builder.show()
+    }
+
+    /**
+     * Opens [fragment] over this screen.
+     */
+    fun openFragment(fragment: MBFragment)
+    {
+        FragmentNavigator.showFragment(fragment)
     }
 
     /**
