@@ -224,8 +224,7 @@ class SwitchRunnable(private val target: Any, private val caseId: Int) : Runnabl
             17 -> UserDataStore.setUserDataAndHash((target as android.os.Bundle))
             18 -> AppEventsConversionsAPITransformerWebRequests.transformGraphRequestAndSendToCAPIGEndPoint((target as GraphRequest))
             19 -> (target as CodelessMatcher).matchViews()
-            20 -> (target as CancellationTokenSource).run
-            {
+            20 -> (target as CancellationTokenSource).run {
                 synchronized(lock) { scheduledCancellation = null }
                 cancel()
             }
