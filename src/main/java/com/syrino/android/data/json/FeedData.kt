@@ -28,6 +28,8 @@ open class FeedData : JsonData(), Cloneable {
     @JvmField @SerializedName("type") var type: String = ""
     @JvmField @SerializedName("story") var story: String = ""
     @JvmField @SerializedName("action_at") var actionAt: String = ""
+    /** The members a member-discovery card shows. */
+    @JvmField @SerializedName("users") var users: MutableList<MemberData> = mutableListOf()
     @SerializedName("post") var post: PostData = PostData()
     @SerializedName("space") private var spaceJson: JsonObject? = null
 
