@@ -260,7 +260,8 @@ abstract class FullComponentFragment : BaseComponentFragment()
             floatingBadgeStyle?.let { setStyle(it) }
             if (floatingBadgeTitle != 0) setTitle(floatingBadgeTitle)
             setOnClickListener(floatingBadgeClickListener?.let { action -> View.OnClickListener { action.run() } })
-            visible(shouldShowFloatingBadge)
+            // Only a screen that gave the badge a title uses this view; others draw their own.
+            visible(shouldShowFloatingBadge && floatingBadgeTitle != 0)
         }
     }
     //endregion
