@@ -171,6 +171,12 @@ object AppSession
     }
 
     /**
+     * Keeps [token] as the member's token for the session's network (a new member's first token).
+     */
+    @JvmStatic
+    fun setToken(token: String) = storeUserToken(token)
+
+    /**
      * Keeps [token], unless it is blank, as the member's token for the session's network.
      */
     @JvmStatic
@@ -220,6 +226,17 @@ object AppSession
             })
             MNCallback.safeInvoke(onComplete, AppSessionResult.failure(error))
         })
+    }
+
+    /**
+     * Loads the session's network again (and the member with it) with the kept token; [onComplete]
+     * gets the result.
+     */
+    @JvmStatic
+    fun refreshNetwork(onComplete: MNConsumer<AppSessionResult>, handler: SubscriptionHandler?)
+    {
+        openSession(handler, { MNCallback.safeInvoke(onComplete, AppSessionResult.success()) },
+                    { error -> MNCallback.safeInvoke(onComplete, AppSessionResult.failure(error)) })
     }
 
     /**
@@ -343,6 +360,22 @@ object AppSession
     {
         NetworkPresenter.leaveNetwork(handler, networkId, { terminateSession(handler, false, onComplete) },
                                       { MNCallback.safeInvoke(onComplete, false) })
+    }
+
+    /**
+     * The member whose session is being ended: the signed-in member, else the one signed in before.
+     */
+    @JvmStatic
+    val invalidSessionUserId: User
+        get() = user ?: previousUser ?: User.current()
+
+    /**
+     * Forgets the stored session of the member with [userId] when it is the session held now.
+     */
+    @JvmStatic
+    fun invalidateUserByUuid(userId: Long)
+    {
+        if (user?.id == userId) demoteCurrentNetwork()
     }
 
     // endregion

@@ -51,10 +51,14 @@ import com.syrino.android.features.feed.models.FeedCard
 import com.syrino.android.features.feed.query.FeedQuery
 import com.syrino.android.features.flexspaces.data.FlexSpaceData
 import com.syrino.android.features.gamification.data.GiftDefinitionData
+import com.syrino.android.features.search.data.HighlightedHashtagData
+import com.syrino.android.features.hashtags.json.data.HashtagData
 import com.syrino.android.features.indicators.data.IndicatorData
 import com.syrino.android.features.live.data.LiveSpaceData
 import com.syrino.android.features.media.data.FileInfo
 import com.syrino.android.features.media.data.LocalFileInfo
+import com.syrino.android.data.json.OnboardingData
+import com.syrino.android.data.json.finance.CustomerData
 import com.syrino.android.features.onboarding.external.models.rest.response.ExternalMembershipStatusData
 import com.syrino.android.features.onboarding.internal.models.rest.response.InternalMembershipStatusData
 import com.syrino.android.features.onboarding.models.rest.response.RequestAccessAnswerListData
@@ -1170,6 +1174,221 @@ object NetworkPresenter
 
     // endregion
 
+    // g1: the members who picked a choice of a poll
+
+    /**
+     * The members who picked choice [choiceId] of the poll [postId] (polls whose answers are
+     * public), [count] after [offset].
+     */
+    @JvmStatic
+    fun getPollChoiceAnswerers(handler: SubscriptionHandler?, postId: Long, choiceId: Long, offset: Int, count: Int,
+                               onSuccess: MNConsumer<in List<MemberData>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "posts/$postId/poll_answers/$choiceId/members", mapOf("offset" to offset, "count" to count),
+             type = MEMBER_LIST, onSuccess = items(onSuccess), onError = onError)
+
+    // g1: the members who reacted to a post, comment or chat message
+
+    /**
+     * A page of the members who reacted to the [targetType] (post, comment, chat) [targetId], each
+     * with their reaction, read as [type] (a list of the reactions' data).
+     */
+    @JvmStatic
+    fun getReactionUsers(handler: SubscriptionHandler?, targetType: TargetableType, targetId: Long, page: Int, perPage: Int, type: Type,
+                         onSuccess: MNConsumer<in ListData<*>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "reactions/users",
+             mapOf("targetable_type" to targetType.name.lowercase(), "targetable_id" to targetId, "page" to page, "per_page" to perPage),
+             null, type, onSuccess, onError)
+    // g2: the message a host sends to the members who answered an event
+
+    /**
+     * Sends [message] to the members who gave one of [responses] (yes, maybe, no) to occurrence
+     * [instanceIndex] of event [eventId] (every occurrence when null).
+     */
+    @JvmStatic
+    fun messageEventAttendees(handler: SubscriptionHandler?, eventId: Long, instanceIndex: String?, responses: List<String>, message: String,
+                              onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "POST", "events/$eventId/attendee_messages",
+                   mapOf("instance" to instanceIndex, "responses" to responses, "message" to message), onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Page [page] (from 1) of the gifts the signed-in member sent or received in network
+     * [networkId], newest first, [perPage] a page; [type] is the list's type, to read its items.
+     */
+    @JvmStatic
+    fun <T> getGiftTransactions(handler: SubscriptionHandler?, networkId: Long, page: Int, perPage: Int, type: Type,
+                                onSuccess: MNConsumer<in ListData<T>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "networks/$networkId/gift_transactions", mapOf("page" to page, "per_page" to perPage),
+             type = type, onSuccess = onSuccess, onError = onError)
+    // g3: calls of the onboarding and settings glue
+
+    /**
+     * What onboarding offers a member who creates a network: the categories a network can be about.
+     */
+    @JvmStatic
+    fun getOnboardingData(handler: SubscriptionHandler?, onSuccess: MNConsumer<in OnboardingData>,
+                          onError: MNConsumer<in CommandError>): Command =
+        send(handler, "GET", CommandExecutor.url("onboarding_data"), AuthUtil.getActiveAuthWithFallback(), null,
+             OnboardingData::class.java, onSuccess, onError)
+
+    /**
+     * Asks the server to email [email] a link to set a new password.
+     */
+    @JvmStatic
+    fun requestPasswordReset(handler: SubscriptionHandler?, email: String, onSuccess: MNAction,
+                             onError: MNConsumer<in CommandError>): Command =
+        send<Unit>(handler, "POST", CommandExecutor.url("users/password_reset"), AuthUtil.getActiveAuthWithFallback(),
+                   mapOf("email" to email), null, { onSuccess.run() }, onError)
+
+    /**
+     * Deletes one occurrence, [instanceId], of the recurring event [eventId]; the other occurrences
+     * stay.
+     */
+    @JvmStatic
+    fun deleteEventInstance(handler: SubscriptionHandler?, eventId: Long, instanceId: Long, onSuccess: MNAction,
+                            onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "DELETE", "events/$eventId/instances/$instanceId", onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Tells the hosts about the member [memberId], or with [postId] about that post.
+     */
+    @JvmStatic
+    fun report(handler: SubscriptionHandler?, memberId: Long?, postId: Long?, onSuccess: MNAction,
+               onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "POST", "reports", mapOf("member_id" to memberId, "post_id" to postId), onSuccess, onError)
+
+    /**
+     * The member's billing customer record.
+     */
+    @JvmStatic
+    fun getCustomerData(handler: SubscriptionHandler?, onSuccess: MNConsumer<in CustomerData>,
+                        onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "users/me/billing/customer", type = CustomerData::class.java, onSuccess = onSuccess, onError = onError)
+
+    // endregion
+    // g4: crypto wallets of the member (web3)
+
+    private val WALLET_LIST: Type = object : TypeToken<ListData<com.syrino.android.features.web3.models.json.Wallet>>() {}.type
+
+    /**
+     * The wallets linked to the signed-in member's account, all in one list.
+     */
+    @JvmStatic
+    fun getWallets(handler: SubscriptionHandler?, onSuccess: MNConsumer<in ListData<com.syrino.android.features.web3.models.json.Wallet>>,
+                   onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "users/me/wallets", type = WALLET_LIST, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Links the wallet that signed the message in [body] to the member's account; [onSuccess] gets
+     * the wallet as the server keeps it.
+     */
+    @JvmStatic
+    fun createWallet(handler: SubscriptionHandler?, body: com.syrino.android.features.web3.models.json.body.CreateWalletBody,
+                     onSuccess: MNConsumer<in com.syrino.android.features.web3.models.json.Wallet>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "users/me/wallets", body = body, type = com.syrino.android.features.web3.models.json.Wallet::class.java,
+             onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Unlinks [wallet] from the member's account.
+     */
+    @JvmStatic
+    fun unlinkWallet(handler: SubscriptionHandler?, wallet: com.syrino.android.features.web3.models.json.Wallet, onSuccess: MNAction,
+                     onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "DELETE", "users/me/wallets/${wallet.id}", onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Occurrence [index] of the recurring event [eventId].
+     */
+    @JvmStatic
+    fun getEventInstance(handler: SubscriptionHandler?, eventId: Long, index: String,
+                         onSuccess: MNConsumer<in EventInstanceData>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "events/$eventId/instances/$index", type = EventInstanceData::class.java, onSuccess = onSuccess, onError = onError)
+    // g5: hashtags
+
+    private val HIGHLIGHTED_HASHTAG_LIST: Type = object : TypeToken<ListData<HighlightedHashtagData>>() {}.type
+
+    /**
+     * The hashtags space [spaceId] highlights, page [page] (from 1) of [pageSize].
+     */
+    @JvmStatic
+    fun getHighlightedHashtags(handler: SubscriptionHandler?, spaceId: Long, page: Int, pageSize: Int,
+                               onSuccess: MNConsumer<in List<HighlightedHashtagData>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "spaces/$spaceId/highlighted_hashtags", mapOf("page" to page, "per_page" to pageSize),
+             type = HIGHLIGHTED_HASHTAG_LIST, onSuccess = items(onSuccess), onError = onError)
+
+    private val HASHTAG_LIST: Type = object : TypeToken<ListData<HashtagData>>() {}.type
+
+    /**
+     * The hashtags of the network that start with [query] (without the '#'), most used first.
+     */
+    @JvmStatic
+    fun searchHashtags(handler: SubscriptionHandler?, query: String,
+                       onSuccess: MNConsumer<in List<HashtagData>>, onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "hashtags", mapOf("query" to query), type = HASHTAG_LIST, onSuccess = items(onSuccess), onError = onError)
+    // g6: course progress
+
+    /**
+     * Clears what the member completed in the course of space [spaceId].
+     */
+    @JvmStatic
+    fun resetCourseProgress(handler: SubscriptionHandler?, spaceId: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "DELETE", "spaces/$spaceId/course/progress", onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Gives the signed-in member's answer [response] (yes, maybe, no, none) to occurrence
+     * [instanceId] of event [eventId], or to every occurrence when it is null.
+     */
+    @JvmStatic
+    fun answerEvent(handler: SubscriptionHandler?, eventId: Long, instanceId: Long?, response: String, onSuccess: MNAction,
+                    onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "POST", "events/$eventId/rsvps", mapOf("response" to response, "instance_id" to instanceId),
+                   onSuccess = onSuccess, onError = onError)
+
+    /**
+     * An AI chat completion: the text answering [userInput] under [systemPrompt], at most
+     * [tokenCount] tokens long when given.
+     */
+    @JvmStatic
+    fun getAiChatCompletion(handler: SubscriptionHandler?, systemPrompt: String, userInput: String, tokenCount: Int?,
+                            onSuccess: MNConsumer<in com.syrino.android.features.ai.json.response.AiChatTextData>,
+                            onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "ai/chat_completions",
+             body = mapOf("system_prompt" to systemPrompt, "user_input" to userInput, "max_tokens" to tokenCount),
+             type = com.syrino.android.features.ai.json.response.AiChatTextData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * An AI chat completion answering with a list of [itemCount] texts.
+     */
+    @JvmStatic
+    fun getAiChatCompletionItems(handler: SubscriptionHandler?, systemPrompt: String, userInput: String, itemCount: Int,
+                                 tokenCount: Int?, onSuccess: MNConsumer<in com.syrino.android.features.ai.json.response.AiChatArrayData>,
+                                 onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "ai/chat_completions/items",
+             body = mapOf("system_prompt" to systemPrompt, "user_input" to userInput, "count" to itemCount, "max_tokens" to tokenCount),
+             type = com.syrino.android.features.ai.json.response.AiChatArrayData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * An AI chat completion answering yes or no.
+     */
+    @JvmStatic
+    fun getAiChatCompletionYesNo(handler: SubscriptionHandler?, systemPrompt: String, userInput: String,
+                                 onSuccess: MNConsumer<in com.syrino.android.features.ai.json.response.AiChatBooleanData>,
+                                 onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "ai/chat_completions/yes_no",
+             body = mapOf("system_prompt" to systemPrompt, "user_input" to userInput),
+             type = com.syrino.android.features.ai.json.response.AiChatBooleanData::class.java, onSuccess = onSuccess, onError = onError)
+    // g7: notification settings of the member's spaces
+
+    private val NOTIFICATION_SETTING_LIST: Type = object : TypeToken<ListData<com.syrino.android.data.json.NotificationSettingsData>>() {}.type
+
+    /**
+     * One page ([page] from 1, [count] a page) of the notification settings of the member's spaces.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun getSpaceNotificationSettings(handler: SubscriptionHandler?, onSuccess: MNConsumer<in ListData<com.syrino.android.data.json.NotificationSettingsData>>,
+                                     onError: MNConsumer<in CommandError>, page: Int = 1, count: Int = 20): Command =
+        user(handler, "GET", "users/me/space_notification_settings", mapOf("page" to page, "count" to count),
+             type = NOTIFICATION_SETTING_LIST, onSuccess = onSuccess, onError = onError)
     // g8: badges
 
     /**

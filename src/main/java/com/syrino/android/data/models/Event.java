@@ -4,6 +4,9 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.provider.CalendarContract;
 
+import com.syrino.android.app.callbacks.MNAction;
+import com.syrino.android.app.callbacks.MNConsumer;
+import com.syrino.android.app.network.CommandError;
 import com.syrino.android.app.network.NetworkPresenter;
 import com.syrino.android.app.time.TimeKeeper;
 import com.syrino.android.contexts.MBApplication;
@@ -25,6 +28,9 @@ import timber.log.Timber;
  */
 public class Event implements Serializable
 {
+    /** No event: what a space's indicators hold while no event of it is coming up. */
+    public static final Event EMPTY = new Event(new EventData());
+
     private final EventData data;
 
     public Event(EventData data)
@@ -65,6 +71,18 @@ public class Event implements Serializable
     public EventInstanceData getCurrentInstance()
     {
         return data.currentInstance;
+    }
+
+    /**
+     * Loads occurrence [index] of this recurring event and makes it the current one; then
+     * [onSuccess] runs, or [onError] gets the failure.
+     */
+    public void fetchInstance(SubscriptionHandler handler, String index, MNAction onSuccess, MNConsumer<CommandError> onError)
+    {
+        NetworkPresenter.getEventInstance(handler, getId(), index, instance -> {
+            data.currentInstance = instance;
+            onSuccess.run();
+        }, onError);
     }
 
     public boolean isZoomType()

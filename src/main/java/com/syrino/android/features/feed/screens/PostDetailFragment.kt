@@ -86,6 +86,16 @@ class PostDetailFragment : FullComponentFragment(), FeedScreenHost {
     val recyclerComponent = RecyclerComponent(recyclerModel)
     val recyclerAdapter: PostDetailAdapter by lazy { PostDetailAdapter(this) }
 
+    /**
+     * Whether the list shows its floating badge; setting it redraws the list.
+     */
+    var shouldShowFloatingBadge: Boolean
+        get() = recyclerModel.shouldShowFloatingBadge
+        set(value) {
+            recyclerModel.setShouldShowFloatingBadge(value)
+            recyclerModel.markDirty()
+        }
+
     lateinit var draft: DraftComment
         private set
     private val draftRepositoryKey: String
@@ -209,6 +219,15 @@ class PostDetailFragment : FullComponentFragment(), FeedScreenHost {
     }
 
     /**
+     * Shows [comment]: it is marked as the one to look at, redrawn, and scrolled to.
+     */
+    fun handleComment(comment: Comment) {
+        commentHighlighted = comment.id
+        notifyCommentChanged(comment)
+        scrollToHighlightedComment()
+    }
+
+    /**
      * Loads the comments (or replies) [item] stands for.
      */
     fun onCommentPagerClick(item: CommentPagerItem, component: CommentPagerComponent, adapter: PostDetailAdapter) {
@@ -227,6 +246,23 @@ class PostDetailFragment : FullComponentFragment(), FeedScreenHost {
         } else {
             postDetail.fetchChildComments(this, item.parentId, onLoaded, onError)
         }
+    }
+
+    /** Whether a comment is being sent. */
+    var isSubmitting: Boolean = false
+
+    /** The post shown. */
+    fun currentPost(): PostCard = getPostCard()
+
+    /** The next comment answers [comment]'s thread. */
+    fun replyToComment(comment: Comment) = startReply(comment)
+
+    /** The next comment answers the post itself. */
+    fun replyToPost() {
+        draft.replyTo(null)
+        composerBarModel.contextText = MNString.EMPTY
+        composerBarModel.markDirty()
+        composerBar.focusInput()
     }
 
     fun onCommentReplyClick(item: CommentReplyItem) {

@@ -14,6 +14,9 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrino.android.R;
@@ -42,7 +45,7 @@ import kotlin.jvm.functions.Function0;
  * @param <M> the model type
  */
 public abstract class BaseComponent<C extends BaseComponent<C, M>, M extends BaseComponentModel<?>>
-        implements SubscriptionHandler, ContextResolver
+        implements SubscriptionHandler, ContextResolver, LifecycleOwner
 {
     private static final int UNSET = Integer.MIN_VALUE;
 
@@ -71,11 +74,19 @@ public abstract class BaseComponent<C extends BaseComponent<C, M>, M extends Bas
     private final MNConsumer<Boolean> mBusyHandler = this::showSpinner;
     private final MNConsumer<Boolean> mEnabledHandler = this::onEnableChanged;
 
+    /**
+     * The component's lifecycle: created with it, resumed while its root view is attached to a
+     * window and back to created when it is detached. It is never destroyed, since a detached
+     * view may be attached again (a recycled list row).
+     */
+    private final LifecycleRegistry mLifecycle = new LifecycleRegistry(this);
+
     private final View.OnAttachStateChangeListener mAttachListener = new View.OnAttachStateChangeListener()
     {
         @Override
         public void onViewAttachedToWindow(@NonNull View v)
         {
+            mLifecycle.setCurrentState(Lifecycle.State.RESUMED);
             onComponentViewAttached();
         }
 
@@ -83,6 +94,7 @@ public abstract class BaseComponent<C extends BaseComponent<C, M>, M extends Bas
         public void onViewDetachedFromWindow(@NonNull View v)
         {
             onComponentViewDetached();
+            mLifecycle.setCurrentState(Lifecycle.State.CREATED);
         }
     };
 
@@ -382,6 +394,16 @@ public abstract class BaseComponent<C extends BaseComponent<C, M>, M extends Bas
 
     //region Click Listeners
     /**
+     * Runs what the component's own listeners run on a click, or with {@code longClick} on a long
+     * click.
+     */
+    public void invokeClickListener(boolean longClick)
+    {
+        if (longClick) onLongClick();
+        else onClick();
+    }
+
+    /**
      * Makes each view call onClick when clicked.
      */
     public C attachViewClickListener(@NonNull View... views)
@@ -450,6 +472,13 @@ public abstract class BaseComponent<C extends BaseComponent<C, M>, M extends Bas
         return mRootView;
     }
 
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle()
+    {
+        return mLifecycle;
+    }
+
     /**
      * The model's theme.
      */
@@ -462,6 +491,25 @@ public abstract class BaseComponent<C extends BaseComponent<C, M>, M extends Bas
     public boolean hasRootView()
     {
         return mRootView != null;
+    }
+
+    /**
+     * Where the left edge of the root view is on the screen, in pixels; 0 without a root view.
+     */
+    public int getXOnScreen()
+    {
+        if (mRootView == null) return 0;
+        int[] location = new int[2];
+        mRootView.getLocationOnScreen(location);
+        return location[0];
+    }
+
+    /**
+     * Where the horizontal centre of the root view is on the screen, in pixels.
+     */
+    public int getXCenterOnScreen()
+    {
+        return getXOnScreen() + (mRootView == null ? 0 : mRootView.getWidth() / 2);
     }
 
     public boolean isLayoutInitialized()
