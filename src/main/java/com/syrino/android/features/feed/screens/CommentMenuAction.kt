@@ -25,6 +25,7 @@ class CommentMenuAction private constructor(
 
     /** The emoji picked (kind 0). */
     override fun invoke(emoji: String) {
+        if (kind != 0) return
         val comment = model.comment
         val mine = UserReactionsRepository.getReactionsByTypeAndId(TargetableType.COMMENT, comment.id).map { it.emoji }
         comment.updateReactions(emoji, mine) { fragment.notifyCommentChanged(comment) }
