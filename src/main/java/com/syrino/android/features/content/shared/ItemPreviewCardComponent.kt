@@ -48,12 +48,6 @@ class ItemPreviewCardComponent(model: ItemPreviewCardModel) :
     }
 
     /**
-     * Shows the card's item as done: its checklist checkbox appears, checked.
-     */
-    fun checkItem() {
-        binding.checkboxLayout.root.visible(true)
-        binding.checkboxLayout.spinner.visible(false)
-        binding.checkboxLayout.checkboxIcon.setImageResource(R.drawable.ic_check_circle_24)
      * Fills the card from [space]: its avatar, name and description.
      */
     fun populateFromSpace(space: FlexSpace) {
