@@ -67,12 +67,12 @@ public class ViewComponent<V extends View> extends BaseComponent<ViewComponent<V
 
   //region Style Setters
 
-  @Override
   public int getHorizontalAlignment()
   {
     return alignment;
   }
 
+  @Override
   public ViewComponent<V> setHorizontalAlignment(int alignment)
   {
     // This takes effect only at the next onRenderLayout, where it is mapped to gravity.
