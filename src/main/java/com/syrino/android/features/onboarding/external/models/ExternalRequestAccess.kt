@@ -6,6 +6,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.json.finance.RequestAccessAnswerData
 import com.syrino.android.data.json.finance.RequestAccessQuestionData
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
@@ -73,6 +74,12 @@ class ExternalRequestAccess {
     fun clear() {
         questions = LinkedHashMap()
         answers.clear()
+    }
+
+    /** Takes the answers the server kept from an earlier session, in place of those held. */
+    fun restoreAnswers(restored: List<RequestAccessAnswerData>) {
+        answers.clear()
+        restored.forEach { answers[it.question.id] = it.text }
     }
 
     /** The answers to the questions held, in question order. */
