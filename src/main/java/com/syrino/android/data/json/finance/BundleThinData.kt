@@ -16,6 +16,15 @@ open class BundleThinData : JsonData() {
 
     override fun isEmpty(): Boolean = id == -1L
 
+    companion object {
+        /**
+         * The bundles as items of a discovery carousel, which shows a bundle beside the spaces
+         * that search results stand for; empty bundles are left out.
+         */
+        @JvmStatic
+        fun toHackSearchResult(bundles: List<BundleThinData>): List<BundleThinData> = bundles.filter { it.isNotEmpty() }
+    }
+
     /** Which gates stand before a bundle's spaces: screening questions, a host's approval, both or none. */
     enum class GateType {
         NONE,
