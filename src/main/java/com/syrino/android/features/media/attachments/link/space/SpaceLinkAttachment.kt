@@ -1,6 +1,9 @@
 package com.syrino.android.features.media.attachments.link.space
 
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.app.analytics.Action
+import com.syrino.android.app.analytics.Analytics
+import com.syrino.android.app.analytics.json.body.EventLogBody
 import java.io.Serializable
 
 /**
@@ -15,4 +18,9 @@ class SpaceLinkAttachment : Serializable {
     @SerializedName("image_url") var imageUrl: String = ""
     @SerializedName("avatar_image_url") var avatarImageUrl: String = ""
     @SerializedName("action_text") var actionText: String? = null
+
+    /** Logs that the member opened this embedded link. */
+    fun sendReadEventForEmbeddedLink() {
+        Analytics.logEvent(EventLogBody("read embedded link", Action.CLICK.action, label = url))
+    }
 }
