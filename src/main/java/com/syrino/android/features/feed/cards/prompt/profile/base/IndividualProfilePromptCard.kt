@@ -11,6 +11,7 @@ import com.syrino.android.app.navigation.deeplink.DeepLinkManager
 import com.syrino.android.data.json.PromptData
 import com.syrino.android.features.feed.cards.prompt.profile.ProfilePromptSetCard
 import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.fragments.MBFragment
 
 /**
  * One prompt of a [ProfilePromptSetCard], asking the member for one part of their profile
@@ -55,6 +56,13 @@ abstract class IndividualProfilePromptCard(
      */
     fun onMiniPromptClicked() {
         DeepLinkManager.handleLink(prompt.link)
+    }
+
+    /**
+     * Opens [fragment], the screen where the member fills in this prompt's part of the profile.
+     */
+    fun launchPromptFragment(fragment: MBFragment) {
+        fragment.show()
     }
 
     fun goToTransitionState() {
