@@ -133,7 +133,7 @@ class ActionRouter (
             11 -> {
                 Timber.d("Pending Asset Uploaded!")
                 // A new asset is taken from the draft on each run, and its URL is preloaded.
-                RemoteAsset.preloadImage((target as DraftComment).newAsset().assetUrl)
+                RemoteAsset.preloadImage((target as DraftComment).newAsset()!!.assetUrl)
             }
             12 -> {
                 // The storage key depends on whether selectedTargets is empty. The same post can
@@ -208,7 +208,7 @@ class ActionRouter (
             }
             24 -> {
                 // Outside external onboarding this kind does nothing.
-                if (ExternalOnboarding.isActive()) {
+                if (ExternalOnboarding.isActive) {
                     Timber.d("Plan Name Clicked")
                     FragmentNavigator.showFragment(
                         ExternalPlanAboutFragment.createLite((target as PriceBreakdownDriver).planDetails.bundleData)
