@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.callbacks
 
 import android.view.View
@@ -7,8 +9,8 @@ import com.syrino.android.app.component.edit.EditComponent
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.features.profile.components.LinkEditComponent
 import com.syrino.android.ui.components.LegacyEditComponent
-import textinput.FocusIconDelegate
-import textinput.FocusStateDelegate
+import com.google.android.material.textfield.ClearTextEndIconDelegate
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate
 
 /**
  * Focus listener whose behaviour for [target] is chosen by [type].
@@ -57,21 +59,21 @@ class FocusChangeListener(val target: Any, val type: Int) : View.OnFocusChangeLi
                 ViewUtils.hideKeyboard(view, false)
             }
             4 -> {
-                val delegate = target as FocusIconDelegate
+                val delegate = target as ClearTextEndIconDelegate
                 // The icon state comes from the delegate itself; hasFocus is not used here.
-                delegate.updateIcon(delegate.shouldShowIcon())
+                delegate.animateIcon(delegate.shouldBeVisible())
             }
             else -> {
                 // Every type other than 0 to 4 lands here.
-                val holder = target as FocusStateDelegate
+                val holder = target as DropdownMenuEndIconDelegate
                 holder.editTextHasFocus = hasFocus
                 holder.refreshIconState()
 
                 // On focus loss, after the refresh, the icon is unchecked and the dirty flag
                 // cleared.
                 if (!hasFocus) {
-                    holder.setIconChecked(false)
-                    holder.isDirty = false
+                    holder.setEndIconChecked(false)
+                    holder.dropdownPopupDirty = false
                 }
             }
         }
