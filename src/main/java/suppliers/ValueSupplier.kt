@@ -1,0 +1,8 @@
+package suppliers
+
+/**
+ * Supplies a value on demand.
+ */
+fun interface ValueSupplier {
+    fun supply(): Any
+}
