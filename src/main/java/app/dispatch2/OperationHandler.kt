@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch2
 
 import android.content.Context
@@ -290,7 +292,7 @@ class OperationHandler(
             else -> {
                 // A null installer name gives an empty string.
                 context.packageManager.getInstallerPackageName(context.packageName)
-                    ?.let { FirebaseCommonRegistrar.a(it) } ?: ""
+                    ?.let { FirebaseCommonRegistrar.safeValue(it) } ?: ""
             }
         }
     }
