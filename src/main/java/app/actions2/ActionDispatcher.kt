@@ -128,7 +128,7 @@ class ActionDispatcher(
                         ThemeDefaultProvider(15)
                     )
                 } else if (IntercomUtil.clientInitialized) {
-                    IntercomUtil.getClient().present()
+                    IntercomUtil.client.present()
                 } else {
                     UrlUtil.handleUrl(AppConfig.getReportProblemLink())
                 }

@@ -43,9 +43,9 @@ class ComposerToolbarNavigationAction(
             6 -> FragmentNavigator.handleBackPressed()
             7 -> {
                 Timber.d("Entering Network (Completion)...")
-                ExternalOnboarding.getNavigator().beginCompletion()
+                ExternalOnboarding.navigator.beginCompletion()
             }
-            8 -> ExternalOnboarding.getNavigator().beginStrategy(ExternalOnboardingStrategy.COMPLETION)
+            8 -> ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.COMPLETION)
             9 -> {}
             10 -> FragmentNavigator.handleBackPressed()
             11 -> sendNavigationCommand(NavigateToProfile())
@@ -91,7 +91,7 @@ class ComposerToolbarNavigationAction(
             )
             27 -> UrlUtil.handleUrl(AppConfig.getHelpPageLink())
             28 -> {
-                IntercomUtil.getClient().present()
+                IntercomUtil.client.present()
                 // The loading dialog is closed only after the messenger is presented.
                 LoadingDialog.close()
             }
