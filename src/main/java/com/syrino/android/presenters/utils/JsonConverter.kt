@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
 import com.syrino.android.app.navigation.data.StickyNavigationDestination
+import com.syrino.android.features.content.shared.data.DraftQuickPost
 import timber.log.Timber
 
 /**
@@ -19,6 +20,10 @@ object JsonConverter
     /** The JSON of a sticky navigation destination, as it is kept in the shared preferences. */
     @JvmStatic
     fun serializeStickyNavigationDestination(destination: StickyNavigationDestination): String = toJson(destination)
+
+    /** The JSON of a quick post draft, as it is kept in the shared preferences. */
+    @JvmStatic
+    fun serializeDraftQuickPost(post: DraftQuickPost): String = toJson(post)
 
     /** The object that [json] describes, or null when it is blank or not valid for [type]. */
     @JvmStatic
