@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.consumers
 
 import app.ui.callbacks.DispatchingCallback
@@ -121,7 +123,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 // The accessibility event is sent on the clicked view before the holder's callback
                 // runs, so it goes out even if the callback throws.
                 v.sendAccessibilityEvent(16384)
-                holder.b.invoke(holder, holder.emojiViewItem)
+                holder.onEmojiPickedListener.invoke(holder, holder.emojiViewItem)
             }
             16 -> {
                 Timber.d("More Clicked")

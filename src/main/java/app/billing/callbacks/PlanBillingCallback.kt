@@ -43,7 +43,7 @@ class PlanBillingCallback(val step: Int, val action: MNAction): MNConsumer<Any?>
                 LoadingDialog.showDark()
                 // Step 2 expects it to be an MNConsumer. On success the refresh calls both it and
                 // action, and on failure it goes to CallbackConsumer step 7.
-                User.current().refresh(true, CompositeActionCallback(it as MNConsumer<Any?>, action), CallbackConsumer(7, it))
+                User.current().refresh(null, CompositeActionCallback(it as MNConsumer<Any?>, action), CallbackConsumer(7, it))
             }
             3 -> {
                 MNCallback.safeInvoke(action)
