@@ -374,7 +374,7 @@ class SwitchedConsumer(
                 // The same value goes to the request and to both handlers.
                 val toLongOrDefault = data.id.toLongOrDefault(-1L)
                 val toggled = (argument as SettingsNotificationsListItemAdapter.BodyAdapter.BodyViewHolder)
-                    .component.model.toggled
+                    .component.model.isToggled
                 NetworkPresenter.updateSpaceNotificationSetting(
                     MBApplication.getMainActivity(),
                     toLongOrDefault,
