@@ -73,7 +73,7 @@ class DeferredViewAction(
     override operator fun invoke(): Any? =
         when (caseIndex) {
             // This only switches the model into space-selecting mode; it never switches it back.
-            0 -> (target as GlobalCreationFragmentModel).setSelectingSpace(true)
+            0 -> (target as GlobalCreationFragmentModel).run { selectingSpace = true }
             // The Tag id is used as the space id for the OwnableSpace lookup, so target must be a
             // Tag, not a space.
             1 -> LiveBroadcastActivity.startForCaster(OwnableSpace.get((target as Tag).id))
