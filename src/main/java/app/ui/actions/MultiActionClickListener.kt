@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.actions
 
 import analytics.AdClickCallback
@@ -132,8 +134,8 @@ class MultiActionClickListener(val target: Any?, val payload: Any?, val caseInde
             5 -> {
                 val design = target as EmojiPickerPopupBidirectionalDesign
                 val switchEmojiDirectionButton = payload as AppCompatImageView
-                design.f = !design.f
-                design.a()
+                design.emojiFacingLeft = !design.emojiFacingLeft
+                design.updateTemplate()
                 // Only the first child of the popup is kept. The other rows are removed and
                 // rebuilt, so with 4 rows removeViews(1, 3) leaves one child before
                 // addRowsToPopupView runs.
@@ -152,17 +154,17 @@ class MultiActionClickListener(val target: Any?, val payload: Any?, val caseInde
                 val emojiView = view as EmojiView
 
                 val emoji = emojiView.emoji.toString()
-                holder.c.invoke(holder, emoji)
-                holder.b.invoke(
+                holder.onEmojiPickedFromPopupListener.invoke(holder, emoji)
+                holder.onEmojiPickedListener.invoke(
                     holder,
                     EmojiViewItem(
                         emoji,
-                        BundledEmojiListLoader.emojiVariantsLookup[emoji] ?: emptyList()
+                        BundledEmojiListLoader.emojiVariantsLookup!![emoji] ?: emptyList()
                     )
                 )
-                val hasVariant = holder.f.variants[0]
-                holder.a.update(hasVariant, emoji)
-                holder.g.dismiss()
+                val hasVariant = holder.emojiViewItem.variants[0]
+                holder.stickyVariantProvider.update(hasVariant, emoji)
+                holder.emojiPickerPopupViewController.dismiss()
                 emojiViewItem.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_HOVER_ENTER)
             }
 

@@ -89,7 +89,7 @@ class SpaceMembersFragment : MBFragment() {
         if (index >= 0) showTab(index)
     }
 
-    private fun showTab(index: Int) {
+    fun showTab(index: Int) {
         val binding = binding ?: return
         binding.viewpager.currentItem = index
         binding.basicFilterBadge.setTitle(tabs[index].title.get(requireContext()))
