@@ -139,7 +139,7 @@ class MultiActionClickListener(val target: Any?, val payload: Any?, val caseInde
                 // Only the first child of the popup is kept. The other rows are removed and
                 // rebuilt, so with 4 rows removeViews(1, 3) leaves one child before
                 // addRowsToPopupView runs.
-                design.popupView.removeViews(1, design.numberOfRows - 1)
+                design.popupView.removeViews(1, design.getNumberOfRows() - 1)
                 design.addRowsToPopupView()
                 switchEmojiDirectionButton.announceForAccessibility(
                     design.context.getString(EmojiPickerR.string.emoji_bidirectional_switcher_clicked_desc)

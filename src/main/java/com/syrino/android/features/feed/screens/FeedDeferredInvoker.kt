@@ -78,7 +78,7 @@ class FeedDeferredInvoker(private val target: Any, private val variant: Int) : (
 				val fragment = target as MemberFeedFragment
 				val supportActionAndTitle = IntercomUtil.getSupportActionAndTitle(fragment)
 				val component = NavigationButtonComponent.forProfile(supportActionAndTitle.title.get(fragment)) {
-					supportActionAndTitle.action.invoke()
+					supportActionAndTitle.action!!.invoke()
 				}
 				(component.model as NavigationButtonModel).indicatorCount = IntercomUtil.client.unreadConversationCount
 				component
