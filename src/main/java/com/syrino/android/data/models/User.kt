@@ -444,7 +444,13 @@ class User(data: UserData) : Person(data)
     }
 
     val usedIntercom: Boolean
-        get() = data.usedIntercom
+        get() = pending(USED_INTERCOM, data.usedIntercom)
+
+    /** Records, among the pending changes, that the member has used Intercom. */
+    fun trackUsedIntercom()
+    {
+        changes[USED_INTERCOM] = true
+    }
 
     val intercomHash: String
         get() = data.intercomHash
@@ -618,6 +624,7 @@ class User(data: UserData) : Person(data)
         const val FIRST_NAME = "first_name"
         const val LAST_NAME = "last_name"
         const val MINI_BIO = "mini_bio"
+        const val USED_INTERCOM = "used_intercom"
         const val INTRODUCTION_TEXT = "introduction_text"
         const val BACKGROUND = "background"
         const val CLEAR_AVATAR = "clear_avatar"
