@@ -221,6 +221,35 @@ object DialogUtil
     }
 
     /**
+     * Adds to [builder] the option to follow [person] or stop following them; [onFollowChanged]
+     * runs once the change is saved.
+     */
+    @JvmStatic
+    fun addPersonActions(person: Person, builder: SmallDialogBuilder, onFollowChanged: MNAction)
+    {
+        val following = person.data.isFollowed
+        val done = MNAction {
+            person.data.isFollowed = !following
+            onFollowChanged.run()
+        }
+        val failed = MNConsumer<CommandError> { error -> showError(error) }
+        builder.addAction(ActionWithTitle(if (following) R.string.g3_unfollow else R.string.g3_follow, MNAction {
+            if (following) NetworkPresenter.unFollowUser(FragmentNavigator.subscriptionHandler, person.id, done, failed)
+            else NetworkPresenter.followUser(FragmentNavigator.subscriptionHandler, person.id, done, failed)
+        }))
+    }
+
+    /**
+     * Adds to [builder] the option to report [person] about the [objectType] [objectId] of theirs.
+     */
+    @JvmStatic
+    fun addReportUserAction(builder: SmallDialogBuilder, person: Person, objectId: Long, objectType: String)
+    {
+        Timber.d("Report option for %s %s of %s", objectType, objectId, person.id)
+        builder.addAction(ActionWithTitle(R.string.smds_report, MNAction { showReportDialog(person, null, objectType) }))
+    }
+
+    /**
      * Tells the member that only members of the space [spaceId] ([title]) can do this, with a
      * button to its about page, where they can join (or see its plans when it has a paywall, or
      * when the network shows compact spaces). [closeAction] runs when they close the dialog;
