@@ -104,7 +104,7 @@ class MultiActionClickListener(val target: Any?, val payload: Any?, val caseInde
                 val component = target as BadgeListComponent
                 val badge = payload as BadgeModel
                 if (component.badgeListModel.isEnabled) {
-                    component.badgeListModel.onBadgeClickHandler?.accept(badge)
+                    component.badgeListModel.onBadgeClickHandler?.invoke(badge)
                 }
             }
 
