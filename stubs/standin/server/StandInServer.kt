@@ -220,6 +220,7 @@ class StandInServer private constructor(seed: JsonObject)
                 ?: routeG5(call)
                 ?: routeG7(call)
                 ?: routeG8(call)
+                ?: routeW2(call)
                 ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }

@@ -1480,4 +1480,14 @@ object NetworkPresenter
                       onSuccess: MNConsumer<in NetworkData>, onError: MNConsumer<in CommandError>): Command =
         send(handler, "POST", CommandExecutor.url("networks"), AuthUtil.getActiveAuthWithFallback(),
              mapOf("name" to name, "categories" to categories), NetworkData::class.java, onSuccess, onError)
+
+    // w2: the list of a member's networks sent to their email
+    /**
+     * Asks the server to email [email] the list of the networks that address belongs to.
+     */
+    @JvmStatic
+    fun sendNetworkList(handler: SubscriptionHandler?, email: String, onSuccess: MNAction,
+                        onError: MNConsumer<in CommandError>): Command =
+        send<Unit>(handler, "POST", CommandExecutor.url("users/network_list"), AuthUtil.getActiveAuthWithFallback(),
+                   mapOf("email" to email), null, { onSuccess.run() }, onError)
 }

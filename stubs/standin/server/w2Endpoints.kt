@@ -1,0 +1,27 @@
+// Stand-in for the app's server, which is not part of this project: the endpoints that helper
+// w2's glue calls, beside the ones of StandInServer.kt, on the same in-memory state.
+package standin.server
+
+import com.google.gson.JsonElement
+
+/**
+ * Answers the endpoints of w2's glue; null for a request that is none of them.
+ */
+internal fun StandInServer.routeW2(call: StandInServer.Call): Pair<Int, JsonElement?>?
+{
+    val p = call.parts
+    val m = call.method
+    fun at(vararg pattern: String): Boolean = p.size == pattern.size && pattern.indices.all { pattern[it] == "*" || pattern[it] == p[it] }
+    return when
+    {
+        m == "POST" && at("users", "network_list") -> { networkList(call); 204 to null }
+        else -> null
+    }
+}
+
+/** The list is mailed only to an address a member has; the answer is the same either way. */
+private fun networkList(call: StandInServer.Call)
+{
+    val email = call.body["email"]?.asString.orEmpty()
+    if (email.isBlank()) throw StandInServer.HttpError(422, "Enter your email address")
+}
