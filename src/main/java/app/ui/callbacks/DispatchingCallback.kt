@@ -227,7 +227,7 @@ class DispatchingCallback(
                 scope.items(items) { item -> component.ComposeItem(item) }
             } else {
                 // Indices run from 0 until count, and each one is resolved through getItemAtIndex.
-                scope.items(pageableModel.count) { index -> component.ComposeItem(pageableModel.getItemAtIndex(index)) }
+                scope.items(pageableModel.count) { index -> component.ComposeItem(pageableModel.getItem(index)) }
             }
             Unit
         }
