@@ -226,7 +226,7 @@ class DispatchingCallback(
                 val items = pageableModel.items
                 scope.items(items) { item -> component.ComposeItem(item) }
             } else {
-                // Indices run from 0 until count, and each one is resolved through getItemAtIndex.
+                // Indices run from 0 until count, and each one is resolved through getItem.
                 scope.items(pageableModel.count) { index -> component.ComposeItem(pageableModel.getItem(index)) }
             }
             Unit

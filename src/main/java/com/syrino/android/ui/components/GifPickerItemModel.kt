@@ -21,9 +21,16 @@ class GifPickerItemModel : BaseComponentModel<GifPickerItemModel>()
     var previewUrl: String = ""
 
     /**
+     * The preview's size in pixels, as the provider gives it.
+     */
+    var previewWidth: Int = 1
+    var previewHeight: Int = 1
+
+    /**
      * The preview's width to height ratio, as a ConstraintLayout dimension ratio ("W:H").
      */
-    var previewRatio: String = "1:1"
+    val previewRatio: String
+        get() = "$previewWidth:$previewHeight"
     var failedToLoad: Boolean = false
 
     /**
