@@ -8,7 +8,7 @@ import app.callbacks2.BundleCallback
 import app.callbacks2.PlanAction
 import app.chat.conversation.ContactsCallback
 import app.dispatch.DelayedCallback
-import app.holders.HolderCallback
+import app.carousel.HolderCallback
 import app.promo.card.ProfileItemModel
 
 import android.content.Intent

@@ -78,7 +78,7 @@ class CallbackConsumer(val mode: Int) : MNConsumer<Any>, Serializable
                 Timber.e(this)
                 // The throwable is logged, then handed to FeedDeferredInvoker mode 14 on the UI
                 // thread.
-                AppUtil.runOnUiThread(FeedDeferredInvoker(this, 14))
+                AppUtil.runOnUiThread { FeedDeferredInvoker(this, 14)() }
             }
             11 -> (param as CommandError).run {
                 LoadingDialog.close()
@@ -137,7 +137,7 @@ class CallbackConsumer(val mode: Int) : MNConsumer<Any>, Serializable
             }
             25 -> (param as OwnableSpace).run {
                 // New events are marked before the check for live events.
-                val eventFeature: Event<*> = this.getEventFeature()
+                val eventFeature: Event<*> = this.eventFeature
                 eventFeature.markNewEvents()
                 eventFeature.checkForLiveEvents()
             }

@@ -24,7 +24,7 @@ class SwitcherPageFragment : FullComponentFragment() {
         renderAndPopulate()
     }
 
-    fun renderAndPopulate() {
+    override fun renderAndPopulate() {
         menuContainer.renderAndPopulate()
     }
 }

@@ -130,7 +130,7 @@ abstract class FullComponentFragment : BaseComponentFragment()
     }
 
     /** Draws every component of the screen again from its model. */
-    fun renderAndPopulate()
+    open fun renderAndPopulate()
     {
         (headerComponents + informerComponents + bodyComponents + footerComponents).forEach { it.renderAndPopulate() }
     }
