@@ -77,6 +77,16 @@ object PaymentController
     }
 
     /**
+     * A bundle was bought or its purchase cancelled: the network, the member and the content are
+     * loaded again so the access it changed shows, then [onComplete] runs.
+     */
+    @JvmStatic
+    fun onBundleBuyOrCancel(onComplete: MNAction)
+    {
+        App.refresh(MBApplication.getMainActivity(), MNConsumer { onComplete.run() }, refreshContent = true, refreshUser = true, refreshNetwork = true)
+    }
+
+    /**
      * Buys [bundle] under its plan [planId], with the member's crypto [wallet] (whose token the
      * server checks) for a token-gated plan; [onSuccess] gets the purchase, [onError] the refusal.
      */
