@@ -325,7 +325,7 @@ class AboutActionHandler private constructor(
                     plan.id,
                     DeepLinkContext.bundleTokenOrNull,
                     null, String.empty(),
-                    PlanAction(it, model, 0), SwitchingConsumer(model, it, 22, plan)
+                    MNConsumer { _ -> PlanAction(it, model, 0).run() }, SwitchingConsumer(model, it, 22, plan)
                 )
             }
 
