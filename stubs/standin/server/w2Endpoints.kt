@@ -15,6 +15,7 @@ internal fun StandInServer.routeW2(call: StandInServer.Call): Pair<Int, JsonElem
     return when
     {
         m == "POST" && at("users", "network_list") -> { networkList(call); 204 to null }
+        m == "POST" && at("ai_interactions", "*", "rating") -> { aiRating(call); 204 to null }
         else -> null
     }
 }
@@ -24,4 +25,12 @@ private fun networkList(call: StandInServer.Call)
 {
     val email = call.body["email"]?.asString.orEmpty()
     if (email.isBlank()) throw StandInServer.HttpError(422, "Enter your email address")
+}
+
+/** A signed-in member rates an AI interaction; the rating is only checked, as nothing reads it back. */
+private fun StandInServer.aiRating(call: StandInServer.Call)
+{
+    currentMember(call)
+    val sentiment = call.body["sentiment"]?.asString.orEmpty()
+    if (sentiment !in setOf("positive", "negative")) throw StandInServer.HttpError(422, "Unknown sentiment")
 }

@@ -1490,4 +1490,17 @@ object NetworkPresenter
                         onError: MNConsumer<in CommandError>): Command =
         send<Unit>(handler, "POST", CommandExecutor.url("users/network_list"), AuthUtil.getActiveAuthWithFallback(),
                    mapOf("email" to email), null, { onSuccess.run() }, onError)
+
+    /**
+     * Rates the AI interaction [interactionId] with [sentiment], for what it produced: the
+     * [targetableType] [targetableId].
+     */
+    @JvmStatic
+    fun rateAiInteraction(handler: SubscriptionHandler?, interactionId: Long,
+                          sentiment: com.syrino.android.features.ai.constants.AiSentiment,
+                          targetableType: com.syrino.android.data.constants.TargetableType, targetableId: Long,
+                          onSuccess: MNConsumer<in Unit>, onError: MNConsumer<in CommandError>): Command =
+        send<Unit>(handler, "POST", CommandExecutor.url("ai_interactions/$interactionId/rating"), AuthUtil.getActiveAuthWithFallback(),
+                   mapOf("sentiment" to sentiment, "targetable_type" to targetableType, "targetable_id" to targetableId),
+                   null, { onSuccess.accept(Unit) }, onError)
 }

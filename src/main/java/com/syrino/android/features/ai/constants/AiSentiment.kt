@@ -1,9 +1,11 @@
 package com.syrino.android.features.ai.constants
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * How the member rated an AI interaction.
  */
 enum class AiSentiment {
-    POSITIVE,
-    NEGATIVE,
+    @SerializedName("positive") POSITIVE,
+    @SerializedName("negative") NEGATIVE,
 }
