@@ -64,8 +64,11 @@ class Comment private constructor(val card: PostCard, var data: CommentData) : S
             data.numReplies = value
         }
 
-    val replyCount: Int
+    var replyCount: Int
         get() = numReplies
+        set(value) {
+            numReplies = value
+        }
 
     /**
      * Whether the signed-in member answered this comment.
