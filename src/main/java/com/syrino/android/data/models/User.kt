@@ -418,6 +418,12 @@ class User(data: UserData) : Person(data)
 
     fun hasAnsweredPoll(postId: Long): Boolean = postId in data.answeredPollIds
 
+    /** Remembers that the member answered the poll of post [postId], with [poll]. */
+    fun addPollAnswer(postId: Long, poll: com.syrino.android.data.json.UserPollData)
+    {
+        if (postId !in data.answeredPollIds) data.answeredPollIds = data.answeredPollIds + poll.postId
+    }
+
     // endregion
 
     // region Feed
