@@ -421,7 +421,7 @@ class User(data: UserData) : Person(data)
     /** Remembers that the member answered the poll of post [postId], with [poll]. */
     fun addPollAnswer(postId: Long, poll: com.syrino.android.data.json.UserPollData)
     {
-        if (postId !in data.answeredPollIds) data.answeredPollIds = data.answeredPollIds + poll.postId
+        if (postId !in data.answeredPollIds) data.answeredPollIds = data.answeredPollIds + postId
     }
 
     // endregion
