@@ -8,7 +8,7 @@ import app.callbacks2.BundleCallback
 import app.callbacks2.PlanAction
 import app.chat.conversation.ContactsCallback
 import app.dispatch.DelayedCallback
-import app.holders.HolderCallback
+import app.carousel.HolderCallback
 import app.promo.card.ProfileItemModel
 
 import android.content.Intent
@@ -325,7 +325,7 @@ class AboutActionHandler private constructor(
                     plan.id,
                     DeepLinkContext.bundleTokenOrNull,
                     null, String.empty(),
-                    PlanAction(it, model, 0), SwitchingConsumer(model, it, 22, plan)
+                    MNConsumer { _ -> PlanAction(it, model, 0).run() }, SwitchingConsumer(model, it, 22, plan)
                 )
             }
 

@@ -1480,4 +1480,27 @@ object NetworkPresenter
                       onSuccess: MNConsumer<in NetworkData>, onError: MNConsumer<in CommandError>): Command =
         send(handler, "POST", CommandExecutor.url("networks"), AuthUtil.getActiveAuthWithFallback(),
              mapOf("name" to name, "categories" to categories), NetworkData::class.java, onSuccess, onError)
+
+    // w2: the list of a member's networks sent to their email
+    /**
+     * Asks the server to email [email] the list of the networks that address belongs to.
+     */
+    @JvmStatic
+    fun sendNetworkList(handler: SubscriptionHandler?, email: String, onSuccess: MNAction,
+                        onError: MNConsumer<in CommandError>): Command =
+        send<Unit>(handler, "POST", CommandExecutor.url("users/network_list"), AuthUtil.getActiveAuthWithFallback(),
+                   mapOf("email" to email), null, { onSuccess.run() }, onError)
+
+    /**
+     * Rates the AI interaction [interactionId] with [sentiment], for what it produced: the
+     * [targetableType] [targetableId].
+     */
+    @JvmStatic
+    fun rateAiInteraction(handler: SubscriptionHandler?, interactionId: Long,
+                          sentiment: com.syrino.android.features.ai.constants.AiSentiment,
+                          targetableType: com.syrino.android.data.constants.TargetableType, targetableId: Long,
+                          onSuccess: MNConsumer<in Unit>, onError: MNConsumer<in CommandError>): Command =
+        send<Unit>(handler, "POST", CommandExecutor.url("ai_interactions/$interactionId/rating"), AuthUtil.getActiveAuthWithFallback(),
+                   mapOf("sentiment" to sentiment, "targetable_type" to targetableType, "targetable_id" to targetableId),
+                   null, { onSuccess.accept(Unit) }, onError)
 }
