@@ -147,7 +147,7 @@ class DeferredUiAction : MNAction, Serializable {
                 val fragment = target as LiveBroadcastFragment
                 // Transmission is ended only when forced or still live. Meeting data is handled
                 // afterwards in every case.
-                if (flag || fragment.broadcastModel().liveSpace.isTransmitting) {
+                if (flag || fragment.liveBroadcast().liveSpace.isTransmitting) {
                     fragment.endTransmission()
                     fragment.transmissionEnded = true
                 }

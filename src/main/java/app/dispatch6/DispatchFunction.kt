@@ -38,6 +38,7 @@ import com.syrino.android.features.chat.api.events.PrivateChatEvent
 import com.syrino.android.features.chat.api.events.ToggleMemberPrivateChatEvent
 import com.syrino.android.features.chat.component.ComposerBarDisabledModel
 import com.syrino.android.features.chat.compose.screens.UsersReactionsDialog
+import com.syrino.android.features.chat.compose.screens.UsersReactionsDialogLoadingButton
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.features.chat.fragments.PairConversationDetailFragment
 import com.syrino.android.features.chat.fragments.ThreadConversationDetailFragment
@@ -65,6 +66,7 @@ import com.syrino.android.features.web3.connection.walletconnect.session.WcSessi
 import com.syrino.android.models.global.CoachmarksModel
 import com.syrino.android.models.utils.HtmlUtil
 import com.syrino.android.ui.components.AvatarBarModel
+import com.syrino.android.ui.components.drilldownselection.DrilldownSelectionHeader
 import com.syrino.android.ui.components.drilldownselection.DrilldownSelectionModel
 import com.syrino.android.ui.compose.components.collapsingtoolbar.CollapsingToolbarState
 import com.syrino.android.ui.dialogs.SmallDialogBuilder

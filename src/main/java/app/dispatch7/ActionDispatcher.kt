@@ -304,7 +304,7 @@ class ActionDispatcher(val receiver: Any?, val argument: Any?, val caseIndex: In
                 with(receiver as LiveBroadcastFragment) {
                     // The fragment's close action runs before the URL is handled. Here the
                     // argument must be a String.
-                    closeAction().run()
+                    exitAction().run()
                     UrlUtil.handleUrl(argument as String)
                 }
             }

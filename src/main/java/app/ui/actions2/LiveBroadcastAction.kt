@@ -44,7 +44,7 @@ class LiveBroadcastAction(
         // Renumbering a branch changes what those follow-ups run.
         when (actionIndex) {
             0 -> {
-                val chimeMeetingData = fragment.liveBroadcast().chimeMeetingData
+                val chimeMeetingData = fragment.liveBroadcast().meetingData
                 // The meeting is rejoined only when meeting data is held. rejoinPending is cleared
                 // even when nothing was rejoined.
                 if (chimeMeetingData != null) {

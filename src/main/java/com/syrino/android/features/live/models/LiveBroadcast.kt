@@ -1,6 +1,11 @@
 package com.syrino.android.features.live.models
 
+import androidx.databinding.BaseObservable
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.models.spaces.Spaces
 import com.syrino.android.app.models.spaces.api.LiveSpace
@@ -15,7 +20,12 @@ import java.io.Serializable
  * One member's part in a live session: the session ([liveSpace]), the attendee they joined its
  * meeting as ([attendeeId]) and their media settings for it.
  */
-class LiveBroadcast(val liveSpace: LiveSpace) : Serializable {
+class LiveBroadcast(liveSpace: LiveSpace) : BaseObservable(), Serializable {
+
+    /** The session; a broadcast set up in a space gets its session when it goes live. */
+    var liveSpace: LiveSpace = liveSpace
+        private set
+
 
     /** What the session is called on the air; the creator names it before going live. */
     var title: MNString = MNString.fromString(liveSpace.name)
@@ -89,5 +99,63 @@ class LiveBroadcast(val liveSpace: LiveSpace) : Serializable {
             }
             onReady.accept(meetingData)
         }
+    }
+
+    // h1: the member's role and meeting in the session, as the live broadcast screen uses them
+
+    /** The space a new session of this broadcast is started in. */
+    var parentSpaceId: Long = liveSpace.parentTag.id
+
+    /** Whether the member's camera is readied to go on the air when the meeting is joined. */
+    var isCameraInitialized: Boolean = false
+        private set
+
+    /** Whether the member speaks in the session: its creator, or a host by the meeting they joined. */
+    val isSpeaker: Boolean
+        get() = isCreator || meetingData?.broadcastRole == LiveBroadcastRole.HOST
+
+    /** Readies the member's camera, so that it goes on the air with the meeting. */
+    fun initializeCamera() {
+        isCameraInitialized = true
+    }
+
+    /** Takes [meeting] as the member's meeting in the session and tells the observers. */
+    fun takeMeeting(meeting: ChimeMeetingData) {
+        meetingData = meeting
+        attendeeId = meeting.attendeeId
+        if (!meeting.liveSpace.isEmpty()) liveSpace = LiveSpace.getOrCreate(meeting.liveSpace)
+        notifyChange()
+    }
+
+    /**
+     * Joins the session's meeting as a speaker: the creator puts the session on the air under its
+     * [title], an invited host joins its meeting. [onSuccess] runs once the meeting is taken.
+     */
+    fun joinAsSpeaker(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<in CommandError>) {
+        val onMeeting = MNConsumer<ChimeMeetingData> { meeting ->
+            takeMeeting(meeting)
+            onSuccess.run()
+        }
+        if (isCreator) {
+            val name = if (handler != null) title.get(handler.viewContext).trim() else liveSpace.name
+            NetworkPresenter.startLiveBroadcast(handler, liveSpace.id, name, onMeeting, onError)
+        } else {
+            NetworkPresenter.joinLiveSpace(handler, liveSpace.id, onMeeting, onError)
+        }
+    }
+
+    /** Declines the invitation to speak in the session; the member stays a viewer. */
+    fun declineInvite(handler: SubscriptionHandler?) {
+        NetworkPresenter.updateLiveHost(handler, liveSpace.id, attendeeId, "decline",
+            MNConsumer { attendee -> liveSpace.participantPresence.addWithRole(LiveAttendeeAvatar(attendee), attendee.broadcastRole) },
+            MNConsumer { })
+    }
+
+    /** Forgets the meeting the member was in, before the broadcast is set up again. */
+    fun clearBroadcastData() {
+        meetingData = null
+        attendeeId = -1L
+        isCameraInitialized = false
+        notifyChange()
     }
 }

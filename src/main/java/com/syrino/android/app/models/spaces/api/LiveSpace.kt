@@ -1,14 +1,17 @@
 package com.syrino.android.app.models.spaces.api
 
 import com.syrino.android.BR
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.LiveSpaceImpl
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.data.models.Tag
 import com.syrino.android.extensions.empty
 import com.syrino.android.features.live.data.LiveSpaceData
 import com.syrino.android.features.live.models.LiveAttendeeAvatar
+import com.syrino.android.features.live.models.LiveBroadcast
 import com.syrino.android.features.live.models.LiveParticipantPresence
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
@@ -121,6 +124,22 @@ interface LiveSpace : NonOwnableSpace
                     space.notifyPropertyChanged(BR.onlineViewerCount)
                 }
                 onSuccess.accept(space)
+            }, onError)
+        }
+
+        // h1: a live session started from the live broadcast screen
+
+        /**
+         * Starts a new live session for [broadcast] in its parent space, under the broadcast's
+         * title, and takes the meeting the host joins into the broadcast; then [onSuccess] runs.
+         */
+        @JvmStatic
+        fun createAndJoin(handler: SubscriptionHandler?, broadcast: LiveBroadcast, onSuccess: MNAction, onError: MNConsumer<in CommandError>)
+        {
+            val title = if (handler != null) broadcast.title.get(handler).trim() else broadcast.liveSpace.name
+            NetworkPresenter.createLiveSpace(handler, broadcast.parentSpaceId, title, MNConsumer { meeting ->
+                broadcast.takeMeeting(meeting)
+                onSuccess.run()
             }, onError)
         }
     }
