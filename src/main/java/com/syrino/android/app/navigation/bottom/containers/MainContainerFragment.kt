@@ -15,6 +15,7 @@ import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.User
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.screens.PlaceholderFragment
 import kotlinx.coroutines.launch
@@ -113,5 +114,17 @@ class MainContainerFragment : TabContainerFragment()
     fun navigateToDefault(onComplete: () -> Unit)
     {
         resetToRoot(this, false, onComplete)
+    }
+
+    // h1: the state the review prompt of the main tab waits on
+
+    companion object
+    {
+        /**
+         * Whether something is open over the main tab (a popup screen), which the member finishes
+         * first: no review is asked for meanwhile.
+         */
+        @JvmStatic
+        fun checkStatus(): Boolean = FullScreenContainerDialog.isShowing()
     }
 }

@@ -99,6 +99,8 @@ class LiveBroadcastFragment : FullComponentFragment() {
 
   fun liveBroadcast(): LiveBroadcast = broadcast
 
+  override fun isPopupNavigation() = true
+
   override fun canBodyScroll(): Boolean = false
 
   override fun onSetupComponents() {
