@@ -2,6 +2,7 @@ package com.syrino.android.features.live.views.fragments
 
 import android.os.Bundle
 import androidx.databinding.Observable
+import app.dispatch7.ActionDispatcher
 import app.ui.actions2.LiveBroadcastAction
 import app.ui.actions2.UiCallbackAction
 import com.amazonaws.services.chime.sdk.meetings.session.DefaultMeetingSession
@@ -81,6 +82,9 @@ class LiveBroadcastFragment : FullComponentFragment() {
 
   private var session: DefaultMeetingSession? = null
 
+  /** Whether the broadcast was started (joined, or its setup shown) by this screen. */
+  private var started = false
+
   /** The meeting the member is in. */
   private var joinedMeeting: ChimeMeetingData? = null
 
@@ -105,6 +109,12 @@ class LiveBroadcastFragment : FullComponentFragment() {
 
   override fun onSetupComponents() {
     addBodyComponent(bodyContainer)
+    // A view made again keeps the broadcast as it is: the container holds what it showed.
+    if (started) {
+      onSetupTitle()
+      return
+    }
+    started = true
     val meeting = getArgumentSafe<ChimeMeetingData?>(ARGUMENT_MEETING, null)
     if (meeting != null && !meeting.isEmpty()) {
       UiCallbackAction(this, meeting, 1).run()
@@ -202,6 +212,8 @@ class LiveBroadcastFragment : FullComponentFragment() {
     if (startVideo || broadcast.isCameraInitialized) meetingSession.audioVideo.startLocalVideo()
     transmissionEnded = false
     broadcastActive = true
+    // The loading shown meanwhile says the broadcast is ready.
+    ActionDispatcher(loadingComponent.model, this, 28).run()
     showSpeakerLayout(broadcast.isSpeaker)
   }
 
