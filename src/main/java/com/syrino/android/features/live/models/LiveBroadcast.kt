@@ -3,17 +3,17 @@ package com.syrino.android.features.live.models
 import androidx.databinding.BaseObservable
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.network.CommandError
-import com.syrino.android.app.network.NetworkPresenter
-import com.syrino.android.presenters.utils.SubscriptionHandler
-import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.models.spaces.Spaces
 import com.syrino.android.app.models.spaces.api.LiveSpace
 import com.syrino.android.app.models.spaces.api.Space
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.models.User
 import com.syrino.android.features.live.constants.LiveBroadcastRole
 import com.syrino.android.features.live.data.ChimeMeetingData
 import com.syrino.android.features.live.data.LiveAttendeeData
+import com.syrino.android.presenters.utils.SubscriptionHandler
 import java.io.Serializable
 
 /**
@@ -25,7 +25,6 @@ class LiveBroadcast(liveSpace: LiveSpace) : BaseObservable(), Serializable {
     /** The session; a broadcast set up in a space gets its session when it goes live. */
     var liveSpace: LiveSpace = liveSpace
         private set
-
 
     /** What the session is called on the air; the creator names it before going live. */
     var title: MNString = MNString.fromString(liveSpace.name)
