@@ -26,4 +26,8 @@ open class PostThinData : JsonData() {
      * A post counts as empty while id still holds its -1 default, meaning no usable "id" was read.
      */
     override fun isEmpty(): Boolean = id == -1L
+
+    // h2
+    /** Whether the post (a lesson) counts as done by [criteria] ("button", "visited", ...). */
+    fun hasCompletionCriteria(criteria: String): Boolean = completionCriteria == criteria
 }

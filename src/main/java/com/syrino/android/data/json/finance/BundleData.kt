@@ -24,4 +24,9 @@ open class BundleData : BundleThinData() {
     /** True when the bundle has questions and none must be answered. */
     val allQuestionsOptional: Boolean
         get() = profileQuestions.isNotEmpty() && profileQuestions.none { it.isRequired }
+
+    // h2
+    /** True when the bundle opens more than one space. */
+    val isMultiProductBundle: Boolean
+        get() = products.size > 1
 }

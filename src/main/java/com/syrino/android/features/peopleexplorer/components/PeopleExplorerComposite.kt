@@ -5,6 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.R
+import com.syrino.android.app.analytics.ClickAnalyticsEventModel
+import com.syrino.android.app.analytics.ClickEvent
+import com.syrino.android.app.analytics.ObjectType
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.commands.NavigateToProfile
 import com.syrino.android.data.json.PersonThinData
@@ -84,6 +87,12 @@ class PeopleExplorerComposite(model: PeopleExplorerComponentModel) :
             }
         }
     }
+
+    /**
+     * The analytics event of a click in the explorer on [objectId], an object of [objectType].
+     */
+    fun buildClickEvent(event: ClickEvent, objectType: ObjectType, objectId: String): ClickAnalyticsEventModel =
+        ClickAnalyticsEventModel(event, objectType = objectType, objectId = objectId)
 
     companion object {
         @JvmStatic

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.syrino.android.R
 import com.syrino.android.app.analytics.ObjectType
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.analytics.ViewScreenAnalyticsEventModel
 import com.syrino.android.app.analytics.ViewScreenEvent
 import com.syrino.android.app.models.colors.MNColor
@@ -75,6 +76,7 @@ class PeopleExplorerListFragment : FullComponentFragment(), CurrentNetworkContex
     private val adapterLazy = lazy {
         ComponentAdapter.create(MBApplication.scope, PeopleExplorerLoader(getArgumentSafe("space_id", Network.current().id)), requireContext())
     }
+    val adapter get() = adapterLazy.value
 
     override fun onResume() {
         super.onResume()
@@ -137,7 +139,7 @@ class PeopleExplorerListFragment : FullComponentFragment(), CurrentNetworkContex
                     // its text later and marks it dirty; a failed request leaves it empty.
                     val clipboardFieldComponent = ClipboardFieldComponent(
                         ClipboardFieldModel().apply {
-                            this.themeContext = Network.current()
+                            this.setThemeContext(Network.current())
                             this.componentStyle = InviteLinkClipboardFieldDarkStyle()
                             this.fieldBackgroundColor = ifDarkLight(
                                 MNColor.grey_2,
@@ -156,11 +158,11 @@ class PeopleExplorerListFragment : FullComponentFragment(), CurrentNetworkContex
 
                     val containerComponent = ContainerComponent.create()
                     containerComponent.style = ContainerComponent.Style.CUSTOM
-                    containerComponent.model.customBackgroundColor = ifDarkLight(
+                    containerComponent.model.setCustomBackgroundColor(ifDarkLight(
                         MNColor.grey_1,
                         MNColor.fillColor
-                    )
-                    containerComponent.model.cornerRadius = R.dimen.radius_2
+                    ))
+                    containerComponent.model.setCornerRadius(R.dimen.radius_2)
 
                     containerComponent.addChild(
                         TextComponent(
@@ -187,11 +189,11 @@ class PeopleExplorerListFragment : FullComponentFragment(), CurrentNetworkContex
 
                     containerComponent.addChild(
                         ImageComponent(ImageModel()).apply {
-                            model.imageWidth = ViewGroup.LayoutParams.MATCH_PARENT
-                            model.imageHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+                            model.setImageWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                            model.setImageHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                             model.imageResId = R.drawable.invite_friends_drawing
-                            model.roundedCornersRadius = CornerRadius.singleRes(R.dimen.radius_2)
-                            this.scaleTypeCropTop = false
+                            model.setRoundedCornersRadius(CornerRadius.singleRes(R.dimen.radius_2))
+                            this.setScaleTypeCropTop(false)
                         }
                     )
 
@@ -210,7 +212,7 @@ class PeopleExplorerListFragment : FullComponentFragment(), CurrentNetworkContex
         ).apply {
             // Refreshing re-binds the items the adapter already holds and redraws the recycler. No
             // network fetch happens in this listener.
-            model.onRefreshListener = {
+            model.onRefreshListener = MNAction {
                 adapterLazy.value.notifyDataSetChanged()
                 model.markDirty()
             }
