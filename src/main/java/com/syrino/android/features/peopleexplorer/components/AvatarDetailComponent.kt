@@ -1,7 +1,6 @@
 package com.syrino.android.features.peopleexplorer.components
 
 import android.view.View
-import app.lazy.bindings.LazyBindingInvoker
 import app.ui.actions.MultiActionClickListener
 import app.ui.common.ActionConsumer
 import com.syrino.android.R
@@ -26,7 +25,7 @@ import timber.log.Timber
 class AvatarDetailComponent(model: AvatarDetailModel) :
     BaseComponent<AvatarDetailComponent, AvatarDetailModel>(model) {
 
-    private val binding by AutoComponentViewBinding(this) { LazyBindingInvoker(this, 23).invoke() as ComponentAvatarDetailBinding }
+    private val binding by AutoComponentViewBinding(this) { ComponentAvatarDetailBinding.bind(it) }
 
     /** The avatar whose similarities were last asked for, so that each is asked for once. */
     private var similaritiesRequested: AvatarDetailModel.SelectedAvatar? = null
