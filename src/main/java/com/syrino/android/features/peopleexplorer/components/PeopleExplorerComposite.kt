@@ -10,6 +10,7 @@ import com.syrino.android.app.analytics.ClickEvent
 import com.syrino.android.app.analytics.ObjectType
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.commands.NavigateToProfile
+import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.databinding.ComponentPeopleExplorerBinding
 import com.syrino.android.extensions.visible
@@ -36,11 +37,11 @@ class PeopleExplorerComposite(model: PeopleExplorerComponentModel) :
         binding.selectableAvatarsList.recycler.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
         binding.selectableAvatarsList.recycler.adapter = avatarsAdapter
         binding.selectedAvatarDetailContainer.closeButton.setOnClickListener {
-            model.selectedMember = null
+            model.selectedAvatar = null
             model.markDirty()
         }
         binding.selectedAvatarDetailContainer.primaryButton.setOnClickListener {
-            model.selectedMember?.let { sendNavigationCommand(NavigateToProfile(it.id)) }
+            model.selectedAvatar?.let { sendNavigationCommand(NavigateToProfile(it.id)) }
         }
     }
 
@@ -49,10 +50,13 @@ class PeopleExplorerComposite(model: PeopleExplorerComponentModel) :
         avatarsAdapter.notifyDataSetChanged()
 
         val detail = binding.selectedAvatarDetailContainer
-        val selected = model.selectedMember
+        val selected = model.selectedAvatar
         detail.root.visible(selected != null)
-        detail.inviteLayout.visible(false)
-        if (selected != null) {
+        // A placeholder avatar stands for a member still to be invited.
+        val isPlaceholder = (selected as? MemberData)?.isInvitePlaceholder == true
+        detail.inviteLayout.visible(isPlaceholder)
+        detail.detailLayout.visible(!isPlaceholder)
+        if (selected != null && !isPlaceholder) {
             detail.avatarInnerIcon.setAvatarUrl(selected.avatarUrl)
             detail.avatarName.text = HtmlUtil.stripHtml(selected.getFullName())
             // The segment's title says what the members have in common.
@@ -82,7 +86,7 @@ class PeopleExplorerComposite(model: PeopleExplorerComponentModel) :
             val member = members[position]
             (holder.itemView as AvatarView).setAvatarUrl(member.avatarUrl)
             holder.itemView.setOnClickListener {
-                model.selectedMember = member
+                model.selectedAvatar = member
                 model.markDirty()
             }
         }
