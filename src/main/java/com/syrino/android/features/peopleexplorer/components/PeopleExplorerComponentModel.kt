@@ -11,5 +11,5 @@ import com.syrino.android.ui.components.todo.base.BaseComponentModel
 class PeopleExplorerComponentModel : BaseComponentModel<PeopleExplorerComponentModel>() {
     var segmentData: GeneratedSegmentData = GeneratedSegmentData()
 
-    var selectedAvatar: PersonThinData? = null
+    var selectedMember: PersonThinData? = null
 }

@@ -36,12 +36,12 @@ class PeopleExplorerComposite(model: PeopleExplorerComponentModel) :
     override fun onInitializeLayout(view: View) {
         binding.selectableAvatarsList.recycler.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
         binding.selectableAvatarsList.recycler.adapter = avatarsAdapter
-        binding.selectedAvatarDetailContainer.closeButton.setOnClickListener {
-            model.selectedAvatar = null
+        binding.selectedMemberDetailContainer.closeButton.setOnClickListener {
+            model.selectedMember = null
             model.markDirty()
         }
-        binding.selectedAvatarDetailContainer.primaryButton.setOnClickListener {
-            model.selectedAvatar?.let { sendNavigationCommand(NavigateToProfile(it.id)) }
+        binding.selectedMemberDetailContainer.primaryButton.setOnClickListener {
+            model.selectedMember?.let { sendNavigationCommand(NavigateToProfile(it.id)) }
         }
     }
 
@@ -49,8 +49,8 @@ class PeopleExplorerComposite(model: PeopleExplorerComponentModel) :
         avatarsAdapter.members = model.segmentData.members
         avatarsAdapter.notifyDataSetChanged()
 
-        val detail = binding.selectedAvatarDetailContainer
-        val selected = model.selectedAvatar
+        val detail = binding.selectedMemberDetailContainer
+        val selected = model.selectedMember
         detail.root.visible(selected != null)
         // A placeholder avatar stands for a member still to be invited.
         val isPlaceholder = (selected as? MemberData)?.isInvitePlaceholder == true
@@ -86,7 +86,7 @@ class PeopleExplorerComposite(model: PeopleExplorerComponentModel) :
             val member = members[position]
             (holder.itemView as AvatarView).setAvatarUrl(member.avatarUrl)
             holder.itemView.setOnClickListener {
-                model.selectedAvatar = member
+                model.selectedMember = member
                 model.markDirty()
             }
         }
