@@ -36,11 +36,11 @@ class PeopleExplorerComposite(model: PeopleExplorerComponentModel) :
     override fun onInitializeLayout(view: View) {
         binding.selectableAvatarsList.recycler.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
         binding.selectableAvatarsList.recycler.adapter = avatarsAdapter
-        binding.selectedMemberDetailContainer.closeButton.setOnClickListener {
+        binding.selectedAvatarDetailContainer.closeButton.setOnClickListener {
             model.selectedMember = null
             model.markDirty()
         }
-        binding.selectedMemberDetailContainer.primaryButton.setOnClickListener {
+        binding.selectedAvatarDetailContainer.primaryButton.setOnClickListener {
             model.selectedMember?.let { sendNavigationCommand(NavigateToProfile(it.id)) }
         }
     }
@@ -49,7 +49,7 @@ class PeopleExplorerComposite(model: PeopleExplorerComponentModel) :
         avatarsAdapter.members = model.segmentData.members
         avatarsAdapter.notifyDataSetChanged()
 
-        val detail = binding.selectedMemberDetailContainer
+        val detail = binding.selectedAvatarDetailContainer
         val selected = model.selectedMember
         detail.root.visible(selected != null)
         // A placeholder avatar stands for a member still to be invited.
