@@ -5,8 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.R
+import com.syrino.android.app.analytics.ClickAnalyticsEventModel
+import com.syrino.android.app.analytics.ClickEvent
+import com.syrino.android.app.analytics.ObjectType
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.commands.NavigateToProfile
+import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.databinding.ComponentPeopleExplorerBinding
 import com.syrino.android.extensions.visible
@@ -48,8 +52,11 @@ class PeopleExplorerComposite(model: PeopleExplorerComponentModel) :
         val detail = binding.selectedAvatarDetailContainer
         val selected = model.selectedMember
         detail.root.visible(selected != null)
-        detail.inviteLayout.visible(false)
-        if (selected != null) {
+        // A placeholder avatar stands for a member still to be invited.
+        val isPlaceholder = (selected as? MemberData)?.isInvitePlaceholder == true
+        detail.inviteLayout.visible(isPlaceholder)
+        detail.detailLayout.visible(!isPlaceholder)
+        if (selected != null && !isPlaceholder) {
             detail.avatarInnerIcon.setAvatarUrl(selected.avatarUrl)
             detail.avatarName.text = HtmlUtil.stripHtml(selected.getFullName())
             // The segment's title says what the members have in common.
@@ -84,6 +91,12 @@ class PeopleExplorerComposite(model: PeopleExplorerComponentModel) :
             }
         }
     }
+
+    /**
+     * The analytics event of a click in the explorer on [objectId], an object of [objectType].
+     */
+    fun buildClickEvent(event: ClickEvent, objectType: ObjectType, objectId: String): ClickAnalyticsEventModel =
+        ClickAnalyticsEventModel(event, objectType = objectType, objectId = objectId)
 
     companion object {
         @JvmStatic
