@@ -9,7 +9,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.util.WeakHashMap
 
-private class OnbchatState
+internal class OnbchatState
 {
     /** The membership status of each member in each bundle: (member id, bundle id) to the status. */
     val membershipStatuses = HashMap<Pair<Long, Long>, JsonObject>()
@@ -17,7 +17,7 @@ private class OnbchatState
 
 private val onbchatStates = WeakHashMap<StandInServer, OnbchatState>()
 
-private val StandInServer.onbchat: OnbchatState
+internal val StandInServer.onbchat: OnbchatState
     get() = synchronized(onbchatStates) { onbchatStates.getOrPut(this) { OnbchatState() } }
 
 /**

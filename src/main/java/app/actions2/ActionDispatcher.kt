@@ -74,7 +74,7 @@ class ActionDispatcher(
         // expects ExternalLinkAttachmentSmallComponent.
         when (actionId) {
             0 -> (target as ProgressRequestBody.CountingSink).activate = false
-            1 -> (target as ProfilePromptSetContainerComponent).model.feedHost
+            1 -> (target as ProfilePromptSetContainerComponent).model.feedHost!!
                 .toggleHostScrollIntercept(true)
             2 -> ((target as WalletsListComposite).titleComponent.model as TextModel).markBusy(false)
             3 -> (target as WalletListItemModel).markIdle()

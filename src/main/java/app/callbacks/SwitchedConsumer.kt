@@ -127,7 +127,7 @@ class SwitchedConsumer(
                     App.signOut(argument as SubscriptionHandler, SignOutCallback(21))
                 } else {
                     Timber.d("Branching to Sign In...")
-                    model.beginStrategy(ExternalOnboardingStrategy.SIGN_IN, ExternalOnboardingScreen.NONE, false, true)
+                    model.beginStrategy(ExternalOnboardingStrategy.SIGN_IN, ExternalOnboardingScreen.NONE)
                 }
             }
             1 -> {
@@ -199,11 +199,11 @@ class SwitchedConsumer(
                 val onUserData = UserDataHandler(target as SwitchingBiConsumer, data, 12)
                 // When MFA is required, the user data handler runs only through the MFA result
                 // handler. Otherwise it runs at once.
-                if (data.mfaRequired) {
+                if (data.isMFARequired) {
                     val newUserToken = data.newUserToken
                     val mfaTotpSetup = data.mfaTotpSetup
                     val mfaHandler = MfaResultHandler(onUserData, argument as MNConsumer<Any?>, 10)
-                    AppSession.handleMfaRequirement(newUserToken, mfaTotpSetup, mfaHandler)
+                    AppSession.startMfaVerification(newUserToken, mfaTotpSetup, mfaHandler)
                 } else {
                     onUserData.invoke()
                 }
@@ -357,8 +357,8 @@ class SwitchedConsumer(
                 // An invalid email marks the field as errored and fires a LEFT_MESSAGE change so
                 // the message text is redrawn. The flow does not advance.
                 if (!validEmailAddress) {
-                    editModel.setHasError(true)
-                    editModel.setLeftMessageText(MNString.fromStringRes(2131886652))
+                    editModel.hasError = true
+                    editModel.leftMessageText = MNString.fromStringRes(2131886652)
                     editModel.markPropertyChanged("LEFT_MESSAGE")
                 } else {
                     // With a valid email the keyboard is hidden, and the address is stored in the

@@ -285,14 +285,14 @@ class ActionDispatcher(val arg1: Any?, val arg2: Any?, val type: Int) : MNConsum
                 if ((arg1 as Ref.BooleanRef).element) {
                     buttonModel.markBusy()
                     val driver = arg2 as TableOfContentsDriver
-                    val destinationUrl = driver.course.currentPostLink
+                    val destinationUrl = driver.getCourse().currentPostLink
 
                     // HTTP links open in the web UI, and anything else is passed to the deep link
                     // handler. Both paths return the button to idle when they finish.
                     if (UrlUtil.isHttpLink(destinationUrl)) {
                         WebUiNavigator
-                            .inSpace(driver.space)
-                            .custom(driver.space.groupManagementTitle, destinationUrl)
+                            .inSpace(driver.getFlexSpace())
+                            .custom(driver.getFlexSpace().groupManagementTitle, destinationUrl)
                             .show({ buttonModel.markIdleTimeout() },
                                 { buttonModel.markIdleTimeout() })
                     } else {

@@ -19,6 +19,15 @@ class AppSessionResult private constructor(
     var accountCreated: Boolean = false
         private set
 
+    // h3
+    /** Set on a sign-in failure: the credentials held a password. */
+    var usedPassword: Boolean = false
+        private set
+
+    /** Set on a sign-in failure: the credentials were those of a sign-in service. */
+    var usedExternalCredentials: Boolean = false
+        private set
+
     val isFailure: Boolean
         get() = !isSuccess
 
@@ -51,5 +60,17 @@ class AppSessionResult private constructor(
         @JvmStatic
         fun signUpFailure(error: CommandError, accountCreated: Boolean): AppSessionResult =
             AppSessionResult(false, error).also { it.accountCreated = accountCreated }
+
+        // h3
+        /**
+         * Signing in failed; [usedPassword] and [usedExternalCredentials] tell which kind of
+         * sign-in it was.
+         */
+        @JvmStatic
+        fun signInFailure(error: CommandError, usedPassword: Boolean, usedExternalCredentials: Boolean): AppSessionResult =
+            AppSessionResult(false, error).also {
+                it.usedPassword = usedPassword
+                it.usedExternalCredentials = usedExternalCredentials
+            }
     }
 }

@@ -1503,4 +1503,15 @@ object NetworkPresenter
         send<Unit>(handler, "POST", CommandExecutor.url("ai_interactions/$interactionId/rating"), AuthUtil.getActiveAuthWithFallback(),
                    mapOf("sentiment" to sentiment, "targetable_type" to targetableType, "targetable_id" to targetableId),
                    null, { onSuccess.accept(Unit) }, onError)
+
+    // h3: internal onboarding
+
+    /**
+     * Drops the member's membership status of the bundle [bundleId]: the progress made in joining
+     * it through its gates (answers, access request, chosen plan).
+     */
+    @JvmStatic
+    fun cancelInternalMembershipStatus(handler: SubscriptionHandler?, bundleId: Long,
+                                       onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "DELETE", "bundles/$bundleId/membership_status", onSuccess = onSuccess, onError = onError)
 }

@@ -83,8 +83,8 @@ object IntercomUtil {
 
     fun registerUser(
         force: Boolean = false,
-        onSuccess: () -> Unit = {},
-        onFailure: () -> Unit = {}
+        onSuccess: () -> Any? = {},
+        onFailure: () -> Any? = {}
     ) {
         // force does not bypass this check. A network with support disabled never registers.
         if (!Network.current().supportEnabled) {

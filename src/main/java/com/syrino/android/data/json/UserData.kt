@@ -61,4 +61,6 @@ open class UserData : MemberData() {
     @Transient @JvmField var rsvpsMap: MutableMap<Long, com.syrino.android.features.events.api.RsvpResponse> = HashMap()
     @JvmField @SerializedName("greeting_popup_url") var greetingPopupUrl: String = ""
     @JvmField @SerializedName("has_canceling_network_subscription") var hasCancelingNetworkSubscription: Boolean = false
+    // h3
+    @JvmField @SerializedName("mfa_totp_setup") var mfaTotpSetup: Boolean = false
 }

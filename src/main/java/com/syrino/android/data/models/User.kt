@@ -660,4 +660,10 @@ class User(data: UserData) : Person(data)
         @JvmStatic
         fun from(data: UserData): User = User(data)
     }
+
+    // h3
+    /** The greeting popup has been opened: it does not show again. */
+    fun markGreetingOpened() {
+        data.greetingPopupUrl = ""
+    }
 }

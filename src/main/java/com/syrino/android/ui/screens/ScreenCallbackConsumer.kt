@@ -146,7 +146,7 @@ class ScreenCallbackConsumer(
                 // This only reports the scroll state; unlike branch 10 it does not change host
                 // intercept.
                 val isScrolling = t as Boolean
-                (target as ProfilePromptSetContainerModel).feedHost.onChildComponentScrollStateChanged(isScrolling)
+                (target as ProfilePromptSetContainerModel).feedHost!!.onChildComponentScrollStateChanged(isScrolling)
             }
             13 -> {
                 t as ExternalMembershipStatusStepModel

@@ -1,5 +1,7 @@
 package com.syrino.android.app.models.spaces
 
+import com.syrino.android.app.callbacks.MNAction
+
 import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.LiveSpace
 import com.syrino.android.app.models.strings.MNString
@@ -82,6 +84,17 @@ class LiveSpaceImpl(data: LiveSpaceData) : SpaceImpl<LiveSpaceData>(data), LiveS
     {
         @JvmStatic
         fun from(data: LiveSpaceData): LiveSpaceImpl = Spaces.update(data, LiveSpaceImpl::class.java) { LiveSpaceImpl(it) }
+
+        // h3
+        /**
+         * Takes [data], loaded again for [space], and runs [onLoaded].
+         */
+        @JvmStatic
+        fun applyLiveSpaceData(space: LiveSpaceImpl, onLoaded: MNAction, data: LiveSpaceData)
+        {
+            space.updateData(data)
+            onLoaded.run()
+        }
 
         /**
          * Counts as a badge shows them: 950, 1.2K, 3.4M.

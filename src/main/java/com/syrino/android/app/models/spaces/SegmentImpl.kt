@@ -1,5 +1,7 @@
 package com.syrino.android.app.models.spaces
 
+import com.syrino.android.app.callbacks.MNAction
+
 import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.Segment
 import com.syrino.android.app.models.strings.MNString
@@ -26,5 +28,16 @@ class SegmentImpl(data: SegmentData) : SpaceImpl<SegmentData>(data), Segment
     {
         @JvmStatic
         fun from(data: SegmentData): SegmentImpl = Spaces.update(data, SegmentImpl::class.java) { SegmentImpl(it) }
+
+        // h3
+        /**
+         * Takes [data], loaded again for [space], and runs [onLoaded].
+         */
+        @JvmStatic
+        fun applySegmentData(space: SegmentImpl, onLoaded: MNAction, data: SegmentData)
+        {
+            space.updateData(data)
+            onLoaded.run()
+        }
     }
 }

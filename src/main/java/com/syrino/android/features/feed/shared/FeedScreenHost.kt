@@ -1,5 +1,6 @@
 package com.syrino.android.features.feed.shared
 
+import androidx.fragment.app.Fragment
 import com.syrino.android.app.navigation.SpaceContext
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
@@ -9,4 +10,21 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
  */
 interface FeedScreenHost : SpaceContext, SubscriptionHandler {
     fun getHostContext(): Int
+
+    // h3
+    /**
+     * Lets the screen's scrolling body take touches ([intercept]), or leaves them to the card being
+     * touched, as a card that scrolls sideways needs while it is dragged.
+     */
+    fun toggleHostScrollIntercept(intercept: Boolean) {
+        (this as? Fragment)?.view?.parent?.requestDisallowInterceptTouchEvent(!intercept)
+    }
+
+    /**
+     * A card's own scrolling started ([isScrolling]) or stopped; while it scrolls, the screen does
+     * not scroll along with it.
+     */
+    fun onChildComponentScrollStateChanged(isScrolling: Boolean) {
+        (this as? Fragment)?.view?.isNestedScrollingEnabled = !isScrolling
+    }
 }

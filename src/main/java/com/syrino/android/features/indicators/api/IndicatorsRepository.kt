@@ -2,6 +2,7 @@ package com.syrino.android.features.indicators.api
 
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.models.Event
 import com.syrino.android.features.indicators.data.IndicatorData
 import com.syrino.android.ui.utils.DialogUtil
 import timber.log.Timber
@@ -93,5 +94,14 @@ object IndicatorsRepository
     fun setNetworkSwitcherIndicators(networks: List<*>)
     {
         networkSwitcherIndicatorCount = networks.size
+    }
+
+    // h3
+    /**
+     * Takes [event] as the next event of space [spaceId].
+     */
+    fun updateUpcomingEvent(spaceId: Long, event: Event)
+    {
+        indicatorsBySpace[spaceId] = getIndicators(spaceId).copy(event = event)
     }
 }

@@ -4,6 +4,8 @@ import androidx.annotation.DrawableRes
 import com.syrino.android.R
 import com.syrino.android.data.models.Tag
 import com.syrino.android.features.content.shared.data.BaseDraft
+import com.syrino.android.features.media.attachments.file.FileAttachment
+import com.syrino.android.features.media.attachments.link.LinkAttachment
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
 /**
@@ -54,4 +56,13 @@ class MediaAttachmentModel : BaseComponentModel<MediaAttachmentModel>() {
     fun signalTagClick(tag: Tag) {
         onTagClickHandler?.invoke(tag)
     }
+
+    // h3
+    /** The attached file; only for a file attachment. */
+    val fileAttachment: FileAttachment
+        get() = attachment as FileAttachment
+
+    /** The attached link to another site; only for a link attachment. */
+    val externalLinkAttachment: LinkAttachment
+        get() = attachment as LinkAttachment
 }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import com.syrino.android.features.onboarding.internal.models.InternalMembershipStatus
+import com.syrino.android.features.onboarding.internal.models.InternalOnboardingNavigator
 import com.syrino.android.features.onboarding.internal.models.InternalRequestAccess
 
 /**
@@ -31,6 +32,10 @@ object InternalOnboarding {
 
     @JvmStatic
     val membershipStatus: InternalMembershipStatus = InternalMembershipStatus()
+
+    /** Runs the flows (strategies) of internal onboarding and shows their screens. */
+    @JvmStatic
+    val navigator: InternalOnboardingNavigator = InternalOnboardingNavigator()
 
     /**
      * Takes the member into [bundleData] under [planData]: a new purchase (with [promoCode] when

@@ -1,5 +1,8 @@
 package com.syrino.android.features.media.attachments.link
 
+import com.syrino.android.app.analytics.Action
+import com.syrino.android.app.analytics.Analytics
+import com.syrino.android.app.analytics.json.body.EventLogBody
 import com.syrino.android.data.json.EmbeddedLinkData
 import com.syrino.android.features.media.attachments.BaseAttachment
 
@@ -12,4 +15,13 @@ class LinkAttachment(val link: EmbeddedLinkData) : BaseAttachment() {
         get() = link.url.isBlank()
 
     override fun toString(): String = "Link ${link.url}"
+
+    // h3
+    val url: String
+        get() = link.url
+
+    /** Logs that the member opened this embedded link. */
+    fun sendReadEventForEmbeddedLink() {
+        Analytics.logEvent(EventLogBody("read embedded link", Action.CLICK.action, label = url))
+    }
 }

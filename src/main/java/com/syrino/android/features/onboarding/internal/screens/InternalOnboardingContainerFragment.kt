@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.syrino.android.R
 import com.syrino.android.app.navigation.DisableSpaceContext
 import com.syrino.android.databinding.ContainerInternalOnboardingBinding
+import com.syrino.android.features.onboarding.internal.InternalOnboarding
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import com.syrino.android.ui.fragments.MBFragment
 
@@ -19,6 +20,12 @@ class InternalOnboardingContainerFragment : MBFragment(), DisableSpaceContext {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ContainerInternalOnboardingBinding.inflate(inflater, container, false).root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The first step is the current screen of the flow that opened the container.
+        InternalOnboarding.navigator.attachContainer(this)
+    }
 
     /**
      * Shows [screen] as the next step; back returns to the current one.

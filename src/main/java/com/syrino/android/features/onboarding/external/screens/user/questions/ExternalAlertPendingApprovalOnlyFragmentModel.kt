@@ -27,4 +27,9 @@ class ExternalAlertPendingApprovalOnlyFragmentModel(
             { }
         )
     }
+
+    /** The base's monitoring itself, which runs once the membership status is refreshed. */
+    fun superStartInviteRequestUpdateMonitoring() {
+        super.startInviteRequestUpdateMonitoring()
+    }
 }

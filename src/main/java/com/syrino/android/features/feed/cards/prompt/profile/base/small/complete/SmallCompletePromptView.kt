@@ -90,4 +90,12 @@ class SmallCompletePromptView @JvmOverloads constructor(
             binding.smallBuilderNextPrompt.gone()
         }
     }
+
+    companion object {
+        /** Leaves [view]'s progress button in its completed state: a check in a circle. */
+        @JvmStatic
+        fun showCompletedCheck(view: SmallCompletePromptView) {
+            view.buttonPopulator.setCompletedCheckedCircle()
+        }
+    }
 }
