@@ -3,10 +3,12 @@ package com.syrino.android.app.managers
 import com.syrino.android.ui.utils.DialogUtil
 import app.signin.SignInSuccessCallback
 import android.content.Context
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.Spaces
 import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
@@ -14,6 +16,7 @@ import com.syrino.android.data.json.UserData
 import com.syrino.android.data.models.User
 import com.syrino.android.features.onboarding.external.data.ExternalUserCredentials
 import com.syrino.android.features.onboarding.external.models.ExternalMembershipStatus
+import com.syrino.android.features.onboarding.external.screens.ExternalSSOAuthDialog
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import timber.log.Timber
 
@@ -408,4 +411,33 @@ object AppSession
     }
 
     // endregion
+
+    // h3
+    /**
+     * Signs the member in through the network's single sign-on: the provider's page at [url] opens
+     * under [title]. When the provider hands back the member's token, it is kept (in [credentials]
+     * and as the session's token) and [onSuccess] runs; closing the page first ends in a cancelled
+     * result for [onFailure].
+     */
+    @JvmStatic
+    fun authorizeSso(credentials: ExternalUserCredentials, title: MNString, url: String,
+                     onSuccess: MNAction, onFailure: MNConsumer<in AppSessionResult>)
+    {
+        val dialog = ExternalSSOAuthDialog.create(title, url)
+        dialog.addOnDismissListener { returnIntent ->
+            val token = returnIntent?.getStringExtra(ExternalSSOAuthDialog.RESULT_TOKEN).orEmpty()
+            if (returnIntent?.getBooleanExtra(ExternalSSOAuthDialog.RESULT_SUCCESS, false) == true && token.isNotBlank())
+            {
+                credentials.mobileUserAccessToken = token
+                if (networkId == -1L) networkId = AppConfig.getPrimaryNetwork()
+                storeUserToken(token)
+                onSuccess.run()
+            }
+            else
+            {
+                onFailure.accept(AppSessionResult.cancelled())
+            }
+        }
+        dialog.show()
+    }
 }

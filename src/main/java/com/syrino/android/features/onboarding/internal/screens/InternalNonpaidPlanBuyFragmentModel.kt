@@ -1,16 +1,17 @@
 package com.syrino.android.features.onboarding.internal.screens
 
-import app.gifs.CallbackConsumer
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.onboarding.internal.InternalOnboarding
 import com.syrino.android.features.onboarding.internal.component.InternalOnboardingFooterModel
 import com.syrino.android.features.onboarding.internal.models.BaseInternalOnboardingFragmentModel
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.ui.screens.ScreenCallbackConsumer
 import com.syrino.android.ui.utils.DialogUtil
 import timber.log.Timber
 
@@ -27,7 +28,7 @@ class InternalNonpaidPlanBuyFragmentModel(
 
     /**
      * Takes the chosen plan of the chosen bundle for the member, as [fragment]; [onFinished] runs
-     * once it is taken. A plan that is gone (410) leads to the membership status.
+     * once it is taken.
      */
     fun executePurchaseAndContinue(fragment: MBFragment?, onFinished: MNAction?) {
         val info = InternalOnboarding.paymentInfo
@@ -38,7 +39,23 @@ class InternalNonpaidPlanBuyFragmentModel(
                 Timber.d("Plan taken")
                 MNCallback.safeInvoke(onFinished)
             },
-            CallbackConsumer(fragment ?: handler, this, 3, onFinished ?: MNAction { }))
+            MNConsumer { error -> handleBuyError(error, fragment, onFinished) })
+    }
+
+    /**
+     * A plan that is gone (410) sends the member, once the network is loaded again, to the
+     * membership status; any other failure shows the generic form error.
+     */
+    private fun handleBuyError(error: CommandError, fragment: MBFragment?, onFinished: MNAction?) {
+        if (error.status == 410) {
+            Timber.w("Selected Plan is no longer valid. Redirecting Onboarding...")
+            NetworkPresenter.getNetwork(fragment ?: handler, Network.current().id, false,
+                ScreenCallbackConsumer(this, 22),
+                MNConsumer { refreshError -> showGenericErrorFormError(refreshError, fragment, onFinished) })
+        } else {
+            Timber.w("Buy Bundle Failed with Error: %s", error.message)
+            showGenericErrorFormError(error, fragment, onFinished)
+        }
     }
 
     /**

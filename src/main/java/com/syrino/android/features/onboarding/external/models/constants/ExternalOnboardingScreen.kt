@@ -33,5 +33,6 @@ enum class ExternalOnboardingScreen {
     NETWORK_LIST_PROMPT,
     NETWORK_LIST_SENDING,
     ALERT_NETWORK_LIST_SENT,
-    SIGN_BACK_IN
+    SIGN_BACK_IN,
+    SSO_AUTH
 }
