@@ -11,15 +11,7 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 interface FeedScreenHost : SpaceContext, SubscriptionHandler {
     fun getHostContext(): Int
 
-    // h3
-    /**
-     * Lets the screen's scrolling body take touches ([intercept]), or leaves them to the card being
-     * touched, as a card that scrolls sideways needs while it is dragged.
-     */
-    fun toggleHostScrollIntercept(intercept: Boolean) {
-        (this as? Fragment)?.view?.parent?.requestDisallowInterceptTouchEvent(!intercept)
-    }
-
+    // h3 (toggleHostScrollIntercept is h4's)
     /**
      * A card's own scrolling started ([isScrolling]) or stopped; while it scrolls, the screen does
      * not scroll along with it.
