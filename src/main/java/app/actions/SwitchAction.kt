@@ -282,7 +282,7 @@ class SwitchAction(
                 // If the current child page is not an RsvpMembersList, the safe cast yields null
                 // and the menu falls back to RsvpResponse.YES.
                 DialogUtil.showRsvpMembersListMoreMenu(
-                    rsvpMembersFragment.currentItem,
+                    rsvpMembersFragment.card,
                     rsvpMembersList?.rsvpType ?: RsvpResponse.YES,
                     SwitchConsumer(rsvpMembersFragment, 27)
                 )

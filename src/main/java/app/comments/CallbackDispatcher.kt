@@ -64,14 +64,14 @@ class CallbackDispatcher<T>(
      * ClassCastException here.
      */
     @Throws(Throwable::class)
-    override fun acceptThrows(t: T?) {
+    override fun acceptThrows(t: T) {
         // Kinds 0 to 13 are listed explicitly; any other value falls through to the referral link
         // case at the end.
         when (kind) {
-            0 -> (target as BaseDraft<*>).command = t as Command
+            0 -> (target as BaseDraft).command = t as Command
             1 -> (target as TaggedAction).run()
             2 -> MemberPresence.update(target as MemberPresence, t as PresenceData)
-            3 -> SelectedMemberPresence.update(target as SelectedMemberPresence, t as PresenceData)
+            3 -> SelectedMemberPresence.update(target as SelectedMemberPresence<*>, t as PresenceData)
             4 -> {
                 val deepLinkResult = t as DeepLinkResult
                 val model = target as ProgressButtonModel
@@ -96,11 +96,11 @@ class CallbackDispatcher<T>(
             }
             6 -> {
                 val contentFn = target as WelcomeChecklistCompleteFragment
-                (contentFn.contentLazy.value as MNAction).run()
+                contentFn.onDismiss.run()
             }
             7 -> {
                 val composite = target as SpaceMemberCardComposite
-                composite.model.handlePrimaryNavigation()
+                composite.model.markClicked()
             }
             8 -> {
                 val data = t as Intent
@@ -126,9 +126,9 @@ class CallbackDispatcher<T>(
                     InternalOnboarding.launchOnboarding(
                         popup,
                         lifecycleScope,
-                        popup.plan,
+                        popup.bundle(),
                         popup.planLazy.value,
-                        onComplete = SwitchingBiConsumer(model, popup, 22)
+                        callback = SwitchingBiConsumer(model, popup, 22)
                     )
                 } else {
                     // Plans that are not nonpaid or free skip onboarding: back is handled first,
@@ -158,7 +158,7 @@ class CallbackDispatcher<T>(
             }
             11 -> {
                 val composite = target as NonSpaceMemberCardComposite
-                composite.model.handlePrimaryNavigation()
+                composite.model.markClicked()
             }
             12 -> {
                 val url = (target as HeaderVideoData).url
@@ -200,7 +200,7 @@ class CallbackDispatcher<T>(
                 // Generation runs in the fragment's lifecycle scope, so it is cancelled when that
                 // lifecycle is destroyed.
                 scope.launch {
-                    AboutMeGenerationAction(modelList, onComplete)
+                    AboutMeGenerationAction(modelList, onComplete).generate()
                 }
             }
             else -> {
@@ -208,7 +208,7 @@ class CallbackDispatcher<T>(
                 // be ReferralLinkData.
                 val data = t as ReferralLinkData
                 val clipboardModel = (target as ClipboardFieldComponent).model
-                clipboardModel.setTextToCopy(data.referralLink)
+                clipboardModel.copyableContent = data.referralLink
                 clipboardModel.markDirty()
             }
         }

@@ -9,6 +9,7 @@ import app.callbacks2.PlanAction
 import app.chat.conversation.ContactsCallback
 import app.dispatch.DelayedCallback
 import app.carousel.HolderCallback
+import app.promo.card.CallToActionState
 import app.promo.card.ProfileItemModel
 
 import android.content.Intent
@@ -393,7 +394,7 @@ class AboutActionHandler private constructor(
 
             24 -> navigateToSpace(
                 first as MNSpaceScope,
-                second as MutableState<Network?>,
+                second as MutableState<CallToActionState>,
                 third as ProfileItemModel
             )
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.syrino.android.app.callbacks.MNConsumer
-import androidx.fragment.app.Fragment
+import com.syrino.android.ui.fragments.MBFragment
 
 /**
  * Receives the broadcasts named [broadcastName] for [fragment] between its creation and its
@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
  * foreground a broadcast is held until it comes back, unless [receiveInBackground] is set.
  */
 class BroadcastObserver(
-    val fragment: Fragment,
+    val fragment: MBFragment,
     val broadcastName: String,
     val receiveInBackground: Boolean,
     val consumer: MNConsumer<Bundle>

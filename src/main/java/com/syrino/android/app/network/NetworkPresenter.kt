@@ -1503,4 +1503,25 @@ object NetworkPresenter
         send<Unit>(handler, "POST", CommandExecutor.url("ai_interactions/$interactionId/rating"), AuthUtil.getActiveAuthWithFallback(),
                    mapOf("sentiment" to sentiment, "targetable_type" to targetableType, "targetable_id" to targetableId),
                    null, { onSuccess.accept(Unit) }, onError)
+
+    // h4: a gift given to a member
+    /**
+     * Gives member [recipientId] the gift [giftDefinitionId] of network [networkId]; [source]
+     * names where it was given from. [onSuccess] gets the gift given.
+     */
+    @JvmStatic
+    fun sendGift(handler: SubscriptionHandler?, networkId: Long, recipientId: Long, giftDefinitionId: Long, source: String,
+                 onSuccess: MNConsumer<in com.syrino.android.features.gamification.data.GiftTransactionData>,
+                 onError: MNConsumer<in CommandError>): Command =
+        user(handler, "POST", "networks/$networkId/gift_transactions",
+             body = mapOf("recipient_id" to recipientId, "gift_definition_id" to giftDefinitionId, "source" to source),
+             type = com.syrino.android.features.gamification.data.GiftTransactionData::class.java, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Dismisses the prompt [promptId] (an advertisement of the feed) for the signed-in member: the
+     * server stops sending it.
+     */
+    @JvmStatic
+    fun dismissPrompt(handler: SubscriptionHandler?, promptId: String, onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "POST", "prompts/$promptId/dismissal", onSuccess = onSuccess, onError = onError)
 }

@@ -44,6 +44,10 @@ open class FeedData : JsonData(), Cloneable {
             spaceModel = value
         }
 
+    // h4
+    /** The prompts an advertisement or discovery card shows. */
+    @JvmField @SerializedName("prompts") var prompts: List<PromptData> = emptyList()
+
     public override fun clone(): FeedData = super.clone() as FeedData
 
     override fun isEmpty(): Boolean = id.isBlank()

@@ -61,4 +61,7 @@ open class UserData : MemberData() {
     @Transient @JvmField var rsvpsMap: MutableMap<Long, com.syrino.android.features.events.api.RsvpResponse> = HashMap()
     @JvmField @SerializedName("greeting_popup_url") var greetingPopupUrl: String = ""
     @JvmField @SerializedName("has_canceling_network_subscription") var hasCancelingNetworkSubscription: Boolean = false
+    // h4
+    /** The network's profile questions with the member's answers. */
+    @JvmField @SerializedName("custom_fields") var customFields: List<com.syrino.android.features.customfields.models.CustomField> = emptyList()
 }

@@ -135,6 +135,9 @@ class User(data: UserData) : Person(data)
         changes[SELECTED_SEGMENTS] = answers
     }
 
+    /** The network's profile questions with the member's answers (h4). */
+    fun getCustomFields(): List<CustomField> = data.customFields
+
     /**
      * Makes [text] the member's answer to the text question [customField] with the next commit;
      * answers to several questions are sent together.

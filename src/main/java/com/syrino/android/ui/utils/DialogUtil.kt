@@ -1,7 +1,11 @@
 package com.syrino.android.ui.utils
 
+import android.app.Activity
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.annotation.StringRes
 import app.adapters.CommentMoreDialogContent
 import com.syrino.android.R
@@ -23,9 +27,15 @@ import com.syrino.android.models.utils.MoreMenuResult
 import com.syrino.android.data.models.ActionWithTitle
 import com.syrino.android.features.content.shared.data.Comment
 import com.syrino.android.features.feed.models.PostCard
+import com.syrino.android.features.events.api.RsvpResponse
+import com.syrino.android.features.events.screens.EventMessageAllPopup
+import com.syrino.android.features.feed.models.EventCard
+import com.syrino.android.features.webui.WebUiNavigationData
 import com.syrino.android.models.utils.ToastUtil
+import com.syrino.android.ui.dialogs.MBDialog
 import com.syrino.android.ui.dialogs.SmallDialogBuilder
 import com.syrino.android.ui.dialogs.compose.SmallDialog
+import java.util.UUID
 import timber.log.Timber
 
 /**
@@ -386,5 +396,64 @@ object DialogUtil
                 MNCallback.safeInvoke(action)
             }
         }
+    }
+
+    // h4
+
+    /**
+     * Opens the system's document picker from [dialog] for files of [mimeTypes]; the picked file's
+     * Uri goes to [onFile], or null when none was picked.
+     */
+    @JvmStatic
+    fun showFileChooser(dialog: MBDialog, mimeTypes: Array<String>, onFile: MNConsumer<in Uri?>?)
+    {
+        dialog.setActivityResultHandler { requestCode, resultCode, data ->
+            if (requestCode != REQUEST_CHOOSE_FILE) return@setActivityResultHandler
+            onFile?.accept(if (resultCode == Activity.RESULT_OK) data?.data else null)
+        }
+        val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
+            addCategory(Intent.CATEGORY_OPENABLE)
+            type = if (mimeTypes.size == 1) mimeTypes[0] else "*/*"
+            if (mimeTypes.size > 1) putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
+        }
+        try
+        {
+            dialog.startActivityForResult(intent, REQUEST_CHOOSE_FILE)
+        }
+        catch (e: ActivityNotFoundException)
+        {
+            Timber.w(e, "No document picker")
+            onFile?.accept(null)
+        }
+    }
+
+    private const val REQUEST_CHOOSE_FILE = 4108
+
+    /**
+     * The more menu of the members who gave the answer [rsvpType] to [card]'s event: message them,
+     * or open the event's calendar, whose answer comes back under the request id handed to
+     * [onCalendarRequestId].
+     */
+    @JvmStatic
+    fun showRsvpMembersListMoreMenu(card: EventCard, rsvpType: RsvpResponse, onCalendarRequestId: MNConsumer<String>)
+    {
+        val context: Context = MBApplication.getMainActivity()
+        val options = listOf(R.string.h4_message_these_members, R.string.h4_open_calendar)
+        AlertDialog.Builder(context)
+            .setItems(options.map { context.getString(it) }.toTypedArray()) { dialog, which ->
+                dialog.dismiss()
+                if (which == 0)
+                {
+                    EventMessageAllPopup.create(card, arrayListOf(rsvpType)).show()
+                }
+                else
+                {
+                    val requestId = UUID.randomUUID().toString()
+                    onCalendarRequestId.accept(requestId)
+                    val path = "/calendar/${card.event.parentEventId}"
+                    FragmentNavigator.getCurrentFragment()?.navigate(path, WebUiNavigationData(path, true))?.setRequestId { requestId }
+                }
+            }
+            .show()
     }
 }

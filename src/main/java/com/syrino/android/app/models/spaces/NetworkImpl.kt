@@ -103,6 +103,9 @@ class NetworkImpl(data: NetworkData) : OwnableSpaceImpl<NetworkData>(data), Netw
     override val hasPrivateCustomFields: Boolean
         get() = data.hasPrivateCustomFields
 
+    override val primaryCustomField: com.syrino.android.features.customfields.models.CustomField
+        get() = data.primaryCustomField
+
     override fun hasBundles(): Boolean = data.hasBundles
 
     override val shouldShowWelcomeChecklist: Boolean

@@ -2,6 +2,7 @@ package com.syrino.android.data.models.people
 
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.MemberData
+import com.syrino.android.data.json.PresenceData
 import kotlinx.coroutines.CompletableDeferred
 import java.io.Serializable
 
@@ -18,5 +19,13 @@ open class MemberPresence(val member: MemberData = MemberData()) : Serializable 
      */
     fun updatePresence(result: CompletableDeferred<List<MemberPresence>>, data: ListData<*>) {
         result.complete(data.items.filterIsInstance<MemberData>().map { MemberPresence(it) })
+    }
+
+    companion object {
+        /** Marks [presence] online when [data] counts its member among those online. */
+        @JvmStatic
+        fun update(presence: MemberPresence, data: PresenceData) {
+            presence.isOnline = data.isOnline(presence.member.id)
+        }
     }
 }

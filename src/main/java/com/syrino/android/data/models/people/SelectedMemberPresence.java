@@ -2,6 +2,7 @@ package com.syrino.android.data.models.people;
 
 import androidx.annotation.NonNull;
 
+import com.syrino.android.data.json.PresenceData;
 import com.syrino.android.data.models.shared.Avatar;
 
 import java.util.ArrayList;
@@ -76,5 +77,14 @@ public class SelectedMemberPresence<T extends Avatar>
             }
         }
         return false;
+    }
+
+    /**
+     * Drops from {@code selection} the picked members who are no longer among those online in
+     * {@code data}.
+     */
+    public static void update(@NonNull SelectedMemberPresence<?> selection, @NonNull PresenceData data)
+    {
+        selection.memberList.removeIf(member -> !data.isOnline(member.getId()));
     }
 }

@@ -1,6 +1,7 @@
 package com.syrino.android.features.aboutmegenerator.screens
 
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonComponent
@@ -38,12 +39,20 @@ class AboutMeSuggestionFragment : FullComponentFragment() {
     /** The answer fields, by question key. */
     private val answerFields = LinkedHashMap<String, EditComponent>()
 
+    /** The answer fields, in the order of the questions; each one's data tag is its question key. */
+    val components: List<EditComponent>
+        get() = answerFields.values.toList()
+
+    /** The screen's view, while it has one. */
+    val rootView: View?
+        get() = view
+
     private val submitButtonModel = ButtonModel().setButtonText(R.string.profile2_write_it_for_me)
 
     override fun onSetupComponents() {
         if (answerFields.isEmpty()) {
             for (question in questions.questions) {
-                answerFields[question.key] = EditComponent(EditModel().apply { hint = MNString.fromString(question.text) })
+                answerFields[question.key] = EditComponent(EditModel().apply { hint = MNString.fromString(question.text) }.setDataTag(question.key))
             }
         }
         answerFields.values.forEach { addBodyComponent(it) }

@@ -520,7 +520,7 @@ fun joinSpace(
     }
 }
 
-private fun navigateToSpace(
+fun navigateToSpace(
     scope: MNSpaceScope,
     callToActionRefToUpdate: MutableState<CallToActionState>,
     profileItemRef: ProfileItemModel

@@ -15,6 +15,8 @@ class CustomField : JsonData() {
     @JvmField @SerializedName("items") var items: List<Item> = emptyList()
     @JvmField @SerializedName("selected_item_ids") var selectedItemIds: List<Long> = emptyList()
     @JvmField @SerializedName("text_value") var textValue: String = ""
+    /** The segments the member is in through their answer, when the server sends them. */
+    @JvmField @SerializedName("segments") var segments: com.syrino.android.data.json.ListData<com.syrino.android.data.json.space.SegmentData>? = null
 
     /** One item a choice question offers. */
     class Item : JsonData() {

@@ -26,7 +26,7 @@ import timber.log.Timber
 class RsvpMembersFragment : LegacyBaseTabbedParentFragment(), DisableSpaceContext
 {
     // Placeholders until onSetupParent reads the real card and its owning space id.
-    private var card = EventCard(FeedData())
+    var card = EventCard(FeedData())
     private var spaceId = Network.current().id
     // Replaced on every instance navigation. Only a result carrying the latest id is handled.
     var calendarRequestId = ""

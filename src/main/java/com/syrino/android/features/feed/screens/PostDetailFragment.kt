@@ -218,6 +218,14 @@ class PostDetailFragment : FullComponentFragment(), FeedScreenHost {
     }
 
     /**
+     * Shows [comment], a reply of [parent] when it has one: the parent's thread is redrawn too.
+     */
+    fun handleComments(parent: Comment?, comment: Comment) {
+        parent?.let { notifyCommentChanged(it) }
+        handleComment(comment)
+    }
+
+    /**
      * Loads the comments (or replies) [item] stands for.
      */
     fun onCommentPagerClick(item: CommentPagerItem, component: CommentPagerComponent, adapter: PostDetailAdapter) {

@@ -58,6 +58,10 @@ interface Network : OwnableSpace
 
     val hasPrivateCustomFields: Boolean
 
+    /** The profile question whose answers make the network's segments (h4); none by default. */
+    val primaryCustomField: com.syrino.android.features.customfields.models.CustomField
+        get() = com.syrino.android.features.customfields.models.CustomField.EMPTY
+
     fun hasBundles(): Boolean
 
     val shouldShowWelcomeChecklist: Boolean

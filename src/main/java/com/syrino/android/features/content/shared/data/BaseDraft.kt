@@ -2,6 +2,7 @@ package com.syrino.android.features.content.shared.data
 
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.Command
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.AssetData
@@ -256,4 +257,12 @@ abstract class BaseDraft : Serializable
             else -> BaseAttachment.NONE
         }
     }
+
+    // h4
+    /**
+     * The request running for the draft (its upload or its sending), so that it can be cancelled;
+     * not kept when the draft is saved.
+     */
+    @Transient
+    var command: Command? = null
 }

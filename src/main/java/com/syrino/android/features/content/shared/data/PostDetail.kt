@@ -1,6 +1,7 @@
 package com.syrino.android.features.content.shared.data
 
 import app.comments.CommentRange
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
@@ -180,6 +181,17 @@ class PostDetail(val card: PostCard) {
         }
         User.current().toggleCommentedOnPost(postId, comments.any { it.id != comment.id && it.isUserComment })
         rebuildItems()
+    }
+
+    /**
+     * Deletes [comment] on the server; once it is gone it leaves the page ([deleteComment]) and
+     * [onSuccess] runs.
+     */
+    fun deleteComment(handler: SubscriptionHandler, comment: Comment, onSuccess: MNAction, onError: MNConsumer<CommandError>) {
+        card.deleteComment(handler, comment, {
+            deleteComment(comment)
+            onSuccess.run()
+        }, onError)
     }
 
     /**

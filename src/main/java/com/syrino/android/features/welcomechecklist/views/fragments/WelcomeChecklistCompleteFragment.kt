@@ -29,7 +29,7 @@ class WelcomeChecklistCompleteFragment : FullComponentFragment(), DisableSpaceCo
     /**
      * Read lazily because the arguments are only set by create, after construction.
      */
-    private val onDismiss: MNAction by lazy {
+    val onDismiss: MNAction by lazy {
         requireArguments().getSerializable("dismiss") as MNAction
     }
 
