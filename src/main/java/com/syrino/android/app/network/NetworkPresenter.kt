@@ -1504,7 +1504,7 @@ object NetworkPresenter
                    mapOf("sentiment" to sentiment, "targetable_type" to targetableType, "targetable_id" to targetableId),
                    null, { onSuccess.accept(Unit) }, onError)
 
-    // h4: a gift given to a member
+    // h4: a gift given to a member, a prompt dismissed
     /**
      * Gives member [recipientId] the gift [giftDefinitionId] of network [networkId]; [source]
      * names where it was given from. [onSuccess] gets the gift given.
