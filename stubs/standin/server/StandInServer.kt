@@ -222,6 +222,7 @@ class StandInServer private constructor(seed: JsonObject)
                 ?: routeG8(call)
                 ?: routeW2(call)
                 ?: routeH3(call)
+                ?: routeH4(call)
                 ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }

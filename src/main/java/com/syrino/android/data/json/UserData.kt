@@ -63,4 +63,7 @@ open class UserData : MemberData() {
     @JvmField @SerializedName("has_canceling_network_subscription") var hasCancelingNetworkSubscription: Boolean = false
     // h3
     @JvmField @SerializedName("mfa_totp_setup") var mfaTotpSetup: Boolean = false
+    // h4
+    /** The network's profile questions with the member's answers. */
+    @JvmField @SerializedName("custom_fields") var customFields: List<com.syrino.android.features.customfields.models.CustomField> = emptyList()
 }
