@@ -73,7 +73,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 val composite = target as EventInfoComposite
                 // The RSVP is started with RsvpResponse.NONE; the two callbacks report back to
                 // this composite and to a response handler.
-                composite.rsvpHandler().handleRsvpClick(
+                composite.rsvpHandler.handleRsvpClick(
                     composite, RsvpResponse.NONE, CompositeRefCallback(composite, 0), ResponseHandler(1))
             }
             1 -> (target as VideoDialog).dismiss()
@@ -109,7 +109,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             12 -> (target as ToggleGutterItem).model.signalToggle()
             13 -> {
                 val adapter = target as DiscoveryMembersAdapter
-                DeepLinkManager.handleLink(adapter.discoveryModule.moreLink)
+                DeepLinkManager.handleLink(adapter.discoveryModule.getMoreLink())
             }
             14 -> {
                 val c = target as ActionCardComponent
@@ -128,7 +128,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             16 -> {
                 Timber.d("More Clicked")
                 val discovery = target as BaseDiscovery
-                DeepLinkManager.handleLink(discovery.moreLink)
+                DeepLinkManager.handleLink(discovery.getMoreLink())
             }
             17 -> {
                 val bottomView = target as DiscoveryBottomView

@@ -47,7 +47,7 @@ class EventInfoClickHandler(
                 // The button is marked busy before the link action starts. ModelSuccessHandler
                 // receives the same button model for the completion.
                 model.markBusy()
-                composite.createLinkAction(ModelSuccessHandler(model, 0)).getAction().run()
+                composite.createLinkAction(ModelSuccessHandler(model, 0)).action.run()
             }
             4 -> {
                 val model = o as ViewComponentModel

@@ -37,7 +37,7 @@ class EventInstanceNavigationHandler : MNConsumer<Any?>, Serializable {
                 val linkModel = o as LinkModel
                 val companion: EventInfoComposite.Companion = EventInfoComposite.Companion
                 model.markBusy()
-                composite.createLinkAction(LinkSuccessHandler(model, 0)).getAction().run()
+                composite.createLinkAction(LinkSuccessHandler(model, 0)).action.run()
             }
             1 -> {
                 val linkModel = o as LinkModel

@@ -1503,4 +1503,14 @@ object NetworkPresenter
         send<Unit>(handler, "POST", CommandExecutor.url("ai_interactions/$interactionId/rating"), AuthUtil.getActiveAuthWithFallback(),
                    mapOf("sentiment" to sentiment, "targetable_type" to targetableType, "targetable_id" to targetableId),
                    null, { onSuccess.accept(Unit) }, onError)
+
+    // h5: answering an event
+    /**
+     * Sends the member's answer [response] (yes, maybe, no) to occurrence [instanceIndex] of event
+     * [eventId] (by its position in time; null: the event itself, or its next occurrence).
+     */
+    @JvmStatic
+    fun rsvpEvent(handler: SubscriptionHandler?, eventId: Long, instanceIndex: Int?, response: String,
+                  onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "POST", "events/$eventId/rsvps", mapOf("instance" to instanceIndex, "response" to response), onSuccess, onError)
 }

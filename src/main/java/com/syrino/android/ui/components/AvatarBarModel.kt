@@ -40,4 +40,16 @@ class AvatarBarModel : BaseComponentModel<AvatarBarModel>()
     fun setBackgroundColorRes(@ColorRes colorRes: Int): AvatarBarModel = apply { backgroundColorRes = colorRes }
 
     fun setOnAvatarClickListener(listener: ((Avatar) -> Unit)?): AvatarBarModel = apply { onAvatarClickListener = listener }
+
+    // h5
+    /** The colour of the members' names under their avatars. */
+    @ColorRes
+    var fullNameColorRes: Int = com.syrino.android.R.color.mn_color_text_primary
+
+    /** Runs when the "see more" item after the avatars is tapped. */
+    var onSeeMoreClick: com.syrino.android.app.callbacks.MNAction? = null
+
+    fun signalSeeMoreClick() {
+        com.syrino.android.app.callbacks.MNCallback.safeInvoke(onSeeMoreClick)
+    }
 }

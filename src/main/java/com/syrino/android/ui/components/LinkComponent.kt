@@ -38,6 +38,7 @@ class LinkComponent(model: LinkModel) : BaseComponent<LinkComponent, LinkModel>(
     override fun onShowSpinner(busy: Boolean)
     {
         b.spinner.visible(busy)
+        ConstraintSet().apply { clone(b.rootView); setHorizontalBias(b.spinner.id, model.spinnerAlignmentStyle / 2f); applyTo(b.rootView) }
         b.rightIcon.visible(!busy && model.rightIconRes != 0)
     }
 

@@ -213,4 +213,18 @@ public class LinkModel extends BaseComponentModel<LinkModel>
         MNCallback.safeInvoke(mRightIconClickListener, this);
     }
     //endregion
+
+    // h5
+    /** Where the spinner of a busy link sits: 0 at the start, 1 in the middle, 2 at the end. */
+    private int mSpinnerAlignmentStyle = 2;
+
+    public int getSpinnerAlignmentStyle()
+    {
+        return mSpinnerAlignmentStyle;
+    }
+
+    public void setSpinnerAlignmentStyle(int spinnerAlignmentStyle)
+    {
+        mSpinnerAlignmentStyle = spinnerAlignmentStyle;
+    }
 }
