@@ -79,7 +79,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             1 -> (target as VideoDialog).dismiss()
             2 -> AssetHandler.downloadFileInBackground(target as AssetData)
             3 -> (target as ClickCallback).component.model.signalSeeMoreClick()
-            4 -> (target as CheckBoxComponent).checkBoxModel.signalTooltipClick()
+            4 -> (target as CheckBoxComponent).model.signalTooltipClick()
             5 -> {
                 val c = target as GifPickerItemComponent
                 // Taps on a GIF that has not finished loading are ignored; no signal is sent.
@@ -87,12 +87,12 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     (c.model as GifPickerItemModel).signalClick()
                 }
             }
-            6 -> (target as MenuItemComponent).menuItemModel.signalRightItemClickListener()
+            6 -> (target as MenuItemComponent).model.signalRightItemClickListener()
             7 -> {
                 val c = target as ProgressButtonComponent
                 // The progress button's action goes through MNDebouncer.lockableAction instead of
                 // being called directly.
-                MNDebouncer().lockableAction(DispatchingCallback(c, 5)).run()
+                MNDebouncer().lockableAction { DispatchingCallback(c, 5)(it) }.run()
             }
             8 -> (target as SwitchComponent).model.signalTitleClick()
             9 -> {

@@ -195,4 +195,11 @@ public class Event implements Serializable
     {
         NetworkPresenter.getEventPass(handler, getId(), onSuccess, onError);
     }
+
+    // h5
+    /** The position of the current occurrence in the event's list of occurrences. */
+    public int getInstanceIndex()
+    {
+        return data.currentInstance.index;
+    }
 }

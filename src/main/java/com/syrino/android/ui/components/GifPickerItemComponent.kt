@@ -60,7 +60,7 @@ class GifPickerItemComponent(model: GifPickerItemModel) : BaseComponent<GifPicke
                 url = model.previewUrl,
                 placeholder = R.drawable.image_placeholder,
                 circle = true,
-                onSuccess = { _, _ -> print("***** IMAGE LOAD SUCCESS") },
+                onSuccess = { _, _ -> print("***** IMAGE LOAD SUCCESS"); model.isGifLoaded = true },
                 onFailure = { model.onFailedToLoad.run() },
             )
         }

@@ -45,4 +45,8 @@ class GifPickerItemModel : BaseComponentModel<GifPickerItemModel>()
         failedToLoad = true
         markDirty()
     }
+
+    // h5
+    /** Whether the preview has loaded; taps before that are ignored. */
+    var isGifLoaded: Boolean = false
 }

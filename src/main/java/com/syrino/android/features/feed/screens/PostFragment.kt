@@ -69,6 +69,10 @@ class PostFragment : FullComponentFragment() {
     var isEditLocked = false
         private set
 
+    // h5
+    /** The texts of the post before each change the make-it-better menu made, the latest last. */
+    val undoHistory = ArrayList<String>()
+
     /**
      * Whether picking a space for the post filters which tags can be added.
      */

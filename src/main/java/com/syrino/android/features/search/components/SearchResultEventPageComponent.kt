@@ -2,6 +2,9 @@ package com.syrino.android.features.search.components
 
 import android.view.View
 import com.syrino.android.R
+import com.syrino.android.features.flexspaces.data.OwnableSpaceFeature
+import com.syrino.android.app.navigation.commands.NavigateToSpace
+import com.syrino.android.utils.sendNavigationCommand
 import com.syrino.android.databinding.ComponentSearchResultArticleBinding
 import com.syrino.android.extensions.toggleVisibilityWithAction
 import com.syrino.android.extensions.visible
@@ -49,5 +52,13 @@ class SearchResultEventPageComponent(model : SearchResultEventPageModel) : BaseC
   }
 
   override fun onRenderLayout() {
+  }
+
+  // h5
+  /**
+   * Opens the event page found: its space, at the event page, loaded afresh.
+   */
+  fun loadEventPage() {
+    sendNavigationCommand(NavigateToSpace(model.eventPage.parentId, OwnableSpaceFeature.EVENT_PAGE, forceRefresh = true))
   }
 }

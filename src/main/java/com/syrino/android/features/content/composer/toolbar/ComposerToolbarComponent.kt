@@ -47,4 +47,16 @@ class ComposerToolbarComponent(model: ComposerToolbarComponentModel) :
         binding.photoButton.visible(model.onPhotoClick != null)
         binding.fileButton.visible(model.onFileClick != null)
     }
+
+    // h5
+    /** Shows or hides the menu of ways to make the post better, with its shadow. */
+    fun toggleMakeItBetterMenu(visible: Boolean) {
+        binding.optionMenuLayout.visible(visible)
+        binding.optionMenuShadow.visible(visible)
+    }
+
+    /** Shows or hides the undo of the last change the menu made. */
+    fun toggleMakeItBetterUndoButton(visible: Boolean) {
+        binding.optionMenu.menuViewAnimator.visible(visible)
+    }
 }

@@ -268,4 +268,14 @@ open class ExternalSignUpFragmentModel(
         field.leftMessageText = message
         field.markPropertyChanged("LEFT_MESSAGE")
     }
+
+    // h5
+    /**
+     * The form was checked and kept: the account is made from it (by email), and [onComplete]
+     * runs once that has started.
+     */
+    fun completeSignUp(onComplete: MNAction) {
+        signUp(SignUpAction.SIGN_UP_EMAIL)
+        onComplete.run()
+    }
 }
