@@ -29,40 +29,40 @@ class ActionWithTitleConsumer(
             0 -> {
                 val model = o as TextModel
                 val companion: EventInfoComposite.Companion = EventInfoComposite.Companion
-                title.getAction().run()
+                title.action!!.run()
             }
             1 -> {
                 val model = o as LegacyButtonModel
                 val companion: BaseSettingsFragment.Companion = BaseSettingsFragment.Companion
-                title.getAction().run()
+                title.action!!.run()
             }
             2 -> {
                 val model = o as TextModel
                 val companion: BaseSettingsFragment.Companion = BaseSettingsFragment.Companion
-                title.getAction().run()
+                title.action!!.run()
             }
             3 -> {
                 val model = o as LegacyButtonModel
                 // Cases 3 and 5 log a debug line before running the action. The other cases run it
                 // without logging.
                 Timber.Forest.d("Contact Support Button Clicked", *arrayOfNulls(0))
-                title.getAction().run()
+                title.action!!.run()
             }
             4 -> {
                 val model = o as NavigationButtonModel
-                title.getAction().run()
+                title.action!!.run()
             }
             5 -> {
                 val model = o as ContainerModel
                 val companion: SettingsNotificationsFragment.Companion = SettingsNotificationsFragment.Companion
                 Timber.Forest.d("Contact Support Clicked", *arrayOfNulls(0))
-                title.getAction().run()
+                title.action!!.run()
             }
             else -> {
                 // Any index other than 0 to 5 expects a NavigationButtonModel.
                 val model = o as NavigationButtonModel
                 val companion: MemberFeedFragment.Companion = MemberFeedFragment.Companion
-                title.getAction().run()
+                title.action!!.run()
             }
         }
     }

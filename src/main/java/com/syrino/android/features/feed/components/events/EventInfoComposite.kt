@@ -90,6 +90,8 @@ class EventInfoComposite(model: EventInfoModel) : BaseCompositeComponent<EventIn
         nextModel.toggleGone(!strategy.hasNextInstance)
     }
 
+    override fun onRenderLayout() = Unit
+
     /**
      * The event's link action: opens the link to the event, then runs [onDone].
      */
