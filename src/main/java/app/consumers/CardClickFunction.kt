@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1
  */
 class CardClickFunction(private val composite: EventComposite, private val caseIndex: Int) : Function1<TextModel, Unit> {
     /**
-     * The text model is never read; every caseIndex, 0 or not, calls onCardClicked.
+     * The text model is never read; every caseIndex, 0 or not, runs the card's main action.
      */
     override fun invoke(textModel: TextModel) {
         when (caseIndex) {
-            0 -> composite.onCardClicked()
-            else -> composite.onCardClicked()
+            0 -> composite.performAction()
+            else -> composite.performAction()
         }
     }
 }
