@@ -5,10 +5,8 @@ import app.consumers.EventInfoClickHandler
 import app.consumers.EventInstanceNavigationHandler
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.data.json.EventData
-import com.syrino.android.data.json.EventPassData
 import com.syrino.android.data.models.Event
 import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.features.feed.models.EventCard
@@ -110,11 +108,7 @@ class EventInfoComposite(model: EventInfoModel) : BaseCompositeComponent<EventIn
             com.syrino.android.app.managers.AppUtil.launchBrowser(link)
             onDone.run()
         } else {
-            val opened = app.consumers.ActionDispatcher(this, onDone, 1)
-            event.fetchEventPass(this, MNConsumer<EventPassData> { pass ->
-                eventData().eventPass = pass
-                opened.accept(pass)
-            }, app.consumers.ActionRelay(0, onDone))
+            app.consumers.ActionRouter(this, onDone, 0).run()
         }
     }
 
