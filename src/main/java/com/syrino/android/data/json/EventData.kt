@@ -20,9 +20,6 @@ open class EventData : PostData() {
     @JvmField @SerializedName("space_tag") var spaceTag: TagData = TagData()
     @JvmField @SerializedName("parent_event_id") var parentEventId: Long = 0
     @JvmField @SerializedName("external_web_link_to_event") var externalWebLinkToEvent: String = ""
-    // h5
-    /** The pass of an event sold elsewhere, once fetched: the link to the event's own page. */
-    @JvmField @SerializedName("event_pass") var eventPass: EventPassData = EventPassData()
 
     companion object {
         /**
@@ -41,4 +38,8 @@ open class EventData : PostData() {
             it.spaceTag = TagData().apply { id = instance.spaceId }
         }
     }
+
+    // h5
+    /** The pass of an event sold elsewhere, once fetched: the link to the event's own page. */
+    @JvmField @SerializedName("event_pass") var eventPass: EventPassData = EventPassData()
 }

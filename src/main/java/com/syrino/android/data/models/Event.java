@@ -73,6 +73,13 @@ public class Event implements Serializable
         return data.currentInstance;
     }
 
+    // h5
+    /** The position of the current occurrence in the event's list of occurrences. */
+    public int getInstanceIndex()
+    {
+        return data.currentInstance.index;
+    }
+
     /**
      * Loads occurrence [index] of this recurring event and makes it the current one; then
      * [onSuccess] runs, or [onError] gets the failure.
@@ -194,12 +201,5 @@ public class Event implements Serializable
                                com.syrino.android.app.callbacks.MNConsumer<? super com.syrino.android.app.network.CommandError> onError)
     {
         NetworkPresenter.getEventPass(handler, getId(), onSuccess, onError);
-    }
-
-    // h5
-    /** The position of the current occurrence in the event's list of occurrences. */
-    public int getInstanceIndex()
-    {
-        return data.currentInstance.index;
     }
 }
