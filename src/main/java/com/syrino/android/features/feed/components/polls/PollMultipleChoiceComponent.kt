@@ -2,18 +2,24 @@ package com.syrino.android.features.feed.components.polls
 
 import android.view.View
 import android.view.ViewGroup
+import app.ui.actions.MultiActionClickListener
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNBiConsumer
+import com.syrino.android.data.json.ChoiceData
 import com.syrino.android.databinding.ComponentPollChoiceIndividualBinding
 import com.syrino.android.extensions.visible
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
 /**
  * The choices of a list poll, one row each. Before the member answered, a tap on a row hands its
- * choice to the model's handler (not while the model is busy); afterwards each row shows its
+ * choice to [onChoiceClick] (not while the model is busy); afterwards each row shows its
  * share of the votes.
  */
 class PollMultipleChoiceComponent(model: PollMultipleChoiceModel) :
     BaseComponent<PollMultipleChoiceComponent, PollMultipleChoiceModel>(model) {
+
+    /** Gets the tapped choice, with this component. */
+    var onChoiceClick: MNBiConsumer<PollMultipleChoiceComponent, ChoiceData>? = null
 
     override fun getLayoutResource(): Int = R.layout.composite_container
 
@@ -39,9 +45,8 @@ class PollMultipleChoiceComponent(model: PollMultipleChoiceModel) :
             row.pollVoteProgressBar.pivotX = 0f
             row.pollVoteProgressBar.scaleX = percentage / 100f
             row.pollStackedAvatar.visible(false)
-            row.root.setOnClickListener {
-                if (!model.showResults && !model.isBusy) model.onChoiceClick?.accept(this, choice)
-            }
+            if (model.showResults) row.root.setOnClickListener(null)
+            else row.root.setOnClickListener(MultiActionClickListener(this, choice, 0))
         }
     }
 
