@@ -223,6 +223,7 @@ class StandInServer private constructor(seed: JsonObject)
                 ?: routeW2(call)
                 ?: routeH3(call)
                 ?: routeH4(call)
+                ?: routeH5(call)
                 ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }

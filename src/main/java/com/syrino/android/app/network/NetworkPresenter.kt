@@ -1534,4 +1534,13 @@ object NetworkPresenter
     @JvmStatic
     fun dismissPrompt(handler: SubscriptionHandler?, promptId: String, onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
         userAction(handler, "POST", "prompts/$promptId/dismissal", onSuccess = onSuccess, onError = onError)
+    // h5: answering an event
+    /**
+     * Sends the member's answer [response] (yes, maybe, no) to occurrence [instanceIndex] of event
+     * [eventId] (by its position in time; null: the event itself, or its next occurrence).
+     */
+    @JvmStatic
+    fun rsvpEvent(handler: SubscriptionHandler?, eventId: Long, instanceIndex: Int?, response: String,
+                  onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "POST", "events/$eventId/rsvps", mapOf("instance" to instanceIndex, "response" to response), onSuccess, onError)
 }

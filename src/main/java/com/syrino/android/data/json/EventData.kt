@@ -38,4 +38,8 @@ open class EventData : PostData() {
             it.spaceTag = TagData().apply { id = instance.spaceId }
         }
     }
+
+    // h5
+    /** The pass of an event sold elsewhere, once fetched: the link to the event's own page. */
+    @JvmField @SerializedName("event_pass") var eventPass: EventPassData = EventPassData()
 }

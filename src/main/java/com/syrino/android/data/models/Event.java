@@ -73,6 +73,13 @@ public class Event implements Serializable
         return data.currentInstance;
     }
 
+    // h5
+    /** The position of the current occurrence in the event's list of occurrences. */
+    public int getInstanceIndex()
+    {
+        return data.currentInstance.index;
+    }
+
     /**
      * Loads occurrence [index] of this recurring event and makes it the current one; then
      * [onSuccess] runs, or [onError] gets the failure.
