@@ -136,11 +136,11 @@ class ActionRouter (
                 RemoteAsset.preloadImage((target as DraftComment).newAsset()!!.assetUrl)
             }
             12 -> {
-                // The storage key depends on whether selectedTargets is empty. The same post can
-                // therefore be written under a different key once targets are added or removed.
+                // The storage key depends on whether the post is a question. The same post can
+                // therefore be written under a different key once its question tag is added or removed.
                 val post = target as DraftQuickPost
                 SharedPrefUtil.putString(
-                    SharedPrefsConfig.getDraftPostKey(post.selectedTargets.isNotEmpty()),
+                    SharedPrefsConfig.getDraftPostKey(post.isQuestion),
                     JsonConverter.serializeDraftQuickPost(post)
                 )
             }
@@ -253,7 +253,7 @@ class ActionRouter (
                 noSwipeTabPager.offscreenPageLimit = 0
                 val basicFilterBadge = fragment.binding.basicFilterBadge
                 basicFilterBadge.setBadgeModel(
-                    BadgeModel.createBasicUnifiedFilter(MNString.fromString(fragment.filters.first().label))
+                    BadgeModel.createBasicUnifiedFilter(MNString.fromString(fragment.childTabs[0]!!.title))
                 )
                 basicFilterBadge.setOnClickListener(MultiActionClickListener(fragment, basicFilterBadge, 20))
                 fragment.onPopulateParent()

@@ -15,4 +15,8 @@ class EmbeddedLinkData : JsonData() {
     @JvmField @SerializedName("favicon_url") var faviconUrl: String = ""
 
     override fun isEmpty(): Boolean = url.isEmpty()
+
+    // h6
+    /** Whether the link leads to a video, whose preview gets a play button. */
+    @JvmField @SerializedName("is_video") var isVideo: Boolean = false
 }

@@ -20,6 +20,13 @@ open class EventData : PostData() {
     @JvmField @SerializedName("space_tag") var spaceTag: TagData = TagData()
     @JvmField @SerializedName("parent_event_id") var parentEventId: Long = 0
     @JvmField @SerializedName("external_web_link_to_event") var externalWebLinkToEvent: String = ""
+    // h6
+    /** The name of the outside service an external event is held on (empty for the app's own types). */
+    @JvmField @SerializedName("custom_event_type_name") var customEventTypeName: String = ""
+    /** The icon of that outside service. */
+    @JvmField @SerializedName("custom_event_type_icon_url") var customEventTypeIconUrl: String = ""
+    /** A small version of the event's image, for lists; empty without one. */
+    @JvmField @SerializedName("image_thumbnail_url") var imageThumbnailUrl: String = ""
 
     companion object {
         /**

@@ -1,7 +1,11 @@
 package com.syrino.android.data.json
 
+import android.app.Activity
+
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.data.constants.SpacePrivacy
+import com.syrino.android.data.constants.SpaceType
+import com.syrino.android.features.content.posts.ContentController
 
 /**
  * A tag a post can carry: a space (network or flex space) or a topic. A space's tag also says how
@@ -23,4 +27,16 @@ open class TagData : JsonData() {
     @JvmField @SerializedName("has_space_about_plan_access") var hasSpaceAboutPlanAccess: Boolean = false
 
     override fun isEmpty(): Boolean = id == -1L
+
+    // h6
+    /**
+     * What a tap on the tag's badge opens, in the activity showing it: the about popup of the
+     * space for a space's tag (network or flex space); a topic has nothing to open (null).
+     */
+    fun getAboutContentAction(): ((Activity) -> Unit)? =
+        if (type.equals(SpaceType.NETWORK, true) || type.equals(SpaceType.FLEX_SPACE, true)) {
+            { _ -> ContentController.selectSpaceIdForAboutPopup(id).go() }
+        } else {
+            null
+        }
 }

@@ -4,12 +4,17 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.provider.CalendarContract;
 
+import androidx.annotation.DrawableRes;
+
+import com.syrino.android.R;
 import com.syrino.android.app.callbacks.MNAction;
 import com.syrino.android.app.callbacks.MNConsumer;
 import com.syrino.android.app.network.CommandError;
+import com.syrino.android.app.models.strings.MNString;
 import com.syrino.android.app.network.NetworkPresenter;
 import com.syrino.android.app.time.TimeKeeper;
 import com.syrino.android.contexts.MBApplication;
+import com.syrino.android.data.constants.EventType;
 import com.syrino.android.data.json.EventData;
 import com.syrino.android.data.json.EventInstanceData;
 import com.syrino.android.data.json.PersonThinData;
@@ -194,5 +199,93 @@ public class Event implements Serializable
                                com.syrino.android.app.callbacks.MNConsumer<? super com.syrino.android.app.network.CommandError> onError)
     {
         NetworkPresenter.getEventPass(handler, getId(), onSuccess, onError);
+    }
+
+    // h6: what a row of search results shows of the event
+
+    /**
+     * Whether the current occurrence (or the event, without one) is under way now: it has started
+     * and not yet ended.
+     */
+    public boolean isLive()
+    {
+        String endsAt = data.currentInstance.isEmpty() ? data.endsAt : data.currentInstance.endsAt;
+        if (endsAt.isEmpty())
+        {
+            return false;
+        }
+        Instant now = Instant.now();
+        Instant end = Instant.ofEpochMilli(TimeKeeper.parseISO8601(endsAt, false).getTime());
+        return !now.isBefore(getEventStart().toInstant()) && now.isBefore(end);
+    }
+
+    /**
+     * Where the event is held, as a label: the outside service of an external event, or the
+     * app's name for the event's type.
+     */
+    public MNString getEventLinkName()
+    {
+        return getHasExternalEventCustomType()
+               ? MNString.fromString(data.customEventTypeName)
+               : EventType.Companion.toUserFacingString(data.eventType);
+    }
+
+    /** Whether the event is held on an outside service that brings its own name and icon. */
+    public boolean getHasExternalEventCustomType()
+    {
+        return !data.customEventTypeName.trim().isEmpty();
+    }
+
+    /** The icon of the outside service of an external event. */
+    public String getExternalEventLinkIcon()
+    {
+        return data.customEventTypeIconUrl;
+    }
+
+    /** The app's icon for the event's type. */
+    @DrawableRes
+    public int getInternalEventIcon()
+    {
+        switch (data.eventType)
+        {
+            case EventType.LOCAL_MEETUP:
+                return R.drawable.components_ic_location;
+            case EventType.LIVE_VIDEO:
+                return R.drawable.ic_broadcast_36dp;
+            case EventType.TEXT_CHAT:
+                return R.drawable.ic_speech_bubble;
+            default:
+                return R.drawable.ic_camera_on;
+        }
+    }
+
+    /**
+     * Whether the type icon takes the theme's icon colour; the Zoom types keep the colours of
+     * their icon.
+     */
+    public boolean getShouldPaintEventTypeIcon()
+    {
+        return !EventType.ZOOM_MEETING.equals(data.eventType) && !EventType.ZOOM_WEBINAR.equals(data.eventType);
+    }
+
+    public boolean getHasImageThumbnail()
+    {
+        return !data.imageThumbnailUrl.trim().isEmpty();
+    }
+
+    public String getImageThumbnail()
+    {
+        return data.imageThumbnailUrl;
+    }
+
+    /** Whether the event has a header image (the main image of its post). */
+    public boolean getHasHeader()
+    {
+        return !data.mainImageUrl.trim().isEmpty();
+    }
+
+    public String getHeaderImageUrl()
+    {
+        return data.mainImageUrl;
     }
 }

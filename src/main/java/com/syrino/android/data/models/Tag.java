@@ -9,6 +9,7 @@ import com.syrino.android.data.constants.SpaceType;
 import com.syrino.android.data.json.TagData;
 import com.syrino.android.data.json.ThemeData;
 import com.syrino.android.data.json.ThemeSource;
+import com.syrino.android.ui.compose.components.avatar.single.SingleAvatarShape;
 
 import java.io.Serializable;
 
@@ -246,5 +247,16 @@ public class Tag implements Serializable, ThemeSource
     public int hashCode()
     {
         return Long.hashCode(data.id) * 31 + data.type.hashCode();
+    }
+
+    // h6
+
+    /**
+     * The outline of the tag's avatar: a rounded square for a space (network or flex space), a
+     * circle otherwise.
+     */
+    public SingleAvatarShape getFormat()
+    {
+        return isOwnableSpaceType() ? SingleAvatarShape.SQUARE : SingleAvatarShape.CIRCLE;
     }
 }

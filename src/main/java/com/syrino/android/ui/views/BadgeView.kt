@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.PorterDuff
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -16,10 +17,13 @@ import androidx.annotation.DrawableRes
 import com.syrino.android.R
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.data.constants.BadgeSize
+import com.syrino.android.data.json.ThemeData
 import com.syrino.android.databinding.BadgeViewLayoutBinding
 import com.syrino.android.extensions.gone
+import com.syrino.android.extensions.load
 import com.syrino.android.extensions.visible
 import com.syrino.android.models.view.BadgeModel
+import com.syrino.android.ui.compose.components.avatar.single.SingleAvatarShape
 
 /**
  * A small rounded label: an optional icon and a title on a coloured fill, as a [BadgeModel]
@@ -116,6 +120,25 @@ class BadgeView @JvmOverloads constructor(
             }
             if (color.isNotEmpty()) setBackgroundColor(color.get(context))
             visible(color.isNotEmpty())
+        }
+    }
+
+    // h6
+    /** The badge's title; setting it shows the title, or hides it when blank. */
+    var text: String
+        get() = binding.titleTextView.text.toString()
+        set(value) = setTitle(value)
+
+    /**
+     * Leads the title with the image at [imageUrl] cut to [shape]; while it loads, or without an
+     * image, the shape is filled with the header colour of [theme].
+     */
+    fun setLeftIcon(shape: SingleAvatarShape, imageUrl: String, theme: ThemeData) {
+        binding.leftIconImageView.gone()
+        binding.avatarImageView.apply {
+            setShape(shape)
+            load(imageUrl, ColorDrawable(theme.headerColor.get(context)))
+            visible()
         }
     }
 

@@ -37,26 +37,26 @@ class SearchResultArticleComponent(model : SearchResultArticleModel) : BaseCompo
     ) { model.tagTypeData.getAboutContentAction()?.invoke(viewContext as Activity) }
     // The space badge is shown only for a named space tag that is not of network type.
     binding.spaceNameBadge.toggleVisibilityWithAction(
-      postData.spaceTag.name.isNotBlank() && !postData.spaceTag.isNetworkType
+      postData.getSpaceTag().name.isNotBlank() && !postData.getSpaceTag().isNetworkType
     ) {
       with(binding.spaceNameBadge) {
-        postData.spaceTag.run {
-          text = name
-          setLeftIcon(format, imageUrl, theme)
+        postData.getSpaceTag().run {
+          text = name.get(context)
+          setLeftIcon(format, avatarUrl, theme)
           setRightBorderColor(theme.headerColor)
         }
       }
     }
     // This sits outside the toggle block, so the border color is applied even when the badge is
     // hidden.
-    binding.spaceNameBadge.setRightBorderColor(postData.spaceTag.theme.headerColor)
+    binding.spaceNameBadge.setRightBorderColor(postData.getSpaceTag().theme.headerColor)
     binding.body.text = HtmlUtil.stripHtml(postData.title)
     binding.description.toggleVisibilityWithAction(postData.simpleText.isNotBlank()) {
       text = HtmlUtil.stripHtml(postData.simpleText)
     }
 
     binding.attributionAvatar.setAvatarUrl(postData.creator.avatarUrl)
-    binding.supportText.text = HtmlUtil.stripHtml(postData.creator.fullName)
+    binding.supportText.text = HtmlUtil.stripHtml(postData.creator.getFullName())
     binding.articleImage
         .toggleVisibilityWithAction(postData.mainImageUrl.isNotBlank() || postData.embeddedLink.imageUrl.isNotBlank()) {
           load(postData.mainImageUrl.ifBlank { postData.embeddedLink.imageUrl })

@@ -31,8 +31,8 @@ class SearchResultCommentComponent(model : SearchResultCommentModel) : BaseCompo
     binding.spaceNameBadge.toggleVisibilityWithAction(false) {}
     val commentData = model.commentData
     binding.description.text = HtmlUtil.stripHtml(commentData.text)
-    binding.attributionAvatar.setAvatarUrl(commentData.user.avatarUrl)
-    binding.supportText.text = HtmlUtil.stripHtml(commentData.user.fullName)
+    binding.attributionAvatar.setAvatarUrl(commentData.creator.avatarUrl)
+    binding.supportText.text = HtmlUtil.stripHtml(commentData.creator.getFullName())
     // This flag drives both the comment image and the large avatar below, so the two always get
     // opposite visibility.
     val hasImage = commentData.imageUrl.isNotBlank() || commentData.embeddedLink.imageUrl.isNotBlank()
@@ -48,7 +48,7 @@ class SearchResultCommentComponent(model : SearchResultCommentModel) : BaseCompo
     // The large avatar takes the image's place when the comment has no image
     binding.largeAttributionAvatar
         .toggleVisibilityWithAction(!hasImage) {
-          setAvatarUrl(commentData.user.avatarUrl)
+          setAvatarUrl(commentData.creator.avatarUrl)
         }
   }
 

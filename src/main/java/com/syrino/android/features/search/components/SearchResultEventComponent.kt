@@ -44,8 +44,8 @@ class SearchResultEventComponent(model : SearchResultEventModel) : BaseComponent
       ) {
         with(binding.spaceNameBadge) {
           event.spaceTag.run {
-            text = name
-            setLeftIcon(format, imageUrl, theme)
+            text = name.get(context)
+            setLeftIcon(format, avatarUrl, theme)
             setRightBorderColor(theme.headerColor)
           }
         }

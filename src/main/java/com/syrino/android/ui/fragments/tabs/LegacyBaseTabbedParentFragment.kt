@@ -26,6 +26,8 @@ import com.syrino.android.ui.fragments.MBFragment
 
 import timber.log.Timber
 
+import app.tabs.TabPagerAdapter
+
 import tabbed.ChildPageListener
 import tabbed.ResponseHandler
 
@@ -253,4 +255,11 @@ abstract class LegacyBaseTabbedParentFragment : MBFragment()
         if (!showTitle()) return
         titleComponent.model.setPrimaryLeftAsBackOrDismiss(this)
     }
+
+    // h6
+    /** The pager's adapter over [childTabs], once the pager is set up. */
+    var tabAdapter: TabPagerAdapter? = null
+
+    /** Becomes true once the parent has been populated for the first time after its pager was set up. */
+    var isParentPopulated: Boolean = false
 }

@@ -35,4 +35,9 @@ class SpaceLinkAttachmentSmallComponent(
 
     override fun onRenderLayout() {
     }
+
+    /** Tells the model's click handler, if there is one, that the attachment was tapped. */
+    private fun onAction() {
+        model.signalClick()
+    }
 }
