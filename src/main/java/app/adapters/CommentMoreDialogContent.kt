@@ -33,7 +33,7 @@ class CommentMoreDialogContent(
         // The recent-reactions bar appears only when this network enables the quick-access emoji
         // flag.
         if (Network.current().isFeatureFlagEnabled(TransitionalFeatureFlag.QUICK_ACCESS_EMOJIS)) {
-            val recentEmojiProvider = AppRecentEmojiProvider(context)
+            val recentEmojiProvider = AppRecentEmojiProvider
 
             // remember keeps these handlers across recompositions and rebuilds them only when the
             // scope or the emoji callback changes.

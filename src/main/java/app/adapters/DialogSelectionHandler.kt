@@ -1,7 +1,6 @@
 package app.adapters
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
 import com.syrino.android.extensions.isNotBlankOrNull
 import com.syrino.android.features.profile.screens.CannedBackgroundItem
 import com.syrino.android.features.profile.screens.cannedBackgrounds
@@ -25,7 +24,7 @@ class DialogSelectionHandler(
         for (index in cannedBackgrounds.indices step 2) {
           lazyScope.item(
             key = index.toString(),
-            content = composableLambdaInstance(-704312532, true, CannedBackgroundItem(index, scope, callback))
+            content = { with(CannedBackgroundItem(index, scope, callback)) { Content() } }
           )
         }
       }

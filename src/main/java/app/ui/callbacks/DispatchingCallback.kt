@@ -290,7 +290,7 @@ class DispatchingCallback(
         }
         19 -> { // (IconGutterModel) -> Unit
             // The passed model is ignored, and every call starts the caster flow.
-            LiveBroadcastActivity.startForCaster((target as DiscoveryFragment).hostActivity)
+            LiveBroadcastActivity.startForCaster((target as DiscoveryFragment).primarySpaceContext)
             Unit
         }
         20 -> { // SemanticsPropertyReceiver.() -> Unit
@@ -302,8 +302,8 @@ class DispatchingCallback(
             Unit
         }
         22 -> { // (Map.Entry) -> Boolean
-            // Returns true only for entries whose key is not already in requests.
-            !(target as ExternalRequestAccess).requests.containsKey((value as Map.Entry<*, *>).key)
+            // Returns true only for entries whose key is not among the questions.
+            !(target as ExternalRequestAccess).questions.containsKey((value as Map.Entry<*, *>).key)
         }
         23 -> { // (CurrentUserEmojiReactionData) -> Boolean
             val data = value as CurrentUserEmojiReactionData

@@ -15,7 +15,7 @@ import app.adapters.DialogSelectionHandler
 class CannedBackgroundItem(
   val cannedBackgroundIndex: Int,
   val dialogScope: SmallDialogScope,
-  val onBackgroundChange: (cannedBackground: Int) -> Unit,
+  val onBackgroundChange: (cannedBackground: String) -> Unit,
 ) {
   // Shows the canned background at the index and the one after it, if there is one.
   @Composable

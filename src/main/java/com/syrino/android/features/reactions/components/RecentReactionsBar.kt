@@ -26,8 +26,8 @@ import com.syrino.android.app.theme.MNTheme
 @Composable
 fun RecentReactionsBar(
     recentEmojiProvider: RecentEmojiProvider,
-    onShowMore: () -> Unit,
-    onEmojiSelected: (String) -> Unit
+    onEmojiSelected: (String) -> Unit,
+    onShowMore: () -> Unit
 ) {
     var emojis by remember { mutableStateOf(emptyList<String>()) }
     LaunchedEffect(recentEmojiProvider) {

@@ -53,14 +53,14 @@ abstract class BaseSmallDialogScopeImpl : SmallDialogScope
     }
 
     @Composable
-    override fun Action(text: MNString, onClick: () -> Unit)
+    override fun Action(text: MNString, onClick: () -> Any?)
     {
         Box(
             contentAlignment = Alignment.Center,
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(min = 48.dp)
-                .clickable(onClick = onClick),
+                .clickable { onClick() },
         ) {
             Text(
                 text = text.get(LocalContext.current),

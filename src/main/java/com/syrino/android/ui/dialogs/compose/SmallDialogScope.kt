@@ -27,7 +27,7 @@ interface SmallDialogScope : ColumnScope
      * A row of the action list; it closes the dialog and then runs [onClick].
      */
     @Composable
-    fun Action(text: MNString, onClick: () -> Unit)
+    fun Action(text: MNString, onClick: () -> Any?)
 
     /**
      * The last row of the action list, which only closes the dialog.
