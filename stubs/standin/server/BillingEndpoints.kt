@@ -9,7 +9,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.util.WeakHashMap
 
-private class BillingState
+internal class BillingState
 {
     /** The purchases of each member: bundle id to the purchase. */
     val purchases = HashMap<Long, LinkedHashMap<Long, JsonObject>>()
@@ -17,7 +17,7 @@ private class BillingState
 
 private val billingStates = WeakHashMap<StandInServer, BillingState>()
 
-private val StandInServer.billing: BillingState
+internal val StandInServer.billing: BillingState
     get() = synchronized(billingStates) { billingStates.getOrPut(this) { BillingState() } }
 
 /**

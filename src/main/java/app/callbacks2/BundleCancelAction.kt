@@ -47,8 +47,8 @@ class BundleCancelAction(
               // lifecycle is destroyed.
               fragment.lifecycleScope.launch {
                 fragment.isCancelling = false
-                fragment.productCheckBoxModel.markChecked(false)
-                fragment.bundleCheckBoxModel.markChecked(false)
+                fragment.productCheckBoxModel.toggleChecked(false)
+                fragment.bundleCheckBoxModel.toggleChecked(false)
               }
             }
           else -> {

@@ -52,7 +52,7 @@ class PlanBillingCallback(val step: Int, val action: MNAction): MNConsumer<Any?>
             4 -> {
                 // Step 4 leaves action uninvoked. Choosing retry re-enters this class at step 2
                 // with the same action.
-                DialogHelper.showRetryDialog(R.string.error, R.string.got_problem_retrieving_billing, R.string.billing_retry, PlanBillingCallback(2, action))
+                DialogHelper.showRetryDialog(R.string.error, R.string.got_problem_retrieving_billing, R.string.billing_retry, MNAction { PlanBillingCallback(2, action).accept(MNConsumer<Any?> { }) })
             }
             5 -> {
                 Timber.d("Unable to refresh user: %s", (it as CommandError).message)

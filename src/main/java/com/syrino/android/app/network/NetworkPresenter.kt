@@ -1503,4 +1503,14 @@ object NetworkPresenter
         send<Unit>(handler, "POST", CommandExecutor.url("ai_interactions/$interactionId/rating"), AuthUtil.getActiveAuthWithFallback(),
                    mapOf("sentiment" to sentiment, "targetable_type" to targetableType, "targetable_id" to targetableId),
                    null, { onSuccess.accept(Unit) }, onError)
+
+    // h7: cancelling the member's subscription of a bundle
+    /**
+     * Cancels the member's subscription of the bundle [bundleId]: it renews no more, and the
+     * access it gave ends with the period already paid.
+     */
+    @JvmStatic
+    fun cancelBundleSubscription(handler: SubscriptionHandler?, bundleId: Long, onSuccess: MNAction,
+                                 onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "DELETE", "users/me/bundles/$bundleId/subscription", null, onSuccess, onError)
 }

@@ -21,6 +21,14 @@ import com.syrino.android.ui.components.CheckBoxModel
 import java.io.Serializable
 import timber.log.Timber
 import androidx.annotation.StringRes
+import app.callbacks2.BundleCancelAction
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.models.ActionWithTitle
+import com.syrino.android.ui.dialogs.LoadingDialog
+import com.syrino.android.ui.dialogs.SmallDialogBuilder
+import com.syrino.android.ui.utils.DialogUtil
 
 @StabilityInferred(parameters = 0)
 class SettingsCancelFragment : BaseSettingsFragment<SettingsCancelFragment>() {
@@ -212,5 +220,40 @@ class SettingsCancelFragment : BaseSettingsFragment<SettingsCancelFragment>() {
       fragment.arguments = arguments
       return fragment
     }
+  }
+
+  // h7: the cancellation itself
+  /** True from the member's confirmation until the cancellation has been answered. */
+  var isCancelling: Boolean = false
+
+  /**
+   * Asks the member to confirm, then cancels their subscription of [bundle]; once the server has
+   * cancelled it, [BundleCancelAction] brings the app up to date and leaves the screen.
+   */
+  private fun confirmCancellation(bundle: PurchasedBundleData) {
+    if (isCancelling) return
+    SmallDialogBuilder()
+      .withTitle(R.string.title_settings_cancel)
+      .withSubtitle(R.string.title_settings_cancel_membership_message)
+      .withGutters(
+        ActionWithTitle(R.string.global_modal_action_cancel),
+        ActionWithTitle(R.string.settings_cancel_bundle_cancel_membership, MNAction { cancelSubscription(bundle) })
+      )
+      .show()
+  }
+
+  private fun cancelSubscription(bundle: PurchasedBundleData) {
+    isCancelling = true
+    LoadingDialog.showDark()
+    NetworkPresenter.cancelBundleSubscription(this, bundle.id,
+      MNAction {
+        LoadingDialog.close()
+        BundleCancelAction(bundle, this, MNAction { isCancelling = false }, 0).run()
+      },
+      MNConsumer { error ->
+        LoadingDialog.close()
+        isCancelling = false
+        DialogUtil.showError(error)
+      })
   }
 }
