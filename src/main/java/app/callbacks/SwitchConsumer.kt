@@ -308,7 +308,7 @@ class SwitchConsumer(val target: Any?, val caseId: Int) : MNConsumer<Any?>, Seri
                 // The privacy-policy flow is collected in the main activity's lifecycle scope, so
                 // collection follows the activity's lifetime rather than this fragment's.
                 User.current().hasAcceptedStrictPrivacyPolicy
-                    .onEach(MainContainerResultLambda(containerFragment, mainActivity, null))
+                    .onEach(MainContainerResultLambda(containerFragment, mainActivity)::invoke)
                     .launchIn(lifecycleScope)
             }
 

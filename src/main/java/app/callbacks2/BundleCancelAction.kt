@@ -47,8 +47,8 @@ class BundleCancelAction(
               // lifecycle is destroyed.
               fragment.lifecycleScope.launch {
                 fragment.isCancelling = false
-                fragment.productCheckBoxModel.toggleChecked(false)
-                fragment.bundleCheckBoxModel.toggleChecked(false)
+                fragment.productCheckBoxModel.toggleChecked(false).markDirty()
+                fragment.bundleCheckBoxModel.toggleChecked(false).markDirty()
               }
             }
           else -> {

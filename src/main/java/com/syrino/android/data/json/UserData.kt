@@ -61,4 +61,10 @@ open class UserData : MemberData() {
     @Transient @JvmField var rsvpsMap: MutableMap<Long, com.syrino.android.features.events.api.RsvpResponse> = HashMap()
     @JvmField @SerializedName("greeting_popup_url") var greetingPopupUrl: String = ""
     @JvmField @SerializedName("has_canceling_network_subscription") var hasCancelingNetworkSubscription: Boolean = false
+
+    // h7
+    /** Whether the member has a payment method on file that the payment provider has verified. */
+    @JvmField @SerializedName("is_payment_method_verified") var paymentMethodVerified: Boolean = false
+
+    fun isPaymentMethodVerified(): Boolean = paymentMethodVerified
 }

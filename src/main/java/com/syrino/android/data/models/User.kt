@@ -23,6 +23,10 @@ import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.data.json.UserData
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import timber.log.Timber
 
 /**
@@ -466,8 +470,17 @@ class User(data: UserData) : Person(data)
 
     fun hasAcceptedPrivacyPolicy(): Boolean = data.hasAcceptedPrivacyPolicy
 
-    val hasAcceptedStrictPrivacyPolicy: Boolean
-        get() = data.hasAcceptedStrictPrivacyPolicy
+    /**
+     * Whether the member has accepted the strict privacy policy: the current answer at once, then
+     * each change as the member's data is updated.
+     */
+    val hasAcceptedStrictPrivacyPolicy: Flow<Boolean>
+        get() = callbackFlow {
+            val listener = MNAction { trySend(data.hasAcceptedStrictPrivacyPolicy) }
+            trySend(data.hasAcceptedStrictPrivacyPolicy)
+            addDataUpdatedEventListener(listener)
+            awaitClose { removeDataUpdatedEventListener(listener) }
+        }.distinctUntilChanged()
 
     /** The page the network greets the member with once, in a popup; blank for none. */
     val greetingPopupUrl: String

@@ -20,6 +20,7 @@ import com.syrino.android.features.media.video.VideoManager
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.internal.InternalOnboarding
 import com.syrino.android.features.profile.screens.ProfileNavigationAction
+import com.syrino.android.presenters.PlanPresenter
 import com.syrino.android.presenters.utils.ExternalServiceHelper
 import com.syrino.android.presenters.utils.RxUtil
 import com.syrino.android.ui.components.LegacyButtonModel

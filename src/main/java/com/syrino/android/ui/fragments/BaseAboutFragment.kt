@@ -19,6 +19,7 @@ import com.syrino.android.data.constants.AvatarSize
 import com.syrino.android.data.constants.BundlePlanType
 import com.syrino.android.data.constants.LegacyButtonStyle
 import com.syrino.android.data.constants.SpacePrivacy
+import com.syrino.android.data.json.UserData
 import com.syrino.android.data.models.User
 import com.syrino.android.extensions.ifDarkLight
 import com.syrino.android.extensions.toMNString
@@ -783,5 +784,36 @@ abstract class BaseAboutFragment<T : BaseAboutFragment<T>> : BaseInfoFragment<T>
                 action()
             }
         }
+    }
+
+    // h7: the setup button's steps
+    /** The signed-in member's data, which says whether a payment method of theirs is verified. */
+    val userData: UserData
+        get() = User.current().data
+
+    /**
+     * The page steps aside while the member goes on to set up their membership: its action
+     * buttons and their status text are put away.
+     */
+    fun switchToCollapsedState() {
+        primaryButton.getModel().gone().markDirty()
+        secondaryButton.getModel().gone().markDirty()
+        detailTextComponent.getModel().gone()
+        detailTextComponent.getModel().markDirty()
+    }
+
+    /** Starts the member's onboarding into [space] under its suggested plan. */
+    fun onboard() {
+        AboutDeferredAction(this, 0).invoke()
+    }
+
+    /**
+     * The member's payment method is now on file: the setup button is offered again, ready, so
+     * they can go on.
+     */
+    fun switchToRegisteredState() {
+        showSetupButton()
+        primaryButton.getModel().markIdle()
+        primaryButton.getModel().show().markDirty()
     }
 }

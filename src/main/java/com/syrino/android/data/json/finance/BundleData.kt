@@ -24,4 +24,9 @@ open class BundleData : BundleThinData() {
     /** True when the bundle has questions and none must be answered. */
     val allQuestionsOptional: Boolean
         get() = profileQuestions.isNotEmpty() && profileQuestions.none { it.isRequired }
+
+    // h7
+    /** The plan the bundle is offered under first, or an empty plan when it has none. */
+    val suggestedPlan: PlanData
+        get() = plans.firstOrNull() ?: PlanData()
 }
