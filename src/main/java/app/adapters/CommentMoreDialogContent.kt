@@ -77,7 +77,7 @@ class CommentMoreDialogContent(
         if (!comment.isUserComment) {
             scope.Action(
                 MNString.fromStringRes(R.string.feeds_copy_link),
-                remember(comment) { ViewBindingProvider(comment, 6) }
+                remember(comment) { ViewBindingProvider(comment, 6) }::invoke
             )
         }
 

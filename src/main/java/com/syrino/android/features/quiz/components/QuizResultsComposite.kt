@@ -28,6 +28,11 @@ class QuizResultsComposite(model: QuizResultsItemModel) :
         addComponent(GenericComposeComponentAdapter { LazyColumn(content = content) })
     }
 
+    // The list reads the model as it composes, so there is nothing to copy into views.
+    override fun onPopulateView() {}
+
+    override fun onRenderLayout() {}
+
     /** The list's head: passed or not, with the score in percent. */
     @Composable
     fun renderResults() {
