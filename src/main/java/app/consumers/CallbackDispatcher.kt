@@ -126,10 +126,10 @@ class CallbackDispatcher(val kind: Int, val action: MNAction) : MNConsumer<Any?>
             20 -> action?.run()
             21 -> action?.run()
             // action is not run here; it runs only when showError invokes the lambda.
-            22 -> DialogUtil.showError(item as CommandError) { _ ->
+            22 -> DialogUtil.showError(item as CommandError) {
                 action.run()
             }
-            23 -> DialogUtil.showError(item as CommandError) { _ ->
+            23 -> DialogUtil.showError(item as CommandError) {
                 action.run()
             }
             24 -> action.run()

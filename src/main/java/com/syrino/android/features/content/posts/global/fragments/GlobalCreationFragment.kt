@@ -2,6 +2,7 @@ package com.syrino.android.features.content.posts.global.fragments
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,7 +15,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -88,24 +88,23 @@ class GlobalCreationFragment : BaseComposeFragment<GlobalCreationFragmentModel>(
         LaunchedEffect(spaceSelectionModel) {
             spaceSelectionModel.searchTerms.collect { spaceSelectionModel.search(it) }
         }
-        val context = LocalContext.current
-        val hint = remember(context) { context.getString(R.string.h7_global_creation_search_hint) }
-        BasicTextField(
-            state = spaceSelectionModel.searchModel.textFieldState,
-            textStyle = MNTheme.typography.body.textStyle,
+        val hint = stringResource(R.string.h7_global_creation_search_hint)
+        Box(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = MNTheme.spaces.spacing200)
                 .background(MNTheme.colors.fillSecondary)
                 .padding(MNTheme.spaces.spacing100)
-                .testTag("Space Search"),
-            decorator = { field ->
-                if (spaceSelectionModel.searchModel.textFieldState.text.isEmpty()) {
-                    Text(text = hint, style = MNTheme.typography.body.textStyle, color = MNTheme.colors.textMedium)
-                }
-                field()
+        ) {
+            if (spaceSelectionModel.searchModel.textFieldState.text.isEmpty()) {
+                Text(text = hint, style = MNTheme.typography.body.textStyle, color = MNTheme.colors.textMedium)
             }
-        )
+            BasicTextField(
+                state = spaceSelectionModel.searchModel.textFieldState,
+                textStyle = MNTheme.typography.body.textStyle,
+                modifier = Modifier.fillMaxWidth().testTag("Space Search")
+            )
+        }
         LazyColumn(modifier = Modifier.fillMaxWidth()) {
             items(spaceSelectionModel.spaces) { space ->
                 SpaceRow(space)
