@@ -11,9 +11,6 @@ import com.syrino.android.features.settings.fragments.BaseSettingsFragment
  */
 class SettingsBillingFragment : BaseSettingsFragment<SettingsBillingFragment>()
 {
-    val customer: CustomerData
-        get() = getArgumentSafe(KEY_CUSTOMER, CustomerData())
-
     override fun onSetupComponents()
     {
         super.onSetupComponents()
