@@ -224,6 +224,7 @@ class StandInServer private constructor(seed: JsonObject)
                 ?: routeH3(call)
                 ?: routeH4(call)
                 ?: routeH5(call)
+                ?: routeH7(call)
                 ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }

@@ -1543,4 +1543,13 @@ object NetworkPresenter
     fun rsvpEvent(handler: SubscriptionHandler?, eventId: Long, instanceIndex: Int?, response: String,
                   onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
         userAction(handler, "POST", "events/$eventId/rsvps", mapOf("instance" to instanceIndex, "response" to response), onSuccess, onError)
+    // h7: cancelling the member's subscription of a bundle
+    /**
+     * Cancels the member's subscription of the bundle [bundleId]: it renews no more, and the
+     * access it gave ends with the period already paid.
+     */
+    @JvmStatic
+    fun cancelBundleSubscription(handler: SubscriptionHandler?, bundleId: Long, onSuccess: MNAction,
+                                 onError: MNConsumer<in CommandError>): Command =
+        userAction(handler, "DELETE", "users/me/bundles/$bundleId/subscription", null, onSuccess, onError)
 }

@@ -66,4 +66,10 @@ open class UserData : MemberData() {
     // h4
     /** The network's profile questions with the member's answers. */
     @JvmField @SerializedName("custom_fields") var customFields: List<com.syrino.android.features.customfields.models.CustomField> = emptyList()
+
+    // h7
+    /** Whether the member has a payment method on file that the payment provider has verified. */
+    @JvmField @SerializedName("is_payment_method_verified") var paymentMethodVerified: Boolean = false
+
+    fun isPaymentMethodVerified(): Boolean = paymentMethodVerified
 }
