@@ -204,7 +204,8 @@ class SwitchRunnable(private val target: Any, private val caseId: Int) : Runnabl
                     holder.runnable = null
                 }
             }
-            14 -> ComponentDialog.a((target as ComponentDialog))
+            // The library's private back-press lambda is not reachable; cancel() does its work (Dialog's default back press).
+            14 -> (target as ComponentDialog).cancel()
             15 ->
             {
                 val reporter = target as FullyDrawnReporter
@@ -229,7 +230,8 @@ class SwitchRunnable(private val target: Any, private val caseId: Int) : Runnabl
                 cancel()
             }
             21 -> (target as TaskCompletionSource<*>).trySetResult(null)
-            22 -> FacebookWebFallbackDialog.d((target as FacebookWebFallbackDialog))
+            // The library's private close-wait lambda is not reachable, and cancel() would post the wait again: dismiss() closes it.
+            22 -> (target as FacebookWebFallbackDialog).dismiss()
             23 -> (target as FetchedAppGateKeepersManager.Callback).onCompleted()
             24 -> (target as FetchedAppSettingsManager.FetchedAppSettingsCallback).onError()
             25 -> (target as Array<File>).forEach { it.delete() }

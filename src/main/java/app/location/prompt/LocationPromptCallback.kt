@@ -31,7 +31,7 @@ class LocationPromptCallback(private val card: LargeLocationPromptCard, private 
                 } else if (User.current().hasGuessedLocation || User.current().hasRealLocation()) {
                     // Replace the stored location with the device coordinates when they are available
                     if (DevicePermissionHandler.hasPermission(DevicePermissionHandler.Permission.LOCATION) &&
-                        LocationTracker.isEnabled()) {
+                        LocationTracker.isEnabled) {
                         val lat = LocationTracker.getLocationLatitude(true)
                         val lng = LocationTracker.getLocationLongitude(true)
                         // Both coordinates must be non-null before the user is changed. Otherwise

@@ -21,8 +21,7 @@ class EditorActionListener(val target: Any, val type: Int) : TextView.OnEditorAc
      * Returning true consumes the action; false leaves it to the default handling.
      */
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        // Any type other than 0 to 3 forwards to the search activity's static handler, with target
-        // as its binding.
+        // Any type other than 0 to 3 is the Intercom article search box's (target is its binding).
         when (type) {
             0 -> {
                 val component = target as LinkEditComponent
@@ -54,12 +53,9 @@ class EditorActionListener(val target: Any, val type: Int) : TextView.OnEditorAc
                 }
                 return false
             }
-            else -> return IntercomArticleSearchActivity.g(
-                target as IntercomActivityArticleSearchBinding,
-                view,
-                actionId,
-                event
-            )
+            // Intercom 17.4.7 has no editor handler on its search screen (its search box is Compose there),
+            // so the action is left to the default handling.
+            else -> return false
         }
     }
 }

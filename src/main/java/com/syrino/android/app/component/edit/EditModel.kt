@@ -1,8 +1,10 @@
 package com.syrino.android.app.component.edit
 
 import android.text.InputType
+import android.view.KeyEvent
 import com.syrino.android.app.callbacks.MNBiConsumer
 import com.syrino.android.app.callbacks.MNCallback
+import com.syrino.android.app.callbacks.MNTriResponder
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
@@ -68,4 +70,15 @@ class EditModel : BaseComponentModel<EditModel>()
         changedProperties.add(property)
         return markDirty()
     }
+
+    // h8: the keyboard's editor action (Done, Next, ...) in the field
+
+    private var onEditorAction: MNTriResponder<Boolean, EditModel, Int, KeyEvent?>? = null
+
+    fun setOnEditorAction(listener: MNTriResponder<Boolean, EditModel, Int, KeyEvent?>?): EditModel = apply { onEditorAction = listener }
+
+    /**
+     * Tells the listener of the editor action [actionId]; true when the listener consumed it.
+     */
+    fun signalEditorAction(actionId: Int, event: KeyEvent?): Boolean = onEditorAction?.accept(this, actionId, event) ?: false
 }

@@ -11,4 +11,17 @@ interface Segment : NonOwnableSpace
     val customFieldId: Long
 
     val memberCount: Int
+
+    /** What groups the segment's members; null when it is not the answer to a profile question. */
+    val responseType: ResponseType?
+        get() = if (customFieldId != -1L) ResponseType.CUSTOM_FIELD else null
+
+    /** What groups the members of a segment. */
+    enum class ResponseType
+    {
+        /** The same answer to a profile question (custom field). */
+        CUSTOM_FIELD;
+
+        fun isCustomFieldSegment(): Boolean = this == CUSTOM_FIELD
+    }
 }
