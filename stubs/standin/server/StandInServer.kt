@@ -221,6 +221,7 @@ class StandInServer private constructor(seed: JsonObject)
                 ?: routeG7(call)
                 ?: routeG8(call)
                 ?: routeW2(call)
+                ?: routeH8(call)
                 ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }

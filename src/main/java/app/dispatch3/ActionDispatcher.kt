@@ -339,7 +339,8 @@ class ActionDispatcher(
                 // The progress flag is raised before the refresh starts. The same state object is
                 // then given to the consumer passed to refresh.
                 showProgressBar.value = true
-                (target as GiftTransactionsPageableModel).refresh(SwitchingBiConsumer(showProgressBar, 1))
+                // The shared SwitchingBiConsumer has no two-value form: the refresh's end lowers the flag.
+                (target as GiftTransactionsPageableModel).refresh { _, _ -> showProgressBar.value = false }
                 return Unit
             }
 

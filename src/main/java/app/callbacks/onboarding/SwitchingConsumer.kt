@@ -214,7 +214,7 @@ class SwitchingConsumer(
                 val statusData = target as ExternalMembershipStatusData
                 // The callback runs last, after the questions, the restored answers and the status
                 // data are all in place.
-                ExternalOnboarding.requestAccess.questions = statusData.bundle.profileQuestions
+                ExternalOnboarding.requestAccess.questions = statusData.bundle.profileQuestions.associateByTo(LinkedHashMap()) { it.id }
                 ExternalOnboarding.requestAccess.restoreAnswers(answers.answers)
                 (state as ExternalMembershipStatus).statusData = statusData
 

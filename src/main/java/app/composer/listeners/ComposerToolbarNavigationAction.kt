@@ -81,8 +81,8 @@ class ComposerToolbarNavigationAction(
             )
             // Opens the help page in the browser. Kind 27 routes the same link through UrlUtil.
             23 -> AppUtil.launchBrowser(AppConfig.getHelpPageLink())
-            24 -> InternalOnboarding.getNavigator().beginStrategy(InternalOnboardingStrategy.PLAN_MODIFICATION)
-            25 -> InternalOnboarding.getNavigator().beginStrategy(InternalOnboardingStrategy.INTERNAL_GATES)
+            24 -> InternalOnboarding.navigator.beginStrategy(InternalOnboardingStrategy.PLAN_MODIFICATION)
+            25 -> InternalOnboarding.navigator.beginStrategy(InternalOnboardingStrategy.INTERNAL_GATES)
             26 -> LegacyAnalytics.sendEvent(
                 "clicked member_funnel",
                 "click",

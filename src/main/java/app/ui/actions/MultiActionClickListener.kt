@@ -2,7 +2,7 @@
 
 package app.ui.actions
 
-import analytics.AdClickCallback
+import app.adapters.ResultConsumer as AdClickCallback
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.widget.ScrollView
@@ -182,7 +182,8 @@ class MultiActionClickListener(val target: Any?, val payload: Any?, val caseInde
                 // DISMISS_EVENT_ACTION, so its callbacks see an action dismissal rather than a
                 // swipe or timeout.
                 listener.onClick(view)
-                snackbar.dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION)
+                // dispatchDismiss is protected in the library's BaseTransientBottomBar.
+                BaseTransientBottomBar::class.java.getDeclaredMethod("dispatchDismiss", Int::class.javaPrimitiveType).apply { isAccessible = true }.invoke(snackbar, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION)
             }
 
             9 -> {
@@ -194,7 +195,7 @@ class MultiActionClickListener(val target: Any?, val payload: Any?, val caseInde
                 // the work when the fragment's lifecycle is destroyed.
                 aiGeneratorButton.showSpinner(true)
                 addIntroFragment.lifecycleScope.launch {
-                    FetchAboutMeQuestionsAction(addIntroFragment, getAboutMeQuestionsImpl, aiGeneratorButton)
+                    FetchAboutMeQuestionsAction(addIntroFragment, getAboutMeQuestionsImpl, aiGeneratorButton)()
                 }
             }
 
@@ -288,7 +289,7 @@ class MultiActionClickListener(val target: Any?, val payload: Any?, val caseInde
                 val component = payload as PeopleExplorerComponent
                 // A placeholder member replaces the selection. The model is flagged dirty after
                 // the change.
-                val emptyAvatar = MemberData().apply { setPlaceholder(true) }
+                val emptyAvatar = MemberData().apply { isInvitePlaceholder = true }
                 component.buildClickEvent(
                     ClickEvent.MEMBERS_EXPLORE_PLACEHOLDER,
                     ObjectType.BUTTON,
@@ -296,7 +297,7 @@ class MultiActionClickListener(val target: Any?, val payload: Any?, val caseInde
                 ).logEvent()
 
                 (target as PeopleExplorerComponentModel).apply {
-                    this.selectedAvatar = emptyAvatar
+                    this.selectedMember = emptyAvatar
                     this.markDirty()
                 }
             }

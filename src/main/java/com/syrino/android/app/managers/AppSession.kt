@@ -15,6 +15,14 @@ import com.syrino.android.data.models.User
 import com.syrino.android.features.onboarding.external.data.ExternalUserCredentials
 import com.syrino.android.features.onboarding.external.models.ExternalMembershipStatus
 import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.mfa.data.MFASetupPayload
+import com.syrino.android.features.mfa.data.MFATotpSetup
+import com.syrino.android.features.mfa.fragments.MFASetupIntroductionFragment
+import com.syrino.android.features.mfa.fragments.MFASetupRequiredFragment
+import com.syrino.android.features.mfa.fragments.MFATokenPromptFragment
+import com.syrino.android.ui.dialogs.FullScreenContainerDialog
+import com.syrino.android.ui.fragments.MBFragment
 import timber.log.Timber
 
 /**
@@ -408,4 +416,46 @@ object AppSession
     }
 
     // endregion
+
+    // h8: the second step (MFA) of a sign-in
+
+    /**
+     * Has the member take the second step of a sign-in whose [token] allows only that step. When
+     * [needsTotpSetup], the network asks for an authenticator the member has not set up yet, which
+     * this app cannot do for them: the setup-required screen, whose only way on is signing out.
+     * Otherwise the screen asking for the authenticator's code. [onResult] hears whether the step
+     * passed.
+     */
+    @JvmStatic
+    fun startMfaVerification(token: String, needsTotpSetup: Boolean, onResult: MNConsumer<Boolean>)
+    {
+        showMfaScreen(if (needsTotpSetup) MFASetupRequiredFragment() else MFATokenPromptFragment.create(token)) { passed ->
+            onResult.accept(passed)
+        }
+    }
+
+    /**
+     * Goes on with the authenticator setup [setup] the server handed out for the sign-in whose
+     * [token] allows only the second step: the setup screens, opened with its secret. [onResult]
+     * hears whether the setup passed.
+     */
+    @JvmStatic
+    fun continueWithTotpSetup(token: String, setup: MFATotpSetup, onResult: (Any?) -> Any?)
+    {
+        showMfaScreen(MFASetupIntroductionFragment.create(MFASetupPayload(token, setup.secret, setup.uri))) { passed ->
+            onResult(passed)
+        }
+    }
+
+    /**
+     * Shows [screen] in the full screen dialog; once the dialog closes, [onResult] hears whether the
+     * step passed, as the screen's return intent says.
+     */
+    private fun showMfaScreen(screen: MBFragment, onResult: (Boolean) -> Unit)
+    {
+        FullScreenContainerDialog.setInitialFragment(screen)
+        FragmentNavigator.showDialog(FullScreenContainerDialog().apply {
+            addOnDismissListener { intent -> onResult(intent?.getBooleanExtra("Key::mfa_success", false) == true) }
+        })
+    }
 }

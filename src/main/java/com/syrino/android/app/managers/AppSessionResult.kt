@@ -28,6 +28,21 @@ class AppSessionResult private constructor(
     val originalError: CommandError
         get() = error ?: CommandError.genericError()
 
+    // h8
+    /**
+     * What ended a failed step, as the sign-up flow tells its errors apart: 100 when the sign-in
+     * service's credentials were refused (401), 110 when the account exists already (409), 2 for any
+     * other answer; 0 for a step that did not fail.
+     */
+    val errorCode: Int
+        get() = when
+        {
+            isSuccess || isCancelled -> 0
+            error?.status == 401     -> 100
+            error?.status == 409     -> 110
+            else                     -> 2
+        }
+
     override fun toString(): String = if (isSuccess) "AppSessionResult(success)" else if (isCancelled) "AppSessionResult(cancelled)" else "AppSessionResult(failure: $error)"
 
     companion object

@@ -42,6 +42,10 @@ object CommandExecutor
     @JvmStatic
     val gson: Gson = GsonBuilder().serializeNulls().create()
 
+    /** The boot requests (app token, configuration) as observables. */
+    @JvmStatic
+    val commandService: CommandService = CommandService()
+
     @JvmStatic
     val client: OkHttpClient by lazy {
         OkHttpClient.Builder()

@@ -1503,4 +1503,16 @@ object NetworkPresenter
         send<Unit>(handler, "POST", CommandExecutor.url("ai_interactions/$interactionId/rating"), AuthUtil.getActiveAuthWithFallback(),
                    mapOf("sentiment" to sentiment, "targetable_type" to targetableType, "targetable_id" to targetableId),
                    null, { onSuccess.accept(Unit) }, onError)
+
+    // h8: the second step (MFA) of a sign-in
+
+    /**
+     * Has the server check the authenticator [code] for the sign-in whose [token] allows only the
+     * second step; [onSuccess] hears once the code passed.
+     */
+    @JvmStatic
+    fun verifyMfaCode(handler: SubscriptionHandler?, token: String, code: String,
+                      onSuccess: MNConsumer<in Unit>, onError: MNConsumer<in CommandError>): Command =
+        send<Unit>(handler, "POST", CommandExecutor.url("mfa/verifications"), AuthUtil.formatBearer(token),
+                   mapOf("code" to code), null, { onSuccess.accept(Unit) }, onError)
 }

@@ -1,6 +1,7 @@
 package com.syrino.android.data.json
 
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.data.models.User
 
 /**
  * A member of the network as the member endpoints send it.
@@ -15,4 +16,8 @@ open class MemberData : PersonThinData() {
     @JvmField @SerializedName("enabled_features") var enabledFeatures: MemberFeaturesData = MemberFeaturesData()
     @JvmField @SerializedName("private_chat_enabled") var isPrivateChatEnabled: Boolean = true
     @JvmField @SerializedName("personal_links") var personalLinks: List<EmbeddedLinkData> = emptyList()
+
+    /** Whether this member is the signed-in member. */
+    val isCurrentUser: Boolean
+        get() = User.hasCurrent() && User.current().id == id
 }

@@ -67,6 +67,12 @@ public class MemberMention implements Serializable, Mentionable
         return mData.id;
     }
 
+    /** The member mentioned. */
+    public MemberData getData()
+    {
+        return mData;
+    }
+
     @Override
     public int getSuggestibleId()
     {

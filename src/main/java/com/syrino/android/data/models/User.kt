@@ -624,6 +624,17 @@ class User(data: UserData) : Person(data)
     private fun toggle(ids: List<Long>, id: Long, present: Boolean): List<Long> =
         if (present) (ids + id).distinct() else ids - id
 
+    // h8: a list loaded for the member (UserDataConsumer kinds 1 and 2)
+
+    /** The items of the list last fetched for the member. */
+    var fetchedItems: List<Any?> = emptyList()
+
+    /** Whether the member's list has been kept for later ([cachedItems]). */
+    var itemsCached: Boolean = false
+
+    /** The items of the member's list kept for later. */
+    var cachedItems: List<Any?> = emptyList()
+
     companion object
     {
         const val EMAIL = "email"

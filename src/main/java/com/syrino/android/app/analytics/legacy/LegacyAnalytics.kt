@@ -1,9 +1,12 @@
 package com.syrino.android.app.analytics.legacy
 
 import android.os.Bundle
+import app.adapters.ResultConsumer
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.syrino.android.app.analytics.Analytics
 import com.syrino.android.app.analytics.json.body.EventLogBody
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.NetworkPresenter
 
 /**
  * The older way of logging events, by plain strings instead of the typed event models. The events
@@ -53,5 +56,18 @@ object LegacyAnalytics
         Analytics.logToFirebase(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply {
             putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
         })
+    }
+
+    // h8: advertisement clicks
+
+    /**
+     * Records the member's click on the advertisement [advertisementId] in the app's event log on the
+     * server; [onSuccess] hears once it is recorded, and a failure is only logged.
+     */
+    @JvmStatic
+    fun sendAdClickEvent(advertisementId: String, onSuccess: MNConsumer<Any?>)
+    {
+        NetworkPresenter.sendEventLog(EventLogBody("advertisement_click", "click", "advertisement", advertisementId),
+                                      { onSuccess.accept(null) }, ResultConsumer(9))
     }
 }

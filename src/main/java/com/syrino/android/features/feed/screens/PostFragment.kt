@@ -2,6 +2,7 @@ package com.syrino.android.features.feed.screens
 
 import android.os.Bundle
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.models.strings.MNString
@@ -84,7 +85,7 @@ class PostFragment : FullComponentFragment() {
         private set
     private val toolbarModel = ComposerToolbarComponentModel()
     val composerToolbar = ComposerToolbarComponent(toolbarModel)
-    private val mentionAdapter: MentionMemberAdapter by lazy { MentionMemberAdapter(this) { composerModel.mention(it) } }
+    private val mentionAdapter: MentionMemberAdapter by lazy { MentionMemberAdapter(this).apply { onMemberSelected = MNConsumer { composerModel.mention(it.data) } } }
 
     override fun isPopupNavigation(): Boolean = true
 

@@ -26,6 +26,17 @@ class SpaceManagementFragment : FullComponentFragment()
 
     fun currentSpace(): FlexSpace = space
 
+    /** The space as the leave confirmation acts on it. */
+    fun spaceViewModel(): FlexSpace = space
+
+    /**
+     * After the member left the space: the screen closes.
+     */
+    fun onSpaceLeft()
+    {
+        FragmentNavigator.handleBackPressed()
+    }
+
     override fun isPopupNavigation(): Boolean = true
 
     override fun onSetupComponents()

@@ -11,6 +11,8 @@ import com.syrino.android.app.models.spaces.features.api.EventPage
 import com.syrino.android.app.models.spaces.features.api.Hashtab
 import com.syrino.android.app.models.spaces.features.api.SpacePage
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.models.User
 import com.syrino.android.features.flexspaces.data.OwnableSpaceFeature
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
@@ -48,6 +50,18 @@ interface FlexSpace : OwnableSpace
      * features open up.
      */
     fun join(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<CommandError>)
+
+    /**
+     * Ends the member's membership of the space: asks the server, then drops the space from the
+     * member's spaces.
+     */
+    fun leave(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<CommandError>)
+    {
+        NetworkPresenter.leaveNetwork(handler, id, {
+            User.current().toggleFlexSpaceMember(id, false)
+            onSuccess.run()
+        }, onError)
+    }
 
     /**
      * Placeholder flex space: not in any collection, no feature enabled, nothing to join.

@@ -3,10 +3,13 @@ package com.syrino.android.features.content.composer.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.actions.MultiActionClickListener
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.PersonThinData
+import com.syrino.android.data.models.MemberMention
 import com.syrino.android.data.models.query.MemberQueryOptions
 import com.syrino.android.databinding.MentionMemberItemBinding
 import com.syrino.android.extensions.load
@@ -19,9 +22,11 @@ import timber.log.Timber
  * mentions them.
  */
 class MentionMemberAdapter(
-    private val handler: SubscriptionHandler,
-    val onMemberSelected: (MemberData) -> Unit
+    private val handler: SubscriptionHandler
 ) : RecyclerView.Adapter<MentionMemberAdapter.MemberHolder>() {
+
+    /** Hears the member tapped, as a mention. */
+    var onMemberSelected: MNConsumer<MemberMention>? = null
 
     companion object {
         private const val MAX_SUGGESTIONS = 10
@@ -87,10 +92,6 @@ class MentionMemberAdapter(
         updateMembers(this, emptyList())
     }
 
-    fun onMemberSelected(member: MemberData) {
-        onMemberSelected.invoke(member)
-    }
-
     override fun getItemCount(): Int = members.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberHolder =
@@ -101,6 +102,6 @@ class MentionMemberAdapter(
         holder.binding.nameText.text = member.getFullName()
         holder.binding.avatarImage.load(url = member.avatarUrl, circle = true)
         holder.binding.spinner.visible(false)
-        holder.binding.root.setOnClickListener { onMemberSelected(member) }
+        holder.binding.root.setOnClickListener(MultiActionClickListener(this, MemberMention(member), 7))
     }
 }

@@ -120,4 +120,14 @@ class ComposerComponent(model: ComposerComponentModel) : BaseComponent<ComposerC
     fun focusInput() {
         binding.contentEditText.requestFocus()
     }
+
+    /**
+     * Looks up the members for the mention being typed again (none when no mention is), and keeps its
+     * query token in the draft.
+     */
+    fun refreshSuggestions() {
+        val text = binding.contentEditText.text ?: return
+        model.draftPost.suggestionsQuery = binding.contentEditText.queryTokenIfValid
+        model.onMentionSearch?.invoke(mentionTermAtCursor(text))
+    }
 }

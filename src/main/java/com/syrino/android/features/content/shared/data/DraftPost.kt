@@ -2,6 +2,7 @@ package com.syrino.android.features.content.shared.data
 
 import androidx.annotation.CallSuper
 import com.linkedin.android.spyglass.mentions.MentionsEditable
+import com.linkedin.android.spyglass.tokenization.QueryToken
 import com.syrino.android.TechDebt
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -27,6 +28,9 @@ abstract class DraftPost<T : PostCard> : BaseDraft()
     var hasAddedQuestionMark: Boolean = false
     var mentions = MentionsEditable(String.empty())
     var owningSpaceTag: Tag = Tag.empty()
+
+    /** The mention being typed when the member suggestions were last looked up, if any. */
+    var suggestionsQuery: QueryToken? = null
 
     /**
      * Returns a fresh Tag.create() on every read when no owning space tag is set, so callers

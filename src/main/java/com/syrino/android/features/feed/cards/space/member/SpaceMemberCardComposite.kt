@@ -67,7 +67,7 @@ class SpaceMemberCardComposite(
                 setInfoBadge(BadgeModel.createPrivacyBadge(space, ContrastStyle.LIGHT))
             }
             setMembershipBadge(BadgeModel.createMembershipBadge(space, false))
-            dataTag = space
+            setDataTag(space)
         }
 
         // Runs after the model is fully set, so the child renders the values above.

@@ -2,6 +2,7 @@ package com.syrino.android.features.onboarding.external.models.rest.response
 
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.data.json.JsonData
+import com.syrino.android.data.json.finance.BundleData
 
 /**
  * The signed-in user's standing in a network: whether they are a member, which gates the network
@@ -15,6 +16,8 @@ class ExternalMembershipStatusData : JsonData() {
     @SerializedName("profile_questions_answered") var profileQuestionsAnswered: Boolean = false
     /** The status of the user's access request (pending, approved or rejected); empty when none. */
     @SerializedName("invite_request_status") var inviteRequestStatus: String = ""
+    /** The bundle the user is joining through, with its profile questions; empty when none. */
+    @SerializedName("bundle") var bundle: BundleData = BundleData()
 
     override fun isEmpty(): Boolean = networkId == -1L
 }
