@@ -225,6 +225,7 @@ class StandInServer private constructor(seed: JsonObject)
                 ?: routeH4(call)
                 ?: routeH5(call)
                 ?: routeH7(call)
+                ?: routeH8(call)
                 ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }

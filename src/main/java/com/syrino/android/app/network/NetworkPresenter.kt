@@ -1552,4 +1552,15 @@ object NetworkPresenter
     fun cancelBundleSubscription(handler: SubscriptionHandler?, bundleId: Long, onSuccess: MNAction,
                                  onError: MNConsumer<in CommandError>): Command =
         userAction(handler, "DELETE", "users/me/bundles/$bundleId/subscription", null, onSuccess, onError)
+    // h8: the second step (MFA) of a sign-in
+
+    /**
+     * Has the server check the authenticator [code] for the sign-in whose [token] allows only the
+     * second step; [onSuccess] hears once the code passed.
+     */
+    @JvmStatic
+    fun verifyMfaCode(handler: SubscriptionHandler?, token: String, code: String,
+                      onSuccess: MNConsumer<in Unit>, onError: MNConsumer<in CommandError>): Command =
+        send<Unit>(handler, "POST", CommandExecutor.url("mfa/verifications"), AuthUtil.formatBearer(token),
+                   mapOf("code" to code), null, { onSuccess.accept(Unit) }, onError)
 }
