@@ -447,6 +447,8 @@ object AppSession
             }
         }
         dialog.show()
+    }
+
     // h8: the second step (MFA) of a sign-in
 
     /**
