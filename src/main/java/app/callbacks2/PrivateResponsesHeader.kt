@@ -8,7 +8,6 @@ import com.syrino.android.app.theme.MNTheme
 import com.syrino.android.ui.compose.components.text.TextComponent
 import com.syrino.android.ui.compose.components.text.TextModel
 
-import themes.textColor
 
 /**
  * Composable header invoked as PrivateResponsesHeader(scope), drawing the private chat requests
@@ -20,9 +19,9 @@ object PrivateResponsesHeader {
     TextComponent(
       model = TextModel(
         text = MNString.fromStringRes(com.syrino.android.R.string.private_chats_requests_header),
-        color = MNTheme.textColor(),
+        colorResource = MNTheme.textColor(),
       ),
-      style = MNTheme.typography.heading5
+      textStyle = MNTheme.typography.heading5
     )
   }
 }

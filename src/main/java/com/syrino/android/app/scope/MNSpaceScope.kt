@@ -3,7 +3,7 @@ package com.syrino.android.app.scope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.syrino.android.app.models.spaces.api.Network
-import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.data.models.User
 
 /**
@@ -12,7 +12,7 @@ import com.syrino.android.data.models.User
  */
 interface MNSpaceScope : MNUserScope
 {
-    val space: OwnableSpace
+    val space: FlexSpace
     val isLoading: Boolean
 }
 
@@ -21,7 +21,7 @@ interface MNSpaceScope : MNUserScope
  */
 @Composable
 fun MNSpaceScope(
-    space: OwnableSpace,
+    space: FlexSpace,
     user: User = User.current(),
     network: Network = Network.current(),
     isLoading: Boolean = false,

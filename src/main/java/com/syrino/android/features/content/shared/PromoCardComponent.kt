@@ -567,10 +567,10 @@ private fun showSpaceAbout2(
 ) {
     setButtonLoading(callToActionRefToUpdate, profileItemRef.kind, true)
     scope.space.showSpaceAbout(
-        successCallback = { setButtonLoading(callToActionRefToUpdate, profileItemRef.kind, false) },
-        errorCallbackGated = { setButtonLoading(callToActionRefToUpdate, profileItemRef.kind, false) },
-        errorCallback = { setButtonLoading(callToActionRefToUpdate, profileItemRef.kind, false) },
-        isInviteFlow = isInviteFlow
+        onSuccess = { setButtonLoading(callToActionRefToUpdate, profileItemRef.kind, false) },
+        onDismiss = { setButtonLoading(callToActionRefToUpdate, profileItemRef.kind, false) },
+        onError = { setButtonLoading(callToActionRefToUpdate, profileItemRef.kind, false) },
+        scrollToBottom = isInviteFlow
     )
 }
 

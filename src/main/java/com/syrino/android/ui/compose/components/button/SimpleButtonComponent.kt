@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator
@@ -29,7 +29,7 @@ fun SimpleButtonComponent(model: SimpleButtonModel, buttonStyle: SimpleButtonSty
     Box(
         contentAlignment = Alignment.Center,
         modifier = modifier
-            .height(buttonStyle.size.height)
+            .heightIn(min = buttonStyle.size.minimumHeight)
             .alpha(if (model.isEnabled) 1f else 0.4f)
             .clip(shape)
             .background(buttonStyle.backgroundColor(), shape)
