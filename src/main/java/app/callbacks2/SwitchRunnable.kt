@@ -10,7 +10,9 @@ import androidx.activity.FullyDrawnReporter
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
 import androidx.constraintlayout.helper.widget.Carousel
+import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.media3.exoplayer.audio.AudioSink
 import androidx.media3.exoplayer.audio.DefaultAudioSink
 import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecCallback as f
 import androidx.media3.exoplayer.video.CompositingVideoSinkProvider
@@ -38,6 +40,9 @@ import com.syrino.android.features.live.components.PermissionsRequestComposite
 import com.syrino.android.features.settings.fragments.SettingsPlanFragment
 import com.syrino.android.presenters.permission.DevicePermissionHandler
 import app.consumers3.DispatchingConsumer
+import compat.callHidden
+import compat.hiddenField
+import compat.setHiddenField
 import runnables.PendingRunnableHolder
 import java.io.File
 
@@ -57,13 +62,13 @@ class SwitchRunnable(private val target: Any, private val caseId: Int) : Runnabl
             1 ->
             {
                 val view = target as AndroidComposeView
-                view.hoverExitReceived = false
-                val lastEvent = view.previousMotionEvent!!
+                view.setHiddenField(AndroidComposeView::class.java, "hoverExitReceived", false)
+                val lastEvent = view.hiddenField<MotionEvent?>(AndroidComposeView::class.java, "previousMotionEvent")!!
                 if (lastEvent.actionMasked != MotionEvent.ACTION_HOVER_EXIT)
                 {
                     throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.")
                 }
-                view.handleMotionEvent(lastEvent)
+                view.callHidden<Any?>(AndroidComposeView::class.java, "handleMotionEvent-8iAsVTc", lastEvent)
             }
             2 ->
             {
@@ -82,7 +87,7 @@ class SwitchRunnable(private val target: Any, private val caseId: Int) : Runnabl
                 Trace.beginSection("checkForSemanticsChanges")
                 try
                 {
-                    delegate.checkForSemanticsChanges()
+                    delegate.callHidden<Unit>(AndroidComposeViewAccessibilityDelegateCompat::class.java, "checkForSemanticsChanges")
                 }
                 finally
                 {
@@ -90,20 +95,23 @@ class SwitchRunnable(private val target: Any, private val caseId: Int) : Runnabl
                 }
                 // Reached only if both calls return normally. If either throws, `checkingForSemanticsChanges` keeps its
                 // value.
-                delegate.checkingForSemanticsChanges = false
+                delegate.setHiddenField(AndroidComposeViewAccessibilityDelegateCompat::class.java, "checkingForSemanticsChanges", false)
             }
             3 ->
             {
                 val carousel = target as Carousel
+                val c = Carousel::class.java
+                val motionLayout = carousel.hiddenField<MotionLayout>(c, "mMotionLayout")
+                val delay = carousel.hiddenField<Int>(c, "mAnimateTargetDelay")
                 // The duration is set first so that the chosen transition uses `mAnimateTargetDelay`.
-                carousel.mMotionLayout.setTransitionDuration(carousel.mAnimateTargetDelay)
-                if (carousel.mTargetIndex < carousel.mIndex)
+                motionLayout.setTransitionDuration(delay)
+                if (carousel.hiddenField<Int>(c, "mTargetIndex") < carousel.hiddenField<Int>(c, "mIndex"))
                 {
-                    carousel.mMotionLayout.transitionToState(carousel.previousState, carousel.mAnimateTargetDelay)
+                    motionLayout.transitionToState(carousel.hiddenField<Int>(c, "previousState"), delay)
                 }
                 else
                 {
-                    carousel.mMotionLayout.transitionToState(carousel.nextState, carousel.mAnimateTargetDelay)
+                    motionLayout.transitionToState(carousel.hiddenField<Int>(c, "nextState"), delay)
                 }
             }
             4 ->
@@ -116,24 +124,26 @@ class SwitchRunnable(private val target: Any, private val caseId: Int) : Runnabl
             5 ->
             {
                 val sink = target as DefaultAudioSink
+                val c = DefaultAudioSink::class.java
                 // Acts only once `accumulatedSkippedSilenceDurationUs` reaches 300000. It then reports and resets the count to 0.
-                if (sink.accumulatedSkippedSilenceDurationUs >= 300000L)
+                if (sink.hiddenField<Long>(c, "accumulatedSkippedSilenceDurationUs") >= 300000L)
                 {
-                    sink.listener!!.onSilenceSkipped()
-                    sink.accumulatedSkippedSilenceDurationUs = 0L
+                    sink.hiddenField<AudioSink.Listener?>(c, "listener")!!.onSilenceSkipped()
+                    sink.setHiddenField(c, "accumulatedSkippedSilenceDurationUs", 0L)
                 }
             }
             6 ->
             {
                 val callback = target as f
+                val c = f::class.java
                 // Nothing is done while `shutDown` is true. The counter is decremented under the lock on
                 // `lock`.
-                synchronized(callback.lock)
+                synchronized(callback.hiddenField<Any>(c, "lock"))
                 {
-                    if (!callback.shutDown)
+                    if (!callback.hiddenField<Boolean>(c, "shutDown"))
                     {
-                        callback.pendingFlushCount -= 1L
-                        val pendingCount = callback.pendingFlushCount
+                        callback.setHiddenField(c, "pendingFlushCount", callback.hiddenField<Long>(c, "pendingFlushCount") - 1L)
+                        val pendingCount = callback.hiddenField<Long>(c, "pendingFlushCount")
                         if (pendingCount <= 0L)
                         {
                             // A negative count is stored in `internalException` as an exception instead of being
@@ -141,14 +151,14 @@ class SwitchRunnable(private val target: Any, private val caseId: Int) : Runnabl
                             if (pendingCount < 0L)
                             {
                                 val e = IllegalStateException()
-                                synchronized(callback.lock)
+                                synchronized(callback.hiddenField<Any>(c, "lock"))
                                 {
-                                    callback.internalException = e
+                                    callback.setHiddenField(c, "internalException", e)
                                 }
                             }
                             else
                             {
-                                callback.flushInternal()
+                                callback.callHidden<Unit>(c, "flushInternal")
                             }
                         }
                     }
@@ -157,30 +167,32 @@ class SwitchRunnable(private val target: Any, private val caseId: Int) : Runnabl
             7 ->
             {
                 val provider = target as CompositingVideoSinkProvider
+                val c = CompositingVideoSinkProvider::class.java
                 // At zero, `videoFrameRenderControl.flush()` runs. Below zero, this throws with the negative count as its
                 // message.
-                val count = provider.pendingFlushCount - 1
-                provider.pendingFlushCount = count
+                val count = provider.hiddenField<Int>(c, "pendingFlushCount") - 1
+                provider.setHiddenField(c, "pendingFlushCount", count)
                 if (count <= 0)
                 {
                     if (count < 0)
                     {
-                        throw IllegalStateException(provider.pendingFlushCount.toString())
+                        throw IllegalStateException(provider.hiddenField<Int>(c, "pendingFlushCount").toString())
                     }
-                    provider.videoFrameRenderControl.flush()
+                    provider.hiddenField<Any>(c, "videoFrameRenderControl").let { it.callHidden<Unit>(it.javaClass, "flush") }
                 }
             }
-            8 -> (target as DefaultTimeBar).stopScrubbing(false)
-            9 -> (target as PlayerControlView).updateProgress()
+            8 -> (target as DefaultTimeBar).callHidden<Unit>(DefaultTimeBar::class.java, "stopScrubbing", false)
+            9 -> (target as PlayerControlView).callHidden<Unit>(PlayerControlView::class.java, "updateProgress")
             10 -> (target as PlayerView).invalidate()
             11 ->
             {
                 val tracker = target as InvalidationTracker
+                val c = InvalidationTracker::class.java
                 // All three resets happen under the lock on `trackerLock`.
-                synchronized(tracker.trackerLock)
+                synchronized(tracker.hiddenField<Any>(c, "trackerLock"))
                 {
-                    tracker.initialized = false
-                    tracker.observedTableTracker.resetTriggerState()
+                    tracker.setHiddenField(c, "initialized", false)
+                    tracker.hiddenField<InvalidationTracker.ObservedTableTracker>(c, "observedTableTracker").resetTriggerState()
                     tracker.cleanupStatement?.close()
                 }
             }
@@ -209,14 +221,15 @@ class SwitchRunnable(private val target: Any, private val caseId: Int) : Runnabl
             15 ->
             {
                 val reporter = target as FullyDrawnReporter
-                synchronized(reporter.lock)
+                val c = FullyDrawnReporter::class.java
+                synchronized(reporter.hiddenField<Any>(c, "lock"))
                 {
-                    reporter.reportPosted = false
+                    reporter.setHiddenField(c, "reportPosted", false)
                     // Reports only when `reporterCount` is 0 and `reportedFullyDrawn` is false.
                     // `reportPosted` is cleared either way.
-                    if (reporter.reporterCount == 0 && !reporter.reportedFullyDrawn)
+                    if (reporter.hiddenField<Int>(c, "reporterCount") == 0 && !reporter.hiddenField<Boolean>(c, "reportedFullyDrawn"))
                     {
-                        reporter.reportFullyDrawn.invoke()
+                        reporter.hiddenField<() -> Unit>(c, "reportFullyDrawn").invoke()
                         reporter.fullyDrawnReported()
                     }
                 }
@@ -224,9 +237,9 @@ class SwitchRunnable(private val target: Any, private val caseId: Int) : Runnabl
             16 -> AppEventQueue.flushAndWait((target as FlushReason))
             17 -> UserDataStore.setUserDataAndHash((target as android.os.Bundle))
             18 -> AppEventsConversionsAPITransformerWebRequests.transformGraphRequestAndSendToCAPIGEndPoint((target as GraphRequest))
-            19 -> (target as CodelessMatcher).matchViews()
+            19 -> (target as CodelessMatcher).callHidden<Unit>(CodelessMatcher::class.java, "matchViews")
             20 -> (target as CancellationTokenSource).run {
-                synchronized(lock) { scheduledCancellation = null }
+                synchronized(hiddenField<Any>(CancellationTokenSource::class.java, "lock")) { setHiddenField(CancellationTokenSource::class.java, "scheduledCancellation", null) }
                 cancel()
             }
             21 -> (target as TaskCompletionSource<*>).trySetResult(null)
@@ -235,8 +248,8 @@ class SwitchRunnable(private val target: Any, private val caseId: Int) : Runnabl
             23 -> (target as FetchedAppGateKeepersManager.Callback).onCompleted()
             24 -> (target as FetchedAppSettingsManager.FetchedAppSettingsCallback).onError()
             25 -> (target as Array<File>).forEach { it.delete() }
-            26 -> (target as FileLruCache).trim()
-            27 -> (target as DeviceAuthDialog).poll()
+            26 -> (target as FileLruCache).callHidden<Unit>(FileLruCache::class.java, "trim")
+            27 -> (target as DeviceAuthDialog).callHidden<Unit>(DeviceAuthDialog::class.java, "poll")
             28 -> (target as ToolTipPopup).dismiss()
             else -> ViewUtils.requestFocusAndShowKeyboard ((target as EditText),false)
         }

@@ -56,6 +56,8 @@ import com.syrino.android.utils.sendNavigationCommand
 import handlers.ErrorCallback
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import androidx.emoji2.emojipicker.EmojiViewItem
+import compat.hiddenField
 
 /**
  * Shared click listener: [type] selects which click action is run against [target].
@@ -123,7 +125,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 // The accessibility event is sent on the clicked view before the holder's callback
                 // runs, so it goes out even if the callback throws.
                 v.sendAccessibilityEvent(16384)
-                holder.onEmojiPickedListener.invoke(holder, holder.emojiViewItem)
+                holder.hiddenField<EmojiViewHolder.(EmojiViewItem) -> Unit>(EmojiViewHolder::class.java, "onEmojiPickedListener")
+                    .invoke(holder, holder.hiddenField<EmojiViewItem>(EmojiViewHolder::class.java, "emojiViewItem"))
             }
             16 -> {
                 Timber.d("More Clicked")

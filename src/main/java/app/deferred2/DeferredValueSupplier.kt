@@ -16,13 +16,16 @@ import coil.compose.AsyncImagePainter
 import coil.decode.BitmapFactoryDecoder
 import coil.decode.DecodeResult
 import coil.decode.DecodeUtils
+import coil.decode.ExifOrientationPolicy
 import coil.decode.ExifUtils
 import coil.decode.FrameDelayRewritingSource
 import coil.decode.GifDecoder
+import coil.decode.ImageSource
 import coil.decode.ResourceMetadata
 import coil.decode.isRotated
 import coil.decode.isSwapped
 import coil.drawable.MovieDrawable
+import coil.request.Options
 import coil.request.animatedTransformation
 import coil.request.animationEndCallback
 import coil.request.animationStartCallback
@@ -93,6 +96,7 @@ import java.io.File
 import kotlin.math.roundToInt
 
 import okio.buffer
+import compat.hiddenField
 
 /**
  * Each id expects receiver to be one specific type, so a mismatched id and receiver fail with
@@ -169,7 +173,7 @@ class DeferredValueSupplier(
 	}
 			16 ->  with(receiver as BitmapFactoryDecoder) {
 		val options = BitmapFactory.Options()
-		val imageSource = source
+		val imageSource = hiddenField<ImageSource>(BitmapFactoryDecoder::class.java, "source")
 		val peekedSource = imageSource.source()
 		// BitmapFactory can swallow stream read errors, so the wrapper records them and each read
 		// is followed by a rethrow.
@@ -188,12 +192,12 @@ class DeferredValueSupplier(
 		exceptionCapturingSource.exception?.let { throw it }
 		options.inJustDecodeBounds = false
 
-		val exifData = ExifUtils.getExifData(options.outMimeType, source, exifOrientationPolicy)
+		val exifData = ExifUtils.getExifData(options.outMimeType, source, hiddenField<ExifOrientationPolicy>(BitmapFactoryDecoder::class.java, "exifOrientationPolicy"))
 		exceptionCapturingSource.exception?.let { throw it }
 
 		// Set up the new bitmap config.
 		options.inMutable = false
-		val requestOptions = this.options
+		val requestOptions = hiddenField<Options>(BitmapFactoryDecoder::class.java, "options")
 		if (requestOptions.colorSpace != null) {
 			options.inPreferredColorSpace = requestOptions.colorSpace
 		}
@@ -298,9 +302,11 @@ class DeferredValueSupplier(
 		)
 	}
 			17 ->  with(receiver as GifDecoder) {
+		val source = hiddenField<ImageSource>(GifDecoder::class.java, "source")
+		val options = hiddenField<Options>(GifDecoder::class.java, "options")
 		// With enforceMinimumFrameDelay the stream is wrapped so frame delays are rewritten before
 		// Movie reads them.
-		val rawSource = if (enforceMinimumFrameDelay) FrameDelayRewritingSource(source.source()).buffer() else source.source()
+		val rawSource = if (hiddenField<Boolean>(GifDecoder::class.java, "enforceMinimumFrameDelay")) FrameDelayRewritingSource(source.source()).buffer() else source.source()
 		val movie = rawSource.use {
 			Movie.decodeStream(it.inputStream())
 		}

@@ -61,6 +61,7 @@ import org.apache.commons.io.function.IOFunction
 import org.apache.commons.io.function.IOSupplier
 import suppliers.ValueSupplier
 import timber.log.Timber
+import compat.callHidden
 
 /**
  * Each overridden method switches on mode, so one instance serves one role. Modes a method does
@@ -292,7 +293,7 @@ class OperationHandler(
             else -> {
                 // A null installer name gives an empty string.
                 context.packageManager.getInstallerPackageName(context.packageName)
-                    ?.let { FirebaseCommonRegistrar.safeValue(it) } ?: ""
+                    ?.let { FirebaseCommonRegistrar::class.java.callHidden<String>(FirebaseCommonRegistrar::class.java, "safeValue", it) } ?: ""
             }
         }
     }

@@ -87,6 +87,7 @@ import org.walletconnect.Session
 import org.walletconnect.nullOnThrow
 
 import timber.log.Timber
+import compat.setHiddenField
 
 /**
  * One callback object that runs one of many small handlers chosen by selector. target is the
@@ -246,7 +247,7 @@ class DispatchFunction(val target: Any?, val selector: Int) : Function1<Any?, An
         17 -> {
             value as IOException
             val diskLruCache = target as DiskLruCache
-            diskLruCache.hasJournalErrors = true
+            diskLruCache.setHiddenField(DiskLruCache::class.java, "hasJournalErrors", true)
             Unit
         }
         18 -> {

@@ -67,6 +67,11 @@ import kotlinx.coroutines.launch
 import menus.TabMenuAction
 import referral.ReferralLinkCallback
 import timber.log.Timber
+import compat.callHidden
+import compat.hiddenField
+import compat.setHiddenField
+import androidx.emoji2.emojipicker.StickyVariantProvider
+import androidx.emoji2.emojipicker.EmojiPickerPopupViewController
 
 /**
  * One listener class serves many unrelated views. caseIndex picks the branch, and each branch
@@ -134,8 +139,9 @@ class MultiActionClickListener(val target: Any?, val payload: Any?, val caseInde
             5 -> {
                 val design = target as EmojiPickerPopupBidirectionalDesign
                 val switchEmojiDirectionButton = payload as AppCompatImageView
-                design.emojiFacingLeft = !design.emojiFacingLeft
-                design.updateTemplate()
+                val c = EmojiPickerPopupBidirectionalDesign::class.java
+                design.setHiddenField(c, "emojiFacingLeft", !design.hiddenField<Boolean>(c, "emojiFacingLeft"))
+                design.callHidden<Unit>(c, "updateTemplate")
                 // Only the first child of the popup is kept. The other rows are removed and
                 // rebuilt, so with 4 rows removeViews(1, 3) leaves one child before
                 // addRowsToPopupView runs.
@@ -154,17 +160,18 @@ class MultiActionClickListener(val target: Any?, val payload: Any?, val caseInde
                 val emojiView = view as EmojiView
 
                 val emoji = emojiView.emoji.toString()
-                holder.onEmojiPickedFromPopupListener.invoke(holder, emoji)
-                holder.onEmojiPickedListener.invoke(
+                val c = EmojiViewHolder::class.java
+                holder.hiddenField<EmojiViewHolder.(String) -> Unit>(c, "onEmojiPickedFromPopupListener").invoke(holder, emoji)
+                holder.hiddenField<EmojiViewHolder.(EmojiViewItem) -> Unit>(c, "onEmojiPickedListener").invoke(
                     holder,
                     EmojiViewItem(
                         emoji,
-                        BundledEmojiListLoader.emojiVariantsLookup!![emoji] ?: emptyList()
+                        BundledEmojiListLoader.hiddenField<Map<String, List<String>>?>(BundledEmojiListLoader::class.java, "emojiVariantsLookup")!![emoji] ?: emptyList()
                     )
                 )
-                val hasVariant = holder.emojiViewItem.variants[0]
-                holder.stickyVariantProvider.update(hasVariant, emoji)
-                holder.emojiPickerPopupViewController.dismiss()
+                val hasVariant = holder.hiddenField<EmojiViewItem>(c, "emojiViewItem").variants[0]
+                holder.hiddenField<StickyVariantProvider>(c, "stickyVariantProvider").update(hasVariant, emoji)
+                holder.hiddenField<EmojiPickerPopupViewController>(c, "emojiPickerPopupViewController").dismiss()
                 emojiViewItem.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_HOVER_ENTER)
             }
 

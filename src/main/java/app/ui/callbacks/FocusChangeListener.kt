@@ -11,6 +11,8 @@ import com.syrino.android.features.profile.components.LinkEditComponent
 import com.syrino.android.ui.components.LegacyEditComponent
 import com.google.android.material.textfield.ClearTextEndIconDelegate
 import com.google.android.material.textfield.DropdownMenuEndIconDelegate
+import compat.callHidden
+import compat.setHiddenField
 
 /**
  * Focus listener whose behaviour for [target] is chosen by [type].
@@ -61,19 +63,20 @@ class FocusChangeListener(val target: Any, val type: Int) : View.OnFocusChangeLi
             4 -> {
                 val delegate = target as ClearTextEndIconDelegate
                 // The icon state comes from the delegate itself; hasFocus is not used here.
-                delegate.animateIcon(delegate.shouldBeVisible())
+                val c = ClearTextEndIconDelegate::class.java
+                delegate.callHidden<Unit>(c, "animateIcon", delegate.callHidden<Boolean>(c, "shouldBeVisible"))
             }
             else -> {
                 // Every type other than 0 to 4 lands here.
                 val holder = target as DropdownMenuEndIconDelegate
-                holder.editTextHasFocus = hasFocus
+                holder.setHiddenField(DropdownMenuEndIconDelegate::class.java, "editTextHasFocus", hasFocus)
                 holder.refreshIconState()
 
                 // On focus loss, after the refresh, the icon is unchecked and the dirty flag
                 // cleared.
                 if (!hasFocus) {
-                    holder.setEndIconChecked(false)
-                    holder.dropdownPopupDirty = false
+                    holder.callHidden<Unit>(DropdownMenuEndIconDelegate::class.java, "setEndIconChecked", false)
+                    holder.setHiddenField(DropdownMenuEndIconDelegate::class.java, "dropdownPopupDirty", false)
                 }
             }
         }

@@ -2,8 +2,11 @@
 
 package app.ui.clicks
 
+import android.animation.ValueAnimator
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.widget.Button
+import android.widget.PopupWindow
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.util.Assertions
 import androidx.media3.common.util.Util
@@ -15,7 +18,9 @@ import androidx.navigation.Navigation
 import com.facebook.internal.WebDialog
 import com.facebook.login.DeviceAuthDialog
 import com.facebook.login.widget.ToolTipPopup
+import com.google.android.material.datepicker.DateSelector
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.sidesheet.SheetDialog
 import com.syrino.android.app.analytics.legacy.LegacyAnalytics
 import com.syrino.android.app.callbacks.MNCallback
@@ -52,6 +57,9 @@ import com.syrino.android.ui.screens.AnnouncementFragment
 import com.syrino.android.ui.screens.ErrorFragment
 import com.syrino.android.ui.screens.ScreenCallbackConsumer
 import com.syrino.android.utils.sendNavigationCommand
+import compat.callHidden
+import compat.hiddenField
+import compat.setHiddenField
 import inputfields.FocusState
 import inputfields.PasswordInputField
 import inputfields.SearchInputField
@@ -90,23 +98,24 @@ class TaggedClickListener(
             }
             5 -> {
                 target as SheetDialog<*>
+                val c = SheetDialog::class.java
                 if (target.cancelable && target.isShowing) {
                     // Resolve the theme's close-on-touch-outside flag once and cache it
-                    if (!target.canceledOnTouchOutsideSet) {
+                    if (!target.hiddenField<Boolean>(c, "canceledOnTouchOutsideSet")) {
                         // Read once per instance and cached behind the l flag. If the theme lacks
                         // the attribute, it defaults to true, so an outside touch cancels.
                         val array = target.context.obtainStyledAttributes(intArrayOf(android.R.attr.windowCloseOnTouchOutside))
-                        target.canceledOnTouchOutside = array.getBoolean(0, true)
+                        target.setHiddenField(c, "canceledOnTouchOutside", array.getBoolean(0, true))
                         // Recycle so the TypedArray is released right after its single read.
                         array.recycle()
-                        target.canceledOnTouchOutsideSet = true
+                        target.setHiddenField(c, "canceledOnTouchOutsideSet", true)
                     }
-                    if (target.canceledOnTouchOutside) {
+                    if (target.hiddenField<Boolean>(c, "canceledOnTouchOutside")) {
                         target.cancel()
                     }
                 }
             }
-            6 -> (target as PlayerControlView).onFullScreenButtonClicked(view)
+            6 -> (target as PlayerControlView).callHidden<Unit>(PlayerControlView::class.java, "onFullScreenButtonClicked", view)
             7 -> {
                 val controlView = outerControlView(target as PlayerControlView.AudioTrackSelectionAdapter)
                 val player = controlView.player
@@ -121,23 +130,24 @@ class TaggedClickListener(
                     val autoLabel = controlView.resources.getString(R.string.exo_track_selection_auto)
                     // The label is updated after the parameters are applied, so the menu shows the
                     // new state.
-                    controlView.settingsAdapter.subTexts[1] = autoLabel
-                    controlView.settingsWindow.dismiss()
+                    controlView.hiddenField<Any>(PlayerControlView::class.java, "settingsAdapter").let { it.hiddenField<Array<String>>(it.javaClass, "subTexts")[1] = autoLabel }
+                    controlView.hiddenField<PopupWindow>(PlayerControlView::class.java, "settingsWindow").dismiss()
                 }
             }
             8 -> {
                 target as PlayerControlView.SettingViewHolder
                 val bindingAdapterPosition = target.bindingAdapterPosition
                 val controlView = outerControlView(target)
-                val anchor = controlView.settingsButton
+                val c = PlayerControlView::class.java
+                val anchor = controlView.hiddenField<View?>(c, "settingsButton")
                 // Positions 0 and 1 open sub-menus anchored at z, which must be non-null or
                 // checkNotNull throws. Every other position just closes the popup.
                 if (bindingAdapterPosition == 0) {
-                    controlView.displaySettingsWindow(controlView.playbackSpeedAdapter, Assertions.checkNotNull(anchor))
+                    controlView.callHidden<Unit>(c, "displaySettingsWindow", controlView.hiddenField<Any>(c, "playbackSpeedAdapter"), Assertions.checkNotNull(anchor))
                 } else if (bindingAdapterPosition == 1) {
-                    controlView.displaySettingsWindow(controlView.audioTrackSelectionAdapter, Assertions.checkNotNull(anchor))
+                    controlView.callHidden<Unit>(c, "displaySettingsWindow", controlView.hiddenField<Any>(c, "audioTrackSelectionAdapter"), Assertions.checkNotNull(anchor))
                 } else {
-                    controlView.settingsWindow.dismiss()
+                    controlView.hiddenField<PopupWindow>(c, "settingsWindow").dismiss()
                 }
             }
             9 -> {
@@ -147,7 +157,7 @@ class TaggedClickListener(
                     val trackSelectionParameters = controlView.player!!.trackSelectionParameters
                     controlView.player!!.trackSelectionParameters = trackSelectionParameters.buildUpon().clearOverridesOfType(3)
                         .setIgnoredTextSelectionFlags(-3).build()
-                    controlView.settingsWindow.dismiss()
+                    controlView.hiddenField<PopupWindow>(PlayerControlView::class.java, "settingsWindow").dismiss()
                 }
             }
             10 -> {
@@ -156,25 +166,27 @@ class TaggedClickListener(
                 // The view id picks which animation runs. Any other id still runs g() but starts
                 // nothing.
                 if (view.id == R.id.exo_overflow_show) {
-                    target.overflowShowAnimator.start()
+                    target.hiddenField<ValueAnimator>(PlayerControlViewLayoutManager::class.java, "overflowShowAnimator").start()
                 } else if (view.id == R.id.exo_overflow_hide) {
-                    target.overflowHideAnimator.start()
+                    target.hiddenField<ValueAnimator>(PlayerControlViewLayoutManager::class.java, "overflowHideAnimator").start()
                 }
             }
             11 -> Navigation.findNavController(view).navigate(target as NavDirections)
             12 -> (target as WebDialog).cancel()
-            13 -> (target as DeviceAuthDialog).onCancel()
+            13 -> (target as DeviceAuthDialog).callHidden<Unit>(DeviceAuthDialog::class.java, "onCancel")
             14 -> (target as ToolTipPopup).dismiss()
             15 -> {
                 target as MaterialDatePicker<*>
+                val c = MaterialDatePicker::class.java
+                val headerToggleButton = target.hiddenField<CheckableImageButton>(c, "headerToggleButton")
                 // The confirm button state is computed before toggling, from the current
                 // selection.
-                target.confirmButton.isEnabled = target.getDateSelector().isSelectionComplete
-                target.headerToggleButton.toggle()
+                target.hiddenField<Button>(c, "confirmButton").isEnabled = target.callHidden<DateSelector<*>>(c, "getDateSelector").isSelectionComplete
+                headerToggleButton.toggle()
                 // Switch between the two input modes
                 MaterialDatePicker::class.java.getDeclaredField("inputMode").apply { isAccessible = true }.setInt(target, if (target.inputMode == 1) 0 else 1)
-                target.updateToggleContentDescription(target.headerToggleButton)
-                target.startPickerFragment()
+                target.callHidden<Unit>(c, "updateToggleContentDescription", headerToggleButton)
+                target.callHidden<Unit>(c, "startPickerFragment")
             }
             16 -> {
                 Timber.d("More Clicked")
