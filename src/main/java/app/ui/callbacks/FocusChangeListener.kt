@@ -11,6 +11,7 @@ import com.syrino.android.features.profile.components.LinkEditComponent
 import com.syrino.android.ui.components.LegacyEditComponent
 import com.google.android.material.textfield.ClearTextEndIconDelegate
 import com.google.android.material.textfield.DropdownMenuEndIconDelegate
+import com.google.android.material.textfield.EndIconDelegate
 import compat.callHidden
 import compat.setHiddenField
 
@@ -70,7 +71,7 @@ class FocusChangeListener(val target: Any, val type: Int) : View.OnFocusChangeLi
                 // Every type other than 0 to 4 lands here.
                 val holder = target as DropdownMenuEndIconDelegate
                 holder.setHiddenField(DropdownMenuEndIconDelegate::class.java, "editTextHasFocus", hasFocus)
-                holder.refreshIconState()
+                holder.callHidden<Unit>(EndIconDelegate::class.java, "refreshIconState")
 
                 // On focus loss, after the refresh, the icon is unchecked and the dirty flag
                 // cleared.

@@ -99,7 +99,7 @@ class TaggedClickListener(
             5 -> {
                 target as SheetDialog<*>
                 val c = SheetDialog::class.java
-                if (target.cancelable && target.isShowing) {
+                if (target.hiddenField<Boolean>(c, "cancelable") && target.isShowing) {
                     // Resolve the theme's close-on-touch-outside flag once and cache it
                     if (!target.hiddenField<Boolean>(c, "canceledOnTouchOutsideSet")) {
                         // Read once per instance and cached behind the l flag. If the theme lacks
