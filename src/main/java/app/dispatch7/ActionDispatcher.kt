@@ -118,7 +118,7 @@ class ActionDispatcher(val receiver: Any?, val argument: Any?, val caseIndex: In
                 val intent = Intent().putExtra("Key::accepted_tos", true)
                 FragmentNavigator.setReturnIntent(intent)
 
-                strictPrivacyPopup.canNavigate = true
+                strictPrivacyPopup.setCanNavigate(true)
                 FullScreenContainerDialog.dismissIfShowing()
             }
             5 -> {

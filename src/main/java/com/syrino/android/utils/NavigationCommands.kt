@@ -14,6 +14,7 @@ fun sendNavigationCommand(command: NavigationCommand)
 /**
  * Sends this command on the app's navigation bus without suspending the caller.
  */
+@JvmName("sendThisNavigationCommand")
 fun NavigationCommand.sendNavigationCommand()
 {
     sendNavigationCommand(this)

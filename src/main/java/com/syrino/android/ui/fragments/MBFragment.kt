@@ -90,9 +90,9 @@ abstract class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<F
     private var skipOnBack:                                   Boolean          = false
     private var dirty:                                        Boolean          = false
     var dirtyListener:                                        MNAction?        = null
-    var canNavigate:                                  Boolean          = true
+    private var canNavigate:                                  Boolean          = true
     open var canSwipeToDismiss:                               Boolean          = true
-    var navigationDrawerViewModel:                    NavigationDrawerViewModel? = null
+    private var navigationDrawerViewModel:                    NavigationDrawerViewModel? = null
     private var resumed:                                      Boolean          = false
     private val pendingRequestIds:                            ArrayList<String> = arrayListOf()
     private val lifecycleSubject:                             BehaviorSubject<FragmentEvent> = BehaviorSubject.create()

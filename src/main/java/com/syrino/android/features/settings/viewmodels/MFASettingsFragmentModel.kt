@@ -17,7 +17,7 @@ import mfa.MfaResetJob
  */
 class MFASettingsFragmentModel : BaseComposeFragmentModel<MFASettingsFragmentModel>() {
     var isMFAResetConfirmationButtonLoading by mutableStateOf(false)
-        private set
+        @JvmName("assignIsMFAResetConfirmationButtonLoading") private set
 
     fun setMFAResetConfirmationButtonLoading(loading: Boolean) {
         isMFAResetConfirmationButtonLoading = loading

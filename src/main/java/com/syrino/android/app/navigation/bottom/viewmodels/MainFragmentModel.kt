@@ -65,7 +65,7 @@ class MainFragmentModel : BaseComposeFragmentModel<MainFragmentModel>()
         get() = bottomTabs[bottomTabsPagerState.currentPage]
 
     var showBottomTabs: Boolean by mutableStateOf(true)
-        private set
+        @JvmName("assignShowBottomTabs") private set
 
     var showWelcomeChecklist: Boolean by mutableStateOf(false)
         private set
