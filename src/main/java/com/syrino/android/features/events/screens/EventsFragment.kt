@@ -104,7 +104,7 @@ class EventsFragment : LegacyBaseTabbedParentFragment(), SpaceContext
         // shows the current network.
         if (!space.isCurrentNetwork()) return
 
-        navigationDrawerViewModel?.onGlobalFeatureResumed(OwnableSpaceFeature.EVENTS)
+        getNavigationDrawerViewModel()?.onGlobalFeatureResumed(OwnableSpaceFeature.EVENTS)
 
         // Because of the early return above, Network.current() here is the same space this screen
         // shows.
