@@ -50,6 +50,7 @@ import com.syrino.android.features.web3.screens.ExternalWalletConfirmationFragme
 import com.syrino.android.features.webui.MNWebChromeClient
 import com.syrino.android.features.webui.WebJSFunctions
 import com.syrino.android.features.welcomechecklist.components.checklistitem.ChecklistItemModel
+import com.syrino.android.features.welcomechecklist.components.checklistitem.dataTag
 import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
 import com.syrino.android.ui.dialogs.LoadingDialog

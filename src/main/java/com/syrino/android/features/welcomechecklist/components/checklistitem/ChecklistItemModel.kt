@@ -11,14 +11,6 @@ interface ChecklistItemModel {
     var item: WelcomeChecklistItem
     var showCheckbox: Boolean
 
-    /** What the item is about: the space of a space item, the post of a post item. */
-    val dataTag: Any?
-        get() = when {
-            item.data.isFlexSpace -> item.data.toSpace()
-            item.data.isPost -> item.data.post
-            else -> item.data.suggestion
-        }
-
     /** Whether the item is done; a done item's card is drawn checked and faded. */
     val isChecked: Boolean
         get() = item.isCompleted
@@ -38,3 +30,14 @@ interface ChecklistItemModel {
         fun emptyItem(): WelcomeChecklistItem = WelcomeChecklistItem(WelcomeChecklistItemData())
     }
 }
+
+/**
+ * What the item is about: the space of a space item, the post of a post item. (An extension, as the models
+ * implementing the interface already have a Java `getDataTag()` of their own.)
+ */
+val ChecklistItemModel.dataTag: Any?
+    get() = when {
+        item.data.isFlexSpace -> item.data.toSpace()
+        item.data.isPost -> item.data.post
+        else -> item.data.suggestion
+    }
