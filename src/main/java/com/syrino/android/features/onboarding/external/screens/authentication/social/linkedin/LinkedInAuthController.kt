@@ -14,6 +14,9 @@ import timber.log.Timber
  */
 class LinkedInAuthController(private val handler: SubscriptionHandler) {
 
+    /** The dialog LinkedIn's sign-in page is shown in, set by whoever shows it; its failures close it. */
+    lateinit var dialog: ExternalLinkedInDialog
+
     /**
      * [onAuthorized] gets the LinkedIn access token, [onError] why there is none
      * (CANCELED_OPERATION when the user backed out).
