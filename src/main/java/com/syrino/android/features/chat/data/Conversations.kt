@@ -424,7 +424,12 @@ object Conversations : BaseObservable(), IndexablePageableModel<Conversation>
         }
     }
 
-    private fun notifyUpdateListeners() {
-        MNCallback.safeInvoke(onConversationUpdatedHandler)
+    @JvmStatic
+    fun notifyUpdateListeners(): Any {
+        return MNCallback.safeInvoke(onConversationUpdatedHandler)
     }
+
+    /** Tells the listener, on the UI thread, that a conversation was updated. */
+    @JvmStatic
+    fun notifyConversationUpdated(): Any = AppUtil.runOnUiThread { notifyUpdateListeners() }
 }
