@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -13,6 +14,8 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.syrino.android.app.managers.Config
 import com.syrino.android.app.theme.MNTheme
+import com.syrino.android.ui.dialogs.compose.SmallDialog
+import app.adapters.DialogSelectionHandler
 
 private const val CANNED_BACKGROUND_COUNT = 12
 
@@ -40,4 +43,18 @@ fun CannedBackgroundThumbnail(cannedBackground: String, onSelect: (String) -> Un
             .clickable { onSelect(cannedBackground) }
             .testTag("Canned Background")
     )
+}
+
+/**
+ * The cover photo dialog: the stock cover photos, two a row. Picking one hands its address to [onBackgroundChange]
+ * and closes the dialog.
+ */
+fun buildCoverPhotoDialog(onBackgroundChange: Function1<String?, Unit>): SmallDialog = SmallDialog(content = {
+    val dialogScope = this
+    LazyColumn { DialogSelectionHandler(1, dialogScope, onBackgroundChange)(this) }
+})
+
+/** Shows the cover photo dialog of [buildCoverPhotoDialog]. */
+fun showCoverPhotoDialog(onBackgroundChange: Function1<String?, Unit>) {
+    buildCoverPhotoDialog(onBackgroundChange).show()
 }

@@ -19,6 +19,10 @@ import androidx.core.util.PatternsCompat
  */
 class PersonalLinksEditFragment : FullComponentFragment() {
 
+    /** The screen's view (the keyboard is hidden from it). */
+    val rootView: android.view.View?
+        get() = view
+
     /** The link fields, the member's links first, then empty ones up to [MAX_LINKS]. */
     val linkComponents: List<LinkEditComponent> by lazy {
         val links = User.current().personalLinksList.toList()
