@@ -41,10 +41,10 @@ public final class MemberEventsAdapter extends PaginatedRecyclerViewAdapter<Even
     public final void fetchMoreItems()
     {
         long networkId = Network.current().getId();
-        long memberId = fragment.member.getId();
+        long memberId = fragment.member.id;
         // The cursor is the index of the last loaded event's current instance. It is null when
         // nothing has been loaded yet.
-        String lastIndex = !mItems.isEmpty() ? ((Event) HackUtil.last(mItems)).getCurrentInstance().index : null;
+        Integer lastIndex = !mItems.isEmpty() ? ((Event) HackUtil.last(mItems)).getCurrentInstance().index : null;
 
         // The page size passed here must match getNumberPerPageForFetch. Both callbacks share one
         // class and differ only by their last argument.
