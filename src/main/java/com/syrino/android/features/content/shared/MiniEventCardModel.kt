@@ -13,7 +13,7 @@ import com.syrino.android.ui.components.todo.base.BaseComponentModel
 class MiniEventCardModel(event: Event = Event(EventData())) : BaseComponentModel<MiniEventCardModel>(), ChecklistItemModel
 {
     var event: Event = event
-        @JvmName("assignEvent") private set
+        @JvmName("assignEvent") set
 
     /** Shows [event] on the card. */
     fun setEvent(event: Event): MiniEventCardModel = apply { this.event = event }
