@@ -182,7 +182,7 @@ class OnboardingCallbackRouter(
                 AppSession.currentNetwork = network
                 val user = User.from(creationData.getUser())
                 AppSession.currentUser = user
-                Timber.d("New Network Created: ${network.getName()} (${network.getId()})")
+                Timber.d("New Network Created: ${network.name} (${network.id})")
                 Timber.d("New Network Host: ${user.email} (${user.id})")
 
                 // The new user token is stored and the session state set before success is
@@ -212,12 +212,12 @@ class OnboardingCallbackRouter(
             }
             26 -> {
                 val error = input as CommandError
-                Timber.d("Network Fetch Failure! HTTP ${error.getStatus()}")
+                Timber.d("Network Fetch Failure! HTTP ${error.status}")
                 val result = AppSessionResult.networkFetchFailure(error)
                 // Code 200 is handled as an authorization failure, split by whether a user token
                 // is held. 300 is a missing network, and every other code is a non-fatal problem.
                 // The session state is always set before the callback receives the result.
-                when (result.getErrorCode()) {
+                when (result.errorCode) {
                     200 -> {
                         if (AppSession.hasUserToken()) {
                             Timber.w("User Token Authorization Failure!")

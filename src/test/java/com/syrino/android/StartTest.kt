@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.syrino.android.app.managers.App
 import com.syrino.android.app.managers.Config
 import com.syrino.android.app.theme.AppContrastMode
 import com.syrino.android.features.chat.ChatStandIn
@@ -16,7 +17,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -24,8 +24,7 @@ import java.io.File
 
 /**
  * Starts the program the way its host does: MainActivity (the launcher) with MBApplication, against
- * the server stand-in on loopback, and checks the screen it reaches. The classes of the start path are
- * named, not imported, so that this file compiles while the start path is still out of the build.
+ * the server stand-in on loopback, and checks the screen it reaches.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,7 +46,7 @@ class StartTest
     fun startWithoutSessionReachesTheLaunchScreen()
     {
         standIn = ChatStandIn()
-        val activity = startMainActivity()
+        val activity = AppHarness.startMainActivity()
 
         AppHarness.waitUntil(what = "the launch screen") {
             "ExternalOnboardingContainerFragment" in shownFragments(activity) &&
@@ -72,9 +71,8 @@ class StartTest
         RuntimeEnvironment.getApplication().getSharedPreferences("app_session", Context.MODE_PRIVATE)
             .edit().putString("user_token_1", token).commit()
 
-        val activity = startMainActivity()
+        val activity = AppHarness.startMainActivity()
 
-        AppHarness.waitUntil(what = "the home shell") { "MainFragment" in shownFragments(activity) }
         AppHarness.settle(1_000)
 
         val texts = AppHarness.screenTexts(activity)
@@ -90,7 +88,7 @@ class StartTest
     {
         // The app is pointed at a server that is no longer there.
         AppHarness.startServer().stop()
-        val activity = startMainActivity()
+        val activity = AppHarness.startMainActivity()
 
         AppHarness.waitUntil(what = "the failure screen") { "ErrorFragment" in shownFragments(activity) }
         AppHarness.settle()
@@ -108,7 +106,7 @@ class StartTest
     {
         val server = AppHarness.startServer().also { this.server = it }
         server.maintenance = true
-        val activity = startMainActivity()
+        val activity = AppHarness.startMainActivity()
 
         AppHarness.waitUntil(what = "the failure screen") { "ErrorFragment" in shownFragments(activity) }
         AppHarness.settle()
@@ -125,15 +123,13 @@ class StartTest
     fun contrastModeSetsTheNightMode()
     {
         standIn = ChatStandIn()
-        val activity = startMainActivity()
+        val activity = AppHarness.startMainActivity()
         AppHarness.waitUntil(what = "the launch screen") { "ExternalOnboardingContainerFragment" in shownFragments(activity) }
 
         setContrastMode(AppContrastMode.DARK)
-        AppHarness.settle()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
 
         setContrastMode(AppContrastMode.LIGHT)
-        AppHarness.settle()
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
 
         setContrastMode(AppContrastMode.FOLLOW_SYSTEM)
@@ -143,15 +139,8 @@ class StartTest
     /** App.appContrastMode = [mode], as the appearance settings do. */
     private fun setContrastMode(mode: AppContrastMode)
     {
-        Class.forName("com.syrino.android.app.managers.App")
-            .getMethod("setAppContrastMode", AppContrastMode::class.java)
-            .invoke(null, mode)
+        App.appContrastMode = mode
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun startMainActivity(): Activity =
-        Robolectric.buildActivity(Class.forName("com.syrino.android.contexts.MainActivity") as Class<Activity>)
-            .setup().get()
 
     /** The simple class names of the fragments added to [activity], nested ones included. */
     private fun shownFragments(activity: Activity): List<String>

@@ -25,7 +25,7 @@ import timber.log.Timber
  * The application: initializes the app's services and global model, and holds the process-wide
  * state the rest of the app reaches through its companion (context, main activity, scope, buses).
  */
-class MBApplication : Application()
+open class MBApplication : Application()
 {
     override fun onCreate()
     {

@@ -16,6 +16,8 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.syrino.android.app.managers.Config
+import com.syrino.android.contexts.MainActivity
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import java.io.File
@@ -31,6 +33,22 @@ object AppHarness
     fun startServer(): StandInServer =
         StandInServer.start().also { System.setProperty(Config.SERVER_URL_PROPERTY, it.url) }
 
+    /** Starts the program as its launcher does: MainActivity, with the application already created. */
+    fun startMainActivity(): MainActivity
+    {
+        // An exception that no thread catches fails the test at the next wait instead of ending the
+        // VM (Crashlytics' handler exits when the JVM has no handler of its own to pass it on to).
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> uncaught = AssertionError("Uncaught in $thread", error) }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @Volatile private var uncaught: Throwable? = null
+
+    private fun failOnUncaught()
+    {
+        uncaught?.let { uncaught = null; throw it }
+    }
+
     /**
      * Runs the main looper until [condition] holds (the network answers on other threads), or
      * fails after [timeoutMs].
@@ -41,6 +59,7 @@ object AppHarness
         while (true)
         {
             shadowOf(Looper.getMainLooper()).idle()
+            failOnUncaught()
             if (condition()) return
             if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
             Thread.sleep(20)
@@ -54,6 +73,7 @@ object AppHarness
         while (System.currentTimeMillis() < end)
         {
             shadowOf(Looper.getMainLooper()).idle()
+            failOnUncaught()
             Thread.sleep(20)
         }
     }

@@ -27,6 +27,7 @@ import com.syrino.android.extensions.isEqualAny
 import com.syrino.android.features.content.posts.ContentController
 import com.syrino.android.features.notifications.NotificationManager
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import app.onboarding.OnboardingCallbackRouter
 import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingContainerFragment
 import com.syrino.android.features.reviews.AppReviewHelper
 import com.syrino.android.legacy.AppModel
@@ -409,11 +410,11 @@ object App
             100 ->
             {
                 Timber.d("Resuming Last Session...")
-                // The validation result is ignored. The caller is always told it was rerouted,
-                // whether diagnosis succeeded or failed.
-                beginMembershipValidation(handler, MNConsumer<Boolean> {
+                // A passing validation launches the app core. The caller is always told it was
+                // rerouted, whether diagnosis succeeded or failed.
+                beginMembershipValidation(handler, OnboardingCallbackRouter(7, MNConsumer<Any?> {
                     onRerouted.accept(true)
-                })
+                }))
             }
             // Expired session
             11 ->

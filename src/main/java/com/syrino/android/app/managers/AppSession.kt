@@ -267,9 +267,9 @@ object AppSession
     private fun openSession(handler: SubscriptionHandler?, onSuccess: () -> Unit, onError: (CommandError) -> Unit)
     {
         NetworkPresenter.getNetwork(handler, networkId, true, { networkData ->
-            val loaded = Network.from(networkData)
+            // The member is fetched as a member of this network, so the network is the session's first.
+            currentNetwork = Network.from(networkData)
             NetworkPresenter.getUser(handler, { userData ->
-                currentNetwork = loaded
                 user = User.from(userData)
                 intermediateNetwork = null
                 changeState(STATE_ACTIVE)

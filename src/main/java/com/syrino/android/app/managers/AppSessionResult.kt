@@ -37,16 +37,21 @@ class AppSessionResult private constructor(
     val originalError: CommandError
         get() = error ?: CommandError.genericError()
 
+    /** Set on a failed fetch of the session's network. */
+    private var networkFetch: Boolean = false
+
     // h8
     /**
      * What ended a failed step, as the sign-up flow tells its errors apart: 100 when the sign-in
      * service's credentials were refused (401), 110 when the account exists already (409), 2 for any
-     * other answer; 0 for a step that did not fail.
+     * other answer; 0 for a step that did not fail. A failed network fetch tells 200 for a refused
+     * token (401), 300 for a network that is not there (404) and 1 for any other problem.
      */
     val errorCode: Int
         get() = when
         {
             isSuccess || isCancelled -> 0
+            networkFetch             -> when (error?.status) { 401 -> 200; 404 -> 300; else -> 1 }
             error?.status == 401     -> 100
             error?.status == 409     -> 110
             else                     -> 2
@@ -81,6 +86,11 @@ class AppSessionResult private constructor(
          * Signing in failed; [usedPassword] and [usedExternalCredentials] tell which kind of
          * sign-in it was.
          */
+        /** Fetching the session's network failed; [errorCode] tells why. */
+        @JvmStatic
+        fun networkFetchFailure(error: CommandError): AppSessionResult =
+            AppSessionResult(false, error).also { it.networkFetch = true }
+
         @JvmStatic
         fun signInFailure(error: CommandError, usedPassword: Boolean, usedExternalCredentials: Boolean): AppSessionResult =
             AppSessionResult(false, error).also {

@@ -17,8 +17,11 @@ open class EventInstanceData : JsonData() {
     @JvmField @SerializedName("event_type") var eventType: String = ""
     @JvmField @SerializedName("location") var location: String = ""
     @JvmField @SerializedName("rsvp_count") var rsvpCount: Int = 0
-    /** The event the occurrence belongs to. */
-    @JvmField @SerializedName("event") var event: EventData = EventData()
+    @SerializedName("event") private var eventData: EventData? = null
+    /** The event the occurrence belongs to; made from the occurrence when the server sends none. */
+    var event: EventData
+        get() = eventData ?: EventData.createFromInstance(this).also { eventData = it }
+        set(value) { eventData = value }
 
     override fun isEmpty(): Boolean = id == -1L
 }

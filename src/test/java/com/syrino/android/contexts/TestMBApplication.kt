@@ -1,0 +1,25 @@
+package com.syrino.android.contexts
+
+import android.content.ComponentName
+import android.os.Handler
+import android.os.Looper
+import android.os.Messenger
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The application of the tests: Robolectric starts it in MBApplication's place (a class named
+ * "Test" + the application's name, beside it) and it runs the whole of MBApplication. Robolectric
+ * runs no bound services, so the Firebase sessions service that Firebase binds at start first gets a
+ * binder that takes its messages; without one, the sessions' background thread fails and its crash
+ * handler ends the test VM.
+ */
+class TestMBApplication : MBApplication()
+{
+    override fun onCreate()
+    {
+        shadowOf(this).setComponentNameAndServiceForBindService(
+            ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"),
+            Messenger(Handler(Looper.getMainLooper()) { true }).binder)
+        super.onCreate()
+    }
+}
