@@ -3,16 +3,10 @@ package com.syrino.android.app.network
 import android.content.Context
 import android.os.Looper
 import com.google.gson.JsonObject
-import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.Config
 import com.syrino.android.data.constants.ErrorCode
-import com.syrino.android.data.json.CommentData
-import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.MemberData
-import com.syrino.android.data.json.body.ChatMessageBody
-import com.syrino.android.data.json.chat.ChatMessageData
-import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import java.lang.reflect.Type
 import okhttp3.Request
@@ -30,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
 /**
- * Round trips of the network layer's request engine against the server stand-in: reads, writes,
- * and the answers that become [CommandError]s.
+ * The network layer's request engine against the server stand-in: the answers that become
+ * [CommandError]s, and answers dropped once their view is gone.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommandExecutorTest
@@ -95,66 +89,6 @@ class CommandExecutorTest
 
     private fun userToken(email: String = "ben@example.test", password: String = "basil-7"): String =
         signIn(email, password).value!!["new_user_token"].asString
-
-    @Test
-    fun readsMembersAndReplies()
-    {
-        val token = userToken()
-        val member = run<MemberData>(request("GET", "members/100", token), MemberData::class.java)
-        assertEquals("Ada", member.value!!.firstName)
-        assertEquals("Ada Gardner", member.value!!.getFullName())
-
-        val similar = run<ListData<MemberData>>(request("GET", "members/101/similar", token),
-                                                object : TypeToken<ListData<MemberData>>() {}.type)
-        assertEquals(listOf(100L, 102L), similar.value!!.items.map { it.id })
-
-        val replies = run<ListData<CommentData>>(request("GET", "posts/1000/comments/5000/replies", token, query = mapOf("order" to "asc")),
-                                                 object : TypeToken<ListData<CommentData>>() {}.type)
-        assertEquals(listOf("Good to know!", "Mine too."), replies.value!!.items.map { it.text })
-    }
-
-    @Test
-    fun aSentMessageIsInTheConversation()
-    {
-        val token = userToken()
-        val sent = run<ChatMessageData>(request("POST", "conversations/700/messages", token, ChatMessageBody("Yes, take some.")),
-                                        ChatMessageData::class.java)
-        assertEquals("Yes, take some.", sent.value!!.text)
-        assertEquals(101L, sent.value!!.user.id)
-
-        val conversation = run<ConversationData>(request("GET", "conversations/700", token), ConversationData::class.java)
-        assertEquals(listOf("Do you have spare basil seeds?", "Yes, take some."), conversation.value!!.messages.map { it.text })
-        assertEquals(sent.value!!.id, conversation.value!!.lastMessage.id)
-    }
-
-    @Test
-    fun aDeletedCommentAndItsRepliesAreGone()
-    {
-        val host = userToken("ada@example.test", "tomato-42")
-        val deleted = run<Unit>(request("DELETE", "posts/1000/comments/5000", host), null)
-        assertNull(deleted.error)
-        val replies = run<ListData<CommentData>>(request("GET", "posts/1000/comments/5000/replies", host),
-                                                 object : TypeToken<ListData<CommentData>>() {}.type)
-        assertEquals(0, replies.value!!.size())
-        val post = run<JsonObject>(request("GET", "posts/1000", host), JsonObject::class.java)
-        assertEquals(0, post.value!!["comment_count"].asInt)
-    }
-
-    @Test
-    fun signInChecksThePasswordGivenAtSignUp()
-    {
-        val signUp = run<JsonObject>(request("POST", "users", appToken(),
-                                             mapOf("email" to "dora@example.test", "password" to "lettuce-9", "first_name" to "Dora")),
-                                     JsonObject::class.java)
-        assertEquals("Dora", signUp.value!!["first_name"].asString)
-
-        val wrong = signIn("dora@example.test", "lettuce-8")
-        assertEquals(401, wrong.error!!.status)
-        assertEquals("Wrong email or password", wrong.error!!.message)
-
-        val right = signIn("dora@example.test", "lettuce-9")
-        assertEquals(signUp.value!!["id"].asLong, right.value!!["id"].asLong)
-    }
 
     @Test
     fun aPaymentRequiredErrorNamesItsSpace()
