@@ -1,0 +1,176 @@
+package com.syrino.android.app
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.App
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.navigation.bottom.MainFragment
+import com.syrino.android.app.navigation.commands.NavigateToProfile
+import com.syrino.android.app.navigation.deeplink.LaunchManager
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.app.utils.LocationTracker
+import com.syrino.android.contexts.MainActivity
+import com.syrino.android.contexts.services.MNFCMListenerService
+import com.syrino.android.data.json.AssetData
+import com.syrino.android.data.models.User
+import com.syrino.android.features.chat.ChatStandIn
+import com.syrino.android.features.media.data.LocalFileInfo
+import com.syrino.android.features.profile.screens.ProfileFragment
+import com.syrino.android.testing.AppHarness
+import com.syrino.android.utils.sendNavigationCommand
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The platform jobs of the start (refresh and reboot, navigation commands, deep links, push,
+ * location) and a server round trip, each from MainActivity with a member signed in against the
+ * server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlatformJobsTest
+{
+    private val standIn = ChatStandIn()
+
+    @After
+    fun tearDown()
+    {
+        standIn.stop()
+    }
+
+    /** Starts the app with Ada's saved session and waits for the home shell. */
+    private fun startSignedIn(): MainActivity
+    {
+        val token = standIn.userToken("ada@example.test", "tomato-42")
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_session", Context.MODE_PRIVATE)
+            .edit().putString("user_token_1", token).commit()
+        val activity = AppHarness.startMainActivity()
+        AppHarness.waitUntil(what = "the home shell") { mainFragment(activity) != null }
+        AppHarness.settle()
+        return activity
+    }
+
+    private fun mainFragment(activity: MainActivity): MainFragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.activity_fragment_container) as? MainFragment
+
+    /** Job 4: a reboot fetches the config and the member again, and the app holds what changed on the server. */
+    @Test
+    fun rebootFetchesTheMemberAgain()
+    {
+        val activity = startSignedIn()
+        standIn.server.members[100L]!!.addProperty("first_name", "Adelaide")
+
+        var result: Boolean? = null
+        App.reboot(activity, MNConsumer { result = it })
+        AppHarness.waitUntil(what = "the reboot") { result != null }
+
+        assertEquals(true, result)
+        assertEquals("Adelaide", User.current().firstName)
+        assertTrue(mainFragment(activity) != null)
+    }
+
+    /** Job 5: a NavigateToProfile command on the navigation bus brings the member's own profile tab up. */
+    @Test
+    fun navigateToProfileSwitchesToTheProfileTab()
+    {
+        val main = mainFragment(startSignedIn())!!
+        var done = false
+
+        sendNavigationCommand(NavigateToProfile(onSuccess = { done = true }))
+        AppHarness.waitUntil(what = "the navigation") { done }
+
+        assertEquals(main.viewModel.profileTab, main.viewModel.currentTab)
+    }
+
+    /** Job 6: a link to another member's page, opened in the app, shows that member's profile. */
+    @Test
+    fun deepLinkToAMemberOpensTheirProfile()
+    {
+        val activity = startSignedIn()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost/garden-club/members/101"))
+
+        LaunchManager.tryHandlingIntent(activity, link)
+        var handled = false
+        LaunchManager.handleDeferredIntentOrDeepLink({ handled = true })
+        AppHarness.waitUntil(what = "the member's profile") { handled && FragmentNavigator.getCurrentFragment() is ProfileFragment }
+        AppHarness.settle()
+
+        val texts = AppHarness.screenTexts(activity)
+        assertTrue(texts.toString(), texts.any { "Ben" in it })
+    }
+
+    /** Job 7: a push message becomes a notification that opens the app on the message's link. */
+    @Test
+    fun pushMessageShowsANotification()
+    {
+        startSignedIn()
+        val service = Robolectric.buildService(MNFCMListenerService::class.java).create().get()
+        val data = Bundle().apply {
+            putString("title", "Ben Rowe")
+            putString("text", "Seedlings are ready")
+            putString("link", "http://localhost/garden-club/posts/1")
+        }
+
+        service.onMessageReceived(RemoteMessage(data))
+
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals("Ben Rowe", notification.extras.getString("android.title"))
+        val opened = shadowOf(notification.contentIntent).savedIntent
+        assertEquals("http://localhost/garden-club/posts/1", opened.getStringExtra(MNFCMListenerService.NOTIFICATION_LINK))
+    }
+
+    /** Job 8: with the permission granted, turning location on takes the device's position. */
+    @Test
+    fun enablingLocationTakesTheDevicePosition()
+    {
+        startSignedIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(true)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 45.5; longitude = -122.6; time = System.currentTimeMillis()
+        })
+
+        var granted: Boolean? = null
+        LocationTracker.enableLocation(true)
+        LocationTracker.enableLocationAndUpdate(MNConsumer { granted = it })
+
+        assertEquals(true, granted)
+        assertEquals("45.5,-122.6", LocationTracker.getLocationString())
+    }
+
+    /** Job 10: a file the member picked is uploaded from the device and the server stores all of it. */
+    @Test
+    fun uploadSendsTheWholeFile()
+    {
+        startSignedIn()
+        val bytes = ByteArray(70_000) { (it % 251).toByte() }
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "garden.png").apply { writeBytes(bytes) }
+
+        var asset: AssetData? = null
+        NetworkPresenter.uploadAsset(null, LocalFileInfo(Uri.fromFile(file), "image/png", "garden.png"), "post",
+                                     MNConsumer { asset = it }, MNConsumer { throw AssertionError(it.message) })
+        AppHarness.waitUntil(what = "the upload") { asset != null }
+
+        assertEquals("garden.png", asset!!.name)
+        assertEquals(bytes.size.toLong(), asset!!.size)
+        assertTrue(asset!!.isImage)
+    }
+}
