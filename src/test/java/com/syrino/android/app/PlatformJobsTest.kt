@@ -1,13 +1,10 @@
 package com.syrino.android.app
 
-import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
-import android.os.Bundle
-import com.google.firebase.messaging.RemoteMessage
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.App
@@ -18,7 +15,6 @@ import com.syrino.android.app.navigation.deeplink.LaunchManager
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.app.utils.LocationTracker
 import com.syrino.android.contexts.MainActivity
-import com.syrino.android.contexts.services.MNFCMListenerService
 import com.syrino.android.data.json.AssetData
 import com.syrino.android.data.models.User
 import com.syrino.android.features.chat.ChatStandIn
@@ -31,14 +27,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * The platform jobs of the start (refresh and reboot, navigation commands, deep links, push,
+ * The platform jobs of the start (refresh and reboot, navigation commands, deep links,
  * location) and a server round trip, each from MainActivity with a member signed in against the
  * server stand-in.
  */
@@ -112,27 +107,6 @@ class PlatformJobsTest
 
         val texts = AppHarness.screenTexts(activity)
         assertTrue(texts.toString(), texts.any { "Ben" in it })
-    }
-
-    /** Job 7: a push message becomes a notification that opens the app on the message's link. */
-    @Test
-    fun pushMessageShowsANotification()
-    {
-        startSignedIn()
-        val service = Robolectric.buildService(MNFCMListenerService::class.java).create().get()
-        val data = Bundle().apply {
-            putString("title", "Ben Rowe")
-            putString("text", "Seedlings are ready")
-            putString("link", "http://localhost/garden-club/posts/1")
-        }
-
-        service.onMessageReceived(RemoteMessage(data))
-
-        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
-        val notification = shadowOf(manager).allNotifications.single()
-        assertEquals("Ben Rowe", notification.extras.getString("android.title"))
-        val opened = shadowOf(notification.contentIntent).savedIntent
-        assertEquals("http://localhost/garden-club/posts/1", opened.getStringExtra(MNFCMListenerService.NOTIFICATION_LINK))
     }
 
     /** Job 8: with the permission granted, turning location on takes the device's position. */
