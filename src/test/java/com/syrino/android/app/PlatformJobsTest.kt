@@ -102,11 +102,12 @@ class PlatformJobsTest
         LaunchManager.tryHandlingIntent(activity, link)
         var handled = false
         LaunchManager.handleDeferredIntentOrDeepLink({ handled = true })
-        AppHarness.waitUntil(what = "the member's profile") { handled && FragmentNavigator.getCurrentFragment() is ProfileFragment }
-        AppHarness.settle()
+        AppHarness.waitUntil(what = "the profile screen") { handled && FragmentNavigator.getCurrentFragment() is ProfileFragment }
+        val profile = FragmentNavigator.getCurrentFragment() as ProfileFragment
+        AppHarness.waitUntil(what = "the member's profile") { profile.viewModel.person != null }
 
-        val texts = AppHarness.screenTexts(activity)
-        assertTrue(texts.toString(), texts.any { "Ben" in it })
+        assertEquals(101L, profile.viewModel.person!!.id)
+        assertEquals("Ben", profile.viewModel.person!!.firstName)
     }
 
     /** Job 8: with the permission granted, turning location on takes the device's position. */
