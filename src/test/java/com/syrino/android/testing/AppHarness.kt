@@ -160,3 +160,19 @@ object AppHarness
         if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i), action)
     }
 }
+
+// j2
+/** The simple class names of the fragments added to [activity], nested ones included. */
+fun AppHarness.shownFragments(activity: Activity): List<String>
+{
+    val names = ArrayList<String>()
+    fun visit(manager: androidx.fragment.app.FragmentManager)
+    {
+        manager.fragments.filter { it.isAdded }.forEach {
+            names.add(it.javaClass.simpleName)
+            visit(it.childFragmentManager)
+        }
+    }
+    visit((activity as androidx.fragment.app.FragmentActivity).supportFragmentManager)
+    return names
+}

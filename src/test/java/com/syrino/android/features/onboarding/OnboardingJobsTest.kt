@@ -1,0 +1,151 @@
+package com.syrino.android.features.onboarding
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.syrino.android.app.managers.Config
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.chat.ChatStandIn
+import com.syrino.android.features.emailverification.screens.EmailVerificationFragment
+import com.syrino.android.testing.AppHarness
+import com.syrino.android.testing.shownFragments
+import android.content.Context
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import standin.server.approveAccessRequest
+import standin.server.sentVerificationCode
+import standin.signin.GoogleSignInService
+import standin.signin.SignInAccount
+import java.io.File
+
+/** The onboarding jobs (11-15), each from the program's start against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OnboardingJobsTest
+{
+    private val standIn = ChatStandIn()
+
+    @After
+    fun tearDown()
+    {
+        GoogleSignInService.nextAccount = null
+        standIn.stop()
+        System.clearProperty(Config.SERVER_URL_PROPERTY)
+    }
+
+    private fun dump(activity: android.app.Activity, name: String)
+    {
+        println("SCREEN $name: " + AppHarness.screenTexts(activity).joinToString(" | ") + " // " + AppHarness.shownFragments(activity))
+        AppHarness.savePng(activity, File("target/j2-$name.png"))
+    }
+
+    /** The sign-in screen the start reaches without a session. */
+    private fun startAtSignIn() = AppHarness.startMainActivity().also { activity ->
+        AppHarness.waitUntil(what = "the sign-in screen") { "Continue with Google" in AppHarness.screenTexts(activity) }
+    }
+
+    /** A member's session left behind for the primary network. */
+    private fun saveSession(token: String)
+    {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_session", Context.MODE_PRIVATE)
+            .edit().putString("user_token_1", token).commit()
+    }
+
+    /** Job 11: a newcomer makes an account with email and password and joins the network. */
+    @Test
+    fun signUpWithEmailJoinsTheNetwork()
+    {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        timber.log.Timber.plant(timber.log.Timber.DebugTree())
+        val activity = startAtSignIn()
+        AppHarness.click(activity, "New here? Create an account")
+        AppHarness.waitUntil(what = "the sign-up form") { "Create account" in AppHarness.screenTexts(activity) }
+        dump(activity, "signup-form")
+        listOf("Dora", "Diaz", "dora@example.test", "dahlia-99").forEachIndexed { i, value -> AppHarness.type(activity, i, value) }
+        AppHarness.click(activity, "Create account")
+        AppHarness.settle(3000)
+        dump(activity, "signup-after")
+        AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
+        val member = standIn.server.members.values.single { it["email"].asString == "dora@example.test" }
+        assertTrue(member["spaces"].asJsonArray.contains(JsonPrimitive(1L)))
+    }
+
+    /** Job 12: signing in with Google through its stand-in makes the account of the Google identity. */
+    @Test
+    fun signInWithGoogle()
+    {
+        GoogleSignInService.nextAccount = SignInAccount("gina@example.test", "Gina", "Green")
+        val activity = startAtSignIn()
+        AppHarness.click(activity, "Continue with Google")
+        AppHarness.settle(3000)
+        dump(activity, "google-after")
+        AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
+        assertEquals("Gina", standIn.server.members.values.single { it["email"].asString == "gina@example.test" }["first_name"].asString)
+    }
+
+    /** Job 13: joining a private network asks its screening questions and sends the answers with the request. */
+    @Test
+    fun privateNetworkAsksScreeningQuestions()
+    {
+        standIn.server.network.addProperty("privacy", "private")
+        standIn.server.network.add("screening_questions", JsonArray().apply {
+            add(JsonObject().apply { addProperty("id", "q1"); addProperty("text", "What do you grow?"); addProperty("is_required", true) })
+        })
+        val activity = startAtSignIn()
+        AppHarness.click(activity, "New here? Create an account")
+        AppHarness.waitUntil(what = "the sign-up form") { "Create account" in AppHarness.screenTexts(activity) }
+        listOf("Eve", "Ellis", "eve@example.test", "endive-5").forEachIndexed { i, value -> AppHarness.type(activity, i, value) }
+        AppHarness.click(activity, "Create account")
+        AppHarness.settle(3000)
+        dump(activity, "questions")
+        AppHarness.waitUntil(what = "the questions") { "What do you grow?" in AppHarness.screenTexts(activity) }
+        AppHarness.type(activity, 0, "Tomatoes")
+        AppHarness.click(activity, "Finish")
+        AppHarness.settle(2000)
+        dump(activity, "questions-after")
+        AppHarness.waitUntil(what = "the pending approval screen") { "Waiting for approval" in AppHarness.screenTexts(activity) }
+    }
+
+    /** Job 14: a member whose request waits starts on the pending screen and enters once a host approves. */
+    @Test
+    fun pendingApprovalEntersOnceApproved()
+    {
+        standIn.server.network.addProperty("privacy", "private")
+        val token = standIn.userToken("cleo@example.test", "fern-3")
+        standIn.server.members.values.single { it["email"].asString == "cleo@example.test" }["spaces"].asJsonArray.remove(JsonPrimitive(1L))
+        standIn.call<JsonObject>("POST", "networks/1/access_requests", token, JsonObject::class.java, mapOf("answers" to emptyMap<String, String>()))
+        saveSession(token)
+        val activity = AppHarness.startMainActivity()
+        AppHarness.settle(3000)
+        dump(activity, "pending")
+        AppHarness.waitUntil(what = "the pending approval screen") { "Waiting for approval" in AppHarness.screenTexts(activity) }
+        standIn.server.approveAccessRequest("cleo@example.test")
+        AppHarness.waitUntil(what = "the approval dialog") { "You're in!" in AppHarness.screenTexts(activity) }
+        dump(activity, "approved")
+        AppHarness.click(activity, "Okay")
+        AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
+    }
+
+    /** Job 15: a member verifies a new email address with the six-digit code sent to it. */
+    @Test
+    fun verifyEmailWithCode()
+    {
+        saveSession(standIn.userToken("ada@example.test", "tomato-42"))
+        val activity = AppHarness.startMainActivity()
+        AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
+        FragmentNavigator.showFragment(EmailVerificationFragment.create("ada.new@example.test"))
+        AppHarness.waitUntil(what = "the verification screen") { "Verify" in AppHarness.screenTexts(activity) }
+        dump(activity, "verify")
+        val code = standIn.server.sentVerificationCode("ada.new@example.test")!!
+        AppHarness.type(activity, 0, code)
+        AppHarness.click(activity, "Verify")
+        AppHarness.waitUntil(what = "the success screen") { "Email saved" in AppHarness.screenTexts(activity) }
+        assertEquals("ada.new@example.test", standIn.server.members.values.single { it["first_name"].asString == "Ada" }["email"].asString)
+    }
+}
