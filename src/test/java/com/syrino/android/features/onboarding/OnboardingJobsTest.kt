@@ -104,7 +104,7 @@ class OnboardingJobsTest
         AppHarness.click(activity, "Create account")
         AppHarness.settle(3000)
         dump(activity, "questions")
-        AppHarness.waitUntil(what = "the questions") { "What do you grow?" in AppHarness.screenTexts(activity) }
+        AppHarness.waitUntil(what = "the questions") { AppHarness.screenTexts(activity).any { "What do you grow?" in it } }
         AppHarness.type(activity, 0, "Tomatoes")
         AppHarness.click(activity, "Finish")
         AppHarness.settle(2000)
@@ -139,6 +139,7 @@ class OnboardingJobsTest
         saveSession(standIn.userToken("ada@example.test", "tomato-42"))
         val activity = AppHarness.startMainActivity()
         AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
+        AppHarness.settle()
         FragmentNavigator.showFragment(EmailVerificationFragment.create("ada.new@example.test"))
         AppHarness.waitUntil(what = "the verification screen") { "Verify" in AppHarness.screenTexts(activity) }
         dump(activity, "verify")

@@ -9,6 +9,7 @@ import com.syrino.android.features.settings.fragments.SettingsRootFragment
 import com.syrino.android.testing.AppHarness
 import com.syrino.android.testing.shownFragments
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,35 +38,47 @@ class SettingsJobsTest
     }
 
     /** Starts signed in as Ada, at the home shell. */
-    private fun startSignedIn() = AppHarness.startMainActivity().also { activity ->
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_session", Context.MODE_PRIVATE)
-            .edit().putString("user_token_1", standIn.userToken("ada@example.test", "tomato-42")).commit()
-    }
-
-    @Test
-    fun exploreSettings()
+    private fun startSignedIn(): android.app.Activity
     {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_session", Context.MODE_PRIVATE)
             .edit().putString("user_token_1", standIn.userToken("ada@example.test", "tomato-42")).commit()
-        val activity = AppHarness.startMainActivity()
+        return AppHarness.startMainActivity()
+    }
+
+    /** Job 31: from the settings a member deletes their account and is signed out. */
+    @Test
+    fun deleteAccountFromSettings()
+    {
+        val activity = startSignedIn()
         AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
+        AppHarness.settle()
         FragmentNavigator.showFragment(SettingsRootFragment())
-        AppHarness.settle(2000)
+        AppHarness.waitUntil(what = "the settings") { "Delete account" in AppHarness.screenTexts(activity) }
         dump(activity, "settings")
-        AppHarness.click(activity, "Subscriptions")
+        AppHarness.click(activity, "Delete account")
+        AppHarness.waitUntil(what = "the delete screen") { "Delete my account" in AppHarness.screenTexts(activity) }
+        dump(activity, "delete")
+        AppHarness.click(activity, "I understand this cannot be undone")
+        AppHarness.click(activity, "Delete my account")
         AppHarness.settle(2000)
-        dump(activity, "subscriptions")
+        dump(activity, "deleted")
+        AppHarness.waitUntil(what = "the sign-in screen") { "Continue with Google" in AppHarness.screenTexts(activity) }
+        assertTrue(standIn.server.members.values.none { it["email"].asString == "ada@example.test" })
     }
 
     @Test
     fun explorePlan()
     {
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_session", Context.MODE_PRIVATE)
-            .edit().putString("user_token_1", standIn.userToken("ada@example.test", "tomato-42")).commit()
-        val activity = AppHarness.startMainActivity()
+        val activity = startSignedIn()
         AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
         PlanAboutLauncher.forBundle(20L).go()
         AppHarness.settle(2000)
         dump(activity, "plan")
+        AppHarness.click(activity, "Buy")
+        AppHarness.settle(2000)
+        dump(activity, "plan-buy1")
+        AppHarness.click(activity, "Buy")
+        AppHarness.settle(2000)
+        dump(activity, "plan-buy2")
     }
 }
