@@ -23,6 +23,9 @@ import standin.server.sentVerificationCode
 import standin.signin.GoogleSignInService
 import standin.signin.SignInAccount
 import java.io.File
+import java.time.Duration
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 
 /** The onboarding jobs (11-15), each from the program's start against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,6 +129,8 @@ class OnboardingJobsTest
         dump(activity, "pending")
         AppHarness.waitUntil(what = "the pending approval screen") { "Waiting for approval" in AppHarness.screenTexts(activity) }
         standIn.server.approveAccessRequest("cleo@example.test")
+        // The screen asks again every five seconds of the app's clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         AppHarness.waitUntil(what = "the approval dialog") { "You're in!" in AppHarness.screenTexts(activity) }
         dump(activity, "approved")
         AppHarness.click(activity, "Okay")

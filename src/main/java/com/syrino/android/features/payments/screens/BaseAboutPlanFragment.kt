@@ -40,6 +40,7 @@ abstract class BaseAboutPlanFragment : BaseInfoFragment<BaseAboutPlanFragment>()
             priceCurrency = selectedPlan.currency
             priceDueToday = selectedPlan.amount.toInt()
             isNonpaidBundle = selectedPlan.isNonpaid()
+            buttonText = MNString.fromStringRes(R.string.g4_buy)
         }
         addBodyComponent(PriceBreakdownComposite(priceModel).setOnButtonClickListener(MNConsumer { composite ->
             if (!shouldDisableBuy()) onBuyButtonClicked(composite.model, selectedPlan)

@@ -103,6 +103,9 @@ abstract class ExternalScreeningQuestionsFragmentModel(
             spinner.gone()
             questions.show()
         }
+        // Shown or gone only takes effect when the components draw again.
+        spinner.markDirty()
+        questions.markDirty()
     }
 
     fun updateSubmitEnabled() {
