@@ -159,4 +159,18 @@ object AppHarness
         action(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i), action)
     }
+
+    // j3
+    /**
+     * Lays out what Compose hosts (Robolectric draws no frames, and Compose lays out the views it
+     * hosts, such as the fragments of the bottom tabs, when it draws), so that a list that was
+     * filled after the screen first showed has its rows; then gives the texts of the screen.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
+    fun laidOutTexts(activity: Activity): List<String>
+    {
+        visit(activity.window.decorView) { view -> if (view is ViewRootForTest) view.measureAndLayoutForTest() }
+        shadowOf(Looper.getMainLooper()).idle()
+        return screenTexts(activity)
+    }
 }

@@ -13,11 +13,11 @@ import com.syrino.android.app.navigation.commands.PopToGlobalFeed
 import com.syrino.android.app.navigation.commands.PopToNetworkRoot
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.User
+import com.syrino.android.features.feed.screens.GlobalFeedFragment
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import com.syrino.android.ui.fragments.MBFragment
-import com.syrino.android.ui.screens.PlaceholderFragment
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -32,10 +32,9 @@ class MainContainerFragment : TabContainerFragment()
         get() = parentFragment as? MainFragment
 
     /**
-     * The root is the network's home destination once the feed area writes its screens; until then
-     * the tab holds a placeholder.
+     * The root is the network's home destination: its feed.
      */
-    override fun createRootFragment(): MBFragment = PlaceholderFragment()
+    override fun createRootFragment(): MBFragment = GlobalFeedFragment.create()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
