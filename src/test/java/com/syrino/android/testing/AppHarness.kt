@@ -159,4 +159,19 @@ object AppHarness
         action(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i), action)
     }
+
+    // j4
+
+    /**
+     * Starts the program with the seed member [email] signed in, as a start with their saved
+     * session does, and lets the home shell load.
+     */
+    fun startSignedIn(standIn: com.syrino.android.features.chat.ChatStandIn, email: String = "ada@example.test",
+                      password: String = "tomato-42"): MainActivity
+    {
+        val token = standIn.userToken(email, password)
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("app_session", android.content.Context.MODE_PRIVATE)
+            .edit().putString("user_token_1", token).commit()
+        return startMainActivity().also { settle(1_000) }
+    }
 }

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.syrino.android.app.navigation.bottom.MainFragment
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.navigation.commands.FlexSpaceNavigationCommand
+import com.syrino.android.app.navigation.commands.NavigateToEvents
 import com.syrino.android.app.navigation.commands.NavigateToFlexSpaceCollection
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.commands.NavigateToProfile
@@ -13,6 +15,9 @@ import com.syrino.android.app.navigation.commands.PopToGlobalFeed
 import com.syrino.android.app.navigation.commands.PopToNetworkRoot
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.User
+import com.syrino.android.features.events.screens.EventsFragment
+import com.syrino.android.features.flexspaces.data.OwnableSpaceFeature
+import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
@@ -73,6 +78,13 @@ class MainContainerFragment : TabContainerFragment()
                     FragmentNavigator.showFragment(ProfileFragment.createForUser(command.userId!!))
                     command.onSuccess()
                 }
+            }
+            // The network's events show on their own; a space's show at its events tab.
+            is NavigateToEvents ->
+            {
+                showFragment(if (command.spaceId == Network.current().id) EventsFragment.create(Network.current(), command.listType)
+                             else FlexSpaceFragment.createForSpace(command.spaceId, OwnableSpaceFeature.EVENTS, command.listType, null, null, null))
+                command.onSuccess()
             }
             // The other commands are carried out by the screens they lead to (the chat list takes
             // NavigateToChat, for example).

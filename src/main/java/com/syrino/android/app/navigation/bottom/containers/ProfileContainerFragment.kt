@@ -1,7 +1,8 @@
 package com.syrino.android.app.navigation.bottom.containers
 
+import com.syrino.android.data.models.User
+import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.ui.fragments.MBFragment
-import com.syrino.android.ui.screens.PlaceholderFragment
 
 /**
  * The profile tab of the main fragment.
@@ -9,7 +10,7 @@ import com.syrino.android.ui.screens.PlaceholderFragment
 class ProfileContainerFragment : TabContainerFragment()
 {
     /**
-     * The root is the current user's own profile once the profile area writes it; until then the tab holds a placeholder.
+     * The root is the current user's own profile.
      */
-    override fun createRootFragment(): MBFragment = PlaceholderFragment()
+    override fun createRootFragment(): MBFragment = ProfileFragment.createForUser(User.current().id)
 }

@@ -1,0 +1,42 @@
+package com.syrino.android.features.chat
+
+import android.view.View
+import com.google.gson.JsonObject
+import com.syrino.android.R
+import com.syrino.android.testing.AppHarness
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The chat jobs, from the program's start with a signed-in member: the conversations list, a
+ * conversation's messages, and sending a message.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ChatJobsTest
+{
+    private val standIn = ChatStandIn()
+
+    @After
+    fun tearDown()
+    {
+        standIn.stop()
+    }
+
+    /** Job 22: the chat tab lists the member's conversations, the most recent first. */
+    @Test
+    fun chatTabListsTheConversations()
+    {
+        val activity = AppHarness.startSignedIn(standIn)
+        AppHarness.click(activity, "Chat")
+        AppHarness.waitUntil(what = "the conversations") { "Ben Rowe" in AppHarness.screenTexts(activity) }
+
+        val texts = AppHarness.screenTexts(activity)
+        assertTrue(texts.toString(), texts.indexOf("Ben Rowe") < texts.indexOf("Garden gossip"))
+    }
+}
