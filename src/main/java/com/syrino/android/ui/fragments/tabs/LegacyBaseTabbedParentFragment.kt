@@ -27,6 +27,7 @@ import com.syrino.android.ui.fragments.MBFragment
 import timber.log.Timber
 
 import app.tabs.TabPagerAdapter
+import app.tasks.ActionRouter
 
 import tabbed.ChildPageListener
 import tabbed.ResponseHandler
@@ -102,8 +103,9 @@ abstract class LegacyBaseTabbedParentFragment : MBFragment()
             }
         }
 
-        // Child views may only be refreshed once the parent has finished its setup
-        onSetupParent(MNAction { childViewNeedsUpdate = true })
+        // Child views may only be refreshed once the parent has finished its setup; its pager then
+        // shows the registered tabs.
+        onSetupParent(MNAction { childViewNeedsUpdate = true; ActionRouter(this, 29).run() })
     }
 
     override fun onResume() {
