@@ -29,7 +29,7 @@ abstract class BaseComposePopup<T : BaseComposePopupModel> : MBDialog() {
             // window.
             setViewCompositionStrategy(compositionStrategy)
             setContent {
-                Content()
+                this@BaseComposePopup.Content()
             }
         }
     }

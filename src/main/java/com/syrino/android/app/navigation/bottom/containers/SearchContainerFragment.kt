@@ -1,7 +1,8 @@
 package com.syrino.android.app.navigation.bottom.containers
 
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.features.search.screens.SearchFragment
 import com.syrino.android.ui.fragments.MBFragment
-import com.syrino.android.ui.screens.PlaceholderFragment
 
 /**
  * The search tab of the main fragment.
@@ -9,7 +10,7 @@ import com.syrino.android.ui.screens.PlaceholderFragment
 class SearchContainerFragment : TabContainerFragment()
 {
     /**
-     * The root is the search screen of the current space (SearchFragment) once it compiles; until then the tab holds a placeholder.
+     * The root is the search screen of the current network.
      */
-    override fun createRootFragment(): MBFragment = PlaceholderFragment()
+    override fun createRootFragment(): MBFragment = SearchFragment.create(Network.current().id)
 }
