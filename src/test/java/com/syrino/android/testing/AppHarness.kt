@@ -39,10 +39,14 @@ object AppHarness
         // An exception that no thread catches fails the test at the next wait instead of ending the
         // VM (Crashlytics' handler exits when the JVM has no handler of its own to pass it on to).
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> uncaught = AssertionError("Uncaught in $thread", error) }
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The activity of an earlier test is closed first: the app's singletons outlive a test, and
+        // that activity's screens would still follow them.
+        started?.let { runCatching { it.pause().stop().destroy() } }
+        return Robolectric.buildActivity(MainActivity::class.java).also { started = it }.setup().get()
     }
 
     @Volatile private var uncaught: Throwable? = null
+    private var started: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
     private fun failOnUncaught()
     {
