@@ -1,10 +1,13 @@
 package com.syrino.android.app
 
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.App
@@ -15,6 +18,7 @@ import com.syrino.android.app.navigation.deeplink.LaunchManager
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.app.utils.LocationTracker
 import com.syrino.android.contexts.MainActivity
+import com.syrino.android.contexts.services.MNFCMListenerService
 import com.syrino.android.data.json.AssetData
 import com.syrino.android.data.models.User
 import com.syrino.android.features.chat.ChatStandIn
@@ -27,13 +31,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * The platform jobs of the start (refresh and reboot, navigation commands, deep links,
+ * The platform jobs of the start (refresh and reboot, navigation commands, deep links, push,
  * location) and a server round trip, each from MainActivity with a member signed in against the
  * server stand-in.
  */
@@ -147,5 +152,25 @@ class PlatformJobsTest
         assertEquals("garden.png", asset!!.name)
         assertEquals(bytes.size.toLong(), asset!!.size)
         assertTrue(asset!!.isImage)
+    }
+
+    /** Job 7: a push message becomes a notification that opens the app at the message's link. */
+    @Test
+    fun pushMessageShowsANotification()
+    {
+        startSignedIn()
+        val service = Robolectric.buildService(MNFCMListenerService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("title", "Ben replied")
+            putString("text", "See you at the garden")
+            putString("link", "https://riverbend.example.test/posts/1001")
+        }))
+
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals("Ben replied", shadowOf(notification).contentTitle)
+        assertEquals("See you at the garden", shadowOf(notification).contentText)
+        val opens = shadowOf(notification.contentIntent).savedIntent
+        assertEquals("https://riverbend.example.test/posts/1001", opens.getStringExtra(MNFCMListenerService.NOTIFICATION_LINK))
     }
 }
