@@ -169,8 +169,59 @@ object AppHarness
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
     fun laidOutTexts(activity: Activity): List<String>
     {
-        visit(activity.window.decorView) { view -> if (view is ViewRootForTest) view.measureAndLayoutForTest() }
+        windows(activity).forEach { root -> visit(root) { view -> if (view is ViewRootForTest) view.measureAndLayoutForTest() } }
         shadowOf(Looper.getMainLooper()).idle()
-        return screenTexts(activity)
+        return windows(activity).flatMap { screenTexts(it) }
+    }
+
+    /** The activity's window, then the dialogs shown over it (a popup screen has a window of its own). */
+    private fun windows(activity: Activity): List<View> =
+        listOf(activity.window.decorView) + org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
+    /** Clicks what shows [text], in the activity's window or a dialog over it, once laid out. */
+    fun clickShown(activity: Activity, text: String)
+    {
+        laidOutTexts(activity)
+        val window = windows(activity).lastOrNull { text in screenTexts(it) } ?: throw AssertionError("Nothing shows \"$text\" to click on: ${laidOutTexts(activity)}")
+        var done = false
+        visit(window) { view ->
+            if (done) return@visit
+            if (view.isShown && view is TextView && view.text.toString() == text)
+            {
+                var target: View? = view
+                while (target != null && !target.isClickable) target = target.parent as? View
+                (target ?: view).performClick()
+                done = true
+            }
+            else if (view is ViewRootForTest)
+            {
+                var node = semanticsNodes(view).firstOrNull { nodeText(it) == text }
+                while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+                node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.also { done = true }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types [value] into the text field at [index] of the top window (a dialog over the activity, or the activity). */
+    fun typeShown(activity: Activity, index: Int, value: String)
+    {
+        laidOutTexts(activity)
+        val fields = ArrayList<EditText>()
+        visit(windows(activity).last()) { view -> if (view.isShown && view is EditText) fields.add(view) }
+        if (index >= fields.size) throw AssertionError("No text field $index on the screen: ${laidOutTexts(activity)}")
+        fields[index].setText(value)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The texts [root] shows, as [screenTexts] reads them. */
+    private fun screenTexts(root: View): List<String>
+    {
+        val texts = ArrayList<String>()
+        visit(root) { view ->
+            if (view.isShown && view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+            if (view is ViewRootForTest) semanticsNodes(view).forEach { node -> nodeText(node)?.let { texts.add(it) } }
+        }
+        return texts
     }
 }

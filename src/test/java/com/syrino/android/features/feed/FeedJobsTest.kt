@@ -55,4 +55,34 @@ class FeedJobsTest
         assertTrue(texts.toString(), "Leaves dry before the evening." in texts && "Welcome" in texts)
         assertTrue(texts.toString(), "Soil first." !in texts)
     }
+
+    /** Job 19: a post's detail page shows its comments, threaded under the ones they answer. */
+    @Test
+    fun postDetailShowsTheThreadedComments()
+    {
+        val activity = startSignedIn()
+
+        AppHarness.clickShown(activity, "Leaves dry before the evening.")
+        AppHarness.waitUntil(what = "the comments") { "Same for my peppers." in AppHarness.laidOutTexts(activity) }
+
+        // The replies to Ada's comment load when asked for.
+        AppHarness.clickShown(activity, "View 2 replies")
+        AppHarness.waitUntil(what = "the replies") { "Good to know!" in AppHarness.laidOutTexts(activity) }
+        assertTrue("View 2 replies" !in AppHarness.laidOutTexts(activity))
+    }
+
+    /** Job 21: a quick post written from the feed's "Write a post" field is sent and tops the feed. */
+    @Test
+    fun quickPostIsSentAndShownInTheFeed()
+    {
+        val activity = startSignedIn()
+
+        AppHarness.clickShown(activity, "Write a post…")
+        AppHarness.waitUntil(what = "the composer") { "Post" in AppHarness.laidOutTexts(activity) }
+        AppHarness.typeShown(activity, 0, "Mulch keeps the beds moist.")
+        AppHarness.clickShown(activity, "Post")
+        AppHarness.waitUntil(what = "the new post") { standIn.server.posts.values.any { it["text"]?.asString == "Mulch keeps the beds moist." } }
+
+        AppHarness.waitUntil(what = "the post in the feed") { "Mulch keeps the beds moist." in AppHarness.laidOutTexts(activity) }
+    }
 }

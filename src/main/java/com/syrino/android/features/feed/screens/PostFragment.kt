@@ -123,8 +123,8 @@ class PostFragment : FullComponentFragment() {
         titleComponent.model.setPrimaryRightTextButton(R.string.composer_post_action) { commit() }
         addHeaderComponent(titleComponent)
         addBodyComponent(composer)
-        composerToolbar.setSuggestionsAdapter(mentionAdapter)
         addFooterComponent(composerToolbar)
+        composerToolbar.setSuggestionsAdapter(mentionAdapter)
         refreshPostButton()
         composer.focusInput()
     }
