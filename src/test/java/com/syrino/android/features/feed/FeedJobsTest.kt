@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import com.syrino.android.app.managers.Config
 import com.syrino.android.features.chat.ChatStandIn
+import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.testing.AppHarness
+import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +30,11 @@ class FeedJobsTest
     fun tearDown()
     {
         standIn.stop()
+        // The popup's dialog and the loaded feeds are kept in static fields, which outlive the
+        // test's activity: the next test starts with a fresh feed.
+        FullScreenContainerDialog.dismissIfShowing()
+        AppHarness.settle(100)
+        Feed.markAllStale()
         System.clearProperty(Config.SERVER_URL_PROPERTY)
     }
 
@@ -39,7 +46,7 @@ class FeedJobsTest
         RuntimeEnvironment.getApplication().getSharedPreferences("app_session", Context.MODE_PRIVATE)
             .edit().putString("user_token_1", token).commit()
         val activity = AppHarness.startMainActivity()
-        AppHarness.waitUntil(what = "the home feed") { "Welcome" in AppHarness.laidOutTexts(activity) }
+        AppHarness.waitUntil(what = "the home feed") { "Leaves dry before the evening." in AppHarness.laidOutTexts(activity) }
         return activity
     }
 
@@ -78,9 +85,9 @@ class FeedJobsTest
         val activity = startSignedIn()
 
         AppHarness.clickShown(activity, "Write a post…")
-        AppHarness.waitUntil(what = "the composer") { "Post" in AppHarness.laidOutTexts(activity) }
+        AppHarness.waitUntil(what = "the composer") { "POST" in AppHarness.laidOutTexts(activity) }
         AppHarness.typeShown(activity, 0, "Mulch keeps the beds moist.")
-        AppHarness.clickShown(activity, "Post")
+        AppHarness.clickShown(activity, "POST")
         AppHarness.waitUntil(what = "the new post") { standIn.server.posts.values.any { it["text"]?.asString == "Mulch keeps the beds moist." } }
 
         AppHarness.waitUntil(what = "the post in the feed") { "Mulch keeps the beds moist." in AppHarness.laidOutTexts(activity) }
