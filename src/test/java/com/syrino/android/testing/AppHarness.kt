@@ -176,3 +176,98 @@ fun AppHarness.shownFragments(activity: Activity): List<String>
     visit((activity as androidx.fragment.app.FragmentActivity).supportFragmentManager)
     return names
 }
+
+/**
+ * The root views of the windows over [activity]: its own, then those of the dialogs it shows (a
+ * dialog, like the full screen container of the settings, draws in a window of its own).
+ */
+fun AppHarness.windowRoots(activity: Activity): List<View>
+{
+    val roots = arrayListOf(activity.window.decorView)
+    fun visit(manager: androidx.fragment.app.FragmentManager)
+    {
+        manager.fragments.filter { it.isAdded }.forEach { fragment ->
+            (fragment as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView?.let { roots.add(it) }
+            visit(fragment.childFragmentManager)
+        }
+    }
+    visit((activity as androidx.fragment.app.FragmentActivity).supportFragmentManager)
+    return roots
+}
+
+/** Like [AppHarness.screenTexts], over every window of [activity], dialogs included. */
+fun AppHarness.windowTexts(activity: Activity): List<String> = windowRoots(activity).flatMap { root ->
+    val texts = ArrayList<String>()
+    eachView(root) { view ->
+        if (view.isShown && view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+        if (view is ViewRootForTest) windowNodes(view).forEach { node -> windowNodeText(node)?.let { texts.add(it) } }
+    }
+    texts
+}
+
+/** Like [AppHarness.click], over every window of [activity], the dialogs last shown first. */
+fun AppHarness.clickInWindows(activity: Activity, text: String)
+{
+    for (root in windowRoots(activity).reversed())
+    {
+        var done = false
+        eachView(root) { view ->
+            if (done) return@eachView
+            if (view.isShown && view is TextView && view.text.toString() == text)
+            {
+                var target: View? = view
+                while (target != null && !target.isClickable) target = target.parent as? View
+                (target ?: view).performClick()
+                done = true
+            }
+            else if (view is ViewRootForTest)
+            {
+                var node = windowNodes(view).firstOrNull { windowNodeText(it) == text }
+                while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+                node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.also { done = true }
+            }
+        }
+        if (done)
+        {
+            shadowOf(Looper.getMainLooper()).idle()
+            return
+        }
+    }
+    throw AssertionError("Nothing shows \"$text\" to click on: ${windowTexts(activity)}")
+}
+
+/** Like [AppHarness.type], into the first editable field of the top window that has one. */
+fun AppHarness.typeInWindows(activity: Activity, value: String)
+{
+    for (root in windowRoots(activity).reversed())
+    {
+        val fields = ArrayList<(String) -> Unit>()
+        eachView(root) { view ->
+            if (view.isShown && view is EditText) fields.add { view.setText(it) }
+            if (view is ViewRootForTest)
+            {
+                windowNodes(view).mapNotNull { it.config.getOrNull(SemanticsActions.SetText)?.action }
+                    .forEach { action -> fields.add { action(AnnotatedString(it)) } }
+            }
+        }
+        if (fields.isNotEmpty())
+        {
+            fields[0](value)
+            shadowOf(Looper.getMainLooper()).idle()
+            return
+        }
+    }
+    throw AssertionError("No text field on the screen: ${windowTexts(activity)}")
+}
+
+private fun windowNodes(root: ViewRootForTest): List<SemanticsNode> = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+
+private fun windowNodeText(node: SemanticsNode): String? =
+    (node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+        ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text)?.takeIf { it.isNotBlank() }
+
+private fun eachView(view: View, action: (View) -> Unit)
+{
+    action(view)
+    if (view is ViewGroup) for (i in 0 until view.childCount) eachView(view.getChildAt(i), action)
+}

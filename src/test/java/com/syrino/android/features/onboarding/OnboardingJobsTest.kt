@@ -9,6 +9,9 @@ import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.features.emailverification.screens.EmailVerificationFragment
 import com.syrino.android.testing.AppHarness
 import com.syrino.android.testing.shownFragments
+import com.syrino.android.testing.windowTexts
+import com.syrino.android.testing.clickInWindows
+import com.syrino.android.testing.typeInWindows
 import android.content.Context
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,7 +47,7 @@ class OnboardingJobsTest
 
     private fun dump(activity: android.app.Activity, name: String)
     {
-        println("SCREEN $name: " + AppHarness.screenTexts(activity).joinToString(" | ") + " // " + AppHarness.shownFragments(activity))
+        println("SCREEN $name: " + AppHarness.windowTexts(activity).joinToString(" | ") + " // " + AppHarness.shownFragments(activity))
         AppHarness.savePng(activity, File("target/j2-$name.png"))
     }
 
@@ -131,9 +134,9 @@ class OnboardingJobsTest
         standIn.server.approveAccessRequest("cleo@example.test")
         // The screen asks again every five seconds of the app's clock.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        AppHarness.waitUntil(what = "the approval dialog") { "You're in!" in AppHarness.screenTexts(activity) }
+        AppHarness.waitUntil(what = "the approval dialog") { "You're in!" in AppHarness.windowTexts(activity) }
         dump(activity, "approved")
-        AppHarness.click(activity, "Okay")
+        AppHarness.clickInWindows(activity, "Okay")
         AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
     }
 
@@ -146,12 +149,12 @@ class OnboardingJobsTest
         AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
         AppHarness.settle()
         FragmentNavigator.showFragment(EmailVerificationFragment.create("ada.new@example.test"))
-        AppHarness.waitUntil(what = "the verification screen") { "Verify" in AppHarness.screenTexts(activity) }
+        AppHarness.waitUntil(what = "the verification screen") { "Verify" in AppHarness.windowTexts(activity) }
         dump(activity, "verify")
         val code = standIn.server.sentVerificationCode("ada.new@example.test")!!
-        AppHarness.type(activity, 0, code)
-        AppHarness.click(activity, "Verify")
-        AppHarness.waitUntil(what = "the success screen") { "Email saved" in AppHarness.screenTexts(activity) }
+        AppHarness.typeInWindows(activity, code)
+        AppHarness.clickInWindows(activity, "Verify")
+        AppHarness.waitUntil(what = "the success screen") { "Email saved" in AppHarness.windowTexts(activity) }
         assertEquals("ada.new@example.test", standIn.server.members.values.single { it["first_name"].asString == "Ada" }["email"].asString)
     }
 }

@@ -8,6 +8,8 @@ import com.syrino.android.features.payments.PlanAboutLauncher
 import com.syrino.android.features.settings.fragments.SettingsRootFragment
 import com.syrino.android.testing.AppHarness
 import com.syrino.android.testing.shownFragments
+import com.syrino.android.testing.windowTexts
+import com.syrino.android.testing.clickInWindows
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,7 +35,7 @@ class SettingsJobsTest
 
     private fun dump(activity: android.app.Activity, name: String)
     {
-        println("SCREEN $name: " + AppHarness.screenTexts(activity).joinToString(" | ") + " // " + AppHarness.shownFragments(activity))
+        println("SCREEN $name: " + AppHarness.windowTexts(activity).joinToString(" | ") + " // " + AppHarness.shownFragments(activity))
         AppHarness.savePng(activity, File("target/j2-$name.png"))
     }
 
@@ -53,22 +55,24 @@ class SettingsJobsTest
         AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
         AppHarness.settle()
         FragmentNavigator.showFragment(SettingsRootFragment())
-        AppHarness.waitUntil(what = "the settings") { "Delete account" in AppHarness.screenTexts(activity) }
+        AppHarness.waitUntil(what = "the settings") { "Delete account" in AppHarness.windowTexts(activity) }
         dump(activity, "settings")
-        AppHarness.click(activity, "Delete account")
-        AppHarness.waitUntil(what = "the delete screen") { "Delete my account" in AppHarness.screenTexts(activity) }
+        AppHarness.clickInWindows(activity, "Delete account")
+        AppHarness.waitUntil(what = "the delete screen") { "Delete my account" in AppHarness.windowTexts(activity) }
         dump(activity, "delete")
-        AppHarness.click(activity, "I understand this cannot be undone")
-        AppHarness.click(activity, "Delete my account")
+        AppHarness.clickInWindows(activity, "I understand this cannot be undone")
+        AppHarness.clickInWindows(activity, "Delete my account")
         AppHarness.settle(2000)
         dump(activity, "deleted")
-        AppHarness.waitUntil(what = "the sign-in screen") { "Continue with Google" in AppHarness.screenTexts(activity) }
+        AppHarness.waitUntil(what = "the sign-in screen") { "Continue with Google" in AppHarness.windowTexts(activity) }
         assertTrue(standIn.server.members.values.none { it["email"].asString == "ada@example.test" })
     }
 
     @Test
     fun explorePlan()
     {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         val activity = startSignedIn()
         AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
         PlanAboutLauncher.forBundle(20L).go()
@@ -77,7 +81,7 @@ class SettingsJobsTest
         AppHarness.click(activity, "Buy")
         AppHarness.settle(2000)
         dump(activity, "plan-buy1")
-        AppHarness.click(activity, "Buy")
+        AppHarness.clickInWindows(activity, "Buy")
         AppHarness.settle(2000)
         dump(activity, "plan-buy2")
     }
