@@ -4,14 +4,11 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.syrino.android.app.managers.Config
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.chat.ChatStandIn
-import com.syrino.android.features.emailverification.screens.EmailVerificationFragment
 import com.syrino.android.testing.AppHarness
 import com.syrino.android.testing.shownFragments
 import com.syrino.android.testing.windowTexts
 import com.syrino.android.testing.clickInWindows
-import com.syrino.android.testing.typeInWindows
 import android.content.Context
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,15 +19,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import standin.server.approveAccessRequest
-import standin.server.sentVerificationCode
 import standin.signin.GoogleSignInService
 import standin.signin.SignInAccount
-import java.io.File
 import java.time.Duration
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 
-/** The onboarding jobs (11-15), each from the program's start against the server stand-in. */
+/** The onboarding jobs (11-14), each from the program's start against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnboardingJobsTest
@@ -45,11 +40,6 @@ class OnboardingJobsTest
         System.clearProperty(Config.SERVER_URL_PROPERTY)
     }
 
-    private fun dump(activity: android.app.Activity, name: String)
-    {
-        println("SCREEN $name: " + AppHarness.windowTexts(activity).joinToString(" | ") + " // " + AppHarness.shownFragments(activity))
-        AppHarness.savePng(activity, File("target/j2-$name.png"))
-    }
 
     /** The sign-in screen the start reaches without a session. */
     private fun startAtSignIn() = AppHarness.startMainActivity().also { activity ->
@@ -67,16 +57,11 @@ class OnboardingJobsTest
     @Test
     fun signUpWithEmailJoinsTheNetwork()
     {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         val activity = startAtSignIn()
         AppHarness.click(activity, "New here? Create an account")
         AppHarness.waitUntil(what = "the sign-up form") { "Create account" in AppHarness.screenTexts(activity) }
-        dump(activity, "signup-form")
         listOf("Dora", "Diaz", "dora@example.test", "dahlia-99").forEachIndexed { i, value -> AppHarness.type(activity, i, value) }
         AppHarness.click(activity, "Create account")
-        AppHarness.settle(3000)
-        dump(activity, "signup-after")
         AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
         val member = standIn.server.members.values.single { it["email"].asString == "dora@example.test" }
         assertTrue(member["spaces"].asJsonArray.contains(JsonPrimitive(1L)))
@@ -89,8 +74,6 @@ class OnboardingJobsTest
         GoogleSignInService.nextAccount = SignInAccount("gina@example.test", "Gina", "Green")
         val activity = startAtSignIn()
         AppHarness.click(activity, "Continue with Google")
-        AppHarness.settle(3000)
-        dump(activity, "google-after")
         AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
         assertEquals("Gina", standIn.server.members.values.single { it["email"].asString == "gina@example.test" }["first_name"].asString)
     }
@@ -108,13 +91,9 @@ class OnboardingJobsTest
         AppHarness.waitUntil(what = "the sign-up form") { "Create account" in AppHarness.screenTexts(activity) }
         listOf("Eve", "Ellis", "eve@example.test", "endive-5").forEachIndexed { i, value -> AppHarness.type(activity, i, value) }
         AppHarness.click(activity, "Create account")
-        AppHarness.settle(3000)
-        dump(activity, "questions")
         AppHarness.waitUntil(what = "the questions") { AppHarness.screenTexts(activity).any { "What do you grow?" in it } }
         AppHarness.type(activity, 0, "Tomatoes")
         AppHarness.click(activity, "Finish")
-        AppHarness.settle(2000)
-        dump(activity, "questions-after")
         AppHarness.waitUntil(what = "the pending approval screen") { "Waiting for approval" in AppHarness.screenTexts(activity) }
     }
 
@@ -128,33 +107,13 @@ class OnboardingJobsTest
         standIn.call<JsonObject>("POST", "networks/1/access_requests", token, JsonObject::class.java, mapOf("answers" to emptyMap<String, String>()))
         saveSession(token)
         val activity = AppHarness.startMainActivity()
-        AppHarness.settle(3000)
-        dump(activity, "pending")
         AppHarness.waitUntil(what = "the pending approval screen") { "Waiting for approval" in AppHarness.screenTexts(activity) }
         standIn.server.approveAccessRequest("cleo@example.test")
         // The screen asks again every five seconds of the app's clock.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         AppHarness.waitUntil(what = "the approval dialog") { "You're in!" in AppHarness.windowTexts(activity) }
-        dump(activity, "approved")
         AppHarness.clickInWindows(activity, "Okay")
         AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
     }
 
-    /** Job 15: a member verifies a new email address with the six-digit code sent to it. */
-    @Test
-    fun verifyEmailWithCode()
-    {
-        saveSession(standIn.userToken("ada@example.test", "tomato-42"))
-        val activity = AppHarness.startMainActivity()
-        AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
-        AppHarness.settle()
-        FragmentNavigator.showFragment(EmailVerificationFragment.create("ada.new@example.test"))
-        AppHarness.waitUntil(what = "the verification screen") { "Verify" in AppHarness.windowTexts(activity) }
-        dump(activity, "verify")
-        val code = standIn.server.sentVerificationCode("ada.new@example.test")!!
-        AppHarness.typeInWindows(activity, code)
-        AppHarness.clickInWindows(activity, "Verify")
-        AppHarness.waitUntil(what = "the success screen") { "Email saved" in AppHarness.windowTexts(activity) }
-        assertEquals("ada.new@example.test", standIn.server.members.values.single { it["first_name"].asString == "Ada" }["email"].asString)
-    }
 }

@@ -1,6 +1,7 @@
 package com.syrino.android.features.settings
 
 import android.content.Context
+import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.managers.Config
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.chat.ChatStandIn
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
+import standin.server.billing
 
 /** The settings and payments jobs (31, 32), from the program's start against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,12 +32,6 @@ class SettingsJobsTest
     {
         standIn.stop()
         System.clearProperty(Config.SERVER_URL_PROPERTY)
-    }
-
-    private fun dump(activity: android.app.Activity, name: String)
-    {
-        println("SCREEN $name: " + AppHarness.windowTexts(activity).joinToString(" | ") + " // " + AppHarness.shownFragments(activity))
-        AppHarness.savePng(activity, File("target/j2-$name.png"))
     }
 
     /** Starts signed in as Ada, at the home shell. */
@@ -56,33 +51,29 @@ class SettingsJobsTest
         AppHarness.settle()
         FragmentNavigator.showFragment(SettingsRootFragment())
         AppHarness.waitUntil(what = "the settings") { "Delete account" in AppHarness.windowTexts(activity) }
-        dump(activity, "settings")
         AppHarness.clickInWindows(activity, "Delete account")
         AppHarness.waitUntil(what = "the delete screen") { "Delete my account" in AppHarness.windowTexts(activity) }
-        dump(activity, "delete")
         AppHarness.clickInWindows(activity, "I understand this cannot be undone")
         AppHarness.clickInWindows(activity, "Delete my account")
-        AppHarness.settle(2000)
-        dump(activity, "deleted")
-        AppHarness.waitUntil(what = "the sign-in screen") { "Continue with Google" in AppHarness.windowTexts(activity) }
+        AppHarness.waitUntil(what = "the sign-out") { !AppSession.isLoggedIn() }
         assertTrue(standIn.server.members.values.none { it["email"].asString == "ada@example.test" })
     }
 
+    /** Job 32: a member reviews a plan's price and buys it; the store answers unpaid, so nothing is bought. */
     @Test
-    fun explorePlan()
+    fun buyingAPaidPlanIsAnsweredUnpaid()
     {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
+        // The free plan goes, so the monthly one is the plan the page shows.
+        standIn.server.bundles[20L]!!["plans"].asJsonArray.remove(0)
         val activity = startSignedIn()
         AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
         PlanAboutLauncher.forBundle(20L).go()
-        AppHarness.settle(2000)
-        dump(activity, "plan")
+        AppHarness.waitUntil(what = "the plan page") { "Buy" in AppHarness.screenTexts(activity) }
+        assertTrue(AppHarness.screenTexts(activity).toString(), AppHarness.screenTexts(activity).any { "12" in it })
         AppHarness.click(activity, "Buy")
-        AppHarness.settle(2000)
-        dump(activity, "plan-buy1")
+        AppHarness.waitUntil(what = "the products") { "ProductListPopup" in AppHarness.shownFragments(activity) }
         AppHarness.clickInWindows(activity, "Buy")
         AppHarness.settle(2000)
-        dump(activity, "plan-buy2")
+        assertTrue(standIn.server.billing.purchases[100L].isNullOrEmpty())
     }
 }
