@@ -1,6 +1,7 @@
 package com.syrino.android.features.settings
 
 import android.content.Context
+import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.managers.Config
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.chat.ChatStandIn
@@ -8,6 +9,8 @@ import com.syrino.android.features.payments.PlanAboutLauncher
 import com.syrino.android.features.settings.fragments.SettingsRootFragment
 import com.syrino.android.testing.AppHarness
 import com.syrino.android.testing.shownFragments
+import com.syrino.android.testing.windowTexts
+import com.syrino.android.testing.clickInWindows
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
+import standin.server.billing
 
 /** The settings and payments jobs (31, 32), from the program's start against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,12 +32,6 @@ class SettingsJobsTest
     {
         standIn.stop()
         System.clearProperty(Config.SERVER_URL_PROPERTY)
-    }
-
-    private fun dump(activity: android.app.Activity, name: String)
-    {
-        println("SCREEN $name: " + AppHarness.screenTexts(activity).joinToString(" | ") + " // " + AppHarness.shownFragments(activity))
-        AppHarness.savePng(activity, File("target/j2-$name.png"))
     }
 
     /** Starts signed in as Ada, at the home shell. */
@@ -53,32 +50,30 @@ class SettingsJobsTest
         AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
         AppHarness.settle()
         FragmentNavigator.showFragment(SettingsRootFragment())
-        AppHarness.waitUntil(what = "the settings") { "Delete account" in AppHarness.screenTexts(activity) }
-        dump(activity, "settings")
-        AppHarness.click(activity, "Delete account")
-        AppHarness.waitUntil(what = "the delete screen") { "Delete my account" in AppHarness.screenTexts(activity) }
-        dump(activity, "delete")
-        AppHarness.click(activity, "I understand this cannot be undone")
-        AppHarness.click(activity, "Delete my account")
-        AppHarness.settle(2000)
-        dump(activity, "deleted")
-        AppHarness.waitUntil(what = "the sign-in screen") { "Continue with Google" in AppHarness.screenTexts(activity) }
+        AppHarness.waitUntil(what = "the settings") { "Delete account" in AppHarness.windowTexts(activity) }
+        AppHarness.clickInWindows(activity, "Delete account")
+        AppHarness.waitUntil(what = "the delete screen") { "Delete my account" in AppHarness.windowTexts(activity) }
+        AppHarness.clickInWindows(activity, "I understand this cannot be undone")
+        AppHarness.clickInWindows(activity, "Delete my account")
+        AppHarness.waitUntil(what = "the sign-out") { !AppSession.isLoggedIn() }
         assertTrue(standIn.server.members.values.none { it["email"].asString == "ada@example.test" })
     }
 
+    /** Job 32: a member reviews a plan's price and buys it; the store answers unpaid, so nothing is bought. */
     @Test
-    fun explorePlan()
+    fun buyingAPaidPlanIsAnsweredUnpaid()
     {
+        // The free plan goes, so the monthly one is the plan the page shows.
+        standIn.server.bundles[20L]!!["plans"].asJsonArray.remove(0)
         val activity = startSignedIn()
         AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
         PlanAboutLauncher.forBundle(20L).go()
-        AppHarness.settle(2000)
-        dump(activity, "plan")
+        AppHarness.waitUntil(what = "the plan page") { "Buy" in AppHarness.screenTexts(activity) }
+        assertTrue(AppHarness.screenTexts(activity).toString(), AppHarness.screenTexts(activity).any { "12" in it })
         AppHarness.click(activity, "Buy")
+        AppHarness.waitUntil(what = "the products") { "ProductListPopup" in AppHarness.shownFragments(activity) }
+        AppHarness.clickInWindows(activity, "Buy")
         AppHarness.settle(2000)
-        dump(activity, "plan-buy1")
-        AppHarness.click(activity, "Buy")
-        AppHarness.settle(2000)
-        dump(activity, "plan-buy2")
+        assertTrue(standIn.server.billing.purchases[100L].isNullOrEmpty())
     }
 }
