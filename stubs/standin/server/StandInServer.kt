@@ -344,7 +344,7 @@ class StandInServer private constructor(seed: JsonObject)
     private fun spaceData(space: JsonObject, viewer: JsonObject) = space.deepCopy().apply {
         val id = space["id"].asLong
         addProperty("is_member", id in memberSpaces(viewer))
-        addProperty("is_host", viewer["host_of"].asJsonArray.any { it.asLong == id })
+        addProperty("is_host", viewer["host_of"]?.asJsonArray?.any { it.asLong == id } == true)
         addProperty("member_count", members.values.count { id in memberSpaces(it) })
         addProperty("notifications_enabled", notificationSettings[viewer["id"].asLong to id] ?: true)
         addProperty("table_of_contents_seen", (viewer["id"].asLong to id) in tableOfContentsSeen)
@@ -410,7 +410,7 @@ class StandInServer private constructor(seed: JsonObject)
         return conversation
     }
 
-    private fun isHostOf(member: JsonObject, spaceId: Long) = member["host_of"].asJsonArray.any { it.asLong == spaceId }
+    private fun isHostOf(member: JsonObject, spaceId: Long) = member["host_of"]?.asJsonArray?.any { it.asLong == spaceId } == true
 
     // endregion
 

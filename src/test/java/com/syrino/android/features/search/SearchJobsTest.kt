@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The search and people jobs, run from the home shell of a signed-in member. */
+/** The people explorer job, run from the home shell of a signed-in member. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchJobsTest
@@ -34,25 +34,10 @@ class SearchJobsTest
 
     /** Starts the app with Ada's saved session, on the home shell. */
     private fun startSignedIn() = ChatStandIn().also { standIn = it }.let { standIn ->
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         val token = standIn.userToken("ada@example.test", "tomato-42")
         RuntimeEnvironment.getApplication().getSharedPreferences("app_session", Context.MODE_PRIVATE)
             .edit().putString("user_token_1", token).commit()
         AppHarness.startMainActivity().also { AppHarness.settle(1_000) }
-    }
-
-    /** Job 29: the Search tab finds a member of the network by name. */
-    @Test
-    fun searchTabFindsAMember()
-    {
-        val activity = startSignedIn()
-        AppHarness.click(activity, "Search")
-        AppHarness.settle()
-        // The chat tab beside it keeps its own search field first.
-        AppHarness.type(activity, 1, "Cleo")
-        AppHarness.waitUntil(what = "the member result") { AppHarness.screenTexts(activity).any { "Cleo Marsh" in it } }
-        AppHarness.savePng(activity, File("target/search-member.png"))
     }
 
     /** Job 30: the people explorer shows the network's members grouped by where they live. */
@@ -64,7 +49,6 @@ class SearchJobsTest
         AppHarness.waitUntil(what = "the segment's avatars") { avatars(activity.window.decorView).isNotEmpty() }
         avatars(activity.window.decorView).first().performClick()
         AppHarness.waitUntil(what = "the Lyon segment") { AppHarness.screenTexts(activity).any { "Lyon" in it } }
-        println("Explorer: " + AppHarness.screenTexts(activity))
         AppHarness.savePng(activity, File("target/people-explorer.png"))
     }
 

@@ -1,7 +1,13 @@
 package com.syrino.android.features.spaces
 
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import com.syrino.android.app.managers.Config
+import com.syrino.android.app.navigation.MNNavigator
+import com.syrino.android.app.navigation.NavigationPathType
 import com.syrino.android.app.navigation.builders.SpaceAboutNavigationBuilder
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.testing.AppHarness
@@ -30,8 +36,6 @@ class SpacesJobsTest
 
     /** Starts the app with the saved session of the seed member [email], on the home shell. */
     private fun startSignedIn(email: String, password: String) = ChatStandIn().also { standIn = it }.let { standIn ->
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         val token = standIn.userToken(email, password)
         RuntimeEnvironment.getApplication().getSharedPreferences("app_session", Context.MODE_PRIVATE)
             .edit().putString("user_token_1", token).commit()
@@ -45,9 +49,31 @@ class SpacesJobsTest
         val activity = startSignedIn("cleo@example.test", "fern-3")
         SpaceAboutNavigationBuilder().withSpaceId(10).go()
         AppHarness.waitUntil(what = "the about page") { AppHarness.screenTexts(activity).any { "Vegetables" in it } }
-        println("About: " + AppHarness.screenTexts(activity))
         AppHarness.savePng(activity, File("target/spaces-about.png"))
         AppHarness.click(activity, activity.getString(com.syrino.android.R.string.global_join_space))
         AppHarness.waitUntil(what = "the membership") { 10L in standIn!!.server.members[102L]!!["spaces"].asJsonArray.map { it.asLong } }
+    }
+
+    /** Job 38: the member's invite screen shows their own referral link to share. */
+    @Test
+    fun inviteScreenShowsTheReferralLink()
+    {
+        val activity = startSignedIn("ben@example.test", "basil-7")
+        MNNavigator.open(NavigationPathType.MemberInvite())
+        // The invite screen opens in the full-screen popup, a window of its own.
+        AppHarness.waitUntil(what = "the referral link") { popupTexts().any { "join/1?referrer=101" in it } }
+    }
+
+    /** The texts the full-screen popup shows. */
+    private fun popupTexts(): List<String>
+    {
+        val texts = ArrayList<String>()
+        fun visit(view: View)
+        {
+            if (view is TextView && view.isShown) texts.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
+        }
+        FullScreenContainerDialog.instance?.dialog?.window?.decorView?.let { visit(it) }
+        return texts
     }
 }

@@ -213,7 +213,8 @@ class MNString : Serializable, Cloneable
             // Template arguments that are MNStrings are resolved first with the same context. All
             // other arguments are passed in through toString().
             StringType.STRING_RES_ID -> context.resolveString(stringResourceId, *stringResourceIdTemplateArguments.map { (it as? MNString)?.get(context) ?: it.toString() }.toTypedArray())
-            StringType.PLURAL_STRING_RES_ID -> context.resolvePluralString(pluralStringResourceId, pluralStringResCount, *stringResourceIdTemplateArguments.map { (it as? MNString)?.get(context) ?: it.toString() }.toTypedArray())
+            // Plural arguments keep their type: their placeholders are mostly %d.
+            StringType.PLURAL_STRING_RES_ID -> context.resolvePluralString(pluralStringResourceId, pluralStringResCount, *stringResourceIdTemplateArguments.map { (it as? MNString)?.get(context) ?: it }.toTypedArray())
             // The string is picked from the context's current mode on every get call.
             StringType.LIGHT_DARK -> if (context.isDarkMode()) darkModeString else lightModeString
         }

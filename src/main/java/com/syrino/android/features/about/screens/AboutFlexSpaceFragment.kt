@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 class AboutFlexSpaceFragment : BaseAboutFragment<AboutFlexSpaceFragment>() {
 
-    override val space: FlexSpace by lazy { getArgumentSafe(ARGUMENT_SPACE, FlexSpace.EMPTY) }
+    override val space: FlexSpace by lazy { getArgumentSafe(ARGUMENT_SPACE, FlexSpace.EMPTY as FlexSpace) }
 
     override fun onSetupComponents() {
         super.onSetupComponents()

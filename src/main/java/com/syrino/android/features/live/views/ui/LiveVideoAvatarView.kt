@@ -66,8 +66,8 @@ class LiveVideoAvatarView @JvmOverloads constructor(
         fixedHeight = height
     }
 
+    /** A TextureView takes no background: the fallback behind it shows the color. */
     fun setSurfaceBackgroundColor(color: MNColor) {
-        surfaceView.setBackgroundColor(color.get(context))
         fallbackView.setBackgroundColor(color.get(context))
     }
 
