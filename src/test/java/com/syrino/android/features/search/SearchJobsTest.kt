@@ -10,7 +10,6 @@ import com.syrino.android.features.peopleexplorer.views.fragments.PeopleExplorer
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.testing.AppHarness
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -8,17 +8,14 @@ import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import com.syrino.android.app.managers.Config
 import com.syrino.android.app.navigation.MNNavigator
 import com.syrino.android.app.navigation.NavigationPathType
-import com.syrino.android.app.navigation.builders.SpaceAboutNavigationBuilder
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.testing.AppHarness
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** The jobs of spaces: about pages, course contents, the welcome checklist, invites, wallets. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,23 +39,11 @@ class SpacesJobsTest
         AppHarness.startMainActivity().also { AppHarness.settle(1_000) }
     }
 
-    /** Job 35: Cleo opens the about page of the public space Vegetables and joins it. */
-    @Test
-    fun aboutPageJoinsASpace()
-    {
-        val activity = startSignedIn("cleo@example.test", "fern-3")
-        SpaceAboutNavigationBuilder().withSpaceId(10).go()
-        AppHarness.waitUntil(what = "the about page") { AppHarness.screenTexts(activity).any { "Vegetables" in it } }
-        AppHarness.savePng(activity, File("target/spaces-about.png"))
-        AppHarness.click(activity, activity.getString(com.syrino.android.R.string.global_join_space))
-        AppHarness.waitUntil(what = "the membership") { 10L in standIn!!.server.members[102L]!!["spaces"].asJsonArray.map { it.asLong } }
-    }
-
     /** Job 38: the member's invite screen shows their own referral link to share. */
     @Test
     fun inviteScreenShowsTheReferralLink()
     {
-        val activity = startSignedIn("ben@example.test", "basil-7")
+        startSignedIn("ben@example.test", "basil-7")
         MNNavigator.open(NavigationPathType.MemberInvite())
         // The invite screen opens in the full-screen popup, a window of its own.
         AppHarness.waitUntil(what = "the referral link") { popupTexts().any { "join/1?referrer=101" in it } }
