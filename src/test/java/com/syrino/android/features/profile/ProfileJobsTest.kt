@@ -49,6 +49,28 @@ class ProfileJobsTest
         assertTrue(texts.toString(), "Tomatoes mostly." in texts && "Lyon" in texts)
     }
 
+    /** Job 28: a changed first name, saved, goes to the server and shows on the profile. */
+    @Test
+    fun editingTheProfileSavesIt()
+    {
+        val activity = AppHarness.startSignedIn(standIn)
+        AppHarness.click(activity, "Profile")
+        AppHarness.waitUntil(what = "the profile") { "Ada Gardner" in AppHarness.screenTexts(activity) }
+        AppHarness.click(activity, "Edit profile")
+        AppHarness.waitUntil(what = "the edit screen") { popupNodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+
+        popupNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Adaline"))
+        AppHarness.settle()
+        var save: SemanticsNode? = popupNodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Save" }
+        while (save!!.config.getOrNull(SemanticsActions.OnClick) == null) save = save.parent
+        save.config[SemanticsActions.OnClick].action!!()
+        AppHarness.waitUntil(what = "the edit screen to close") { !FullScreenContainerDialog.isShowing() }
+        AppHarness.settle()
+
+        val me = standIn.call<JsonObject>("GET", "users/me", standIn.userToken("ada@example.test", "tomato-42"), JsonObject::class.java).value!!
+        assertEquals("Adaline", me["first_name"].asString)
+    }
+
     /** The Compose content of the full-screen popup shown over the activity. */
     private fun popupNodes(): List<SemanticsNode>
     {
