@@ -1,11 +1,7 @@
 package com.syrino.android.features.chat
 
-import android.view.View
-import com.google.gson.JsonObject
-import com.syrino.android.R
 import com.syrino.android.testing.AppHarness
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +34,20 @@ class ChatJobsTest
 
         val texts = AppHarness.screenTexts(activity)
         assertTrue(texts.toString(), texts.indexOf("Ben Rowe") < texts.indexOf("Garden gossip"))
+    }
+
+    /** Job 23: a tap on a conversation opens it with its messages. */
+    @Test
+    fun openingAConversationShowsItsMessages()
+    {
+        val activity = AppHarness.startSignedIn(standIn)
+        AppHarness.click(activity, "Chat")
+        AppHarness.waitUntil(what = "the conversations") { "Ben Rowe" in AppHarness.screenTexts(activity) }
+        AppHarness.click(activity, "Garden gossip")
+
+        // The conversation takes the list's place and shows its latest message.
+        AppHarness.waitUntil(what = "the messages") {
+            AppHarness.screenTexts(activity).let { "Shall we plan next year's rotation in a thread?" in it && "Flower borders" !in it }
+        }
     }
 }

@@ -49,7 +49,7 @@ class ProfileJobsTest
         assertTrue(texts.toString(), "Tomatoes mostly." in texts && "Lyon" in texts)
     }
 
-    /** Job 28: a changed first name, saved, goes to the server and shows on the profile. */
+    /** Job 28: a first name changed at the edit screen and saved is the one the server holds. */
     @Test
     fun editingTheProfileSavesIt()
     {
