@@ -30,9 +30,9 @@ class ChatJobsTest
     {
         val activity = AppHarness.startSignedIn(standIn)
         AppHarness.click(activity, "Chat")
-        AppHarness.waitUntil(what = "the conversations") { "Ben Rowe" in AppHarness.screenTexts(activity) }
+        AppHarness.waitUntil(what = "the conversations") { "Ben Rowe" in AppHarness.laidOutTexts(activity) }
 
-        val texts = AppHarness.screenTexts(activity)
+        val texts = AppHarness.laidOutTexts(activity)
         assertTrue(texts.toString(), texts.indexOf("Ben Rowe") < texts.indexOf("Garden gossip"))
     }
 
@@ -42,12 +42,12 @@ class ChatJobsTest
     {
         val activity = AppHarness.startSignedIn(standIn)
         AppHarness.click(activity, "Chat")
-        AppHarness.waitUntil(what = "the conversations") { "Ben Rowe" in AppHarness.screenTexts(activity) }
+        AppHarness.waitUntil(what = "the conversations") { "Ben Rowe" in AppHarness.laidOutTexts(activity) }
         AppHarness.click(activity, "Garden gossip")
 
         // The conversation takes the list's place and shows its latest message.
         AppHarness.waitUntil(what = "the messages") {
-            AppHarness.screenTexts(activity).let { "Shall we plan next year's rotation in a thread?" in it && "Flower borders" !in it }
+            AppHarness.laidOutTexts(activity).let { "Shall we plan next year's rotation in a thread?" in it && "Flower borders" !in it }
         }
     }
 }
