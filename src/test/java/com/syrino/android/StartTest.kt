@@ -3,13 +3,12 @@ package com.syrino.android
 import android.app.Activity
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.syrino.android.app.managers.App
 import com.syrino.android.app.managers.Config
 import com.syrino.android.app.theme.AppContrastMode
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.testing.AppHarness
+import com.syrino.android.testing.shownFragments
 import standin.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,7 +48,7 @@ class StartTest
         val activity = AppHarness.startMainActivity()
 
         AppHarness.waitUntil(what = "the launch screen") {
-            "ExternalOnboardingContainerFragment" in shownFragments(activity) &&
+            "ExternalOnboardingContainerFragment" in AppHarness.shownFragments(activity) &&
                 AppHarness.screenTexts(activity).isNotEmpty()
         }
         AppHarness.settle()
@@ -57,7 +56,7 @@ class StartTest
         val texts = AppHarness.screenTexts(activity)
         println("Start screen: " + texts.joinToString(" | "))
         AppHarness.savePng(activity, File("target/start-launch.png"))
-        assertFalse("ErrorFragment" in shownFragments(activity))
+        assertFalse("ErrorFragment" in AppHarness.shownFragments(activity))
         assertTrue(texts.isNotEmpty())
     }
 
@@ -78,7 +77,7 @@ class StartTest
         val texts = AppHarness.screenTexts(activity)
         println("Home shell: " + texts.joinToString(" | "))
         AppHarness.savePng(activity, File("target/start-home.png"))
-        assertFalse("ErrorFragment" in shownFragments(activity))
+        assertFalse("ErrorFragment" in AppHarness.shownFragments(activity))
         assertTrue(texts.isNotEmpty())
     }
 
@@ -90,7 +89,7 @@ class StartTest
         AppHarness.startServer().stop()
         val activity = AppHarness.startMainActivity()
 
-        AppHarness.waitUntil(what = "the failure screen") { "ErrorFragment" in shownFragments(activity) }
+        AppHarness.waitUntil(what = "the failure screen") { "ErrorFragment" in AppHarness.shownFragments(activity) }
         AppHarness.settle()
 
         val texts = AppHarness.screenTexts(activity)
@@ -108,14 +107,14 @@ class StartTest
         server.maintenance = true
         val activity = AppHarness.startMainActivity()
 
-        AppHarness.waitUntil(what = "the failure screen") { "ErrorFragment" in shownFragments(activity) }
+        AppHarness.waitUntil(what = "the failure screen") { "ErrorFragment" in AppHarness.shownFragments(activity) }
         AppHarness.settle()
 
         val texts = AppHarness.screenTexts(activity)
         println("Maintenance: " + texts.joinToString(" | "))
         val expected = activity.getString(R.string.error_try_again)
         assertTrue(texts.toString(), texts.any { expected in it })
-        assertFalse("ExternalOnboardingContainerFragment" in shownFragments(activity))
+        assertFalse("ExternalOnboardingContainerFragment" in AppHarness.shownFragments(activity))
     }
 
     /** Job 9: the contrast mode the member picks is applied as the app's night mode. */
@@ -124,7 +123,7 @@ class StartTest
     {
         standIn = ChatStandIn()
         val activity = AppHarness.startMainActivity()
-        AppHarness.waitUntil(what = "the launch screen") { "ExternalOnboardingContainerFragment" in shownFragments(activity) }
+        AppHarness.waitUntil(what = "the launch screen") { "ExternalOnboardingContainerFragment" in AppHarness.shownFragments(activity) }
 
         setContrastMode(AppContrastMode.DARK)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
@@ -140,20 +139,5 @@ class StartTest
     private fun setContrastMode(mode: AppContrastMode)
     {
         App.appContrastMode = mode
-    }
-
-    /** The simple class names of the fragments added to [activity], nested ones included. */
-    private fun shownFragments(activity: Activity): List<String>
-    {
-        val names = ArrayList<String>()
-        fun visit(manager: FragmentManager)
-        {
-            manager.fragments.filter { it.isAdded }.forEach {
-                names.add(it.javaClass.simpleName)
-                visit(it.childFragmentManager)
-            }
-        }
-        visit((activity as FragmentActivity).supportFragmentManager)
-        return names
     }
 }

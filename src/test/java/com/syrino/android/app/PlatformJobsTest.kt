@@ -1,7 +1,6 @@
 package com.syrino.android.app
 
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -56,10 +55,7 @@ class PlatformJobsTest
     /** Starts the app with Ada's saved session and waits for the home shell. */
     private fun startSignedIn(): MainActivity
     {
-        val token = standIn.userToken("ada@example.test", "tomato-42")
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_session", Context.MODE_PRIVATE)
-            .edit().putString("user_token_1", token).commit()
-        val activity = AppHarness.startMainActivity()
+        val activity = AppHarness.startSignedIn(standIn)
         AppHarness.waitUntil(what = "the home shell") { mainFragment(activity) != null }
         AppHarness.settle()
         return activity
