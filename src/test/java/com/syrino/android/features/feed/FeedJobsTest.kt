@@ -2,6 +2,10 @@ package com.syrino.android.features.feed
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.syrino.android.R
 import com.syrino.android.app.managers.Config
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.features.feed.models.Feed
@@ -13,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -91,5 +97,32 @@ class FeedJobsTest
         AppHarness.waitUntil(what = "the new post") { standIn.server.posts.values.any { it["text"]?.asString == "Mulch keeps the beds moist." } }
 
         AppHarness.waitUntil(what = "the post in the feed") { "Mulch keeps the beds moist." in AppHarness.laidOutTexts(activity) }
+    }
+
+    /** Job 20: Ada deletes her own article from its card's menu: it leaves the server and the feed. */
+    @Test
+    fun ownPostIsDeletedFromItsCardMenu()
+    {
+        val activity = startSignedIn()
+
+        moreMenuButtonOf(activity, "Welcome").performClick()
+        AppHarness.settle(100)
+        val menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        menu.clickOnItem(menu.items.map { it.toString() }.indexOf("Delete article"))
+        AppHarness.waitUntil(what = "the post deleted") { 1001L !in standIn.server.posts }
+
+        AppHarness.waitUntil(what = "the card gone") { "Welcome" !in AppHarness.laidOutTexts(activity) }
+        assertTrue("Leaves dry before the evening." in AppHarness.laidOutTexts(activity))
+    }
+
+    /** The "more" button of the feed card that shows [text]. */
+    private fun moreMenuButtonOf(activity: Activity, text: String): View
+    {
+        AppHarness.laidOutTexts(activity)
+        fun find(view: View, match: (View) -> Boolean): View? =
+            if (match(view)) view else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) } }
+        var card: View? = find(activity.window.decorView) { it.isShown && it is TextView && it.text.toString() == text }
+        while (card != null && find(card) { it.id == R.id.more_menu_button && it.isShown } == null) card = card.parent as? View
+        return card?.let { find(it) { view -> view.id == R.id.more_menu_button && view.isShown } } ?: throw AssertionError("No card shows \"$text\"")
     }
 }
