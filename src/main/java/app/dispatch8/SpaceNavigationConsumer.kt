@@ -39,7 +39,7 @@ class SpaceNavigationConsumer(val onComplete: () -> Unit, val onError: (CommandE
                 ContentController.selectSpaceForAboutPopup(space).withForceSkipPlanAboutPage(popToPlanFeature).withSuccessHandler { onComplete.invoke() }.withErrorHandler { error: CommandError -> onError.invoke(error) }.go()
                 return
             }
-            val fragment = container.getCurrentChildFragment()
+            val fragment = container.currentChildFragment
             val spaceFragment = if (fragment is FlexSpaceFragment) fragment else null
             // Any full-screen dialog is dismissed before a tab switch or a new screen is shown.
             FullScreenContainerDialog.dismissIfShowing()

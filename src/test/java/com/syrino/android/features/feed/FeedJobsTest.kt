@@ -7,10 +7,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.syrino.android.R
 import com.syrino.android.app.managers.Config
+import com.syrino.android.app.navigation.commands.NavigateToSpace
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.testing.AppHarness
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
+import com.syrino.android.utils.sendNavigationCommand
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -113,6 +115,19 @@ class FeedJobsTest
 
         AppHarness.waitUntil(what = "the card gone") { "Welcome" !in AppHarness.laidOutTexts(activity) }
         assertTrue("Leaves dry before the evening." in AppHarness.laidOutTexts(activity))
+    }
+
+    /** Job 18: a space Ada is in opens under its header, which names the space, above its tabs. */
+    @Test
+    fun spaceOpensUnderItsHeader()
+    {
+        val activity = startSignedIn()
+
+        sendNavigationCommand(NavigateToSpace(10))
+        AppHarness.waitUntil(what = "the space's tabs") { "Members" in AppHarness.laidOutTexts(activity) }
+
+        val title = activity.window.decorView.findViewById<TextView>(R.id.header_title)
+        assertTrue(title.isShown && title.text.toString() == "Vegetables")
     }
 
     /** The "more" button of the feed card that shows [text]. */

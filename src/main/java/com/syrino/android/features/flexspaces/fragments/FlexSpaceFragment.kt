@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.syrino.android.R
-import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.viewpager.TabLayoutComponent
 import com.syrino.android.app.component.viewpager.TabLayoutModel
 import com.syrino.android.app.component.viewpager.ViewPagerComponent
@@ -56,8 +56,8 @@ class FlexSpaceFragment : MBFragment()
     /** The pages of the features, one per tab. */
     val adapter: FeaturePagerAdapter by lazy { FeaturePagerAdapter() }
 
-    /** Actions waiting for a feature's tab to be shown. */
-    private val pendingActions = mutableMapOf<OwnableSpaceFeature, MNAction>()
+    /** Actions waiting for a feature's tab to be shown; each gets the tab's page. */
+    private val pendingActions = mutableMapOf<OwnableSpaceFeature, MNConsumer<Any?>>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
     {
@@ -121,21 +121,22 @@ class FlexSpaceFragment : MBFragment()
         val customView = tab.customView
         val feature = space.features.getOrNull(tab.position) ?: return
         if (customView != null) bindFeatureTab(FeatureTabLayoutBinding.bind(customView), selected, feature)
-        if (selected) runPendingAction(feature.toOwnableSpaceFeature())
+        if (selected) runPendingAction(feature.toOwnableSpaceFeature(), tab.position)
     }
 
     /**
-     * Keeps [action] until [feature]'s tab is shown (or shown again), then runs it once.
+     * Keeps [action] until [feature]'s tab is shown (or shown again), then hands it the tab's page, once.
      */
-    fun setPendingAction(feature: OwnableSpaceFeature, action: MNAction)
+    fun setPendingAction(feature: OwnableSpaceFeature, action: MNConsumer<Any?>)
     {
         pendingActions[feature] = action
     }
 
-    private fun runPendingAction(feature: OwnableSpaceFeature?)
+    private fun runPendingAction(feature: OwnableSpaceFeature?, position: Int)
     {
         if (feature == null) return
-        pendingActions.remove(feature)?.run()
+        // The pager keeps each page under the tag "f" and the page's item id (its position).
+        pendingActions.remove(feature)?.accept(childFragmentManager.findFragmentByTag("f$position"))
     }
 
     /**
@@ -185,7 +186,7 @@ class FlexSpaceFragment : MBFragment()
         /** The tab shown was picked again: what waits for its feature runs now. */
         fun onTabReselected(position: Int)
         {
-            runPendingAction(space.features.getOrNull(position)?.toOwnableSpaceFeature())
+            runPendingAction(space.features.getOrNull(position)?.toOwnableSpaceFeature(), position)
         }
     }
 

@@ -41,6 +41,10 @@ interface FlexSpace : OwnableSpace
     /** Records whether the member gets the space's notifications (the server has it already). */
     fun setReceiveNotifications(receive: Boolean)
 
+    /** Whether the member can open the space itself, as its members can; others see its about page. */
+    val canNavigateToSpace: Boolean
+        get() = isMember
+
     /** Whether the space runs a course. */
     val hasCourse: Boolean
         get() = courseFeature.isEnabled

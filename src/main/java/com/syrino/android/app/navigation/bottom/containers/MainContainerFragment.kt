@@ -2,14 +2,18 @@ package com.syrino.android.app.navigation.bottom.containers
 
 import android.os.Bundle
 import android.view.View
+import app.dispatch8.SpaceNavigationConsumer
 import androidx.lifecycle.lifecycleScope
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.app.navigation.commands.FlexSpaceNavigationCommand
 import com.syrino.android.app.navigation.commands.NavigateToEvents
 import com.syrino.android.app.navigation.commands.NavigateToFlexSpaceCollection
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.commands.NavigateToProfile
+import com.syrino.android.app.navigation.commands.NavigateToSpace
 import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.app.navigation.commands.PopToGlobalFeed
 import com.syrino.android.app.navigation.commands.PopToNetworkRoot
@@ -85,6 +89,14 @@ class MainContainerFragment : TabContainerFragment()
                              else FlexSpaceFragment.createForSpace(command.spaceId, OwnableSpaceFeature.EVENTS, command.listType, null, null, null))
                 command.onSuccess()
             }
+            // A space opens at the feature asked for, once it is known (loaded again when asked).
+            is NavigateToSpace ->
+            {
+                val open = SpaceNavigationConsumer({ command.onSuccess() }, { command.onFailure.accept(it) }, this, command.spaceFeature,
+                    command.feedContentType, command.eventListType, command.memberListType, command.primaryId, command.secondaryId)
+                if (command.forceRefresh) Space.refresh(this, command.spaceId, null, null, open, command.onFailure)
+                else Space.getOrFetch(this, command.spaceId, null, null, open, command.onFailure)
+            }
             // The other commands are carried out by the screens they lead to (the chat list takes
             // NavigateToChat, for example).
             else -> Unit
@@ -131,6 +143,15 @@ class MainContainerFragment : TabContainerFragment()
 
     companion object
     {
+        /** The kind of posts each space's feed shows next, by space id, as the navigation to it asked. */
+        private val feedContentTypes = HashMap<Long, String?>()
+
+        @JvmStatic
+        fun setFeedContentType(space: OwnableSpace, feedContentType: String?)
+        {
+            feedContentTypes[space.id] = feedContentType
+        }
+
         /**
          * Whether something is open over the main tab (a popup screen), which the member finishes
          * first: no review is asked for meanwhile.
