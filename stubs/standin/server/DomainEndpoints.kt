@@ -95,8 +95,8 @@ private fun isPosted(post: JsonObject) = (post["status"]?.asString ?: "posted") 
 
 /**
  * The feed of a space: its posts, newest first; the network's feed holds the posts of every space
- * the member is in. A secondary space narrows it to that space's posts; the sort `oldest` turns it
- * around.
+ * the member is in. A secondary space narrows it to that space's posts, filters (post types) to
+ * the posts of those types; the sort `oldest` turns it around.
  */
 private fun StandInServer.spaceFeed(call: StandInServer.Call, spaceId: Long): JsonObject
 {
@@ -105,6 +105,7 @@ private fun StandInServer.spaceFeed(call: StandInServer.Call, spaceId: Long): Js
     val spaceIds = if (spaceId == network["id"].asLong) memberSpaces(viewer) else setOf(spaceId)
     var feed = newestFirst(posts.values.filter { it["space_id"].asLong in spaceIds && isPosted(it) })
     call.param("secondary_space_id")?.toLongOrNull()?.let { secondary -> feed = feed.filter { it["space_id"].asLong == secondary } }
+    call.params("filter").takeIf { it.isNotEmpty() }?.let { types -> feed = feed.filter { it["type"].asString in types } }
     if (call.param("sort") == "oldest") feed = feed.reversed()
     return page(call, feed.map { feedItem(it, viewer) })
 }

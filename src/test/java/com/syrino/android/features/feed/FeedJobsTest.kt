@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.syrino.android.R
 import com.syrino.android.app.managers.Config
@@ -117,6 +118,22 @@ class FeedJobsTest
         assertTrue("Leaves dry before the evening." in AppHarness.laidOutTexts(activity))
     }
 
+    /** Job 17: Ada sorts the home feed oldest first from its filter sheet; the feed turns around. */
+    @Test
+    fun feedSortedOldestFirstFromTheFilterSheet()
+    {
+        val activity = startSignedIn()
+        fun welcomeFirst(texts: List<String>) = texts.indexOf("Welcome") < texts.indexOf("Leaves dry before the evening.")
+        assertTrue(welcomeFirst(AppHarness.laidOutTexts(activity)))
+
+        clickIcon(activity, R.drawable.ic_filter)
+        AppHarness.waitUntil(what = "the sorts") { "Oldest" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "Oldest")
+        AppHarness.clickShown(activity, "DONE")
+
+        AppHarness.waitUntil(what = "the oldest post first") { AppHarness.laidOutTexts(activity).let { "Welcome" in it && !welcomeFirst(it) } }
+    }
+
     /** Job 18: a space Ada is in opens under its header, which names the space, above its tabs. */
     @Test
     fun spaceOpensUnderItsHeader()
@@ -139,5 +156,18 @@ class FeedJobsTest
         var card: View? = find(activity.window.decorView) { it.isShown && it is TextView && it.text.toString() == text }
         while (card != null && find(card) { it.id == R.id.more_menu_button && it.isShown } == null) card = card.parent as? View
         return card?.let { find(it) { view -> view.id == R.id.more_menu_button && view.isShown } } ?: throw AssertionError("No card shows \"$text\"")
+    }
+
+    /** Clicks the icon showing the drawable [icon]. */
+    private fun clickIcon(activity: Activity, icon: Int)
+    {
+        AppHarness.laidOutTexts(activity)
+        fun find(view: View): View? =
+            if (view.isShown && view is ImageView && view.drawable?.let { shadowOf(it).createdFromResId } == icon) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        var target = find(activity.window.decorView) ?: throw AssertionError("No icon $icon on the screen")
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+        AppHarness.settle(100)
     }
 }

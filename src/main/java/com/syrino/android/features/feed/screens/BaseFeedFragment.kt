@@ -36,6 +36,16 @@ abstract class BaseFeedFragment : FullComponentFragment(), FeedScreenHost {
         private set
 
     /**
+     * Shows the feed of [query] in place of the one shown, loaded from its first page.
+     */
+    fun switchFeed(query: FeedQuery) {
+        feedInstance = Feed.getOrCreateFeedInstance(query)
+        feedModel.feedInstance = feedInstance
+        feedComponent.markDirty()
+        feedComponent.refresh()
+    }
+
+    /**
      * Where the empty state sits in the screen.
      */
     open val emptySpaceAlignment: Int

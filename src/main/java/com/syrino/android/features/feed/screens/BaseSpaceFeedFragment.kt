@@ -1,6 +1,7 @@
 package com.syrino.android.features.feed.screens
 
 import com.syrino.android.R
+import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.models.spaces.api.NonOwnableSpace
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.models.strings.MNString
@@ -10,6 +11,7 @@ import com.syrino.android.features.content.shared.QuickPostEntryModel
 import com.syrino.android.features.feed.query.FeedQuery
 import com.syrino.android.features.feed.query.SpaceFeedFilter
 import com.syrino.android.features.feed.query.SpaceFeedQuery
+import java.io.Serializable
 
 /**
  * The feed of a space (or of the network), optionally narrowed to a [secondarySpace]. Above the
@@ -38,6 +40,28 @@ abstract class BaseSpaceFeedFragment : BaseFeedFragment() {
         val space: OwnableSpace = primarySpaceContext
         titleComponent.model.setTitle(MNString.fromString(space.name)) { onSeeMoreClicked() }
         titleComponent.model.setThemeContext(space.theme)
+        // A feed that offers filters and sorts opens them from the title.
+        if (space.feedFeature.hasFeedSorts()) {
+            titleComponent.model.setPrimaryRightIcon(R.drawable.ic_filter) {
+                FragmentNavigator.showFragmentForResult(FeedQueryFragment.newInstance(space, secondarySpace, feedInstance, filter.snapshot()))
+            }
+        }
+    }
+
+    /**
+     * The filter sheet hands back the filters and the sort the member chose: the feed shows them.
+     */
+    override fun onFragmentResult(requestId: String, result: Serializable?) {
+        val chosen = result as? SpaceFeedFilter ?: return
+        filter = chosen
+        switchFeed(SpaceFeedQuery.create(primarySpaceContext, secondarySpace, chosen))
+    }
+
+    override fun onSetupComponents() {
+        super.onSetupComponents()
+        // The filter sheet shows in a popup over this screen, which does not resume when the popup
+        // closes: the sheet's result is taken then.
+        addBroadcastObserver("event:ui:full_dialog_dismiss") { deliverPendingResults() }
     }
 
     override fun onSetupHeaderComponents() {

@@ -1,6 +1,7 @@
 package com.syrino.android.features.feed.screens
 
 import android.os.Bundle
+import app.actions.SwitchAction
 import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.NonOwnableSpace
 import com.syrino.android.app.models.spaces.api.OwnableSpace
@@ -42,6 +43,7 @@ class FeedQueryFragment : FullComponentFragment(), DisableSpaceContext {
 			colorStyle = TitleColorStyle.DEFAULT
 			setTitle(R.string.filters)
 			setPrimaryRightTextButton(R.string.done) {
+				postResult(requestID, getFilter())
 				withdraw()
 			}
 		}
@@ -76,14 +78,14 @@ class FeedQueryFragment : FullComponentFragment(), DisableSpaceContext {
 		addBodyComponent(DividerComponent.spaceDivider40dp())
 		withBodyMarginsRes(R.dimen.margin_16, R.dimen.margin_16, null, null)
 
-		// Runs once the space refresh finishes, whether it succeeded or failed
+		// Runs once the space refresh fails
 		val onSpaceRefreshed = {
 			LoadingDialog.close()
 		}
 		LoadingDialog.showTransparent()
-		// The same callback runs on success and on failure, so the loading dialog opened above is
-		// closed either way.
-		getSpace().refresh(this, { onSpaceRefreshed() }, { onSpaceRefreshed() })
+		// The loaded space's filters and sorts fill the sheet, which closes the loading dialog
+		// opened above; a failure closes it too.
+		getSpace().refresh(this, SwitchAction(this, 19), { onSpaceRefreshed() })
 	}
 
 	var commentHighlighted = false
