@@ -14,7 +14,7 @@ import java.io.Serializable
  * every mode, or the cast throws.
  */
 class SpaceManagementConsumer(val command: FlexSpaceNavigationCommand, val mode: Int) : MNConsumer<Any>, Serializable {
-    @Throws(java.lang.Throwable::class)
+    @Throws(Throwable::class)
     override fun acceptThrows(`object`: Any) {
         // Mode 0 receives the loaded space, any other mode receives the load error
         when (mode) {

@@ -21,6 +21,7 @@ import com.syrino.android.contexts.services.MNFCMListenerService
 import com.syrino.android.data.json.AssetData
 import com.syrino.android.data.models.User
 import com.syrino.android.features.chat.ChatStandIn
+import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
 import com.syrino.android.features.media.data.LocalFileInfo
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.testing.AppHarness
@@ -109,6 +110,21 @@ class PlatformJobsTest
 
         assertEquals(101L, profile.viewModel.person!!.id)
         assertEquals("Ben", profile.viewModel.person!!.firstName)
+    }
+
+    /** Job 6: a link to a space shows the space's own feed over the home tab. */
+    @Test
+    fun deepLinkToASpaceOpensItsFeed()
+    {
+        val activity = startSignedIn()
+
+        LaunchManager.tryHandlingIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost/garden-club/spaces/10")))
+        var handled = false
+        LaunchManager.handleDeferredIntentOrDeepLink({ handled = true })
+        AppHarness.waitUntil(what = "the space's feed") {
+            handled && FragmentNavigator.getCurrentFragment() is FlexSpaceFragment && "Leaves dry before the evening." in AppHarness.laidOutTexts(activity)
+        }
+        assertTrue(AppHarness.laidOutTexts(activity).toString(), "Vegetables" in AppHarness.laidOutTexts(activity))
     }
 
     /** Job 8: with the permission granted, turning location on takes the device's position. */

@@ -35,4 +35,19 @@ class ChatJobsTest
         val texts = AppHarness.laidOutTexts(activity)
         assertTrue(texts.toString(), texts.indexOf("Ben Rowe") < texts.indexOf("Garden gossip"))
     }
+
+    /** Job 23: a tap on a conversation opens it with its messages. */
+    @Test
+    fun openingAConversationShowsItsMessages()
+    {
+        val activity = AppHarness.startSignedIn(standIn)
+        AppHarness.click(activity, "Chat")
+        AppHarness.waitUntil(what = "the conversations") { "Ben Rowe" in AppHarness.laidOutTexts(activity) }
+        AppHarness.click(activity, "Garden gossip")
+
+        // The conversation takes the list's place and shows its latest message.
+        AppHarness.waitUntil(what = "the messages") {
+            AppHarness.laidOutTexts(activity).let { "Shall we plan next year's rotation in a thread?" in it && "Flower borders" !in it }
+        }
+    }
 }

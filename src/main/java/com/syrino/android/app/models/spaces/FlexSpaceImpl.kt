@@ -76,7 +76,7 @@ class FlexSpaceImpl(data: FlexSpaceData) : OwnableSpaceImpl<FlexSpaceData>(data)
 
     override val features: List<Feature<*>>
         get() = listOf(feedFeature, eventFeature, memberListFeature, discoveryFeature, chatFeature, hashtabFeature,
-                       spacePageFeature, eventPageFeature, courseFeature).sortedBy { it.position }
+                       spacePageFeature, eventPageFeature, courseFeature).filter { it.isEnabled }.sortedBy { it.position }
 
     override val siloName: MNString
         get() = MNString.fromStringRes(R.string.space_silo_flex_space)

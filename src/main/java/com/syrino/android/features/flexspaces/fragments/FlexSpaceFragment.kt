@@ -19,7 +19,9 @@ import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.features.api.Feature
 import com.syrino.android.databinding.FeatureTabLayoutBinding
 import com.syrino.android.databinding.FragmentFlexSpaceBinding
+import com.syrino.android.app.models.spaces.api.NonOwnableSpace
 import com.syrino.android.features.events.screens.EventsFragment
+import com.syrino.android.features.feed.screens.ContextualFeedFragment
 import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderComponent
 import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderModel
 import com.syrino.android.features.flexspaces.data.OwnableSpaceFeature
@@ -167,7 +169,7 @@ class FlexSpaceFragment : MBFragment()
     }
 
     /**
-     * The pages of the space's features: members and events have their screens; a feature
+     * The pages of the space's features: feed, members and events have their screens; a feature
      * without a screen of its own shows an empty page.
      */
     inner class FeaturePagerAdapter : FragmentStateAdapter(this@FlexSpaceFragment)
@@ -180,6 +182,7 @@ class FlexSpaceFragment : MBFragment()
                 OwnableSpaceFeature.MEMBER_LIST -> SpaceMembersFragment.create(space, listType =
                     requireArguments().getSerializable(ARG_MEMBER_LIST_TYPE) as SpaceMembersFragment.MemberListType?)
                 OwnableSpaceFeature.EVENTS      -> EventsFragment.create(space, requireArguments().getString(ARG_EVENT_LIST_TYPE) ?: "upcoming")
+                OwnableSpaceFeature.FEED        -> ContextualFeedFragment.createDoubleFiltered(space, NonOwnableSpace.EMPTY)
                 else                            -> PlaceholderFragment()
             }
 

@@ -2,18 +2,24 @@ package com.syrino.android.app.navigation.bottom.containers
 
 import android.os.Bundle
 import android.view.View
+import app.dispatch8.SpaceManagementConsumer
 import app.dispatch8.SpaceNavigationConsumer
 import androidx.lifecycle.lifecycleScope
 import com.syrino.android.app.navigation.bottom.MainFragment
+import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.app.navigation.commands.FlexSpaceNavigationCommand
+import com.syrino.android.app.navigation.commands.NavigateToDiscovery
 import com.syrino.android.app.navigation.commands.NavigateToEvents
+import com.syrino.android.app.navigation.commands.NavigateToFeed
+import com.syrino.android.app.navigation.commands.NavigateToMembersDirectory
 import com.syrino.android.app.navigation.commands.NavigateToFlexSpaceCollection
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.commands.NavigateToProfile
 import com.syrino.android.app.navigation.commands.NavigateToSpace
+import com.syrino.android.app.navigation.commands.NavigateToSpaceManagementSettings
 import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.app.navigation.commands.PopToGlobalFeed
 import com.syrino.android.app.navigation.commands.PopToNetworkRoot
@@ -23,6 +29,7 @@ import com.syrino.android.features.feed.screens.GlobalFeedFragment
 import com.syrino.android.features.events.screens.EventsFragment
 import com.syrino.android.features.flexspaces.data.OwnableSpaceFeature
 import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
+import com.syrino.android.features.members.screens.SpaceMembersFragment
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
@@ -97,11 +104,26 @@ class MainContainerFragment : TabContainerFragment()
                 if (command.forceRefresh) Space.refresh(this, command.spaceId, null, null, open, command.onFailure)
                 else Space.getOrFetch(this, command.spaceId, null, null, open, command.onFailure)
             }
+            // A space's feed, members and discovery are its tabs; the network's feed is this tab's root.
+            is NavigateToFeed ->
+                if (command.spaceId == Network.current().id) resetToRoot(this, false, command.onSuccess)
+                else Space.getOrFetch(this, command.spaceId, command.inviteToken, command.referralToken,
+                                      openSpace(command, OwnableSpaceFeature.FEED, command.contentType), command.onFailure)
+            is NavigateToMembersDirectory ->
+                Space.getOrFetch(this, command.spaceId, null, null, openSpace(command, OwnableSpaceFeature.MEMBER_LIST, memberListType = command.listType), command.onFailure)
+            is NavigateToDiscovery -> Space.getOrFetch(this, command.spaceId, null, null, openSpace(command, OwnableSpaceFeature.DISCOVERY), command.onFailure)
+            is NavigateToSpaceManagementSettings ->
+                FlexSpace.getOrFetch(this, command.spaceId, null, null, SpaceManagementConsumer(command, 0), SpaceManagementConsumer(command, 1))
             // The other commands are carried out by the screens they lead to (the chat list takes
             // NavigateToChat, for example).
             else -> Unit
         }
     }
+
+    /** What opens a loaded space at [feature]'s tab and reports to [command]. */
+    private fun openSpace(command: NavigationCommand, feature: OwnableSpaceFeature, feedContentType: String? = null,
+                          memberListType: SpaceMembersFragment.MemberListType? = null) =
+        SpaceNavigationConsumer({ command.onSuccess() }, { command.onFailure.accept(it) }, this, feature, feedContentType, null, memberListType, null, null)
 
     /**
      * Empties the tab back to its root and reports [onComplete]. With [refresh] the root is created
