@@ -43,7 +43,7 @@ class ProfileJobsTest
     {
         val activity = AppHarness.startSignedIn(standIn)
         AppHarness.click(activity, "Profile")
-        AppHarness.waitUntil(what = "the profile") { "Ada Gardner" in AppHarness.laidOutTexts(activity) }
+        AppHarness.waitUntil(what = "the profile") { "Edit profile" in AppHarness.laidOutTexts(activity) }
 
         val texts = AppHarness.laidOutTexts(activity)
         assertTrue(texts.toString(), "Tomatoes mostly." in texts && "Lyon" in texts)
@@ -55,7 +55,7 @@ class ProfileJobsTest
     {
         val activity = AppHarness.startSignedIn(standIn)
         AppHarness.click(activity, "Profile")
-        AppHarness.waitUntil(what = "the profile") { "Ada Gardner" in AppHarness.laidOutTexts(activity) }
+        AppHarness.waitUntil(what = "the profile") { "Edit profile" in AppHarness.laidOutTexts(activity) }
         AppHarness.click(activity, "Edit profile")
         AppHarness.waitUntil(what = "the edit screen") { popupNodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
 
