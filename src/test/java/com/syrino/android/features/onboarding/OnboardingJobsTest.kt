@@ -19,13 +19,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import standin.server.approveAccessRequest
+import standin.server.sentVerificationCode
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.emailverification.screens.EmailVerificationFragment
 import standin.signin.GoogleSignInService
 import standin.signin.SignInAccount
 import java.time.Duration
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 
-/** The onboarding jobs (11-14), each from the program's start against the server stand-in. */
+/** The onboarding jobs (11-15), each from the program's start against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnboardingJobsTest
@@ -116,4 +119,17 @@ class OnboardingJobsTest
         AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
     }
 
+    /** Job 15: a member verifies a new email address with the six-digit code the server sent to it. */
+    @Test
+    fun verifyEmailWithTheSentCode()
+    {
+        val activity = AppHarness.startSignedIn(standIn)
+        FragmentNavigator.showFragment(EmailVerificationFragment.create("ada.new@example.test"))
+        AppHarness.waitUntil(what = "the code") { standIn.server.sentVerificationCode("ada.new@example.test") != null }
+        AppHarness.waitUntil(what = "the code form") { "Verify" in AppHarness.laidOutTexts(activity) }
+        AppHarness.type(activity, 0, standIn.server.sentVerificationCode("ada.new@example.test")!!)
+        AppHarness.clickShown(activity, "Verify")
+        AppHarness.waitUntil(what = "the success screen") { "Email saved" in AppHarness.laidOutTexts(activity) }
+        assertEquals("ada.new@example.test", standIn.server.members[100L]!!["email"].asString)
+    }
 }
