@@ -8,8 +8,13 @@ import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import com.syrino.android.app.managers.Config
 import com.syrino.android.app.navigation.MNNavigator
 import com.syrino.android.app.navigation.NavigationPathType
+import com.syrino.android.app.navigation.commands.NavigateToTableOfContents
+import com.syrino.android.app.callbacks.MNConsumer
+import com.google.gson.JsonParser
+import com.syrino.android.utils.sendNavigationCommand
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.testing.AppHarness
+import com.syrino.android.testing.windowRoots
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +52,24 @@ class SpacesJobsTest
         MNNavigator.open(NavigationPathType.MemberInvite())
         // The invite screen opens in the full-screen popup, a window of its own.
         AppHarness.waitUntil(what = "the referral link") { popupTexts().any { "join/1?referrer=101" in it } }
+    }
+
+    /** Job 36: a member opens the table of contents of a course and sees where they stand in it. */
+    @Test
+    fun courseTableOfContentsShowsTheProgress()
+    {
+        val activity = startSignedIn("ada@example.test", "tomato-42")
+        standIn!!.server.spaces[10L]!!.apply {
+            this["navigation_tabs"].asJsonArray.add(JsonParser.parseString("""{"id": 104, "feature": "course", "position": 3}"""))
+            add("course", JsonParser.parseString("""{"id": 50, "overview_id": 60, "current_post_id": 61, "current_post_title": "Sowing seeds",
+                "current_post_context_title": "Lesson 1", "progress": 50, "completed_post_ids": [60],
+                "contents": [{"id": 60, "title": "Welcome", "content_type": "overview"}, {"id": 61, "title": "Sowing seeds", "content_type": "lesson"}]}"""))
+        }
+        sendNavigationCommand(NavigateToTableOfContents(10L, onError = MNConsumer { throw AssertionError(it.message) }))
+        AppHarness.waitUntil(what = "the table of contents") { AppHarness.laidOutTexts(activity).containsAll(listOf("Lesson 1", "Welcome", "Sowing seeds")) }
+        val bar = AppHarness.windowRoots(activity).firstNotNullOf { it.findViewById<View>(com.syrino.android.R.id.progress_button_component) }
+            .findViewById<android.widget.ProgressBar>(com.syrino.android.R.id.progress_bar)
+        org.junit.Assert.assertEquals(50, bar.progress)
     }
 
     /** The texts the full-screen popup shows. */

@@ -5,11 +5,14 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.commands.FlexSpaceNavigationCommand
 import com.syrino.android.app.navigation.commands.NavigateToEvents
 import com.syrino.android.app.navigation.commands.NavigateToFlexSpaceCollection
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.commands.NavigateToProfile
+import com.syrino.android.app.navigation.commands.NavigateToTableOfContents
 import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.app.navigation.commands.PopToGlobalFeed
 import com.syrino.android.app.navigation.commands.PopToNetworkRoot
@@ -17,6 +20,7 @@ import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.User
 import com.syrino.android.features.feed.screens.GlobalFeedFragment
 import com.syrino.android.features.events.screens.EventsFragment
+import com.syrino.android.features.course.screens.TableOfContentsFragment
 import com.syrino.android.features.flexspaces.data.OwnableSpaceFeature
 import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
 import com.syrino.android.features.profile.screens.ProfileFragment
@@ -85,6 +89,11 @@ class MainContainerFragment : TabContainerFragment()
                              else FlexSpaceFragment.createForSpace(command.spaceId, OwnableSpaceFeature.EVENTS, command.listType, null, null, null))
                 command.onSuccess()
             }
+            // The course's space is loaded first; the table of contents reads it.
+            is NavigateToTableOfContents -> FlexSpace.getOrFetch(this, command.spaceId, null, null, MNConsumer {
+                showFragment(TableOfContentsFragment.create(command.spaceId))
+                command.onSuccess()
+            }, command.onFailure)
             // The other commands are carried out by the screens they lead to (the chat list takes
             // NavigateToChat, for example).
             else -> Unit
