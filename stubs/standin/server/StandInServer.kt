@@ -62,7 +62,7 @@ class StandInServer private constructor(seed: JsonObject)
     internal val lastSeen = HashMap<Pair<Long, Long>, List<String>>()
     internal val notificationSettings = HashMap<Pair<Long, Long>, Boolean>()
     private val tableOfContentsSeen = HashSet<Pair<Long, Long>>()
-    private val inviteRequests = HashSet<Pair<Long, Long>>()
+    internal val inviteRequests = HashSet<Pair<Long, Long>>()
     private val eventLog = ArrayList<JsonObject>()
     internal var nextId = 100_000L
     internal lateinit var feed: FeedEndpoints

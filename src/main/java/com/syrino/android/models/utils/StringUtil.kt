@@ -18,10 +18,12 @@ object StringUtil
 
     /**
      * A resource without arguments is returned as it is, so a literal '%' in it needs no escaping.
+     * An [com.syrino.android.app.models.strings.MNString] argument fills its placeholder with its text.
      */
     @JvmStatic
     fun getString(context: Context, @StringRes stringResId: Int, vararg arguments: Any): String =
-        if (arguments.isEmpty()) context.getString(stringResId) else context.getString(stringResId, *arguments)
+        if (arguments.isEmpty()) context.getString(stringResId)
+        else context.getString(stringResId, *arguments.map { if (it is com.syrino.android.app.models.strings.MNString) it.get(context) else it }.toTypedArray())
 
     /**
      * The quantity picks the plural form; without arguments the count itself fills the first

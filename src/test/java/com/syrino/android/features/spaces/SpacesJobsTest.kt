@@ -12,6 +12,7 @@ import com.syrino.android.app.navigation.commands.NavigateToTableOfContents
 import com.syrino.android.app.callbacks.MNConsumer
 import com.google.gson.JsonParser
 import com.syrino.android.utils.sendNavigationCommand
+import com.syrino.android.features.content.posts.ContentController
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.testing.AppHarness
 import com.syrino.android.testing.windowRoots
@@ -70,6 +71,19 @@ class SpacesJobsTest
         val bar = AppHarness.windowRoots(activity).firstNotNullOf { it.findViewById<View>(com.syrino.android.R.id.progress_button_component) }
             .findViewById<android.widget.ProgressBar>(com.syrino.android.R.id.progress_bar)
         org.junit.Assert.assertEquals(50, bar.progress)
+    }
+
+    /** Job 35: a member asks to join a private space from its about page, which then shows the request in review. */
+    @Test
+    fun aboutPageRequestsAccessToAPrivateSpace()
+    {
+        val activity = startSignedIn("ben@example.test", "basil-7")
+        standIn!!.server.spaces[11L]!!.addProperty("privacy", "private")
+        ContentController.selectSpaceIdForAboutPopup(11L).go()
+        AppHarness.waitUntil(what = "the about page") { "Restricted" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "Restricted")
+        AppHarness.waitUntil(what = "the request in review") { "Status: In review" in AppHarness.laidOutTexts(activity) }
+        org.junit.Assert.assertTrue((101L to 11L) in standIn!!.server.inviteRequests)
     }
 
     /** The texts the full-screen popup shows. */
