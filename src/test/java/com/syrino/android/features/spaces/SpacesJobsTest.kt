@@ -13,6 +13,9 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.google.gson.JsonParser
 import com.syrino.android.utils.sendNavigationCommand
 import com.syrino.android.features.content.posts.ContentController
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistFragment
+import com.google.gson.JsonObject
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.testing.AppHarness
 import com.syrino.android.testing.windowRoots
@@ -84,6 +87,19 @@ class SpacesJobsTest
         AppHarness.clickShown(activity, "Restricted")
         AppHarness.waitUntil(what = "the request in review") { "Status: In review" in AppHarness.laidOutTexts(activity) }
         org.junit.Assert.assertTrue((101L to 11L) in standIn!!.server.inviteRequests)
+    }
+
+    /** Job 37: the member does the last step of the welcome checklist and is told it is complete. */
+    @Test
+    fun welcomeChecklistCompletes()
+    {
+        val activity = startSignedIn("ada@example.test", "tomato-42")
+        val token = standIn!!.userToken("ada@example.test", "tomato-42")
+        listOf(10, 11).forEach { standIn!!.call<JsonObject>("PUT", "welcome_checklist/items/$it", token, JsonObject::class.java, mapOf("completed" to true)) }
+        FragmentNavigator.showFragment(WelcomeChecklistFragment.create())
+        AppHarness.waitUntil(what = "the checklist") { "Complete your profile" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "Complete your profile")
+        AppHarness.waitUntil(what = "the completion") { "All done!" in AppHarness.laidOutTexts(activity) }
     }
 
     /** The texts the full-screen popup shows. */
