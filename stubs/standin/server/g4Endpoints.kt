@@ -7,8 +7,8 @@ package standin.server
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
-/** The linked wallets, by member id. */
-private val walletsByMember = HashMap<Long, MutableList<JsonObject>>()
+/** The linked wallets, by server and member id (a new server starts with none). */
+private val walletsByMember = java.util.WeakHashMap<StandInServer, HashMap<Long, MutableList<JsonObject>>>()
 private var nextWalletId = 9000L
 
 /**
@@ -33,7 +33,7 @@ internal fun StandInServer.routeG4(call: StandInServer.Call): Pair<Int, JsonElem
 private fun StandInServer.wallets(call: StandInServer.Call): MutableList<JsonObject>
 {
     val memberId = currentMember(call)["id"].asLong
-    return synchronized(lock) { walletsByMember.getOrPut(memberId) { ArrayList() } }
+    return synchronized(lock) { walletsByMember.getOrPut(this) { HashMap() }.getOrPut(memberId) { ArrayList() } }
 }
 
 /** A wallet is linked once its message carries a signature; the signature itself is not checked here. */

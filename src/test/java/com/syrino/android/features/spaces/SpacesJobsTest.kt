@@ -16,6 +16,7 @@ import com.syrino.android.features.content.posts.ContentController
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistFragment
 import com.google.gson.JsonObject
+import com.syrino.android.features.web3.screens.WalletManagementFragment
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.testing.AppHarness
 import com.syrino.android.testing.windowRoots
@@ -100,6 +101,24 @@ class SpacesJobsTest
         AppHarness.waitUntil(what = "the checklist") { "Complete your profile" in AppHarness.laidOutTexts(activity) }
         AppHarness.clickShown(activity, "Complete your profile")
         AppHarness.waitUntil(what = "the completion") { "All done!" in AppHarness.laidOutTexts(activity) }
+    }
+
+    /** Job 39: the member's linked crypto wallets are listed, and one is unlinked once confirmed. */
+    @Test
+    fun walletIsListedAndUnlinked()
+    {
+        val activity = startSignedIn("ada@example.test", "tomato-42")
+        val token = standIn!!.userToken("ada@example.test", "tomato-42")
+        standIn!!.call<JsonObject>("POST", "users/me/wallets", token, JsonObject::class.java,
+                                   mapOf("message" to "0xA11CE", "signature" to "0x5167", "provider" to "wallet_connect"))
+        WalletManagementFragment().show()
+        AppHarness.waitUntil(what = "the wallet") { "0xA11CE" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "0xA11CE")
+        AppHarness.waitUntil(what = "the question") { "Unlink this wallet?" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "Confirm")
+        AppHarness.waitUntil(what = "the wallet gone") { "0xA11CE" !in AppHarness.laidOutTexts(activity) }
+        val left = standIn!!.call<JsonObject>("GET", "users/me/wallets", token, JsonObject::class.java).value!!
+        org.junit.Assert.assertEquals(0, left["items"].asJsonArray.size())
     }
 
     /** The texts the full-screen popup shows. */

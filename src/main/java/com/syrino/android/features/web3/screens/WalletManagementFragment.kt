@@ -37,7 +37,7 @@ class WalletManagementFragment : FullComponentFragment(), DisableSpaceContext {
             }
             DialogUtil.showInfo(R.string.g4_unlink_wallet_title, R.string.g4_unlink_wallet_message,
                 ActionWithTitle(R.string.common_cancel, MNAction { }),
-                ActionWithTitle(R.string.common_confirm, MNAction { DispatchBiConsumer(this, 28).accept(reload, wallet) }))
+                ActionWithTitle(R.string.common_confirm, MNAction { DispatchBiConsumer(this, 28).accept(wallet, reload) }))
         }
         addBodyComponent(walletsComponent)
     }
