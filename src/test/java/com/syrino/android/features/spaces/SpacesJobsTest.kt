@@ -8,8 +8,18 @@ import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import com.syrino.android.app.managers.Config
 import com.syrino.android.app.navigation.MNNavigator
 import com.syrino.android.app.navigation.NavigationPathType
+import com.syrino.android.app.navigation.commands.NavigateToTableOfContents
+import com.syrino.android.app.callbacks.MNConsumer
+import com.google.gson.JsonParser
+import com.syrino.android.utils.sendNavigationCommand
+import com.syrino.android.features.content.posts.ContentController
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistFragment
+import com.google.gson.JsonObject
+import com.syrino.android.features.web3.screens.WalletManagementFragment
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.testing.AppHarness
+import com.syrino.android.testing.windowRoots
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +57,68 @@ class SpacesJobsTest
         MNNavigator.open(NavigationPathType.MemberInvite())
         // The invite screen opens in the full-screen popup, a window of its own.
         AppHarness.waitUntil(what = "the referral link") { popupTexts().any { "join/1?referrer=101" in it } }
+    }
+
+    /** Job 36: a member opens the table of contents of a course and sees where they stand in it. */
+    @Test
+    fun courseTableOfContentsShowsTheProgress()
+    {
+        val activity = startSignedIn("ada@example.test", "tomato-42")
+        standIn!!.server.spaces[10L]!!.apply {
+            this["navigation_tabs"].asJsonArray.add(JsonParser.parseString("""{"id": 104, "feature": "course", "position": 3}"""))
+            add("course", JsonParser.parseString("""{"id": 50, "overview_id": 60, "current_post_id": 61, "current_post_title": "Sowing seeds",
+                "current_post_context_title": "Lesson 1", "progress": 50, "completed_post_ids": [60],
+                "contents": [{"id": 60, "title": "Welcome", "content_type": "overview"}, {"id": 61, "title": "Sowing seeds", "content_type": "lesson"}]}"""))
+        }
+        sendNavigationCommand(NavigateToTableOfContents(10L, onError = MNConsumer { throw AssertionError(it.message) }))
+        AppHarness.waitUntil(what = "the table of contents") { AppHarness.laidOutTexts(activity).containsAll(listOf("Lesson 1", "Welcome", "Sowing seeds")) }
+        val bar = AppHarness.windowRoots(activity).firstNotNullOf { it.findViewById<View>(com.syrino.android.R.id.progress_button_component) }
+            .findViewById<android.widget.ProgressBar>(com.syrino.android.R.id.progress_bar)
+        org.junit.Assert.assertEquals(50, bar.progress)
+    }
+
+    /** Job 35: a member asks to join a private space from its about page, which then shows the request in review. */
+    @Test
+    fun aboutPageRequestsAccessToAPrivateSpace()
+    {
+        val activity = startSignedIn("ben@example.test", "basil-7")
+        standIn!!.server.spaces[11L]!!.addProperty("privacy", "private")
+        ContentController.selectSpaceIdForAboutPopup(11L).go()
+        AppHarness.waitUntil(what = "the about page") { "Restricted" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "Restricted")
+        AppHarness.waitUntil(what = "the request in review") { "Status: In review" in AppHarness.laidOutTexts(activity) }
+        org.junit.Assert.assertTrue((101L to 11L) in standIn!!.server.inviteRequests)
+    }
+
+    /** Job 37: the member does the last step of the welcome checklist and is told it is complete. */
+    @Test
+    fun welcomeChecklistCompletes()
+    {
+        val activity = startSignedIn("ada@example.test", "tomato-42")
+        val token = standIn!!.userToken("ada@example.test", "tomato-42")
+        listOf(10, 11).forEach { standIn!!.call<JsonObject>("PUT", "welcome_checklist/items/$it", token, JsonObject::class.java, mapOf("completed" to true)) }
+        FragmentNavigator.showFragment(WelcomeChecklistFragment.create())
+        AppHarness.waitUntil(what = "the checklist") { "Complete your profile" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "Complete your profile")
+        AppHarness.waitUntil(what = "the completion") { "All done!" in AppHarness.laidOutTexts(activity) }
+    }
+
+    /** Job 39: the member's linked crypto wallets are listed, and one is unlinked once confirmed. */
+    @Test
+    fun walletIsListedAndUnlinked()
+    {
+        val activity = startSignedIn("ada@example.test", "tomato-42")
+        val token = standIn!!.userToken("ada@example.test", "tomato-42")
+        standIn!!.call<JsonObject>("POST", "users/me/wallets", token, JsonObject::class.java,
+                                   mapOf("message" to "0xA11CE", "signature" to "0x5167", "provider" to "wallet_connect"))
+        WalletManagementFragment().show()
+        AppHarness.waitUntil(what = "the wallet") { "0xA11CE" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "0xA11CE")
+        AppHarness.waitUntil(what = "the question") { "Unlink this wallet?" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "Confirm")
+        AppHarness.waitUntil(what = "the wallet gone") { "0xA11CE" !in AppHarness.laidOutTexts(activity) }
+        val left = standIn!!.call<JsonObject>("GET", "users/me/wallets", token, JsonObject::class.java).value!!
+        org.junit.Assert.assertEquals(0, left["items"].asJsonArray.size())
     }
 
     /** The texts the full-screen popup shows. */

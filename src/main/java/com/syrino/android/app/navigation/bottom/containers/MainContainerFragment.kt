@@ -10,6 +10,7 @@ import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.models.spaces.api.Space
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.commands.FlexSpaceNavigationCommand
 import com.syrino.android.app.navigation.commands.NavigateToDiscovery
 import com.syrino.android.app.navigation.commands.NavigateToEvents
@@ -20,6 +21,7 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.commands.NavigateToProfile
 import com.syrino.android.app.navigation.commands.NavigateToSpace
 import com.syrino.android.app.navigation.commands.NavigateToSpaceManagementSettings
+import com.syrino.android.app.navigation.commands.NavigateToTableOfContents
 import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.app.navigation.commands.PopToGlobalFeed
 import com.syrino.android.app.navigation.commands.PopToNetworkRoot
@@ -27,6 +29,7 @@ import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.User
 import com.syrino.android.features.feed.screens.GlobalFeedFragment
 import com.syrino.android.features.events.screens.EventsFragment
+import com.syrino.android.features.course.screens.TableOfContentsFragment
 import com.syrino.android.features.flexspaces.data.OwnableSpaceFeature
 import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
 import com.syrino.android.features.members.screens.SpaceMembersFragment
@@ -114,6 +117,11 @@ class MainContainerFragment : TabContainerFragment()
             is NavigateToDiscovery -> Space.getOrFetch(this, command.spaceId, null, null, openSpace(command, OwnableSpaceFeature.DISCOVERY), command.onFailure)
             is NavigateToSpaceManagementSettings ->
                 FlexSpace.getOrFetch(this, command.spaceId, null, null, SpaceManagementConsumer(command, 0), SpaceManagementConsumer(command, 1))
+            // The course's space is loaded first; the table of contents reads it.
+            is NavigateToTableOfContents -> FlexSpace.getOrFetch(this, command.spaceId, null, null, MNConsumer {
+                showFragment(TableOfContentsFragment.create(command.spaceId))
+                command.onSuccess()
+            }, command.onFailure)
             // The other commands are carried out by the screens they lead to (the chat list takes
             // NavigateToChat, for example).
             else -> Unit
