@@ -72,7 +72,8 @@ class StartTest
 
         val activity = AppHarness.startMainActivity()
 
-        AppHarness.settle(1_000)
+        // The home shell shows once the home feed has loaded.
+        AppHarness.waitUntil(what = "the home feed") { "Leaves dry before the evening." in AppHarness.laidOutTexts(activity) }
 
         val texts = AppHarness.screenTexts(activity)
         println("Home shell: " + texts.joinToString(" | "))
