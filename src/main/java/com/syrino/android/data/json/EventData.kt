@@ -36,6 +36,7 @@ open class EventData : PostData() {
         @JvmStatic
         fun createFromInstance(instance: EventInstanceData): EventData = EventData().also {
             it.id = instance.eventId
+            it.type = "event"
             it.title = instance.title
             it.eventType = instance.eventType
             it.location = instance.location

@@ -13,7 +13,7 @@ open class PostThinData : JsonData() {
     @SerializedName("space_id") val spaceId: Long = -1L
     @SerializedName("status") var status: String = ""
     @JvmField @SerializedName("updated_at") val updatedAt: String = ""
-    @JvmField @SerializedName("type") val type: String = ""
+    @JvmField @SerializedName("type") var type: String = ""
     @SerializedName("slug") val slug: String = ""
     @SerializedName("parent_id") val parentId: Long = -1L
     @JvmField @SerializedName("completion_criteria") val completionCriteria: String = "button"

@@ -1,0 +1,77 @@
+package com.syrino.android.features.events
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.managers.Config
+import com.syrino.android.features.chat.ChatStandIn
+import com.syrino.android.features.events.screens.EventsFragment
+import com.syrino.android.testing.AppHarness
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The events jobs, from the program's start with Ada signed in against the server stand-in: the
+ * network's events by tab, and who answered an event.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EventsJobsTest
+{
+    private var standIn: ChatStandIn? = null
+
+    @After
+    fun tearDown()
+    {
+        standIn?.stop()
+        System.clearProperty(Config.SERVER_URL_PROPERTY)
+    }
+
+    /** Starts the app with Ada's saved session and opens the events from the drawer. */
+    private fun openEvents(): Activity
+    {
+        val activity = AppHarness.startSignedIn(ChatStandIn().also { standIn = it })
+        AppHarness.clickShown(activity, "Events")
+        AppHarness.waitUntil(what = "the upcoming events") { AppHarness.laidOutTexts(activity).any { "Jan 10, 2027" in it } }
+        return activity
+    }
+
+    /** Job 25: the upcoming tab lists the seed swap's coming dates, the past tab its past one. */
+    @Test
+    fun eventsTabsListTheirOwnEvents()
+    {
+        val activity = openEvents()
+        AppHarness.savePng(activity, File("target/events-upcoming.png"))
+        val upcoming = tabTexts(activity)
+        assertTrue(upcoming.toString(), "Seed swap" in upcoming && upcoming.any { "Feb 10, 2027" in it })
+        assertTrue(upcoming.toString(), upcoming.none { "Nov 10, 2026" in it })
+
+        // The tabs are picked from the menu of the badge that names the one shown.
+        AppHarness.clickShown(activity, "Upcoming ▾")
+        AppHarness.waitUntil(what = "the tabs' menu") { "Past" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "Past")
+        AppHarness.waitUntil(what = "the past events") { tabTexts(activity).any { "Nov 10, 2026" in it } }
+        assertTrue(tabTexts(activity).toString(), tabTexts(activity).none { "Jan 10, 2027" in it })
+    }
+
+    /** The texts of the events tab shown (the pager keeps the tabs beside it laid out too). */
+    private fun tabTexts(activity: Activity): List<String>
+    {
+        AppHarness.laidOutTexts(activity)
+        val texts = ArrayList<String>()
+        fun visit(view: View)
+        {
+            if (view is TextView && view.isShown) texts.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
+        }
+        ((FragmentNavigator.getCurrentFragment() as? EventsFragment)?.currentChildFragment?.view)?.let { visit(it) }
+        return texts
+    }
+}
