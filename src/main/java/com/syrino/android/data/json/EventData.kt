@@ -1,6 +1,7 @@
 package com.syrino.android.data.json
 
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.app.models.spaces.Spaces
 
 /**
  * An event post: the fields of a post plus when and how it takes place, how often it repeats and
@@ -43,7 +44,8 @@ open class EventData : PostData() {
             it.startsAt = instance.startsAt
             it.endsAt = instance.endsAt
             it.currentInstance = instance
-            it.spaceTag = TagData().apply { id = instance.spaceId }
+            it.spaceTag = Spaces.get(instance.spaceId)?.toTagData() ?: TagData().apply { id = instance.spaceId }
+            it.tags = listOf(it.spaceTag)
         }
     }
 

@@ -4,17 +4,22 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.syrino.android.R
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.managers.Config
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.features.events.screens.EventsFragment
+import com.syrino.android.features.events.screens.RsvpMembersFragment
 import com.syrino.android.testing.AppHarness
+import com.syrino.android.ui.fragments.tabs.LegacyBaseTabbedParentFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 
 /**
@@ -61,7 +66,21 @@ class EventsJobsTest
         assertTrue(tabTexts(activity).toString(), tabTexts(activity).none { "Jan 10, 2027" in it })
     }
 
-    /** The texts of the events tab shown (the pager keeps the tabs beside it laid out too). */
+    /** Job 26: the replies of an upcoming event's row list the members who answered yes to its next date. */
+    @Test
+    fun eventRowShowsWhoReplied()
+    {
+        val activity = openEvents()
+        val list = (FragmentNavigator.getCurrentFragment() as EventsFragment).currentChildFragment!!.requireView()
+        list.findViewById<View>(R.id.more_menu_icon).performClick()
+        AppHarness.waitUntil(what = "the row's menu") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        AppHarness.waitUntil(what = "who replied") { FragmentNavigator.getCurrentFragment() is RsvpMembersFragment && "Ben Rowe" in tabTexts(activity) }
+        assertTrue(tabTexts(activity).toString(), "Ada Gardner" in tabTexts(activity) && "Cleo Marsh" !in tabTexts(activity))
+        AppHarness.savePng(activity, File("target/events-replies.png"))
+    }
+
+    /** The texts of the tab shown of the current screen (the pager keeps the tabs beside it laid out too). */
     private fun tabTexts(activity: Activity): List<String>
     {
         AppHarness.laidOutTexts(activity)
@@ -71,7 +90,7 @@ class EventsJobsTest
             if (view is TextView && view.isShown) texts.add(view.text.toString())
             if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
         }
-        ((FragmentNavigator.getCurrentFragment() as? EventsFragment)?.currentChildFragment?.view)?.let { visit(it) }
+        ((FragmentNavigator.getCurrentFragment() as? LegacyBaseTabbedParentFragment)?.currentChildFragment?.view)?.let { visit(it) }
         return texts
     }
 }
