@@ -3,13 +3,17 @@ package com.syrino.android.features.search
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import com.syrino.android.ui.views.AvatarView
 import com.syrino.android.app.managers.Config
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.peopleexplorer.views.fragments.PeopleExplorerListFragment
 import com.syrino.android.features.chat.ChatStandIn
+import com.syrino.android.features.search.screens.SearchFragment
 import com.syrino.android.testing.AppHarness
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,6 +54,26 @@ class SearchJobsTest
         AppHarness.waitUntil(what = "the Lyon segment") { AppHarness.screenTexts(activity).any { "Lyon" in it } }
         AppHarness.savePng(activity, File("target/people-explorer.png"))
     }
+
+    /** Job 29: searching the network for a name from the search tab lists the members it matches. */
+    @Test
+    fun searchFindsMembersByName()
+    {
+        val activity = startSignedIn()
+        AppHarness.click(activity, "Search")
+        AppHarness.waitUntil(what = "the search screen") { FragmentNavigator.getCurrentFragment() is SearchFragment }
+        val search = FragmentNavigator.getCurrentFragment()!!.requireView()
+        views(search).filterIsInstance<EditText>().first().setText("rowe")
+        AppHarness.waitUntil(what = "the member found") { AppHarness.laidOutTexts(activity); "Ben Rowe" in texts(search) }
+        assertTrue(texts(search).toString(), "Ada Gardner" !in texts(search))
+    }
+
+    /** The texts shown under [view]. */
+    private fun texts(view: View): List<String> = views(view).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    /** [view] and the views under it. */
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     /** The avatar views shown under [view]. */
     private fun avatars(view: View): List<View> = when (view)

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrino.android.R;
@@ -75,7 +76,12 @@ public class RecyclerComponent extends BaseComponent<RecyclerComponent, Recycler
         RecyclerModel model = getModel();
         RecyclerView recycler = mBinding.recyclerView;
 
-        if (model.getLayoutManager() != mAttachedLayoutManager)
+        if (model.getLayoutManager() == null && recycler.getLayoutManager() == null)
+        {
+            // A list whose model names no layout manager is a vertical list.
+            recycler.setLayoutManager(new LinearLayoutManager(getViewContext()));
+        }
+        else if (model.getLayoutManager() != mAttachedLayoutManager)
         {
             mAttachedLayoutManager = model.getLayoutManager();
             recycler.setLayoutManager(mAttachedLayoutManager);
