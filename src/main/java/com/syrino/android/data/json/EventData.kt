@@ -1,6 +1,7 @@
 package com.syrino.android.data.json
 
 import com.google.gson.annotations.SerializedName
+import com.syrino.android.app.models.spaces.Spaces
 
 /**
  * An event post: the fields of a post plus when and how it takes place, how often it repeats and
@@ -36,13 +37,15 @@ open class EventData : PostData() {
         @JvmStatic
         fun createFromInstance(instance: EventInstanceData): EventData = EventData().also {
             it.id = instance.eventId
+            it.type = "event"
             it.title = instance.title
             it.eventType = instance.eventType
             it.location = instance.location
             it.startsAt = instance.startsAt
             it.endsAt = instance.endsAt
             it.currentInstance = instance
-            it.spaceTag = TagData().apply { id = instance.spaceId }
+            it.spaceTag = Spaces.get(instance.spaceId)?.toTagData() ?: TagData().apply { id = instance.spaceId }
+            it.tags = listOf(it.spaceTag)
         }
     }
 
