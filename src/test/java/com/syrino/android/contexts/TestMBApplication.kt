@@ -11,7 +11,9 @@ import org.robolectric.Shadows.shadowOf
  * "Test" + the application's name, beside it) and it runs the whole of MBApplication. Robolectric
  * runs no bound services, so the Firebase sessions service that Firebase binds at start first gets a
  * binder that takes its messages; without one, the sessions' background thread fails and its crash
- * handler ends the test VM.
+ * handler ends the test VM. Each test starts the app as a new process would, but the app's singletons
+ * live on in the tests' class loader: the session and spaces the last test left are cleared first,
+ * as the app clears them when a session ends.
  */
 class TestMBApplication : MBApplication()
 {
@@ -20,6 +22,7 @@ class TestMBApplication : MBApplication()
         shadowOf(this).setComponentNameAndServiceForBindService(
             ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"),
             Messenger(Handler(Looper.getMainLooper()) { true }).binder)
+        com.syrino.android.app.managers.AppSession.clearSession()
         super.onCreate()
     }
 }

@@ -44,7 +44,7 @@ class EventsJobsTest
     {
         val activity = AppHarness.startSignedIn(ChatStandIn().also { standIn = it })
         AppHarness.clickShown(activity, "Events")
-        AppHarness.waitUntil(what = "the upcoming events") { AppHarness.laidOutTexts(activity).any { "Jan 10, 2027" in it } }
+        AppHarness.waitUntil(what = "the upcoming events") { AppHarness.laidOutTexts(activity).any { "Jan 10, 2037" in it } }
         return activity
     }
 
@@ -55,7 +55,7 @@ class EventsJobsTest
         val activity = openEvents()
         AppHarness.savePng(activity, File("target/events-upcoming.png"))
         val upcoming = tabTexts(activity)
-        assertTrue(upcoming.toString(), "Seed swap" in upcoming && upcoming.any { "Feb 10, 2027" in it })
+        assertTrue(upcoming.toString(), "Seed swap" in upcoming && upcoming.any { "Feb 10, 2037" in it })
         assertTrue(upcoming.toString(), upcoming.none { "Nov 10, 2026" in it })
 
         // The tabs are picked from the menu of the badge that names the one shown.
@@ -63,7 +63,7 @@ class EventsJobsTest
         AppHarness.waitUntil(what = "the tabs' menu") { "Past" in AppHarness.laidOutTexts(activity) }
         AppHarness.clickShown(activity, "Past")
         AppHarness.waitUntil(what = "the past events") { tabTexts(activity).any { "Nov 10, 2026" in it } }
-        assertTrue(tabTexts(activity).toString(), tabTexts(activity).none { "Jan 10, 2027" in it })
+        assertTrue(tabTexts(activity).toString(), tabTexts(activity).none { "Jan 10, 2037" in it })
     }
 
     /** Job 26: the replies of an upcoming event's row list the members who answered yes to its next date. */
