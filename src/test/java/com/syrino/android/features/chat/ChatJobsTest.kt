@@ -1,5 +1,9 @@
 package com.syrino.android.features.chat
 
+import android.view.View
+import android.widget.EditText
+import com.google.gson.JsonObject
+import com.syrino.android.R
 import com.syrino.android.testing.AppHarness
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -34,5 +38,28 @@ class ChatJobsTest
 
         val texts = AppHarness.laidOutTexts(activity)
         assertTrue(texts.toString(), texts.indexOf("Ben Rowe") < texts.indexOf("Garden gossip"))
+    }
+
+    /** Job 24: a message typed in an open conversation and sent shows there, and the server holds it. */
+    @Test
+    fun sendingAMessageShowsItAndTheServerHoldsIt()
+    {
+        val activity = AppHarness.startSignedIn(standIn)
+        AppHarness.click(activity, "Chat")
+        AppHarness.waitUntil(what = "the conversations") { "Ben Rowe" in AppHarness.laidOutTexts(activity) }
+        AppHarness.click(activity, "Garden gossip")
+        AppHarness.waitUntil(what = "the messages") {
+            AppHarness.laidOutTexts(activity).let { "Shall we plan next year's rotation in a thread?" in it && "Flower borders" !in it }
+        }
+
+        AppHarness.type(activity, 0, "Yes, a whole packet.")
+        activity.findViewById<View>(R.id.commit_text_button).performClick()
+
+        // The composer empties and the message shows in the conversation.
+        val composer = activity.findViewById<EditText>(R.id.input_edit)
+        AppHarness.waitUntil(what = "the sent message") { composer.text.isEmpty() && "Yes, a whole packet." in AppHarness.laidOutTexts(activity) }
+        val ben = standIn.userToken("ben@example.test", "basil-7")
+        val messages = standIn.call<JsonObject>("GET", "conversations/730/messages", ben, JsonObject::class.java).value!!
+        assertTrue(messages.toString(), messages.toString().contains("Yes, a whole packet."))
     }
 }
