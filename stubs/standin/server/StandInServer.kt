@@ -338,6 +338,8 @@ class StandInServer private constructor(seed: JsonObject)
         if (token != null) addProperty("new_user_token", token)
         add("flex_space_ids", member["spaces"])
         add("host_of", member["host_of"])
+        // The member's role in the network: its hosts host it, the others have no role.
+        add("membership", JsonObject().apply { if (isHostOf(member, network["id"].asLong)) addProperty("role", "host") })
         add("saved_post_ids", gson.toJsonTree(saved[member["id"].asLong].orEmpty()))
     }
 
