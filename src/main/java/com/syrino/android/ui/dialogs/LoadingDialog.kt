@@ -54,6 +54,13 @@ class LoadingDialog : DialogFragment()
         }
     }
 
+    /** A loading indicator whose screen went away (the activity ended) is no longer the one up. */
+    override fun onDestroy()
+    {
+        if (instance === this) instance = null
+        super.onDestroy()
+    }
+
     private val isDark: Boolean
         get() = arguments?.getBoolean(ARG_DARK) ?: true
 
