@@ -49,7 +49,7 @@ class ProfileJobsTest
         assertTrue(texts.toString(), "Tomatoes mostly." in texts && "Lyon" in texts)
     }
 
-    /** Job 28: a first name changed at the edit screen and saved is the one the server holds. */
+    /** Job 28: a first name changed at the edit screen and saved is the one the server holds and the profile shows. */
     @Test
     fun editingTheProfileSavesIt()
     {
@@ -69,6 +69,7 @@ class ProfileJobsTest
 
         val me = standIn.call<JsonObject>("GET", "users/me", standIn.userToken("ada@example.test", "tomato-42"), JsonObject::class.java).value!!
         assertEquals("Adaline", me["first_name"].asString)
+        AppHarness.waitUntil(what = "the profile to show the new name") { "Adaline Gardner" in AppHarness.laidOutTexts(activity) }
     }
 
     /** The Compose content of the full-screen popup shown over the activity. */

@@ -57,6 +57,9 @@ class ProfileFragment : BaseComposeFragment<ProfileFragmentModel>(),
                 if (event.profilePersonId == viewModel.person?.id)
                     viewModel.showChatDialog()
             }
+            // The edit screen shows in a popup over this screen, which does not resume when the
+            // popup closes: its result is taken then.
+            addBroadcastObserver("event:ui:full_dialog_dismiss") { deliverPendingResults() }
         }
 
     override fun onFragmentResult(requestId: String, result: Serializable?) {

@@ -131,15 +131,13 @@ class ProfileFragmentModel(
     }
 
     /**
-     * The signed-in member saved their profile: their own profile shows the saved values.
+     * The signed-in member saved their profile: the person is loaded again and shows the saved
+     * values (a person equals any other of the same id, so a state with the member's own record
+     * would count as no change and nothing would be drawn again).
      */
     fun onUserUpdated() {
         profileEditRequestId = null
-        if (User.hasCurrent() && User.current().id == userId) {
-            showPerson(User.current())
-        } else {
-            viewModelScope.launch { fetchPerson() }
-        }
+        viewModelScope.launch { fetchPerson() }
     }
 
     /**
