@@ -38,4 +38,13 @@ class PageLoadStrategy(private val loadPage: suspend () -> PageLoadResult)
     {
         hasMore = true
     }
+
+    /**
+     * Loads the first page again (unless one is loading).
+     */
+    suspend fun refresh(): PageLoadResult
+    {
+        clear()
+        return fetchMore()
+    }
 }

@@ -12,7 +12,7 @@ internal fun backgroundChangeHandler(user: User, isDirty: MutableState<Boolean>)
     background.doIfNotBlankOrNull {
         // Marked dirty only after a non-blank value is stored, so a null or blank pick leaves the
         // edit unchanged.
-        user.newBackground = this
+        user.newBackground = it
         isDirty.value = true
     }
 }

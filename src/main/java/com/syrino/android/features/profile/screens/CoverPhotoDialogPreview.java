@@ -9,6 +9,7 @@ import com.syrino.android.ui.dialogs.compose.SmallDialog;
 import app.ui.screens.ComposeCallbackLambda;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -31,7 +32,7 @@ public final class CoverPhotoDialogPreview implements Function2<Composer, Intege
             // Building only when the slot is empty keeps one dialog instance across
             // recompositions.
             if (rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = CoverPhotoDialogKt.buildCoverPhotoDialog(new ComposeCallbackLambda(12));
+                rememberedValue = CoverPhotoDialogKt.buildCoverPhotoDialog((Function1) new ComposeCallbackLambda(12));
                 composer.updateRememberedValue(rememberedValue);
             }
             BaseSmallDialog smallDialog = (SmallDialog) rememberedValue;

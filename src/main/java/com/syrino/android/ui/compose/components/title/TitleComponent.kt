@@ -21,9 +21,10 @@ import com.syrino.android.app.theme.MNTheme
 /**
  * A title bar with three slots: the left and right gutters and the center, which takes the rest of
  * the width. [backgroundColor] and [contentPadding] replace the model's colors and the default
- * padding when given.
+ * padding when given. (Named for the JVM as written, so that Java callers reach it.)
  */
 @Composable
+@JvmName("TitleComponent")
 fun TitleComponent(
     model: TitleModel,
     modifier: Modifier = Modifier,
