@@ -62,7 +62,7 @@ public final class ProfileEditComposable implements Function2<Composer, Integer,
                     // The title uses semantic colours, and two shared lambdas fill fixed slots.
                     // The fragment-bound content is remembered under a fixed key so its identity
                     // survives recomposition.
-                    TitleComponentKt.TitleComponent(new TitleModel(false, ColorStyle.SEMANTIC), null, ComposableSingletons$ProfileEditFragmentKt.INSTANCE.getLambda_1$app_artSocialRelease(), ComposableSingletons$ProfileEditFragmentKt.INSTANCE.getLambda_2$app_artSocialRelease(), (Function3) ComposableLambdaKt.rememberComposableLambda(-915151793, true, new ProfileEditTitleContent(this.fragment), composer3, 54), null, null, composer3, 28032, 98);
+                    TitleComponentKt.TitleComponent(new TitleModel(false, ColorStyle.SEMANTIC, 1, null), null, ComposableSingletons$ProfileEditFragmentKt.INSTANCE.getLambda_1$app_artSocialRelease(), ComposableSingletons$ProfileEditFragmentKt.INSTANCE.getLambda_2$app_artSocialRelease(), (Function3) ComposableLambdaKt.rememberComposableLambda(-915151793, true, new ProfileEditTitleContent(this.fragment), composer3, 54), null, null, composer3, 28032, 98);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         break;

@@ -278,42 +278,22 @@ private fun SaveButton() {
     SimpleButtonComponent(
         model = SimpleButtonModel(
             label = MNString.fromStringRes(R.string.save).get(context),
-            onClick = { saveProfileChanges(view.findFragment<ProfileEditFragment>()) },
+            onClick = {
+                val fragment = view.findFragment<ProfileEditFragment>()
+                LoadingDialog.showDark()
+                User.current().commitChanges(FragmentNavigator.subscriptionHandler, {
+                    LoadingDialog.close()
+                    MBFragment.postResult(fragment.requestID, true)
+                    FragmentNavigator.handleBackPressed()
+                }, { error ->
+                    LoadingDialog.close()
+                    DialogUtil.showError(error)
+                })
+            },
         ),
         buttonStyle = SimplePrimaryButtonStyle(SimpleButtonSize.Large),
         modifier = Modifier.fillMaxWidth().testTag("Save Profile"),
     )
-}
-
-/**
- * The save action in the right slot of the edit screen's title bar (see [ProfileEditTitleContent]).
- */
-@Composable
-fun ProfileEditTitleSaveAction(fragment: ProfileEditFragment) {
-    val context = LocalContext.current
-    SimpleButtonComponent(
-        model = SimpleButtonModel(
-            label = MNString.fromStringRes(R.string.save).get(context),
-            onClick = { saveProfileChanges(fragment) },
-        ),
-        buttonStyle = SimplePrimaryButtonStyle(SimpleButtonSize.Small),
-        modifier = Modifier.padding(end = MNTheme.spaces.spacing150),
-    )
-}
-
-/**
- * Sends the member's changes; on success the screen of [fragment] closes with `true` as its result.
- */
-private fun saveProfileChanges(fragment: ProfileEditFragment) {
-    LoadingDialog.showDark()
-    User.current().commitChanges(FragmentNavigator.subscriptionHandler, {
-        LoadingDialog.close()
-        MBFragment.postResult(fragment.requestID, true)
-        FragmentNavigator.handleBackPressed()
-    }, { error ->
-        LoadingDialog.close()
-        DialogUtil.showError(error)
-    })
 }
 
 /**

@@ -21,10 +21,9 @@ import com.syrino.android.app.theme.MNTheme
 /**
  * A title bar with three slots: the left and right gutters and the center, which takes the rest of
  * the width. [backgroundColor] and [contentPadding] replace the model's colors and the default
- * padding when given. (Named for the JVM as written, so that Java callers reach it.)
+ * padding when given.
  */
 @Composable
-@JvmName("TitleComponent")
 fun TitleComponent(
     model: TitleModel,
     modifier: Modifier = Modifier,
