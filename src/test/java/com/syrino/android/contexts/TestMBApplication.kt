@@ -12,8 +12,8 @@ import org.robolectric.Shadows.shadowOf
  * runs no bound services, so the Firebase sessions service that Firebase binds at start first gets a
  * binder that takes its messages; without one, the sessions' background thread fails and its crash
  * handler ends the test VM. Each test starts the app as a new process would, but the app's singletons
- * live on in the tests' class loader: the session and spaces the last test left are cleared first,
- * as the app clears them when a session ends.
+ * live on in the tests' class loader: the session, spaces and realtime connection the last test left
+ * are cleared first, as the app clears them when a session ends.
  */
 class TestMBApplication : MBApplication()
 {
@@ -23,6 +23,7 @@ class TestMBApplication : MBApplication()
             ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"),
             Messenger(Handler(Looper.getMainLooper()) { true }).binder)
         com.syrino.android.app.managers.AppSession.clearSession()
+        com.syrino.android.app.realtime.Realtime.disconnect()
         super.onCreate()
     }
 }

@@ -74,8 +74,16 @@ open class RealtimeChannel(
     {
         val channel = channelInstance as? PrivateChannel ?: return false
         if (!channel.isSubscribed) return false
-        channel.trigger(eventName, json)
-        return true
+        // The client refuses a client event while its connection is down (reconnecting): it does not go out then.
+        return try
+        {
+            channel.trigger(eventName, json)
+            true
+        }
+        catch (e: IllegalStateException)
+        {
+            false
+        }
     }
 
     override fun onEvent(event: PusherEvent)

@@ -28,12 +28,14 @@ class ChatStandIn
     init
     {
         System.setProperty(Config.SERVER_URL_PROPERTY, server.url)
+        System.setProperty(com.syrino.android.app.realtime.Realtime.REALTIME_URL_PROPERTY, server.realtimeUrl)
     }
 
     fun stop()
     {
         server.stop()
         System.clearProperty(Config.SERVER_URL_PROPERTY)
+        System.clearProperty(com.syrino.android.app.realtime.Realtime.REALTIME_URL_PROPERTY)
     }
 
     fun <T> call(method: String, path: String, token: String?, type: Type?, body: Any? = null, query: Map<String, Any?> = emptyMap()): Outcome<T>
