@@ -16,7 +16,8 @@ import java.lang.reflect.InvocationTargetException
 
 /**
  * Inflates the layouts of the app: each view binding in the build with its own inflate method, so a
- * missing view class, id or a view of the wrong type fails.
+ * missing view class, id or a view of the wrong type fails; and every layout file of the app by its
+ * resource id, so a layout that no binding reads is inflated too.
  */
 @RunWith(RobolectricTestRunner::class)
 class BindingsTest
@@ -30,6 +31,20 @@ class BindingsTest
         val bindings = bindingClasses()
         assertTrue("no bindings found", bindings.size > 100)
         val failures = bindings.mapNotNull { binding -> failureOf(binding.simpleName) { inflateBinding(binding) } }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    @Test
+    fun everyLayoutOfTheAppInflates()
+    {
+        val layouts = File("src/main/res/layout").listFiles().orEmpty()
+        assertTrue("no layouts found", layouts.size > 100)
+        val failures = layouts.mapNotNull { file ->
+            val name = file.name.removeSuffix(".xml")
+            // A merge layout inflates only into its parent.
+            val merge = file.readText().contains("<merge")
+            failureOf(name) { inflater.inflate(R.layout::class.java.getField(name).getInt(null), FrameLayout(context), merge) }
+        }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
 
