@@ -4,7 +4,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterModel
 import com.syrino.android.features.onboarding.external.component.ExternalSignedInAsModel
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
-import com.syrino.android.features.web3.screens.ExternalSelectWalletModel
+import com.syrino.android.features.web3.screens.ExternalSelectWalletFragment
 
 import java.io.Serializable
 
@@ -13,7 +13,7 @@ import java.io.Serializable
  * Serializing this also serializes model, so model must be serializable.
  */
 class WalletModelConsumer(
-        val model: ExternalSelectWalletModel,
+        val model: ExternalSelectWalletFragment.Model,
         val mode: Int
 ) : MNConsumer<Any>, Serializable {
     override fun acceptThrows(input: Any) {

@@ -12,7 +12,7 @@ import java.io.Serializable
  * Failure handler for a button action. Every case first updates the loading flag of the holder's
  * asset.
  */
-class PromoCardErrorHandler(private val state: MutableState<Boolean>,
+class PromoCardErrorHandler(private val state: MutableState<CallToActionState>,
                             private val holder: ProfileItemModel,
     private val case : Int) :
     MNConsumer<Any?>, Serializable {

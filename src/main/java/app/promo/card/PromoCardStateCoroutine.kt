@@ -5,7 +5,7 @@ import com.syrino.android.app.scope.MNSpaceScope
 import com.syrino.android.features.content.shared.buildCallToActionState
 import kotlinx.coroutines.CoroutineScope
 
-class PromoCardStateCoroutine(private val state: MutableState<Boolean>,
+class PromoCardStateCoroutine(private val state: MutableState<CallToActionState>,
                                        private val scope: MNSpaceScope,
                                        private val coroutineScope: CoroutineScope) {
     /**

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListState;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -33,7 +33,7 @@ public final class ListScrollEdgeCheck implements Function0 {
                 List<LazyListItemInfo> visibleItemsInfo = layoutInfo.getVisibleItemsInfo();
                 // The total-count check short-circuits before last(), which throws on an empty
                 // list. With 10 items and a last visible index of 9, 9 + 1 == 10 gives true.
-                return Boolean.valueOf(layoutInfo.getTotalItemsCount() != 0 && CollectionsKt___CollectionsKt.last(visibleItemsInfo).getIndex() + 1 == layoutInfo.getTotalItemsCount());
+                return Boolean.valueOf(layoutInfo.getTotalItemsCount() != 0 && CollectionsKt.last(visibleItemsInfo).getIndex() + 1 == layoutInfo.getTotalItemsCount());
         }
     }
 }

@@ -30,7 +30,7 @@ class ConversationListItemContent(val label: String) : Function2<Composer?, Int,
       TextComponent(
         TextModel(
           MNString.fromString(label),
-          color = MNTheme.colors.theme.onButtonColor,
+          colorResource = MNTheme.colors.theme.onButtonColor,
         ),
         MNTheme.typography.labelSmallBold,
         Modifier.align(Alignment.Center),

@@ -218,7 +218,7 @@ fun createMembershipOrPriceTile(scope: MNSpaceScope) {
  * same flag from scope.network. Within each branch the order of the checks matters: the first
  * match wins.
  */
-private fun buildCallToActionState(
+internal fun buildCallToActionState(
     scope: MNSpaceScope,
     callToActionRefToUpdate: MutableState<CallToActionState>,
     coroutineScope: CoroutineScope
