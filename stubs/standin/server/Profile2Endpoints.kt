@@ -32,8 +32,9 @@ internal fun StandInServer.routeProfile2(call: StandInServer.Call): Pair<Int, Js
 
 /**
  * The members of the space whose name or location holds the term, then its posts whose title or
- * text holds it, a page at a time. In the network, the posts of every space the member is in are
- * searched. A term starting with '#' finds only posts. Posts are ordered by [sort] (relevance keeps
+ * text holds it, the comments on those spaces' posts whose text holds it and the events whose
+ * title or description holds it, a page at a time. In the network, the posts of every space the member is in are
+ * searched. A term starting with '#' finds no members. Posts are ordered by [sort] (relevance keeps
  * title matches first; created_at by date) in [order].
  */
 private fun StandInServer.search(call: StandInServer.Call, spaceId: Long): JsonObject
@@ -80,6 +81,37 @@ private fun StandInServer.search(call: StandInServer.Call, spaceId: Long): JsonO
             add("post", postData(post, viewer))
         })
     }
+    fun inScope(spaceOf: Long): Boolean = (if (isNetwork) spaceOf in viewerSpaces else spaceOf == spaceId) && (tagIds.isEmpty() || spaceOf in tagIds)
+    comments.values
+        .filter { comment -> posts[comment["post_id"].asLong]?.let { (it["status"]?.asString ?: "posted") == "posted" && inScope(it["space_id"].asLong) } == true && holds(comment["text"]) }
+        .forEach { comment ->
+            results.add(JsonObject().apply {
+                addProperty("type", "comment")
+                add("comment", commentData(comment))
+            })
+        }
+    events.values
+        .filter { inScope(it["space_id"].asLong) && (holds(it["title"]) || holds(it["description"])) }
+        .forEach { event ->
+            // The event at its next occurrence (its last one when all are past).
+            val instances = event["instances"].asJsonArray.map { it.asJsonObject }.sortedBy { it["starts_at"].asString }
+            val next = instances.firstOrNull { java.time.Instant.parse(it["ends_at"].asString) >= java.time.Instant.now() } ?: instances.last()
+            val space = spaces[event["space_id"].asLong] ?: network
+            results.add(JsonObject().apply {
+                addProperty("type", "event")
+                add("event", JsonObject().apply {
+                    for (key in listOf("id", "space_id", "title", "event_type", "location")) add(key, event[key])
+                    addProperty("type", "event")
+                    add("text", event["description"])
+                    add("starts_at", next["starts_at"]); add("ends_at", next["ends_at"])
+                    add("current_instance", JsonObject().apply {
+                        add("id", next["id"]); addProperty("index", instances.indexOf(next)); add("event_id", event["id"])
+                        add("starts_at", next["starts_at"]); add("ends_at", next["ends_at"])
+                    })
+                    add("space_tag", JsonObject().apply { add("id", space["id"]); add("name", space["name"]); add("type", space["type"]) })
+                })
+            })
+        }
 
     val page = call.int("page", 1).coerceAtLeast(1)
     val perPage = call.int("per_page", 20).coerceAtLeast(1)

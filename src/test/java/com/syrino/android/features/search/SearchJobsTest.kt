@@ -12,6 +12,7 @@ import com.syrino.android.features.peopleexplorer.views.fragments.PeopleExplorer
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.features.search.screens.SearchFragment
 import com.syrino.android.testing.AppHarness
+import com.syrino.android.testing.clickInWindows
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,17 +56,27 @@ class SearchJobsTest
         AppHarness.savePng(activity, File("target/people-explorer.png"))
     }
 
-    /** Job 29: searching the network for a name from the search tab lists the members it matches. */
+    /**
+     * Job 29: searching the network for a word from the search tab lists the members, posts,
+     * comments and events it matches; sorted by newest, the newer post comes first.
+     */
     @Test
-    fun searchFindsMembersByName()
+    fun searchFindsMembersAndPosts()
     {
         val activity = startSignedIn()
         AppHarness.click(activity, "Search")
         AppHarness.waitUntil(what = "the search screen") { FragmentNavigator.getCurrentFragment() is SearchFragment }
         val search = FragmentNavigator.getCurrentFragment()!!.requireView()
-        views(search).filterIsInstance<EditText>().first().setText("rowe")
-        AppHarness.waitUntil(what = "the member found") { AppHarness.laidOutTexts(activity); "Ben Rowe" in texts(search) }
-        assertTrue(texts(search).toString(), "Ada Gardner" !in texts(search))
+        views(search).filterIsInstance<EditText>().first().setText("w")
+        val older = "Leaves dry before the evening."
+        AppHarness.waitUntil(what = "the member, posts, comment and event found")
+        {
+            AppHarness.laidOutTexts(activity); texts(search).containsAll(listOf("Ben Rowe", "Welcome", older, "Good to know!", "Seed swap"))
+        }
+        assertTrue(texts(search).toString(), "Cleo Marsh" !in texts(search) && texts(search).indexOf(older) < texts(search).indexOf("Welcome"))
+        AppHarness.click(activity, "Most relevant ▾")
+        AppHarness.clickInWindows(activity, "Newest")
+        AppHarness.waitUntil(what = "the newest post first") { AppHarness.laidOutTexts(activity); texts(search).let { "Welcome" in it && it.indexOf("Welcome") < it.indexOf(older) } }
     }
 
     /** The texts shown under [view]. */

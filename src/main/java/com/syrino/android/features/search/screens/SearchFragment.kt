@@ -4,6 +4,28 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.syrino.android.R
+import com.syrino.android.app.models.spaces.SegmentImpl
+import com.syrino.android.data.constants.PostType
+import com.syrino.android.data.json.SearchResultData
+import com.syrino.android.data.json.space.SegmentData
+import com.syrino.android.data.models.Event
+import com.syrino.android.features.search.components.SearchResultAppLinkComponent
+import com.syrino.android.features.search.components.SearchResultArticleComponent
+import com.syrino.android.features.search.components.SearchResultCommentComponent
+import com.syrino.android.features.search.components.SearchResultEventComponent
+import com.syrino.android.features.search.components.SearchResultFlexSpaceComponent
+import com.syrino.android.features.search.components.SearchResultPollComponent
+import com.syrino.android.features.search.components.SearchResultSegmentComponent
+import com.syrino.android.features.search.components.SearchResultSimplePostComponent
+import com.syrino.android.features.search.components.SearchResultSpacePageComponent
+import com.syrino.android.features.search.models.SearchResultAppLinkModel
+import com.syrino.android.features.search.models.SearchResultArticleModel
+import com.syrino.android.features.search.models.SearchResultCommentModel
+import com.syrino.android.features.search.models.SearchResultEventModel
+import com.syrino.android.features.search.models.SearchResultFlexSpaceModel
+import com.syrino.android.features.search.models.SearchResultPollModel
+import com.syrino.android.features.search.models.SearchResultSimplePostModel
+import com.syrino.android.features.search.models.SearchResultSpacePageModel
 import com.syrino.android.app.component.searchbar.SearchBarComponent
 import com.syrino.android.app.component.searchbar.style.DarkWithWhiteTextSearchBarStyle
 import com.syrino.android.app.component.searchbar.style.DefaultSearchBarStyle
@@ -169,13 +191,34 @@ class SearchFragment : FullComponentFragment(), DisableSpaceContext {
             true
         ))
 
-        // Phase order: initial header, member results, hashtag results. The header is one reused
+        // Phase order: initial header, search results, hashtag results. The header is one reused
         // instance, while each recycler is built new by its factory.
         addBodyComponent(PhasedContainerComponent(viewModel.initPhasedContainerModel(listOf(
             PhasedComponentBinder.createFrom { initialStateHeader },
             PhasedComponentBinder.createFrom {
                 RecyclerComponent(RecyclerModel()).apply {
                     model.addBinder(SearchResultMemberBinder(this@SearchFragment))
+                    // The other kinds in the same recycler; the simple post takes the posts of
+                    // every type the ones before it leave.
+                    model.addBinder(SearchResultBinder({ it.isPost(PostType.ARTICLE, PostType.QUIZ) },
+                        { SearchResultArticleComponent(SearchResultArticleModel()) }) { c, d -> c.model.postData = d.post })
+                    model.addBinder(SearchResultBinder({ it.isPost("space_page") },
+                        { SearchResultSpacePageComponent(SearchResultSpacePageModel()) }) { c, d -> c.model.postData = d.post })
+                    model.addBinder(SearchResultBinder({ it.isPost(PostType.POLL) },
+                        { SearchResultPollComponent(SearchResultPollModel()) }) { c, d -> c.model.pollData = d.post })
+                    model.addBinder(SearchResultBinder({ it.isPost() },
+                        { SearchResultSimplePostComponent(SearchResultSimplePostModel()) }) { c, d -> c.model.postData = d.post })
+                    model.addBinder(SearchResultBinder({ it.type == SearchResultData.TYPE_COMMENT },
+                        { SearchResultCommentComponent(SearchResultCommentModel()) }) { c, d -> c.model.commentData = d.comment })
+                    model.addBinder(SearchResultBinder({ it.type == SearchResultData.TYPE_EVENT },
+                        { SearchResultEventComponent(SearchResultEventModel()) }) { c, d -> c.model.event = Event(d.event) })
+                    model.addBinder(SearchResultBinder({ it.isFlexSpace },
+                        { SearchResultFlexSpaceComponent(SearchResultFlexSpaceModel()) }) { c, d -> c.model.flexSpace = d.flexSpace })
+                    model.addBinder(SearchResultBinder({ it.type == SearchResultData.TYPE_SEGMENT },
+                        { SearchResultSegmentComponent(SearchResultSegmentComponent.Model(SegmentImpl(SegmentData()))) })
+                        { c, d -> c.model.segment = SegmentImpl.from(d.segment) })
+                    model.addBinder(SearchResultBinder({ it.type == SearchResultData.TYPE_APP_LINK },
+                        { SearchResultAppLinkComponent(SearchResultAppLinkModel()) }) { c, d -> c.model.appLinkData = d.appLink })
                 }
             },
             PhasedComponentBinder.createFrom {

@@ -12,7 +12,7 @@ class SearchResultMemberBinder(private val fragment: SearchFragment) :
     }
 
     override fun canBind(data: SearchResultData): Boolean {
-        // Only member results are taken here. Other result kinds need another binder in the same
+        // Only member results are taken here. Other result kinds have their own binders in the same
         // recycler.
         return data.isMember()
     }
