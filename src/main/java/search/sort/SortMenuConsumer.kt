@@ -28,7 +28,7 @@ class SortMenuConsumer(
         for (action: ActionWithTitle in mActions) {
             // Only the action matching the current sort type is shown bold
             var style: LegacyButtonStyle? = null
-            val actionString = action.getTitle().get(mFragment)
+            val actionString = action.title.get(mFragment)
             // Actions are matched to sort types by comparing their displayed title with fixed
             // string resources, both resolved in the fragment's locale. If an action's title stops
             // equalling one of these resources, that action can never be bold.
