@@ -18,13 +18,12 @@ class ObserverFunctionAdapter(private val kind: Int, private val delegate: Any):
     }
 
     // Exposes the wrapped function so other FunctionAdapter instances can compare against it.
-    override val functionDelegate: Function<*>
-        get() = delegate as Function<*>
+    override fun getFunctionDelegate(): Function<*> = delegate as Function<*>
 
     // Equality and hash follow the delegate, so two adapters wrapping the same function are
     // interchangeable.
     override fun equals(other: Any?) =
-        other is Observer<*> && other is FunctionAdapter && (delegate == other.functionDelegate)
+        other is Observer<*> && other is FunctionAdapter && (delegate == other.getFunctionDelegate())
 
     override fun hashCode() = delegate.hashCode()
 }

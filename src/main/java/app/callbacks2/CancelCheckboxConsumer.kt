@@ -19,8 +19,8 @@ class CancelCheckboxConsumer(val fragment: SettingsCancelFragment, val mode: Int
       0 -> {
         var model = o as CheckBoxModel
         // mode 0: both the toggled box and the product box must be checked.
-        fragment.cancelSubscriptionButtonModel.markEnabled(
-          model.isChecked && fragment.productCheckBoxModel.isChecked
+        fragment.cancelButtonModel.markEnabled(
+          model.isChecked() && fragment.productCheckBoxModel.isChecked()
         )
       }
       else -> {
@@ -28,10 +28,10 @@ class CancelCheckboxConsumer(val fragment: SettingsCancelFragment, val mode: Int
         // The bundle box is required only with an active Apple subscription. Otherwise the toggled
         // box alone decides.
         val isChecked = when {
-          User.current().hasActiveAppleSubscription -> fragment.bundleCheckBoxModel.isChecked
+          User.current().hasActiveAppleSubscription -> fragment.bundleCheckBoxModel.isChecked()
           else -> true
         }
-        fragment.cancelSubscriptionButtonModel.markEnabled(model.isChecked && isChecked)
+        fragment.cancelButtonModel.markEnabled(model.isChecked() && isChecked)
       }
     }
   }

@@ -29,7 +29,7 @@ class DraftQuickPostConsumer(
             0 -> {
                 val postData = result as PostData
                 Timber.d("Post creation was successful!")
-                if (draft.originalPost.isNotEmpty()) {
+                if (draft.originalPost.isNotEmpty) {
                     draft.originalPost.updateFromPostData(postData)
                 }
 

@@ -31,11 +31,11 @@ class ResultDispatchConsumer(
             1 -> {
                 data as SettingsSwitchModel
                 Timber.d("Labeled Switch Toggled")
-                MNCallback.safeInvoke(callback, data, data.toggled)
+                MNCallback.safeInvoke(callback, data, data.isToggled)
             }
             2 -> {
                 data as SettingsSwitchCardModel
-                MNCallback.safeInvoke(callback, data, data.toggled)
+                MNCallback.safeInvoke(callback, data, data.isToggled)
             }
             3 -> {
                 data as CheckboxGroup
@@ -45,7 +45,7 @@ class ResultDispatchConsumer(
                 MNCallback.safeInvoke(
                     callback,
                     data.getSelectedCheckbox(),
-                    data.getSelectedCheckbox().getModel().dataTag.toString()
+                    data.getSelectedCheckbox()!!.getModel().dataTag.toString()
                 )
             }
             else -> {

@@ -90,7 +90,7 @@ class DeferredCallbackConsumer(
             }
             // This kind does not complete deferred itself; completion is left to handleFetchError,
             // which receives deferred.
-            13 -> Conversations.handleFetchError(deferred, result as CommandError)
+            13 -> Conversations.handleFetchError(deferred as CompletableDeferred<PageLoadResult>, result as CommandError)
             14 -> deferred.complete(SimpleResult.Success(result as ListData<*>))
             15 -> deferred.complete(SimpleResult.Failure(result as CommandError))
             16 -> deferred.complete(SimpleResult.Success(result as ListData<*>))

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import app.theme.textColor
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.theme.MNTheme
@@ -25,9 +24,9 @@ internal class EmptySearchMessage(private val selectionModel: DrilldownSelection
                 } else {
                     MNString.fromStringRes(R.string.no_networks_found)
                 },
-                color = MNTheme.textColor(),
+                colorResource = MNTheme.textColor(),
             ),
-            typographyStyle = MNTheme.typography.heading3.copyWithAlignment(
+            textStyle = MNTheme.typography.heading3.copyWithAlignment(
                 TextAlign.Center
             ),
             modifier = with(scope) { Modifier.fillParentMaxSize() }.wrapContentHeight(

@@ -78,7 +78,7 @@ class BootSequenceConsumer private constructor(private val kind: Int, private va
             }
             else -> {
               // Only unrecognized error codes are recorded in Crashlytics.
-              FirebaseCrashlytics.getInstance().recordException(it.originalError)
+              FirebaseCrashlytics.getInstance().recordException(it.originalError!!)
               App.beginTerminalFailure()
             }
           }

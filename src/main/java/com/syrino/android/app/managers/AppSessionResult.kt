@@ -69,6 +69,10 @@ class AppSessionResult private constructor(
 
         @JvmStatic
         fun cancelled(): AppSessionResult = AppSessionResult(false, null, true)
+
+        /** The saved session was refused by the server (it is no longer valid). */
+        @JvmStatic
+        fun invalidSession(): AppSessionResult = AppSessionResult(false, null)
         /** A step that failed for a reason other than the account itself (a network or server error). */
         @JvmStatic
         fun generalFailure(error: CommandError): AppSessionResult = AppSessionResult(false, error)

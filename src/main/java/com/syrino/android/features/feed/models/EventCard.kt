@@ -1,8 +1,14 @@
 package com.syrino.android.features.feed.models
 
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNCallback
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.EventData
 import com.syrino.android.data.json.FeedData
 import com.syrino.android.data.models.Event
+import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /**
  * An event post: one event, happening once or recurring, that members answer to.
@@ -28,6 +34,17 @@ open class EventCard(feedData: FeedData) : PostCard(feedData)
     {
         super.onFeedDataUpdated()
         event = buildEvent()
+    }
+
+    /**
+     * Deletes the event's post, or with [singleInstance] only the occurrence the card shows (the
+     * rest of the series stays).
+     */
+    fun delete(handler: SubscriptionHandler, singleInstance: Boolean, onSuccess: MNAction, onError: MNConsumer<CommandError>)
+    {
+        if (!singleInstance) return delete(handler, onSuccess, onError)
+        NetworkPresenter.deleteEventInstance(handler, event.id, event.currentInstance.id,
+            { notifyChange(); MNCallback.safeInvoke(onSuccess) }, MNConsumer(onError::invoke))
     }
 
     private fun buildEvent(): Event = Event(post as? EventData ?: EventData())

@@ -43,7 +43,7 @@ class SettingsCancelFragment : BaseSettingsFragment<SettingsCancelFragment>() {
    * This is assigned only in the external-bundle branch. The checkbox handlers that read it are
    * only attached to boxes added in that same branch.
    */
-  private lateinit var cancelButtonModel: ButtonModel
+  lateinit var cancelButtonModel: ButtonModel
   /**
    * This secondary button only navigates back, and both branches add it last.
    */
