@@ -6,7 +6,9 @@ import com.squareup.moshi.Moshi;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static compat.HiddenMembersKt.hiddenField;
 
 /**
  * Per-thread state of one nested adapter lookup. lookupStack holds the placeholders being
@@ -57,20 +59,20 @@ public final class AdapterChain {
         this.lookupStack.removeLast();
         // Only the outermost lookup clears the thread-local and publishes.
         if (this.lookupStack.isEmpty()) {
-            this.moshi.lookupChainThreadLocal.remove();
+            ((ThreadLocal) hiddenField(this.moshi, Moshi.class, "lookupChainThreadLocal")).remove();
             if (success) {
                 // Publish the resolved adapters; an adapter cached in the meantime takes precedence.
-                LinkedHashMap map = this.moshi.adapterCache;
+                Map map = hiddenField(this.moshi, Moshi.class, "adapterCache");
                 synchronized (map) {
                     int size = this.pendingAdapters.size();
                     for (int i = 0; i < size; i++) {
                         DelegatingJsonAdapter delegatingJsonAdapter = (DelegatingJsonAdapter) this.pendingAdapters.get(i);
-                        JsonAdapter jsonAdapter = (JsonAdapter) this.moshi.adapterCache.put(delegatingJsonAdapter.cacheKey, delegatingJsonAdapter.delegate);
+                        JsonAdapter jsonAdapter = (JsonAdapter) map.put(delegatingJsonAdapter.cacheKey, delegatingJsonAdapter.delegate);
                         // put has already replaced the earlier adapter, so it is put back and the
                         // placeholder is pointed at it.
                         if (jsonAdapter != null) {
                             delegatingJsonAdapter.delegate = jsonAdapter;
-                            this.moshi.adapterCache.put(delegatingJsonAdapter.cacheKey, jsonAdapter);
+                            map.put(delegatingJsonAdapter.cacheKey, jsonAdapter);
                         }
                     }
                 }
