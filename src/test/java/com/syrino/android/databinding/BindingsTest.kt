@@ -3,9 +3,12 @@ package com.syrino.android.databinding
 import android.content.Context
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import butterknife.Unbinder
 import com.syrino.android.R
+import com.syrino.android.ui.components.todo.base.BaseComponent
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +18,9 @@ import java.io.File
 import java.lang.reflect.InvocationTargetException
 
 /**
- * Inflates the layouts of the app: each view binding in the build with its own inflate method, so a
- * missing view class, id or a view of the wrong type fails.
+ * Inflates the layouts of the app: each view binding in the build with its own inflate method, and
+ * each component bound with ButterKnife with its own layout, so a missing view class, id or a view
+ * of the wrong type fails.
  */
 @RunWith(RobolectricTestRunner::class)
 class BindingsTest
@@ -33,13 +37,31 @@ class BindingsTest
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
 
-    /** The binding classes of this package that are compiled, read from the class path. */
-    private fun bindingClasses(): List<Class<*>> =
-        javaClass.classLoader!!.getResources("com/syrino/android/databinding").toList()
+    /** Each component bound with ButterKnife binds the views of its own layout. */
+    @Test
+    fun everyComponentButterKnifeBindingBindsItsLayout()
+    {
+        val bindings = bindingClasses("com.syrino.android.ui.components", "_ViewBinding.class")
+        assertTrue("no component bindings found", bindings.isNotEmpty())
+        val failures = bindings.mapNotNull { binding -> failureOf(binding.simpleName) { bindComponent(binding) } }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    /** The binding classes of [pkg] that are compiled, read from the class path. */
+    private fun bindingClasses(pkg: String = "com.syrino.android.databinding", suffix: String = "Binding.class"): List<Class<*>> =
+        javaClass.classLoader!!.getResources(pkg.replace('.', '/')).toList()
             .filter { it.protocol == "file" }
             .flatMap { File(it.toURI()).list().orEmpty().asList() }
-            .filter { it.endsWith("Binding.class") }
-            .map { Class.forName("com.syrino.android.databinding." + it.removeSuffix(".class")) }
+            .filter { it.endsWith(suffix) }
+            .map { Class.forName(pkg + "." + it.removeSuffix(".class")) }
+
+    /** Creates the component's view and binds it through the ButterKnife binding, then unbinds. */
+    private fun bindComponent(binding: Class<*>)
+    {
+        val component = Class.forName(binding.name.removeSuffix("_ViewBinding")).getConstructor().newInstance() as BaseComponent<*, *>
+        val view = component.createView(inflater, FrameLayout(context), null)
+        (binding.getConstructor(component.javaClass, View::class.java).newInstance(component, view) as Unbinder).unbind()
+    }
 
     /** Through inflate(inflater, parent, attach), or inflate(inflater, parent) for a merge layout. */
     private fun inflateBinding(binding: Class<*>)
