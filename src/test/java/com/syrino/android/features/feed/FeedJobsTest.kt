@@ -8,9 +8,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.syrino.android.R
 import com.syrino.android.app.managers.Config
+import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.navigation.commands.NavigateToSpace
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.features.feed.models.Feed
+import com.syrino.android.features.feed.screens.PinnedFeedFragment
 import com.syrino.android.testing.AppHarness
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import com.syrino.android.utils.sendNavigationCommand
@@ -145,6 +147,21 @@ class FeedJobsTest
 
         val title = activity.window.decorView.findViewById<TextView>(R.id.header_title)
         assertTrue(title.isShown && title.text.toString() == "Vegetables")
+    }
+
+    /** Job 17: the items pinned in Vegetables as resources list under the pin type's title. */
+    @Test
+    fun pinnedItemsOfASpaceAreListed()
+    {
+        val activity = startSignedIn()
+        sendNavigationCommand(NavigateToSpace(10))
+        AppHarness.waitUntil(what = "the space") { "Members" in AppHarness.laidOutTexts(activity) }
+
+        PinnedFeedFragment.create(OwnableSpace.get(10), "resources").show()
+
+        // Ben's tip is pinned there, on a screen of its own over the space's.
+        AppHarness.waitUntil(what = "the pinned items") { AppHarness.laidOutTexts(activity).let { "Resources" in it && "Members" !in it } }
+        AppHarness.waitUntil(what = "the pinned post") { "Leaves dry before the evening." in AppHarness.laidOutTexts(activity) }
     }
 
     /** The "more" button of the feed card that shows [text]. */
