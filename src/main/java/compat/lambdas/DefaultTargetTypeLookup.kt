@@ -19,7 +19,7 @@ import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
 object DefaultTargetTypeLookup : Function1<ModuleDescriptor, KotlinType> {
   override fun invoke(it: ModuleDescriptor): KotlinType {
     return DescriptorResolverUtils.getAnnotationParameterByName(
-        JavaAnnotationMapper.callHidden<Name>(JavaAnnotationMapper::class.java, "getTARGET_ANNOTATION_ALLOWED_TARGETS\$descriptors_jvm"),
+        JavaAnnotationMapper.INSTANCE.callHidden<Name>(JavaAnnotationMapper::class.java, "getTARGET_ANNOTATION_ALLOWED_TARGETS\$descriptors_jvm"),
         it.builtIns.getBuiltInClassByFqName(StandardNames.FqNames.target)
     )?.type
         ?: ErrorUtils.createErrorType(ErrorTypeKind.UNMAPPED_ANNOTATION_TARGET_TYPE)
