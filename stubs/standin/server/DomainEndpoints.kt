@@ -346,7 +346,7 @@ private fun StandInServer.requireNetwork(networkId: Long): JsonObject
 private fun StandInServer.liveSpaces(call: StandInServer.Call, networkId: Long): JsonObject
 {
     memberOf(call, requireNetwork(networkId)["id"].asLong)
-    return list(liveSpaces.values.filter { it["status"]?.asString == "live" }.map { it.deepCopy() })
+    return list(liveSpaces.values.filter { it["status"]?.asString == "live" }.map { liveSpaceJson(it) })
 }
 
 private fun StandInServer.collections(call: StandInServer.Call, networkId: Long): JsonObject

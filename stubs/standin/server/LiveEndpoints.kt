@@ -4,7 +4,8 @@
 // Chime stand-in takes), the session's attendees and their roles, inviting viewers to speak and
 // answering those invitations, and the session's debug log. It extends StandInServer and keeps
 // its own state per server beside the server's. Sessions going on or off the air are announced as
-// the realtime events live_space_broadcast_started / _stopped (see [liveEvents]).
+// the realtime events live_space_broadcast_started / _stopped on every member's own channel (see
+// [liveEvents]).
 package standin.server
 
 import com.google.gson.JsonArray
@@ -113,16 +114,20 @@ private fun StandInServer.meeting(liveSpace: JsonObject): LiveMeeting = live.mee
     }
 }
 
-/** The session as the app reads it, with its current counts and viewers. */
-private fun StandInServer.liveSpaceJson(liveSpace: JsonObject): JsonObject = liveSpace.deepCopy().apply {
+/**
+ * The session as the app reads it, with its current counts and viewers. Its stream address is
+ * one of the stand-in's own, where no video is served (this stand-in has no media server).
+ */
+internal fun StandInServer.liveSpaceJson(liveSpace: JsonObject): JsonObject = liveSpace.deepCopy().apply {
     val attendees = meeting(liveSpace).attendees.values
+    addProperty("url", "${url}live/${liveSpace["id"].asLong}/stream")
     addProperty("creator_id", creatorId(liveSpace))
     addProperty("member_count", attendees.size.coerceAtLeast(liveSpace["member_count"]?.asInt ?: 0))
     addProperty("host_count", attendees.count { it.role == HOST })
     add("viewers", JsonArray().apply { attendees.filter { it.role != HOST }.forEach { add(personThin(requireMember(it.memberId))) } })
 }
 
-private fun StandInServer.liveSpaceData(call: StandInServer.Call, id: Long): JsonObject = liveSpaceJson(requireLiveSpace(call, id))
+internal fun StandInServer.liveSpaceData(call: StandInServer.Call, id: Long): JsonObject = liveSpaceJson(requireLiveSpace(call, id))
 
 /**
  * A member who hosts the space [spaceId] starts a session there; it is pending until it goes on
@@ -141,7 +146,6 @@ private fun StandInServer.createLiveSpace(call: StandInServer.Call, spaceId: Lon
         addProperty("type", "LiveSpace")
         addProperty("name", title)
         addProperty("status", "pending")
-        addProperty("url", "${url}live/$id.m3u8")
         addProperty("aspect_ratio", call.body["aspect_ratio"]?.asFloat ?: (16f / 9f))
         add("parent", JsonObject().apply {
             addProperty("id", spaceId)
@@ -191,9 +195,11 @@ private fun StandInServer.stopBroadcast(call: StandInServer.Call, id: Long)
     sendLiveEvent("live_space_broadcast_stopped", JsonObject().apply { addProperty("id", id) })
 }
 
+/** The event goes out on the realtime channel of every member of the network. */
 private fun StandInServer.sendLiveEvent(event: String, payload: JsonObject)
 {
     live.events.add(event to payload)
+    members.keys.forEach { realtime.publish(chat.userChannel(it), event, payload) }
 }
 
 // endregion

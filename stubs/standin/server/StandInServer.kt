@@ -170,6 +170,7 @@ class StandInServer private constructor(seed: JsonObject)
 
             m == "GET" && at("networks", "*") && isAppCall(call) -> ok(publicNetworkData(id(1)))
             m == "GET" && at("networks", "*")       -> ok(spaceData(requireSpace(id(1)), currentMember(call)))
+            m == "GET" && at("spaces", "*") && id(1) in liveSpaces -> ok(liveSpaceData(call, id(1)))
             m == "GET" && at("spaces", "*")         -> ok(spaceData(requireSpace(id(1)), currentMember(call)))
 
             m == "GET" && at("posts", "*")          -> ok(postData(readablePost(call, id(1)), currentMember(call)))

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import com.google.gson.JsonObject
 import com.syrino.android.R
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.features.live.context.LiveBroadcastActivity
@@ -20,12 +21,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.server.liveEvents
 
 /**
  * The live jobs, from the program's start with a signed-in member, through the Amazon Chime
- * stand-in: a host goes live from the network's events.
+ * stand-in: a host goes live from the network's events; a member follows the sessions on the air
+ * in the home screen's live gallery.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +77,49 @@ class LiveJobsTest
         assertEquals(listOf("Harvest evening"), shown.map { it.extras.getString("android.title") })
         val onAir = standIn.server.liveEvents.last()
         assertEquals("live_space_broadcast_started" to "Harvest evening", onAir.first to onAir.second["name"].asString)
+    }
+
+    /**
+     * Job 33: Ben's home screen shows the session on the air in the live gallery and opens it; when
+     * Ada goes live in Vegetables, the gallery gains her session (a realtime event) and loses it
+     * when she stops. The screen is wide enough for the gallery to show two cards side by side.
+     */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp")
+    fun liveGalleryFollowsTheSessionsOnTheAir()
+    {
+        // The network's hosts turned the live gallery on.
+        standIn.server.network.addProperty("show_global_live_gallery", true)
+        val activity = AppHarness.startSignedIn(standIn, "ben@example.test", "basil-7")
+        AppHarness.waitUntil(what = "the live gallery") { liveCards(activity).size == 1 }
+        var card: View? = liveCards(activity).single()
+        while (card != null && !card.isClickable) card = card.parent as? View
+        card!!.performClick()
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == LiveSpaceActivity::class.java.name }
+        val live = Robolectric.buildActivity(LiveSpaceActivity::class.java, started).setup().get()
+        AppHarness.waitUntil(what = "the live session") { live.title == "Harvest live" }
+
+        val ada = standIn.userToken("ada@example.test", "tomato-42")
+        val created = standIn.call<JsonObject>("POST", "spaces/10/live_spaces", ada, JsonObject::class.java, mapOf("title" to "Compost talk")).value!!
+        val id = created["live_space"].asJsonObject["id"].asLong
+        standIn.call<JsonObject>("POST", "live_spaces/$id/broadcast", ada, JsonObject::class.java, emptyMap<String, String>())
+        AppHarness.waitUntil(what = "the new session in the gallery") { liveCards(activity).size == 2 }
+        standIn.call<Unit>("DELETE", "live_spaces/$id/broadcast", ada, null)
+        AppHarness.waitUntil(what = "the session gone from the gallery") { liveCards(activity).size == 1 }
+    }
+
+    /** The live gallery's cards the home screen shows, once laid out. */
+    private fun liveCards(activity: android.app.Activity): List<View>
+    {
+        AppHarness.laidOutTexts(activity)
+        val cards = ArrayList<View>()
+        fun visit(view: View)
+        {
+            if (view.id == R.id.card_container && view.isShown) cards.add(view)
+            if (view is ViewGroup) (0 until view.childCount).forEach { visit(view.getChildAt(it)) }
+        }
+        visit(activity.window.decorView)
+        return cards
     }
 
     private fun goLiveIcon(view: View): ImageView? = when

@@ -12,6 +12,8 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.navigation.DisableSpaceContext
 import com.syrino.android.app.navigation.DisableToastContext
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.realtime.Realtime
+import com.syrino.android.app.utils.AuthUtil
 import com.syrino.android.app.utils.IntercomUtil
 import com.syrino.android.app.utils.RemoteAsset
 import com.syrino.android.contexts.MBApplication
@@ -29,6 +31,7 @@ import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.features.drawer.pages.NavigationDrawerViewModel
 import com.syrino.android.features.live.components.GlobalLiveGalleryComponent
 import com.syrino.android.features.live.components.GlobalLiveGalleryModel
+import com.syrino.android.features.live.realtime.GlobalLiveActivityEvent
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.settings.fragments.StrictPrivacyPopup
 import com.syrino.android.features.welcomechecklist.components.WelcomeChecklistComposite
@@ -198,6 +201,9 @@ class MainFragment : BaseComposeFragment<MainFragmentModel>(), DisableSpaceConte
         addBroadcastObserver("event:data:feed_update") { updateWelcomeChecklistVisibility() }
 
         TogglePrivateChatHandler().subscribeToEvent(this) { rerenderBottomTabs(true) }
+        // Live sessions going on and off the air reach the gallery through the member's channel.
+        Realtime.addUserEvent(liveActivityEvent)
+        if (!Realtime.isConnected) Realtime.connect(AuthUtil.getUserAuth(), User.current().id)
 
         DatadogTracker.configureAndEnableRUM(Network.current())
 
@@ -218,6 +224,8 @@ class MainFragment : BaseComposeFragment<MainFragmentModel>(), DisableSpaceConte
 
         if (Network.hasCurrent()) {
             val network = Network.current()
+            // The gallery shows once a session is on the air (the list was empty when it was set).
+            network.onlineLiveSpaces.addOnItemAddedHandler { updateLiveGalleryVisibility() }
             network.onlineLiveSpaces.fetch(this)
 
             // Fetches once right away and again after ONLINE_LIVE_SPACES_FETCH_DELAY_MS (2000 ms).
@@ -464,6 +472,7 @@ class MainFragment : BaseComposeFragment<MainFragmentModel>(), DisableSpaceConte
     companion object {
         const val TAB_TARGET = "target"
         const val ONLINE_LIVE_SPACES_FETCH_DELAY_MS: Long = 2000L
+        private val liveActivityEvent = GlobalLiveActivityEvent()
 
         @JvmField
         var profileNeedsToLoad: Boolean = false

@@ -1,8 +1,10 @@
 package com.syrino.android.features.live.components
 
 import android.view.View
+import app.consumers.HeaderComponentInitializer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.syrino.android.R
+import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.spaces.api.LiveSpace
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.contexts.MBApplication
@@ -14,6 +16,7 @@ import com.syrino.android.ui.components.recycler.RecyclerComponent
 import com.syrino.android.ui.components.recycler.RecyclerModel
 import com.syrino.android.ui.components.todo.base.AutoComponentViewBinding
 import com.syrino.android.ui.components.todo.base.BaseComponent
+import runnables.DispatchRunnable
 
 /**
  * Horizontal carousel of the current network's online live spaces. The gallery shows itself when a
@@ -117,7 +120,11 @@ class GlobalLiveGalleryComponent(
         super.onComponentViewDetached()
     }
 
+    /**
+     * The adapter hears of the new card at its position (the list tells no adapter itself).
+     */
     private val onItemAddedHandler: (LiveSpace) -> Unit = {
+        HeaderComponentInitializer(this, model, 12).accept(Network.current().onlineLiveSpaces.getItemPosition(it), it)
         model.show()
     }
 
@@ -125,6 +132,7 @@ class GlobalLiveGalleryComponent(
      * Removing one space does not hide the gallery; it hides only when none remain.
      */
     private val onItemRemovedHandler: (LiveSpace) -> Unit = {
+        AppUtil.runOnUiThread(DispatchRunnable(this, null, 0))
         if (model.onlineLiveSpaceCount == 0) {
             model.hide()
         }
