@@ -6,6 +6,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.data.json.UserData
 import com.syrino.android.data.models.User
 import com.syrino.android.data.repositories.UserRepository
 import com.syrino.android.data.result.SimpleResult
@@ -30,7 +31,7 @@ suspend fun RefreshUserData(
     when (val result = UserRepository.getUser(networkId, userToken, forceRefresh)) {
         is SimpleResult.Success<*> -> {
             // Apply the fresh data to the user model
-            user.userData = result.data
+            user.userData = result.data as UserData
 
             // Runs after the assignment above, so the model already holds result.data when refresh
             // is called.
@@ -49,8 +50,8 @@ suspend fun RefreshUserData(
 
         is SimpleResult.Failure<*> -> {
             // On failure the user model is left untouched and the popup check is skipped.
-            Timber.w("Failed to refresh the user data: ${result.error.message}")
-            MNCallback.safeInvoke(onFailure, result.error)
+            Timber.w("Failed to refresh the user data: ${(result.error as CommandError).message}")
+            MNCallback.safeInvoke(onFailure, result.error as CommandError)
         }
     }
 }

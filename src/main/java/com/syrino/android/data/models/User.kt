@@ -508,6 +508,9 @@ class User(data: UserData) : Person(data)
 
     fun isPastDueSubscriptionApple(): Boolean = data.isPastDueSubscriptionApple
 
+    /** Whether to remind the member, in a popup, that a payment of theirs is past due. */
+    fun shouldShowPastDueReminderPopup(): Boolean = hasPastDueSubscription()
+
     /** Whether a payment of the member waits for them to confirm it with their bank. */
     fun needsPaymentAuthorization(): Boolean = data.needsPaymentAuthorization
 
@@ -593,6 +596,14 @@ class User(data: UserData) : Person(data)
             update(userData)
             MNCallback.safeInvoke(onSuccess)
         }, { error -> MNCallback.safeInvoke(onError, error) })
+    }
+
+    /**
+     * Tells the listeners that the member's data changed, once new [userData] was set.
+     */
+    fun refresh()
+    {
+        notifyDataUpdated()
     }
 
     /** Whether the member signed up in this session. */
