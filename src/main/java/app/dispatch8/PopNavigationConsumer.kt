@@ -14,7 +14,7 @@ import java.io.Serializable
  * throws on the cast.
  */
 class PopNavigationConsumer(val container: MainContainerFragment, val command: FlexSpaceNavigationCommand, val mode: Int) : MNConsumer<Any?>, Serializable {
-    @Throws(java.lang.Throwable::class)
+    @Throws(Throwable::class)
     override fun acceptThrows(`object`: Any?) {
         // The argument must be a non-null PlaceholderFragment; null or any other type fails this
         // cast.
