@@ -2,6 +2,7 @@
 
 package compat.lambdas
 
+import compat.callHidden
 import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
@@ -11,6 +12,6 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
  */
 object DeprecatedMessageArgs : Function0<Map<Name, StringValue>> {
   override fun invoke(): Map<Name, StringValue> {
-    return mapOf(JavaAnnotationMapper.DEPRECATED_ANNOTATION_MESSAGE to StringValue("Deprecated in Java"))
+    return mapOf(JavaAnnotationMapper.INSTANCE.callHidden<Name>(JavaAnnotationMapper::class.java, "getDEPRECATED_ANNOTATION_MESSAGE\$descriptors_jvm") to StringValue("Deprecated in Java"))
   }
 }
