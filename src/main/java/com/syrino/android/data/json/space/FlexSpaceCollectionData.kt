@@ -2,6 +2,7 @@ package com.syrino.android.data.json.space
 
 import com.google.gson.annotations.SerializedName
 import com.syrino.android.data.json.JsonData
+import com.syrino.android.data.models.User
 
 /**
  * A collection the network groups its flex spaces in: its name, place in the list and the ids of
@@ -14,4 +15,10 @@ class FlexSpaceCollectionData : JsonData() {
     @JvmField @SerializedName("space_ids") var spaceIds: List<Long> = emptyList()
 
     override fun isEmpty(): Boolean = id == -1L
+
+    /**
+     * How many of the collection's spaces the signed-in member is not in yet: the ones their
+     * profile does not show, which the "discover more" chip leads to.
+     */
+    fun getRemainingSpacesLeftToDisplay(): Int = spaceIds.count { !User.current().isFlexSpaceMember(it) }
 }

@@ -26,7 +26,7 @@ class FlexSpaceChipContent(
         // Only the profile owner sees the chip, and only while the collection has spaces left to
         // display. An unknown collectionId shows nothing.
         if (person.isCurrentUser()) {
-            val collection = userScope.network.getFlexSpaceCollections()
+            val collection = userScope.network.flexSpaceCollections
                 .firstOrNull { it.id == collectionId }
             if (collection != null && collection.getRemainingSpacesLeftToDisplay() > 0) {
                 ChipComponent(chipModel = ChipModel(
