@@ -413,7 +413,7 @@ class StandInServer private constructor(seed: JsonObject)
         return conversation
     }
 
-    private fun isHostOf(member: JsonObject, spaceId: Long) = member["host_of"]?.asJsonArray?.any { it.asLong == spaceId } == true
+    internal fun isHostOf(member: JsonObject, spaceId: Long) = member["host_of"]?.asJsonArray?.any { it.asLong == spaceId } == true
 
     // endregion
 
@@ -578,6 +578,7 @@ class StandInServer private constructor(seed: JsonObject)
                 add("title", event["title"])
                 add("event_type", event["event_type"])
                 add("location", event["location"])
+                addProperty("is_recurring", event["instances"].asJsonArray.size() > 1)
                 add("starts_at", instance["starts_at"])
                 add("ends_at", instance["ends_at"])
                 addProperty("rsvp_count", instance["rsvps"].asJsonArray.size())

@@ -50,13 +50,16 @@ private fun StandInServer.passwordReset(call: StandInServer.Call)
     if (email.isBlank()) throw StandInServer.HttpError(422, "Enter your email address")
 }
 
-/** A member of the event's space removes one occurrence of it; the other occurrences stay. */
+/** The event's creator or a host of its space removes one occurrence of it; the other occurrences stay. */
 private fun StandInServer.deleteEventInstance(call: StandInServer.Call, eventId: Long, instanceId: Long)
 {
     synchronized(lock)
     {
         val event = events[eventId] ?: throw StandInServer.HttpError(404, "This event does not exist")
         memberOf(call, event["space_id"].asLong)
+        val member = currentMember(call)
+        if (event["creator_id"]?.asLong != member["id"].asLong && !isHostOf(member, event["space_id"].asLong))
+            throw StandInServer.HttpError(403, "You can't delete this event")
         val instances = event["instances"].asJsonArray
         val index = instances.indexOfFirst { it.asJsonObject["id"].asLong == instanceId }
         if (index < 0) throw StandInServer.HttpError(404, "This occurrence does not exist")

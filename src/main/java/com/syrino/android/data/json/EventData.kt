@@ -41,6 +41,7 @@ open class EventData : PostData() {
             it.title = instance.title
             it.eventType = instance.eventType
             it.location = instance.location
+            it.isRecurring = instance.isRecurring
             it.startsAt = instance.startsAt
             it.endsAt = instance.endsAt
             it.currentInstance = instance

@@ -16,6 +16,8 @@ open class EventInstanceData : JsonData() {
     @JvmField @SerializedName("ends_at") var endsAt: String = ""
     @JvmField @SerializedName("event_type") var eventType: String = ""
     @JvmField @SerializedName("location") var location: String = ""
+    /** Whether the event this is an occurrence of repeats. */
+    @JvmField @SerializedName("is_recurring") var isRecurring: Boolean = false
     @JvmField @SerializedName("rsvp_count") var rsvpCount: Int = 0
     @SerializedName("event") private var eventData: EventData? = null
     /** The event the occurrence belongs to; made from the occurrence when the server sends none. */

@@ -11,6 +11,8 @@ import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.features.events.screens.EventsFragment
 import com.syrino.android.features.events.screens.RsvpMembersFragment
 import com.syrino.android.testing.AppHarness
+import com.syrino.android.testing.clickInWindows
+import com.syrino.android.testing.windowTexts
 import com.syrino.android.ui.fragments.tabs.LegacyBaseTabbedParentFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -78,6 +80,25 @@ class EventsJobsTest
         AppHarness.waitUntil(what = "who replied") { FragmentNavigator.getCurrentFragment() is RsvpMembersFragment && "Ben Rowe" in tabTexts(activity) }
         assertTrue(tabTexts(activity).toString(), "Ada Gardner" in tabTexts(activity) && "Cleo Marsh" !in tabTexts(activity))
         AppHarness.savePng(activity, File("target/events-replies.png"))
+    }
+
+    /** Job 26: Ada deletes one date of her repeating event from its row's menu; the other dates stay. */
+    @Test
+    fun oneDateOfARepeatingEventIsDeleted()
+    {
+        val activity = openEvents()
+        val list = (FragmentNavigator.getCurrentFragment() as EventsFragment).currentChildFragment!!.requireView()
+        list.findViewById<View>(R.id.more_menu_icon).performClick()
+        AppHarness.waitUntil(what = "the row's menu") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        menu.clickOnItem(menu.items.map { it.toString() }.indexOf("Delete event"))
+        AppHarness.waitUntil(what = "the choice") { "This event" in AppHarness.windowTexts(activity) }
+        AppHarness.clickInWindows(activity, "This event")
+
+        val dates = standIn!!.server.events.getValue(300L)["instances"].asJsonArray
+        AppHarness.waitUntil(what = "the date deleted") { dates.none { it.asJsonObject["id"].asLong == 3000L } }
+        AppHarness.waitUntil(what = "the row gone") { tabTexts(activity).none { "Jan 10, 2037" in it } }
+        assertTrue(tabTexts(activity).toString(), tabTexts(activity).any { "Feb 10, 2037" in it } && dates.size() == 2)
     }
 
     /** The texts of the tab shown of the current screen (the pager keeps the tabs beside it laid out too). */

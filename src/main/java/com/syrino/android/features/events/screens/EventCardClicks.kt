@@ -2,8 +2,12 @@ package com.syrino.android.features.events.screens
 
 import android.app.AlertDialog
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.analytics.legacy.LegacyAnalytics
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.EventInstanceData
 import com.syrino.android.features.content.posts.ContentController
 import com.syrino.android.features.events.components.evmeren.EvmeRenComponent
@@ -22,8 +26,9 @@ fun EventCard.onEventCardClick(model: EvmeRenModel) {
 
 /**
  * The options of an events-list row: see who replied to the event, and delete it when the member
- * may. After a delete a repeating event's list is loaded again, since more than the row went;
- * otherwise only [instance]'s row leaves the list.
+ * may. A repeating event first asks whether only [instance] goes or the whole series; after the
+ * series goes the list is loaded again, since more than the row went; otherwise only [instance]'s
+ * row leaves the list.
  */
 fun EventCard.showMoreMenu(list: EventsList, row: EvmeRenComponent, instance: EventInstanceData) {
     val context = row.viewContext
@@ -33,14 +38,9 @@ fun EventCard.showMoreMenu(list: EventsList, row: EvmeRenComponent, instance: Ev
     })
     if (canCurrentUserDelete) {
         options.add(context.getString(R.string.dialog_delete_thing, postTypeFriendly.get(context)) to {
-            LoadingDialog.showDark()
-            delete(list, {
-                LoadingDialog.close()
-                if (isRecurring) list.refreshList(true) else list.removeItem(instance)
-            }, { error ->
-                LoadingDialog.close()
-                DialogUtil.showError(error)
-            })
+            if (isRecurring) DialogUtil.showSingleVsAllInstanceDialog(3, false,
+                MNAction { deleteFromList(list, instance, true) }, MNAction { deleteFromList(list, instance, false) })
+            else deleteFromList(list, instance, false)
         })
     }
     AlertDialog.Builder(context)
@@ -49,4 +49,24 @@ fun EventCard.showMoreMenu(list: EventsList, row: EvmeRenComponent, instance: Ev
             options[which].second()
         }
         .show()
+}
+
+/** Deletes [instance] alone ([occurrenceOnly]) or the whole event, and updates [list] after. */
+private fun EventCard.deleteFromList(list: EventsList, instance: EventInstanceData, occurrenceOnly: Boolean) {
+    LoadingDialog.showDark()
+    val onError = MNConsumer<CommandError> { error ->
+        LoadingDialog.close()
+        DialogUtil.showError(error)
+    }
+    if (occurrenceOnly) {
+        NetworkPresenter.deleteEventInstance(list, event.id, instance.id, MNAction {
+            LoadingDialog.close()
+            list.removeItem(instance)
+        }, onError)
+    } else {
+        delete(list, {
+            LoadingDialog.close()
+            if (isRecurring) list.refreshList(true) else list.removeItem(instance)
+        }, onError)
+    }
 }
