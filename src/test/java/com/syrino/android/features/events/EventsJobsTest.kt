@@ -4,12 +4,19 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import com.syrino.android.R
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.managers.Config
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.features.events.screens.EventsFragment
 import com.syrino.android.features.events.screens.RsvpMembersFragment
+import com.syrino.android.features.profile.screens.MemberEventsListFragment
 import com.syrino.android.testing.AppHarness
 import com.syrino.android.testing.clickInWindows
 import com.syrino.android.testing.windowTexts
@@ -99,6 +106,29 @@ class EventsJobsTest
         AppHarness.waitUntil(what = "the date deleted") { dates.none { it.asJsonObject["id"].asLong == 3000L } }
         AppHarness.waitUntil(what = "the row gone") { tabTexts(activity).none { "Jan 10, 2037" in it } }
         assertTrue(tabTexts(activity).toString(), tabTexts(activity).any { "Feb 10, 2037" in it } && dates.size() == 2)
+    }
+
+    /** Job 26: the events of a member's profile list the dates the member answered, not the others. */
+    @Test
+    fun profileListsTheMembersEvents()
+    {
+        val activity = AppHarness.startSignedIn(ChatStandIn().also { standIn = it })
+        AppHarness.click(activity, "Profile")
+        AppHarness.waitUntil(what = "the profile") { "Edit profile" in AppHarness.laidOutTexts(activity) }
+        // The profile's button, below the drawer's and the tabs' "Events".
+        val nodes = ArrayList<SemanticsNode>()
+        fun visit(view: View)
+        {
+            if (view is ViewRootForTest) nodes.addAll(view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false))
+            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
+        }
+        visit(activity.window.decorView)
+        var button: SemanticsNode? = nodes.last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Events" }
+        while (button!!.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent
+        button.config[SemanticsActions.OnClick].action!!()
+        AppHarness.waitUntil(what = "the member's events") { FragmentNavigator.getCurrentFragment() is MemberEventsListFragment && "Sat, Jan 10, 2:00 PM" in AppHarness.laidOutTexts(activity) }
+        val texts = AppHarness.laidOutTexts(activity)
+        assertTrue(texts.toString(), "Tue, Nov 10, 2:00 PM" in texts && texts.none { "Feb 10" in it })
     }
 
     /** The texts of the tab shown of the current screen (the pager keeps the tabs beside it laid out too). */
