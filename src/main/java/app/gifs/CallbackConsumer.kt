@@ -67,7 +67,7 @@ class CallbackConsumer(
                     if (draft != null) {
                         val fileData = ExternalFileInfo.create(
                                 "image/gif",
-                                item.originalUrl,
+                                item.imageUrl,
                                 "gif_picker"
                         )
                         // The pending asset is set on the draft before the upload starts.
@@ -132,17 +132,19 @@ class CallbackConsumer(
                 // only after they are added.
                 val replyToId = comment.replyToId
                 val post = owner as PostDetail
-                post.addReplies(replyToId, obj)
+                @Suppress("UNCHECKED_CAST")
+                post.addReplies(replyToId, obj as ListData<CommentData>)
                 MNCallback.safeInvoke(callback as MNAction)
             }
             else -> {
-                // Root comments are added in the pagination direction given as payload. The
-                // callback runs only after they are added.
+                // Root comments are added after the loaded ones: the detail page pages them
+                // forward only, oldest first. The callback runs only after they are added.
                 obj as ListData<*>
                 Timber.d("Fetched ${obj.size()} root comments")
                 val post = owner as PostDetail
-                val direction = payload as PaginationDirection
-                post.addComments(obj, direction)
+                payload as PaginationDirection
+                @Suppress("UNCHECKED_CAST")
+                post.addComments(obj as ListData<CommentData>)
                 MNCallback.safeInvoke(callback as MNAction)
             }
         }
