@@ -422,12 +422,24 @@ class StandInServer private constructor(seed: JsonObject)
 
     private fun deletePost(call: Call, id: Long)
     {
+        // An event's post has the event's id: deleting it deletes the whole event.
+        if (id !in posts && id in events) return deleteEvent(call, id)
         val post = readablePost(call, id)
         val member = currentMember(call)
         if (post["creator_id"].asLong != member["id"].asLong && !isHostOf(member, post["space_id"].asLong)) throw HttpError(403, "You can't delete this post")
         posts.remove(id)
         comments.values.removeIf { it["post_id"].asLong == id }
         saved.values.forEach { it.remove(id) }
+    }
+
+    /** The event's creator or a host of its space deletes the event with all its occurrences. */
+    private fun deleteEvent(call: Call, id: Long)
+    {
+        val event = events.getValue(id)
+        memberOf(call, event["space_id"].asLong)
+        val member = currentMember(call)
+        if (event["creator_id"]?.asLong != member["id"].asLong && !isHostOf(member, event["space_id"].asLong)) throw HttpError(403, "You can't delete this event")
+        events.remove(id)
     }
 
     private fun draftPost(call: Call, id: Long): JsonObject

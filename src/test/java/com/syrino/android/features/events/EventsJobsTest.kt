@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.R
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.managers.Config
@@ -106,6 +107,29 @@ class EventsJobsTest
         AppHarness.waitUntil(what = "the date deleted") { dates.none { it.asJsonObject["id"].asLong == 3000L } }
         AppHarness.waitUntil(what = "the row gone") { tabTexts(activity).none { "Jan 10, 2037" in it } }
         assertTrue(tabTexts(activity).toString(), tabTexts(activity).any { "Feb 10, 2037" in it } && dates.size() == 2)
+    }
+
+    /** Job 26: Ada deletes her one-off event from its row's menu; it leaves the list and the server. */
+    @Test
+    fun aOneOffEventIsDeleted()
+    {
+        val activity = openEvents()
+        // The list is scrolled down to the event's row, the last one.
+        fun recycler(view: View): RecyclerView? = view as? RecyclerView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { recycler(group.getChildAt(it)) } }
+        val list = recycler((FragmentNavigator.getCurrentFragment() as EventsFragment).currentChildFragment!!.requireView())!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppHarness.waitUntil(what = "the one-off event") { "Pot luck" in tabTexts(activity) }
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { row -> ArrayList<View>().also { row.findViewsWithText(it, "Pot luck", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+            .findViewById<View>(R.id.more_menu_icon).performClick()
+        AppHarness.waitUntil(what = "the row's menu") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        menu.clickOnItem(menu.items.map { it.toString() }.indexOf("Delete event"))
+
+        AppHarness.waitUntil(what = "the event deleted") { 301L !in standIn!!.server.events }
+        AppHarness.waitUntil(what = "the row gone") { "Pot luck" !in tabTexts(activity) }
+        assertTrue(tabTexts(activity).toString(), "Seed swap" in tabTexts(activity))
     }
 
     /** Job 26: the events of a member's profile list the dates the member answered, not the others. */
