@@ -25,12 +25,15 @@ import com.syrino.android.app.navigation.commands.NavigateToTableOfContents
 import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.app.navigation.commands.PopToGlobalFeed
 import com.syrino.android.app.navigation.commands.PopToNetworkRoot
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.User
 import com.syrino.android.features.feed.screens.GlobalFeedFragment
 import com.syrino.android.features.events.screens.EventsFragment
 import com.syrino.android.features.course.screens.TableOfContentsFragment
+import com.syrino.android.features.flexspaces.api.FlexSpaceCollection
 import com.syrino.android.features.flexspaces.data.OwnableSpaceFeature
+import com.syrino.android.features.flexspaces.fragments.FlexSpaceCollectionFragment
 import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
 import com.syrino.android.features.members.screens.SpaceMembersFragment
 import com.syrino.android.features.profile.screens.ProfileFragment
@@ -122,6 +125,11 @@ class MainContainerFragment : TabContainerFragment()
                 showFragment(TableOfContentsFragment.create(command.spaceId))
                 command.onSuccess()
             }, command.onFailure)
+            // The collection is one of the network's, found by its id.
+            is NavigateToFlexSpaceCollection -> Network.current().flexSpaceCollections.firstOrNull { it.id == command.collectionId }?.let {
+                showFragment(FlexSpaceCollectionFragment.create(FlexSpaceCollection(it)))
+                command.onSuccess()
+            } ?: command.onFailure.accept(CommandError.genericError())
             // The other commands are carried out by the screens they lead to (the chat list takes
             // NavigateToChat, for example).
             else -> Unit
