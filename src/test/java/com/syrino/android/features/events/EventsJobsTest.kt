@@ -58,6 +58,14 @@ class EventsJobsTest
         return activity
     }
 
+    /** Taps the more icon of the first row in [view] and gives the menu it opens. */
+    private fun openRowMenu(view: View): ShadowAlertDialog
+    {
+        view.findViewById<View>(R.id.more_menu_icon).performClick()
+        AppHarness.waitUntil(what = "the row's menu") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+    }
+
     /** Job 25: the upcoming tab lists the seed swap's coming dates, the past tab its past one. */
     @Test
     fun eventsTabsListTheirOwnEvents()
@@ -82,9 +90,7 @@ class EventsJobsTest
     {
         val activity = openEvents()
         val list = (FragmentNavigator.getCurrentFragment() as EventsFragment).currentChildFragment!!.requireView()
-        list.findViewById<View>(R.id.more_menu_icon).performClick()
-        AppHarness.waitUntil(what = "the row's menu") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        openRowMenu(list).clickOnItem(0)
         AppHarness.waitUntil(what = "who replied") { FragmentNavigator.getCurrentFragment() is RsvpMembersFragment && "Ben Rowe" in tabTexts(activity) }
         assertTrue(tabTexts(activity).toString(), "Ada Gardner" in tabTexts(activity) && "Cleo Marsh" !in tabTexts(activity))
         AppHarness.savePng(activity, File("target/events-replies.png"))
@@ -96,9 +102,7 @@ class EventsJobsTest
     {
         val activity = openEvents()
         val list = (FragmentNavigator.getCurrentFragment() as EventsFragment).currentChildFragment!!.requireView()
-        list.findViewById<View>(R.id.more_menu_icon).performClick()
-        AppHarness.waitUntil(what = "the row's menu") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        val menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        val menu = openRowMenu(list)
         menu.clickOnItem(menu.items.map { it.toString() }.indexOf("Delete event"))
         AppHarness.waitUntil(what = "the choice") { "This event" in AppHarness.windowTexts(activity) }
         AppHarness.clickInWindows(activity, "This event")
@@ -120,11 +124,8 @@ class EventsJobsTest
         val list = recycler((FragmentNavigator.getCurrentFragment() as EventsFragment).currentChildFragment!!.requireView())!!
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         AppHarness.waitUntil(what = "the one-off event") { "Pot luck" in tabTexts(activity) }
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { row -> ArrayList<View>().also { row.findViewsWithText(it, "Pot luck", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
-            .findViewById<View>(R.id.more_menu_icon).performClick()
-        AppHarness.waitUntil(what = "the row's menu") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        val menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        val menu = openRowMenu((0 until list.childCount).map { list.getChildAt(it) }
+            .first { row -> ArrayList<View>().also { row.findViewsWithText(it, "Pot luck", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() })
         menu.clickOnItem(menu.items.map { it.toString() }.indexOf("Delete event"))
 
         AppHarness.waitUntil(what = "the event deleted") { 301L !in standIn!!.server.events }
