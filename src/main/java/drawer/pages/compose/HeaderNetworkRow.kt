@@ -70,11 +70,11 @@ internal fun RowScope.HeaderNetworkRow(
         TextComponent(
             model = TextModel(
                 text = drawerState.networkName,
-                color = MNTheme.colors.textOnHeaderTheme,
+                colorResource = MNTheme.colors.textOnHeaderTheme,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis
             ),
-            style = MNTheme.typography.heading1,
+            textStyle = MNTheme.typography.heading1,
             modifier = Modifier
                 .weight(1f)
                 .testTag("Network Name")
@@ -93,9 +93,9 @@ internal fun RowScope.HeaderNetworkRow(
         ) {
             IconComponent(
                 model = IconModel(
-                    image = R.drawable.ic_switch_network,
-                    color = MNTheme.colors.iconOnHeaderTheme,
-                    desc = MNString.fromStringRes(R.string.desc_switch_network)
+                    iconRes = R.drawable.ic_switch_network,
+                    colorInt = MNTheme.colors.iconOnHeaderTheme,
+                    contentDescription = MNString.fromStringRes(R.string.desc_switch_network)
                 ),
                 modifier = Modifier.size(24.dp)
             )

@@ -1,51 +1,44 @@
 package com.syrino.android.features.drawer.pages
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
-import androidx.compose.material3.Text
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
+import com.syrino.android.app.theme.MNTheme
+import com.syrino.android.features.drawer.components.DRAWER_CONTENT_START_PADDING
+import com.syrino.android.features.drawer.components.overlay.ListIndicatorOverlayState
+import drawer.pages.compose.DrawerScaffoldContent
+import drawer.pages.compose.HeaderNetworkRow
 
 /**
- * The navigation drawer of the main screen: the current network on top, then the network's
- * features, the selected one in bold.
+ * The navigation drawer of the main screen: the current network in a header of the theme's header
+ * colour, then the network's features in the drawer's list.
  */
 @Composable
 fun FlexSpaceNavigationDrawer(modifier: Modifier = Modifier, drawerState: NavigationDrawerState) {
-    val context = LocalContext.current
-    Surface(modifier = modifier) {
-        Column {
-            Text(
-                text = drawerState.networkName.get(context),
-                style = MaterialTheme.typography.titleLarge,
-                modifier = Modifier
-                    .padding(16.dp)
-                    .testTag("Network Name")
-            )
-            HorizontalDivider()
-            LazyColumn {
-                items(drawerState.globalFeatures, key = { it.key }) { feature ->
-                    Text(
-                        text = feature.name.get(context),
-                        fontWeight = if (feature.isSelected) FontWeight.Bold else FontWeight.Normal,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .clickable { feature.onClick() }
-                            .padding(horizontal = 16.dp, vertical = 12.dp)
-                    )
-                }
-            }
+    val listState = rememberLazyListState()
+    val indicatorState = remember(listState) { ListIndicatorOverlayState(listState) }
+    val scope = rememberCoroutineScope()
+    Column(modifier = modifier.background(MNTheme.colors.theme.headerColor)) {
+        Row(
+            verticalAlignment = Alignment.CenterVertically,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = DRAWER_CONTENT_START_PADDING, vertical = MNTheme.spaces.spacing100)
+        ) {
+            HeaderNetworkRow(drawerState)
+        }
+        Box(modifier = Modifier.weight(1f)) {
+            DrawerScaffoldContent(listState, drawerState, indicatorState, scope, PaddingValues())
         }
     }
 }
