@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.syrino.android.ui.views.AvatarView
 import com.syrino.android.app.managers.Config
 import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.features.peopleexplorer.views.fragments.PeopleExplorerListFragment
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.features.search.screens.SearchFragment
 import com.syrino.android.testing.AppHarness
@@ -44,12 +43,12 @@ class SearchJobsTest
         AppHarness.startMainActivity().also { AppHarness.settle(1_000) }
     }
 
-    /** Job 30: the people explorer shows the network's members grouped by where they live. */
+    /** Job 30: the people explorer, the drawer's members, shows the network's members grouped by where they live. */
     @Test
     fun peopleExplorerShowsSegments()
     {
         val activity = startSignedIn()
-        FragmentNavigator.showFragment(PeopleExplorerListFragment.newInstance(1L))
+        AppHarness.clickShown(activity, "Members")
         AppHarness.waitUntil(what = "the segment's avatars") { avatars(activity.window.decorView).isNotEmpty() }
         avatars(activity.window.decorView).first().performClick()
         AppHarness.waitUntil(what = "the Lyon segment") { AppHarness.screenTexts(activity).any { "Lyon" in it } }

@@ -6,13 +6,16 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.syrino.android.R
+import app.dispatch3.ActionDispatcher
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.spaces.features.api.Discovery
+import com.syrino.android.app.models.spaces.features.api.Event
+import com.syrino.android.app.models.spaces.features.api.Feature
+import com.syrino.android.app.models.spaces.features.api.Feed
+import com.syrino.android.app.models.spaces.features.api.MemberList
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.NavigationBus
-import com.syrino.android.app.navigation.commands.NavigateToEvents
-import com.syrino.android.app.navigation.commands.NavigateToFeed
 import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.User
@@ -62,23 +65,31 @@ class NavigationDrawerViewModel(
             // Switching networks is not supported on single tenant builds (see App.switchToNetwork).
             isNetworkSwitchEnabled = false,
             switchNetworkIndicatorCount = indicatorsRepository.networkSwitcherIndicatorCount,
-            globalFeatures = listOf(
-                globalFeature(FEED, R.string.shell_drawer_feed) {
-                    NavigateToFeed(network.id, onSuccess = { onActionComplete(this) })
-                },
-                globalFeature(EVENTS, R.string.shell_drawer_events) {
-                    NavigateToEvents(network.id, onSuccess = { onActionComplete(this) })
-                }
-            )
+            globalFeatures = network.features.filter { it.isEnabled }.sortedBy { it.position }.mapNotNull(::globalFeature)
         )
     }
 
-    private fun globalFeature(key: String, name: Int, command: () -> NavigationCommand) =
-        GlobalFeatureState(key, MNString.fromStringRes(name), key == selectedItem) {
+    /**
+     * The drawer item of [feature], opened by the drawer's dispatcher of its kind; null for a kind
+     * the drawer does not list.
+     */
+    private fun globalFeature(feature: Feature<*>): GlobalFeatureState?
+    {
+        val kind = when (feature)
+        {
+            is Feed<*>       -> 20
+            is Event<*>      -> 19
+            is Discovery<*>  -> 17
+            is MemberList<*> -> 21
+            else             -> return null
+        }
+        val key = feature.toOwnableSpaceFeature()?.name ?: return null
+        return GlobalFeatureState(key, feature.name, key == selectedItem) {
             selectedItem = key
             refresh()
-            navigate(command())
+            ActionDispatcher(this, feature, kind).invoke()
         }
+    }
 
     /**
      * Sends [command] on the navigation bus.
@@ -94,15 +105,9 @@ class NavigationDrawerViewModel(
      */
     fun onGlobalFeatureResumed(feature: OwnableSpaceFeature)
     {
-        val key = when (feature)
+        if (selectedItem != feature.name)
         {
-            OwnableSpaceFeature.FEED   -> FEED
-            OwnableSpaceFeature.EVENTS -> EVENTS
-            else                       -> null
-        }
-        if (selectedItem != key)
-        {
-            selectedItem = key
+            selectedItem = feature.name
             refresh()
         }
     }
@@ -121,9 +126,6 @@ class NavigationDrawerViewModel(
 
     companion object
     {
-        private const val FEED = "feed"
-        private const val EVENTS = "events"
-
         /**
          * A drawer item's destination shows: the drawer closes.
          */

@@ -16,6 +16,7 @@ import com.syrino.android.app.navigation.commands.NavigateToDiscovery
 import com.syrino.android.app.navigation.commands.NavigateToEvents
 import com.syrino.android.app.navigation.commands.NavigateToFeed
 import com.syrino.android.app.navigation.commands.NavigateToMembersDirectory
+import com.syrino.android.features.peopleexplorer.views.fragments.PeopleExplorerListFragment
 import com.syrino.android.app.navigation.commands.NavigateToFlexSpaceCollection
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.commands.NavigateToProfile
@@ -115,8 +116,14 @@ class MainContainerFragment : TabContainerFragment()
                 if (command.spaceId == Network.current().id) resetToRoot(this, false, command.onSuccess)
                 else Space.getOrFetch(this, command.spaceId, command.inviteToken, command.referralToken,
                                       openSpace(command, OwnableSpaceFeature.FEED, command.contentType), command.onFailure)
+            // The network's members show in the people explorer; a space's at its members tab.
             is NavigateToMembersDirectory ->
-                Space.getOrFetch(this, command.spaceId, null, null, openSpace(command, OwnableSpaceFeature.MEMBER_LIST, memberListType = command.listType), command.onFailure)
+                if (command.spaceId == Network.current().id)
+                {
+                    FragmentNavigator.showFragment(PeopleExplorerListFragment.newInstance(command.spaceId))
+                    command.onSuccess()
+                }
+                else Space.getOrFetch(this, command.spaceId, null, null, openSpace(command, OwnableSpaceFeature.MEMBER_LIST, memberListType = command.listType), command.onFailure)
             is NavigateToDiscovery -> Space.getOrFetch(this, command.spaceId, null, null, openSpace(command, OwnableSpaceFeature.DISCOVERY), command.onFailure)
             is NavigateToSpaceManagementSettings ->
                 FlexSpace.getOrFetch(this, command.spaceId, null, null, SpaceManagementConsumer(command, 0), SpaceManagementConsumer(command, 1))
