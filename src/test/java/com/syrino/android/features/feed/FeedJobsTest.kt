@@ -143,7 +143,8 @@ class FeedJobsTest
         val activity = startSignedIn()
 
         sendNavigationCommand(NavigateToSpace(10))
-        AppHarness.waitUntil(what = "the space's tabs") { "Members" in AppHarness.laidOutTexts(activity) }
+        // The space's tabs hold a second "Members" beside the drawer's.
+        AppHarness.waitUntil(what = "the space's tabs") { AppHarness.laidOutTexts(activity).count { it == "Members" } == 2 }
 
         val title = activity.window.decorView.findViewById<TextView>(R.id.header_title)
         assertTrue(title.isShown && title.text.toString() == "Vegetables")
@@ -155,12 +156,12 @@ class FeedJobsTest
     {
         val activity = startSignedIn()
         sendNavigationCommand(NavigateToSpace(10))
-        AppHarness.waitUntil(what = "the space") { "Members" in AppHarness.laidOutTexts(activity) }
+        AppHarness.waitUntil(what = "the space") { AppHarness.laidOutTexts(activity).count { it == "Members" } == 2 }
 
         PinnedFeedFragment.create(OwnableSpace.get(10), "resources").show()
 
         // Ben's tip is pinned there, on a screen of its own over the space's.
-        AppHarness.waitUntil(what = "the pinned items") { AppHarness.laidOutTexts(activity).let { "Resources" in it && "Members" !in it } }
+        AppHarness.waitUntil(what = "the pinned items") { AppHarness.laidOutTexts(activity).let { "Resources" in it && it.count { text -> text == "Members" } == 1 } }
         AppHarness.waitUntil(what = "the pinned post") { "Leaves dry before the evening." in AppHarness.laidOutTexts(activity) }
     }
 
