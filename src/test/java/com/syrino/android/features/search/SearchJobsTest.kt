@@ -9,6 +9,7 @@ import com.syrino.android.ui.views.AvatarView
 import com.syrino.android.app.managers.Config
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.chat.ChatStandIn
+import com.syrino.android.features.feed.screens.PostDetailFragment
 import com.syrino.android.features.search.screens.SearchFragment
 import com.syrino.android.testing.AppHarness
 import com.syrino.android.testing.clickInWindows
@@ -57,7 +58,8 @@ class SearchJobsTest
 
     /**
      * Job 29: searching the network for a word from the search tab lists the members, posts,
-     * comments and events it matches; sorted by newest, the newer post comes first.
+     * comments and events it matches; sorted by newest, the newer post comes first; a comment found
+     * opens its post.
      */
     @Test
     fun searchFindsMembersAndPosts()
@@ -76,6 +78,10 @@ class SearchJobsTest
         AppHarness.click(activity, "Most relevant ▾")
         AppHarness.clickInWindows(activity, "Newest")
         AppHarness.waitUntil(what = "the newest post first") { AppHarness.laidOutTexts(activity); texts(search).let { "Welcome" in it && it.indexOf("Welcome") < it.indexOf(older) } }
+
+        // A comment found opens its post.
+        AppHarness.clickShown(activity, "Good to know!")
+        AppHarness.waitUntil(what = "the comment's post") { FragmentNavigator.getCurrentFragment() is PostDetailFragment && older in AppHarness.laidOutTexts(activity) }
     }
 
     /** The texts shown under [view]. */

@@ -3,6 +3,7 @@ package com.syrino.android.features.search.screens
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import app.consumers.ClickDispatcher
 import com.syrino.android.R
 import com.syrino.android.app.models.spaces.SegmentImpl
 import com.syrino.android.data.constants.PostType
@@ -199,26 +200,27 @@ class SearchFragment : FullComponentFragment(), DisableSpaceContext {
                 RecyclerComponent(RecyclerModel()).apply {
                     model.addBinder(SearchResultMemberBinder(this@SearchFragment))
                     // The other kinds in the same recycler; the simple post takes the posts of
-                    // every type the ones before it leave.
+                    // every type the ones before it leave. A selected row opens through the
+                    // click dispatcher's arm of its kind.
                     model.addBinder(SearchResultBinder({ it.isPost(PostType.ARTICLE, PostType.QUIZ) },
-                        { SearchResultArticleComponent(SearchResultArticleModel()) }) { c, d -> c.model.postData = d.post })
+                        { SearchResultArticleComponent(SearchResultArticleModel()).also { c -> c.model.onSelected.subscribe { ClickDispatcher(c, 22).onClick(c.rootView) } } }) { c, d -> c.model.postData = d.post })
                     model.addBinder(SearchResultBinder({ it.isPost("space_page") },
                         { SearchResultSpacePageComponent(SearchResultSpacePageModel()) }) { c, d -> c.model.postData = d.post })
                     model.addBinder(SearchResultBinder({ it.isPost(PostType.POLL) },
-                        { SearchResultPollComponent(SearchResultPollModel()) }) { c, d -> c.model.pollData = d.post })
+                        { SearchResultPollComponent(SearchResultPollModel()).also { c -> c.model.onSelected.subscribe { ClickDispatcher(c, 28).onClick(c.rootView) } } }) { c, d -> c.model.pollData = d.post })
                     model.addBinder(SearchResultBinder({ it.isPost() },
-                        { SearchResultSimplePostComponent(SearchResultSimplePostModel()) }) { c, d -> c.model.postData = d.post })
+                        { SearchResultSimplePostComponent(SearchResultSimplePostModel()).also { c -> c.model.onSelected.subscribe { ClickDispatcher(c, 29).onClick(c.rootView) } } }) { c, d -> c.model.postData = d.post })
                     model.addBinder(SearchResultBinder({ it.type == SearchResultData.TYPE_COMMENT },
-                        { SearchResultCommentComponent(SearchResultCommentModel()) }) { c, d -> c.model.commentData = d.comment })
+                        { SearchResultCommentComponent(SearchResultCommentModel()).also { c -> c.model.onSelected.subscribe { ClickDispatcher(c, 23).onClick(c.rootView) } } }) { c, d -> c.model.commentData = d.comment })
                     model.addBinder(SearchResultBinder({ it.type == SearchResultData.TYPE_EVENT },
-                        { SearchResultEventComponent(SearchResultEventModel()) }) { c, d -> c.model.event = Event(d.event) })
+                        { SearchResultEventComponent(SearchResultEventModel()).also { c -> c.model.onSelected.subscribe { ClickDispatcher(c, 24).onClick(c.rootView) } } }) { c, d -> c.model.event = Event(d.event) })
                     model.addBinder(SearchResultBinder({ it.isFlexSpace },
                         { SearchResultFlexSpaceComponent(SearchResultFlexSpaceModel()) }) { c, d -> c.model.flexSpace = d.flexSpace })
                     model.addBinder(SearchResultBinder({ it.type == SearchResultData.TYPE_SEGMENT },
                         { SearchResultSegmentComponent(SearchResultSegmentComponent.Model(SegmentImpl(SegmentData()))) })
                         { c, d -> c.model.segment = SegmentImpl.from(d.segment) })
                     model.addBinder(SearchResultBinder({ it.type == SearchResultData.TYPE_APP_LINK },
-                        { SearchResultAppLinkComponent(SearchResultAppLinkModel()) }) { c, d -> c.model.appLinkData = d.appLink })
+                        { SearchResultAppLinkComponent(SearchResultAppLinkModel()).also { c -> c.model.onSelected.subscribe { ClickDispatcher(c, 21).onClick(c.rootView) } } }) { c, d -> c.model.appLinkData = d.appLink })
                 }
             },
             PhasedComponentBinder.createFrom {
