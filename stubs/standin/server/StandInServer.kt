@@ -343,6 +343,10 @@ class StandInServer private constructor(seed: JsonObject)
         // The member's role in the network: its hosts host it, the others have no role.
         add("membership", JsonObject().apply { if (isHostOf(member, network["id"].asLong)) addProperty("role", "host") })
         add("saved_post_ids", gson.toJsonTree(saved[member["id"].asLong].orEmpty()))
+        // A subscription whose renewal was not paid is past due.
+        val pastDue = billing.purchases[member["id"].asLong]?.values?.firstOrNull { it["subscription"]?.asJsonObject?.get("status")?.asString == "past_due" }
+        addProperty("has_past_due_subscription", pastDue != null)
+        if (pastDue != null) add("past_due_bundle_name", pastDue["name"])
     }
 
     private fun spaceData(space: JsonObject, viewer: JsonObject) = space.deepCopy().apply {

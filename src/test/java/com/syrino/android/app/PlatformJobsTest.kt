@@ -23,6 +23,7 @@ import com.syrino.android.data.models.User
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
 import com.syrino.android.features.media.data.LocalFileInfo
+import com.syrino.android.features.payments.screens.PastDuePopup
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.testing.AppHarness
 import com.syrino.android.utils.sendNavigationCommand
@@ -35,6 +36,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.server.billing
+import standin.server.grantPurchase
 import java.io.File
 
 /**
@@ -65,12 +68,18 @@ class PlatformJobsTest
     private fun mainFragment(activity: MainActivity): MainFragment? =
         activity.supportFragmentManager.findFragmentById(R.id.activity_fragment_container) as? MainFragment
 
-    /** Job 4: a reboot fetches the config and the member again, and the app holds what changed on the server. */
+    /**
+     * Job 4: a reboot fetches the config and the member again, and the app holds what changed on the server;
+     * a payment of theirs now past due brings up its reminder.
+     */
     @Test
     fun rebootFetchesTheMemberAgain()
     {
         val activity = startSignedIn()
         standIn.server.members[100L]!!.addProperty("first_name", "Adelaide")
+        // Ada's monthly plan, whose renewal was not paid.
+        standIn.server.grantPurchase("ada@example.test", 20L, 202L)
+        standIn.server.billing.purchases[100L]!![20L]!!["subscription"].asJsonObject.addProperty("status", "past_due")
 
         var result: Boolean? = null
         App.reboot(activity, MNConsumer { result = it })
@@ -79,6 +88,7 @@ class PlatformJobsTest
         assertEquals(true, result)
         assertEquals("Adelaide", User.current().firstName)
         assertTrue(mainFragment(activity) != null)
+        AppHarness.waitUntil(what = "the past-due reminder") { FragmentNavigator.getCurrentFragment() is PastDuePopup }
     }
 
     /** Job 5: a NavigateToProfile command on the navigation bus brings the member's own profile tab up. */

@@ -3,6 +3,7 @@ package com.syrino.android.data.models
 import com.syrino.android.features.customfields.models.CustomField
 import com.syrino.android.features.invite.data.AmbassadorLevel
 import com.syrino.android.features.invite.data.AmbassadorProgressData
+import app.userrefresh.RefreshUserData
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.features.events.api.RsvpResponse
@@ -15,6 +16,7 @@ import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.constants.UserRole
 import com.syrino.android.data.json.EmbeddedLinkData
 import com.syrino.android.data.json.LocationData
@@ -27,6 +29,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -590,12 +593,16 @@ class User(data: UserData) : Person(data)
     /**
      * Loads the member again from the server.
      */
-    fun refresh(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<CommandError>)
+    fun refresh(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
+        refresh(handler, true, onSuccess, onError)
+
+    /**
+     * Takes the member's data again (the kept data unless [forceRefresh]) and reminds them of a
+     * past-due payment ([RefreshUserData]).
+     */
+    fun refresh(handler: SubscriptionHandler?, forceRefresh: Boolean = false, onSuccess: MNAction, onError: MNConsumer<CommandError>)
     {
-        NetworkPresenter.getUser(handler, { userData ->
-            update(userData)
-            MNCallback.safeInvoke(onSuccess)
-        }, { error -> MNCallback.safeInvoke(onError, error) })
+        MBApplication.scope.launch { RefreshUserData(forceRefresh, this@User, onSuccess, onError) }
     }
 
     /**
