@@ -9,7 +9,7 @@ import timber.log.Timber
 import java.io.Serializable
 
 /**
- * Consumer carrying four captured values; [kind] selects how they are used.
+ * Consumer carrying four captured values for the one use its [kind] names.
  */
 class SwitchConsumer(
     val kind: Int,
@@ -20,15 +20,11 @@ class SwitchConsumer(
 ) : MNConsumer<Any?>, Serializable {
 
     override fun acceptThrows(obj: Any?) {
-        when (kind) {
-            else -> {
-                // Kind 15: the network could not be fetched again after the plan was gone (410);
-                // the plan purchase's own error is shown as the generic form error.
-                obj as CommandError
-                Timber.w("Network refetch failed: %s", obj.message)
-                (owner as InternalNonpaidPlanBuyFragmentModel)
-                    .showGenericErrorFormError(payload as CommandError, target as MBFragment, callback as MNAction)
-            }
-        }
+        // Kind 15, the only kind made: the network could not be fetched again after the plan was
+        // gone (410); the plan purchase's own error is shown as the generic form error.
+        obj as CommandError
+        Timber.w("Network refetch failed: %s", obj.message)
+        (owner as InternalNonpaidPlanBuyFragmentModel)
+            .showGenericErrorFormError(payload as CommandError, target as MBFragment, callback as MNAction)
     }
 }

@@ -1,13 +1,9 @@
 package com.syrino.android.ui.compose.components.avatar
 
 import androidx.compose.runtime.Immutable
-import com.syrino.android.ui.compose.components.avatar.single.SingleAvatarShape
 
 /**
  * How a space's avatar is drawn: at [size], as a rounded square (members' avatars are circles).
  */
 @Immutable
 data class SpaceAvatarStyle(val size: AvatarSize)
-{
-    val shape: SingleAvatarShape get() = SingleAvatarShape.SQUARE
-}

@@ -2,7 +2,6 @@ package com.syrino.android.ui.compose.components.avatar.single
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -13,19 +12,19 @@ import com.syrino.android.ui.compose.components.avatar.SpaceAvatarStyle
 import com.syrino.android.ui.compose.components.image.ImageModel
 
 /**
- * Shows [model]'s image at [style]'s size and shape, on the theme's fill while it loads.
+ * Shows [model]'s image at [style]'s size as a space's rounded square, on the theme's fill while it
+ * loads.
  */
 @Composable
 fun SingleAvatarComponent(model: SingleAvatarModel, style: SpaceAvatarStyle, modifier: Modifier = Modifier)
 {
-    val shape = if (style.shape == SingleAvatarShape.SQUARE) RoundedCornerShape(style.size.diameter / 4) else CircleShape
     val image = model.image
     AsyncImage(
         model = if (image is ImageModel) image.imageUrl else image,
         contentDescription = null,
         modifier = modifier
             .size(style.size.diameter)
-            .clip(shape)
+            .clip(RoundedCornerShape(style.size.diameter / 4))
             .background(MNTheme.colors.fillSecondary)
     )
 }
