@@ -14,19 +14,11 @@ sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$base/build/not-in-build.txt" | grep -v
 (cd "$base/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort) \
   | comm -23 - "$target/not-in-build.list" > "$target/in-build.list"
 tar -C "$base/src/main/java" -cf - -T "$target/in-build.list" | tar -C "$target/app-src" -xf -
-# A listed file that the rest of the build cannot do without has a reduced interim form in
-# build/interim/ (same path); it is compiled in the file's place until the file itself compiles.
-(cd "$base/build/interim" 2>/dev/null && find . -type f | sed 's|^\./||') | sort | comm -12 - "$target/not-in-build.list" \
-  | while read -r f; do mkdir -p "$target/app-src/$(dirname "$f")"; cp "$base/build/interim/$f" "$target/app-src/$f"; done
 
-# The tests likewise: every file of src/test/java except those listed in build/tests-not-in-build.txt
-# (tests of classes that are not in the build yet).
+# The tests: every file of src/test/java.
 rm -rf "$target/test-src"
 mkdir -p "$target/test-src"
-sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$base/build/tests-not-in-build.txt" | grep -v '^$' | sort -u > "$target/tests-not-in-build.list" || true
-(cd "$base/src/test/java" && find . -type f | sed 's|^\./||' | sort) \
-  | comm -23 - "$target/tests-not-in-build.list" > "$target/tests-in-build.list"
-tar -C "$base/src/test/java" -cf - -T "$target/tests-in-build.list" | tar -C "$target/test-src" -xf -
+cp -R "$base/src/test/java/." "$target/test-src/"
 
 # 2. Library archives: classes onto the class path, resources into target/aar/<name>.
 #    The arguments are archives fetched without their poms; the rest Maven copied to target/aars.
