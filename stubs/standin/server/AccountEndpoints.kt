@@ -7,7 +7,7 @@ import com.google.gson.JsonElement
 /**
  * Answers the settings' account endpoints; null for a request that is none of them.
  */
-internal fun StandInServer.routeSpaces2(call: StandInServer.Call): Pair<Int, JsonElement?>?
+internal fun StandInServer.routeAccount(call: StandInServer.Call): Pair<Int, JsonElement?>?
 {
     val p = call.parts
     val m = call.method

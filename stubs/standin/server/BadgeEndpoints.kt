@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 /**
  * Answers the badge endpoint; null for a request that is not it.
  */
-internal fun StandInServer.routeG8(call: StandInServer.Call): Pair<Int, JsonElement?>?
+internal fun StandInServer.routeBadges(call: StandInServer.Call): Pair<Int, JsonElement?>?
 {
     val p = call.parts
     val m = call.method

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject
  * The course endpoints of [server]. [route] answers the calls it knows and returns null for the
  * others.
  */
-internal class G6Endpoints(private val server: StandInServer)
+internal class CourseEndpoints(private val server: StandInServer)
 {
     fun route(call: StandInServer.Call): Pair<Int, JsonElement?>?
     {

@@ -15,7 +15,7 @@ internal val giftTransactions = ArrayList<JsonObject>()
 /**
  * Answers the endpoints of this file; null for a request that is none of them.
  */
-internal fun StandInServer.routeG2(call: StandInServer.Call): Pair<Int, JsonElement?>?
+internal fun StandInServer.routeEventMessagesAndGifts(call: StandInServer.Call): Pair<Int, JsonElement?>?
 {
     val p = call.parts
     val m = call.method

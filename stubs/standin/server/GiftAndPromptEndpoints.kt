@@ -1,6 +1,6 @@
 // Stand-in for the app's server, which is not part of this project: a member giving another a gift
-// (SendGiftDialog), kept with the gifts of g2Endpoints.kt, and the feed's advertisements a member
-// dismissed (AdvertisementCardAdapter), beside the state of StandInServer.kt.
+// (SendGiftDialog), kept with the gifts of EventMessageAndGiftEndpoints.kt, and the feed's
+// advertisements a member dismissed (AdvertisementCardAdapter), beside the state of StandInServer.kt.
 package standin.server
 
 import com.google.gson.JsonElement
@@ -14,7 +14,7 @@ internal val dismissedPrompts = HashMap<Long, MutableSet<String>>()
 /**
  * Answers the endpoints of this file; null for a request that is none of them.
  */
-internal fun StandInServer.routeH4(call: StandInServer.Call): Pair<Int, JsonElement?>?
+internal fun StandInServer.routeGiftsAndPrompts(call: StandInServer.Call): Pair<Int, JsonElement?>?
 {
     val p = call.parts
     val m = call.method

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject
 /**
  * Answers the hashtag endpoints; null for a request that is none of them.
  */
-internal fun StandInServer.routeG5(call: StandInServer.Call): Pair<Int, JsonElement?>?
+internal fun StandInServer.routeHashtags(call: StandInServer.Call): Pair<Int, JsonElement?>?
 {
     val p = call.parts
     val m = call.method

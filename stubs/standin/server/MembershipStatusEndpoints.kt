@@ -1,7 +1,7 @@
 // Stand-in for the internal onboarding endpoints of the app's server, which is not part of this
 // project: the membership status a member opens for a bundle when they start to join it through
-// its gates (questions, approval, payment). It extends StandInServer and keeps its own state per
-// server beside the server's.
+// its gates (questions, approval, payment), and drops again. It extends StandInServer and keeps its
+// own state per server beside the server's.
 package standin.server
 
 import com.google.gson.JsonArray
@@ -9,21 +9,22 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.util.WeakHashMap
 
-internal class OnbchatState
+internal class MembershipState
 {
     /** The membership status of each member in each bundle: (member id, bundle id) to the status. */
     val membershipStatuses = HashMap<Pair<Long, Long>, JsonObject>()
 }
 
-private val onbchatStates = WeakHashMap<StandInServer, OnbchatState>()
+private val membershipStates = WeakHashMap<StandInServer, MembershipState>()
 
-internal val StandInServer.onbchat: OnbchatState
-    get() = synchronized(onbchatStates) { onbchatStates.getOrPut(this) { OnbchatState() } }
+internal val StandInServer.membership: MembershipState
+    get() = synchronized(membershipStates) { membershipStates.getOrPut(this) { MembershipState() } }
 
 /**
- * Answers the internal onboarding endpoints; null for a request that is none of them.
+ * Answers the internal onboarding endpoint that opens a membership status; null for a request that
+ * is not it.
  */
-internal fun StandInServer.routeOnbchat(call: StandInServer.Call): Pair<Int, JsonElement?>?
+internal fun StandInServer.routeMembershipStatus(call: StandInServer.Call): Pair<Int, JsonElement?>?
 {
     val p = call.parts
     val m = call.method
@@ -59,6 +60,33 @@ private fun StandInServer.createMembershipStatus(call: StandInServer.Call, bundl
         addProperty("profile_questions_answered", false)
         add("invite_request", JsonObject().apply { addProperty("status", "") })
     }
-    onbchat.membershipStatuses[memberId to bundleId] = status
+    membership.membershipStatuses[memberId to bundleId] = status
     return status.deepCopy()
+}
+
+/**
+ * Answers the internal onboarding endpoint that drops a membership status; null for a request that
+ * is not it.
+ */
+internal fun StandInServer.routeMembershipStatusCancel(call: StandInServer.Call): Pair<Int, JsonElement?>?
+{
+    val p = call.parts
+    val m = call.method
+    fun at(vararg pattern: String): Boolean = p.size == pattern.size && pattern.indices.all { pattern[it] == "*" || pattern[it] == p[it] }
+    fun id(index: Int): Long = p[index].toLongOrNull() ?: throw StandInServer.HttpError(404, "Not found")
+    return when
+    {
+        m == "DELETE" && at("bundles", "*", "membership_status") -> { cancelMembershipStatus(call, id(1)); 204 to null }
+        else -> null
+    }
+}
+
+/**
+ * Drops the signed-in member's membership status of a bundle; a member who has none gets a 404.
+ */
+private fun StandInServer.cancelMembershipStatus(call: StandInServer.Call, bundleId: Long)
+{
+    val memberId = me(call)
+    membership.membershipStatuses.remove(memberId to bundleId)
+        ?: throw StandInServer.HttpError(404, "No membership status of this bundle")
 }

@@ -11,7 +11,7 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * Answers the MFA endpoint; null for a request that is not it.
  */
-internal fun StandInServer.routeH8(call: StandInServer.Call): Pair<Int, JsonElement?>?
+internal fun StandInServer.routeMfa(call: StandInServer.Call): Pair<Int, JsonElement?>?
 {
     val p = call.parts
     val m = call.method

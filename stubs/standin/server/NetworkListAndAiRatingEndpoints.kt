@@ -1,13 +1,14 @@
-// Stand-in for the app's server, which is not part of this project: the endpoints that helper
-// w2's glue calls, beside the ones of StandInServer.kt, on the same in-memory state.
+// Stand-in for the app's server, which is not part of this project: the endpoints that mail a
+// member the list of their networks and that take a member's rating of an AI interaction, beside
+// the ones of StandInServer.kt, on the same in-memory state.
 package standin.server
 
 import com.google.gson.JsonElement
 
 /**
- * Answers the endpoints of w2's glue; null for a request that is none of them.
+ * Answers the endpoints of this file; null for a request that is none of them.
  */
-internal fun StandInServer.routeW2(call: StandInServer.Call): Pair<Int, JsonElement?>?
+internal fun StandInServer.routeNetworkListAndAiRating(call: StandInServer.Call): Pair<Int, JsonElement?>?
 {
     val p = call.parts
     val m = call.method

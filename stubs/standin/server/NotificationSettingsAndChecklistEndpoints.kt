@@ -1,6 +1,6 @@
-// Stand-in for the app's server, which is not part of this project: the endpoints the helper g7's
-// screens call (the notification settings of the member's spaces, the welcome checklist), on the
-// in-memory state of StandInServer.kt.
+// Stand-in for the app's server, which is not part of this project: the endpoints of the welcome
+// checklist and of the notification settings of the member's spaces, on the in-memory state of
+// StandInServer.kt.
 package standin.server
 
 import com.google.gson.JsonArray
@@ -9,9 +9,9 @@ import com.google.gson.JsonObject
 import java.util.WeakHashMap
 
 /**
- * Answers g7's endpoints; null for a request that is none of them.
+ * Answers the endpoints of this file; null for a request that is none of them.
  */
-internal fun StandInServer.routeG7(call: StandInServer.Call): Pair<Int, JsonElement?>?
+internal fun StandInServer.routeNotificationSettingsAndChecklist(call: StandInServer.Call): Pair<Int, JsonElement?>?
 {
     val p = call.parts
     val m = call.method

@@ -1,6 +1,7 @@
-// Stand-in for the app's server, which is not part of this project: the endpoints that the
-// onboarding and settings glue calls, beside the ones of StandInServer.kt, on the same in-memory
-// state.
+// Stand-in for the app's server, which is not part of this project: the endpoints of onboarding
+// and settings (the categories a new network can be about, a password reset, the billing customer,
+// turning two-step verification off), reports of members and posts, an event's pass and removing
+// one occurrence of an event, beside the ones of StandInServer.kt, on the same in-memory state.
 package standin.server
 
 import com.google.gson.JsonArray
@@ -17,10 +18,9 @@ private val CREATOR_CATEGORIES = listOf("Business", "Education", "Health and wel
 private val reports = java.util.WeakHashMap<StandInServer, MutableList<Pair<Long, JsonObject>>>()
 
 /**
- * Answers the endpoints of the onboarding and settings glue; null for a request that is none of
- * them.
+ * Answers the endpoints of this file; null for a request that is none of them.
  */
-internal fun StandInServer.routeG3(call: StandInServer.Call): Pair<Int, JsonElement?>?
+internal fun StandInServer.routeOnboardingAndSettings(call: StandInServer.Call): Pair<Int, JsonElement?>?
 {
     val p = call.parts
     val m = call.method

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject
 /**
  * Answers the poll answerers endpoint; null for a request that is not it.
  */
-internal fun StandInServer.routeG1(call: StandInServer.Call): Pair<Int, JsonElement?>?
+internal fun StandInServer.routePollsAndReactions(call: StandInServer.Call): Pair<Int, JsonElement?>?
 {
     val p = call.parts
     val m = call.method

@@ -12,7 +12,7 @@ import com.google.gson.JsonPrimitive
 /**
  * Answers the endpoints of profiles, search and people; null for a request that is none of them.
  */
-internal fun StandInServer.routeProfile2(call: StandInServer.Call): Pair<Int, JsonElement?>?
+internal fun StandInServer.routeProfileAndSearch(call: StandInServer.Call): Pair<Int, JsonElement?>?
 {
     val p = call.parts
     val m = call.method

@@ -1,14 +1,14 @@
-// Stand-in for the app's server, which is not part of this project: the endpoints the helper h7's
-// screens call (cancelling a subscription), on the in-memory state of StandInServer.kt and the
-// purchases of BillingEndpoints.kt.
+// Stand-in for the app's server, which is not part of this project: the endpoint that cancels a
+// member's subscription, on the in-memory state of StandInServer.kt and the purchases of
+// BillingEndpoints.kt.
 package standin.server
 
 import com.google.gson.JsonElement
 
 /**
- * Answers h7's endpoints; null for a request that is none of them.
+ * Answers the subscription endpoint; null for a request that is not it.
  */
-internal fun StandInServer.routeH7(call: StandInServer.Call): Pair<Int, JsonElement?>?
+internal fun StandInServer.routeSubscriptions(call: StandInServer.Call): Pair<Int, JsonElement?>?
 {
     val p = call.parts
     val m = call.method

@@ -14,7 +14,7 @@ private var nextWalletId = 9000L
 /**
  * Answers the wallet endpoints; null for a request that is none of them.
  */
-internal fun StandInServer.routeG4(call: StandInServer.Call): Pair<Int, JsonElement?>?
+internal fun StandInServer.routeWallets(call: StandInServer.Call): Pair<Int, JsonElement?>?
 {
     val p = call.parts
     val m = call.method

@@ -164,7 +164,6 @@ object AppHarness
         if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i), action)
     }
 
-    // j3
     /**
      * Lays out what Compose hosts (Robolectric draws no frames, and Compose lays out the views it
      * hosts, such as the fragments of the bottom tabs, when it draws), so that a list that was
@@ -229,8 +228,6 @@ object AppHarness
         return texts
     }
 
-    // j4
-
     /**
      * Starts the program with the seed member [email] signed in, as a start with their saved
      * session does, and lets the home shell load.
@@ -245,7 +242,6 @@ object AppHarness
     }
 }
 
-// j2
 /** The simple class names of the fragments added to [activity], nested ones included. */
 fun AppHarness.shownFragments(activity: Activity): List<String>
 {

@@ -420,7 +420,6 @@ object AppSession
 
     // endregion
 
-    // h3
     /**
      * Signs the member in through the network's single sign-on: the provider's page at [url] opens
      * under [title]. When the provider hands back the member's token, it is kept (in [credentials]

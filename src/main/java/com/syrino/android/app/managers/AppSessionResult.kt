@@ -19,7 +19,6 @@ class AppSessionResult private constructor(
     var accountCreated: Boolean = false
         private set
 
-    // h3
     /** Set on a sign-in failure: the credentials held a password. */
     var usedPassword: Boolean = false
         private set
@@ -40,7 +39,6 @@ class AppSessionResult private constructor(
     /** Set on a failed fetch of the session's network. */
     private var networkFetch: Boolean = false
 
-    // h8
     /**
      * What ended a failed step, as the sign-up flow tells its errors apart: 100 when the sign-in
      * service's credentials were refused (401), 110 when the account exists already (409), 2 for any
@@ -85,7 +83,6 @@ class AppSessionResult private constructor(
         fun signUpFailure(error: CommandError, accountCreated: Boolean): AppSessionResult =
             AppSessionResult(false, error).also { it.accountCreated = accountCreated }
 
-        // h3
         /**
          * Signing in failed; [usedPassword] and [usedExternalCredentials] tell which kind of
          * sign-in it was.

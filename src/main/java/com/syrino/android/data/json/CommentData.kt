@@ -25,7 +25,6 @@ open class CommentData : JsonData() {
     /** Whether this comment is a reply to another comment. */
     fun hasParent(): Boolean = replyToId != -1L
 
-    // h6
     /** The image attached to the comment, empty without one. */
     @JvmField @SerializedName("image_url") var imageUrl: String = ""
     /** What the server found at the link in the comment, empty without one. */

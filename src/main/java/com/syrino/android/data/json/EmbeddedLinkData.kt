@@ -16,7 +16,6 @@ class EmbeddedLinkData : JsonData() {
 
     override fun isEmpty(): Boolean = url.isEmpty()
 
-    // h6
     /** Whether the link leads to a video, whose preview gets a play button. */
     @JvmField @SerializedName("is_video") var isVideo: Boolean = false
 }

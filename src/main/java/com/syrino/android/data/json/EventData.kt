@@ -21,7 +21,6 @@ open class EventData : PostData() {
     @JvmField @SerializedName("space_tag") var spaceTag: TagData = TagData()
     @JvmField @SerializedName("parent_event_id") var parentEventId: Long = 0
     @JvmField @SerializedName("external_web_link_to_event") var externalWebLinkToEvent: String = ""
-    // h6
     /** The name of the outside service an external event is held on (empty for the app's own types). */
     @JvmField @SerializedName("custom_event_type_name") var customEventTypeName: String = ""
     /** The icon of that outside service. */
@@ -50,7 +49,6 @@ open class EventData : PostData() {
         }
     }
 
-    // h5
     /** The pass of an event sold elsewhere, once fetched: the link to the event's own page. */
     @JvmField @SerializedName("event_pass") var eventPass: EventPassData = EventPassData()
 }

@@ -44,7 +44,6 @@ open class FeedData : JsonData(), Cloneable {
             spaceModel = value
         }
 
-    // h4
     /** The prompts an advertisement or discovery card shows. */
     @JvmField @SerializedName("prompts") var prompts: List<PromptData> = emptyList()
 

@@ -39,7 +39,6 @@ open class PostData : PostThinData() {
      */
     fun getSpaceTag(): Tag = Tag.create(tags.firstOrNull { it.id == spaceId } ?: TagData().apply { id = spaceId })
 
-    // h6
     /** The post's text as plain words, for a summary line (an article's description). */
     @JvmField @SerializedName("simple_text") var simpleText: String = ""
 }

@@ -27,7 +27,6 @@ open class PostThinData : JsonData() {
      */
     override fun isEmpty(): Boolean = id == -1L
 
-    // h2
     /** Whether the post (a lesson) counts as done by [criteria] ("button", "visited", ...). */
     fun hasCompletionCriteria(criteria: String): Boolean = completionCriteria == criteria
 }

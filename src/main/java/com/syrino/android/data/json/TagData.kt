@@ -28,7 +28,6 @@ open class TagData : JsonData() {
 
     override fun isEmpty(): Boolean = id == -1L
 
-    // h6
     /**
      * What a tap on the tag's badge opens, in the activity showing it: the about popup of the
      * space for a space's tag (network or flex space); a topic has nothing to open (null).

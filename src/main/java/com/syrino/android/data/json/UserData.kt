@@ -61,13 +61,10 @@ open class UserData : MemberData() {
     @Transient @JvmField var rsvpsMap: MutableMap<Long, com.syrino.android.features.events.api.RsvpResponse> = HashMap()
     @JvmField @SerializedName("greeting_popup_url") var greetingPopupUrl: String = ""
     @JvmField @SerializedName("has_canceling_network_subscription") var hasCancelingNetworkSubscription: Boolean = false
-    // h3
     @JvmField @SerializedName("mfa_totp_setup") var mfaTotpSetup: Boolean = false
-    // h4
     /** The network's profile questions with the member's answers. */
     @JvmField @SerializedName("custom_fields") var customFields: List<com.syrino.android.features.customfields.models.CustomField> = emptyList()
 
-    // h7
     /** Whether the member has a payment method on file that the payment provider has verified. */
     @JvmField @SerializedName("is_payment_method_verified") var paymentMethodVerified: Boolean = false
 

@@ -78,7 +78,6 @@ public class Event implements Serializable
         return data.currentInstance;
     }
 
-    // h5
     /** The position of the current occurrence in the event's list of occurrences. */
     public int getInstanceIndex()
     {

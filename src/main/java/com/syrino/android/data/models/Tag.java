@@ -249,8 +249,6 @@ public class Tag implements Serializable, ThemeSource
         return Long.hashCode(data.id) * 31 + data.type.hashCode();
     }
 
-    // h6
-
     /**
      * The outline of the tag's avatar: a rounded square for a space (network or flex space), a
      * circle otherwise.

@@ -706,7 +706,6 @@ class User(data: UserData) : Person(data)
         fun from(data: UserData): User = User(data)
     }
 
-    // h3
     /** The greeting popup has been opened: it does not show again. */
     fun markGreetingOpened() {
         data.greetingPopupUrl = ""

@@ -41,7 +41,6 @@ class AvatarBarModel : BaseComponentModel<AvatarBarModel>()
 
     fun setOnAvatarClickListener(listener: ((Avatar) -> Unit)?): AvatarBarModel = apply { onAvatarClickListener = listener }
 
-    // h5
     /** The colour of the members' names under their avatars. */
     @ColorRes
     var fullNameColorRes: Int = com.syrino.android.R.color.mn_color_text_primary

@@ -46,7 +46,6 @@ class GifPickerItemModel : BaseComponentModel<GifPickerItemModel>()
         markDirty()
     }
 
-    // h5
     /** Whether the preview has loaded; taps before that are ignored. */
     var isGifLoaded: Boolean = false
 }

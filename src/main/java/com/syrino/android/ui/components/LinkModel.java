@@ -214,7 +214,6 @@ public class LinkModel extends BaseComponentModel<LinkModel>
     }
     //endregion
 
-    // h5
     /** Where the spinner of a busy link sits: 0 at the start, 1 in the middle, 2 at the end. */
     private int mSpinnerAlignmentStyle = 2;
 

@@ -398,8 +398,6 @@ object DialogUtil
         }
     }
 
-    // h4
-
     /**
      * Opens the system's document picker from [dialog] for files of [mimeTypes]; the picked file's
      * Uri goes to [onFile], or null when none was picked.

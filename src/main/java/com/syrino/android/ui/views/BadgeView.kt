@@ -123,7 +123,6 @@ class BadgeView @JvmOverloads constructor(
         }
     }
 
-    // h6
     /** The badge's title; setting it shows the title, or hides it when blank. */
     var text: String
         get() = binding.titleTextView.text.toString()

@@ -85,7 +85,6 @@ class LiveSpaceImpl(data: LiveSpaceData) : SpaceImpl<LiveSpaceData>(data), LiveS
         @JvmStatic
         fun from(data: LiveSpaceData): LiveSpaceImpl = Spaces.update(data, LiveSpaceImpl::class.java) { LiveSpaceImpl(it) }
 
-        // h3
         /**
          * Takes [data], loaded again for [space], and runs [onLoaded].
          */

@@ -29,7 +29,6 @@ class SegmentImpl(data: SegmentData) : SpaceImpl<SegmentData>(data), Segment
         @JvmStatic
         fun from(data: SegmentData): SegmentImpl = Spaces.update(data, SegmentImpl::class.java) { SegmentImpl(it) }
 
-        // h3
         /**
          * Takes [data], loaded again for [space], and runs [onLoaded].
          */

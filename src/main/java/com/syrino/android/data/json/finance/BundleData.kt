@@ -25,11 +25,9 @@ open class BundleData : BundleThinData() {
     val allQuestionsOptional: Boolean
         get() = profileQuestions.isNotEmpty() && profileQuestions.none { it.isRequired }
 
-    // h2
     /** True when the bundle opens more than one space. */
     val isMultiProductBundle: Boolean
         get() = products.size > 1
-    // h7
     /** The plan the bundle is offered under first, or an empty plan when it has none. */
     val suggestedPlan: PlanData
         get() = plans.firstOrNull() ?: PlanData()

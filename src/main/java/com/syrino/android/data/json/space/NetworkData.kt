@@ -25,7 +25,6 @@ class NetworkData : OwnableSpaceData() {
     @JvmField @SerializedName("has_bundles") var hasBundles: Boolean = false
     @JvmField @SerializedName("show_welcome_checklist") var showWelcomeChecklist: Boolean = false
     @JvmField @SerializedName("show_global_live_gallery") var showGlobalLiveGallery: Boolean = false
-    // h4
     /** The profile question whose answers make the network's segments. */
     @JvmField @SerializedName("primary_custom_field") var primaryCustomField: com.syrino.android.features.customfields.models.CustomField =
         com.syrino.android.features.customfields.models.CustomField()

@@ -70,7 +70,6 @@ class PostFragment : FullComponentFragment() {
     var isEditLocked = false
         private set
 
-    // h5
     /** The texts of the post before each change the make-it-better menu made, the latest last. */
     val undoHistory = ArrayList<String>()
 

@@ -23,7 +23,6 @@ interface FeedScreenHost : SpaceContext, SubscriptionHandler {
         (this as? Fragment)?.view?.isNestedScrollingEnabled = !isScrolling
     }
 
-    // h4
     /**
      * Lets the screen's list take the scroll gestures again ([intercept]), or leaves them to a card
      * that scrolls sideways inside it while it scrolls.

@@ -96,7 +96,6 @@ object IndicatorsRepository
         networkSwitcherIndicatorCount = networks.size
     }
 
-    // h3
     /**
      * Takes [event] as the next event of space [spaceId].
      */

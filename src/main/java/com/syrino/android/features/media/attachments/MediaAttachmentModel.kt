@@ -57,7 +57,6 @@ class MediaAttachmentModel : BaseComponentModel<MediaAttachmentModel>() {
         onTagClickHandler?.invoke(tag)
     }
 
-    // h3
     /** The attached file; only for a file attachment. */
     val fileAttachment: FileAttachment
         get() = attachment as FileAttachment

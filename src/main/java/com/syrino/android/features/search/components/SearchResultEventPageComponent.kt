@@ -54,7 +54,6 @@ class SearchResultEventPageComponent(model : SearchResultEventPageModel) : BaseC
   override fun onRenderLayout() {
   }
 
-  // h5
   /**
    * Opens the event page found: its space, at the event page, loaded afresh.
    */

@@ -258,7 +258,6 @@ abstract class LegacyBaseTabbedParentFragment : MBFragment()
         titleComponent.model.setPrimaryLeftAsBackOrDismiss(this)
     }
 
-    // h6
     /** The pager's adapter over [childTabs], once the pager is set up. */
     var tabAdapter: TabPagerAdapter? = null
 

@@ -48,7 +48,6 @@ class ComposerToolbarComponent(model: ComposerToolbarComponentModel) :
         binding.fileButton.visible(model.onFileClick != null)
     }
 
-    // h5
     /** Shows or hides the menu of ways to make the post better, with its shadow. */
     fun toggleMakeItBetterMenu(visible: Boolean) {
         binding.optionMenuLayout.visible(visible)

@@ -258,7 +258,6 @@ abstract class BaseDraft : Serializable
         }
     }
 
-    // h4
     /**
      * The request running for the draft (its upload or its sending), so that it can be cancelled;
      * not kept when the draft is saved.

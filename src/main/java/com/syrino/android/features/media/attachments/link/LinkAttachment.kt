@@ -16,7 +16,6 @@ class LinkAttachment(val link: EmbeddedLinkData) : BaseAttachment() {
 
     override fun toString(): String = "Link ${link.url}"
 
-    // h3
     val url: String
         get() = link.url
 

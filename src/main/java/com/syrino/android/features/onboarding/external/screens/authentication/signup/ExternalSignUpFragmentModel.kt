@@ -269,7 +269,6 @@ open class ExternalSignUpFragmentModel(
         field.markPropertyChanged("LEFT_MESSAGE")
     }
 
-    // h5
     /**
      * The form was checked and kept: the account is made from it (by email), and [onComplete]
      * runs once that has started.
