@@ -4,6 +4,8 @@ import android.content.ComponentName
 import android.os.Handler
 import android.os.Looper
 import android.os.Messenger
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -13,7 +15,10 @@ import org.robolectric.Shadows.shadowOf
  * binder that takes its messages; without one, the sessions' background thread fails and its crash
  * handler ends the test VM. Each test starts the app as a new process would, but the app's singletons
  * live on in the tests' class loader: the session, spaces and realtime connection the last test left
- * are cleared first, as the app clears them when a session ends.
+ * are cleared first, as the app clears them when a session ends. Compose's main-thread dispatcher
+ * lives on as well: a dispatch it had posted when the last test ended went with that test's looper
+ * queue, and it would wait for it for good (no composition would run its effects again), so its
+ * dispatch is posted anew.
  */
 class TestMBApplication : MBApplication()
 {
@@ -24,6 +29,9 @@ class TestMBApplication : MBApplication()
             Messenger(Handler(Looper.getMainLooper()) { true }).binder)
         com.syrino.android.app.managers.AppSession.clearSession()
         com.syrino.android.app.realtime.Realtime.disconnect()
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        Handler(Looper.getMainLooper()).post(dispatcher.javaClass.getDeclaredField("dispatchCallback")
+            .apply { isAccessible = true }.get(dispatcher) as Runnable)
         super.onCreate()
     }
 }

@@ -14,6 +14,7 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.UserData
 import com.syrino.android.data.models.User
+import com.syrino.android.features.chat.data.Conversations
 import com.syrino.android.features.onboarding.external.data.ExternalUserCredentials
 import com.syrino.android.features.onboarding.external.models.ExternalMembershipStatus
 import com.syrino.android.features.onboarding.external.screens.ExternalSSOAuthDialog
@@ -329,7 +330,8 @@ object AppSession
     }
 
     /**
-     * Forgets the member and network of the session (not the kept token).
+     * Forgets the member and network of the session (not the kept token), and the member's
+     * spaces and conversations.
      */
     @JvmStatic
     fun clearSession()
@@ -337,6 +339,7 @@ object AppSession
         network = null
         user = null
         Spaces.clear()
+        Conversations.clear()
         changeState(STATE_NONE)
     }
 
@@ -448,7 +451,7 @@ object AppSession
         dialog.show()
     }
 
-    // h8: the second step (MFA) of a sign-in
+    // The second step (MFA) of a sign-in
 
     /**
      * Has the member take the second step of a sign-in whose [token] allows only that step. When

@@ -982,7 +982,7 @@ object NetworkPresenter
 
     // endregion
 
-    // region Onboarding and chat (onbchat)
+    // region Onboarding and chat
 
     /**
      * Opens the member's membership status of the bundle [bundleId] for the plan [planId], as
@@ -995,7 +995,7 @@ object NetworkPresenter
         user(handler, "POST", "bundles/$bundleId/membership_status",
              body = mapOf("plan_id" to planId, "bundle_invite_token" to bundleInviteToken),
              type = InternalMembershipStatusData::class.java, onSuccess = onSuccess, onError = onError)
-    // region Profile, search and people (profile2)
+    // region Profile, search and people
 
     private val SEARCH_RESULT_LIST: Type = object : TypeToken<ListData<SearchResultData>>() {}.type
 
@@ -1144,7 +1144,7 @@ object NetworkPresenter
 
     // endregion
 
-    // region Events (live2: who answered an event)
+    // region Events (who answered an event)
 
     /**
      * The members who gave [response] to occurrence [instanceIndex] of event [eventId] (the next
@@ -1156,7 +1156,7 @@ object NetworkPresenter
         user(handler, "GET", "events/$eventId/rsvps",
              mapOf("instance" to instanceIndex?.takeIf { it.isNotBlank() }, "response" to response, "offset" to offset, "count" to count),
              type = MEMBER_LIST, onSuccess = items(onSuccess), onError = onError)
-    // region Settings, payments, spaces, welcome checklist, invite (spaces2)
+    // region Settings, payments, spaces, welcome checklist, invite
 
     /**
      * Deletes the member's account for good; their session ends with it.
@@ -1175,7 +1175,7 @@ object NetworkPresenter
 
     // endregion
 
-    // g1: the members who picked a choice of a poll, and those who reacted to a post, comment or chat message
+    // The members who picked a choice of a poll, and those who reacted to a post, comment or chat message
 
     /**
      * The members who picked choice [choiceId] of the poll [postId] (polls whose answers are
@@ -1197,7 +1197,7 @@ object NetworkPresenter
         user(handler, "GET", "reactions/users",
              mapOf("targetable_type" to targetType.name.lowercase(), "targetable_id" to targetId, "page" to page, "per_page" to perPage),
              null, type, onSuccess, onError)
-    // g2: the message a host sends to the members who answered an event
+    // The message a host sends to the members who answered an event
 
     /**
      * Sends [message] to the members who gave one of [responses] (yes, maybe, no) to occurrence
@@ -1218,7 +1218,7 @@ object NetworkPresenter
                                 onSuccess: MNConsumer<in ListData<T>>, onError: MNConsumer<in CommandError>): Command =
         user(handler, "GET", "networks/$networkId/gift_transactions", mapOf("page" to page, "per_page" to perPage),
              type = type, onSuccess = onSuccess, onError = onError)
-    // g3: calls of the onboarding and settings glue
+    // Calls of the onboarding and settings glue
 
     /**
      * What onboarding offers a member who creates a network: the categories a network can be about.
@@ -1280,7 +1280,7 @@ object NetworkPresenter
         user(handler, "GET", "events/$eventId/event_pass", type = EventPassData::class.java, onSuccess = onSuccess, onError = onError)
 
     // endregion
-    // g4: crypto wallets of the member (web3), an occurrence of a recurring event, a new network
+    // Crypto wallets of the member (web3), an occurrence of a recurring event, a new network
 
     private val WALLET_LIST: Type = object : TypeToken<ListData<com.syrino.android.features.web3.models.json.Wallet>>() {}.type
 
@@ -1317,7 +1317,7 @@ object NetworkPresenter
     fun getEventInstance(handler: SubscriptionHandler?, eventId: Long, index: String,
                          onSuccess: MNConsumer<in EventInstanceData>, onError: MNConsumer<in CommandError>): Command =
         user(handler, "GET", "events/$eventId/instances/$index", type = EventInstanceData::class.java, onSuccess = onSuccess, onError = onError)
-    // g5: hashtags
+    // Hashtags
 
     private val HIGHLIGHTED_HASHTAG_LIST: Type = object : TypeToken<ListData<HighlightedHashtagData>>() {}.type
 
@@ -1340,7 +1340,7 @@ object NetworkPresenter
                        onSuccess: MNConsumer<in List<HashtagData>>, onError: MNConsumer<in CommandError>): Command =
         user(handler, "GET", "hashtags", mapOf("query" to query), type = HASHTAG_LIST, onSuccess = items(onSuccess), onError = onError)
 
-    // g6: course progress, course data, RSVP answers, AI chat completions, quizzes
+    // Course progress, course data, RSVP answers, AI chat completions, quizzes
 
     /**
      * The course of space [spaceId] in full: its table of contents and the member's progress.
@@ -1423,8 +1423,7 @@ object NetworkPresenter
              body = mapOf("answers" to answers.map { (id, answer) -> mapOf("question_id" to id, "answer" to answer) }),
              type = com.syrino.android.features.quiz.data.QuizAttemptData::class.java, onSuccess = onSuccess, onError = onError)
 
-    // g7: notification settings of the member's spaces
-    // g7: notification settings of the member's spaces, the welcome checklist
+    // Notification settings of the member's spaces, the welcome checklist
 
     private val NOTIFICATION_SETTING_LIST: Type = object : TypeToken<ListData<com.syrino.android.data.json.NotificationSettingsData>>() {}.type
 
@@ -1458,7 +1457,7 @@ object NetworkPresenter
              type = com.syrino.android.features.welcomechecklist.models.json.data.WelcomeChecklistData::class.java,
              onSuccess = onSuccess, onError = onError)
 
-    // g8: badges
+    // Badges
 
     /**
      * The badge [badgeId] as the server has it: its name, what it is given for and its image.
@@ -1481,7 +1480,7 @@ object NetworkPresenter
         send(handler, "POST", CommandExecutor.url("networks"), AuthUtil.getActiveAuthWithFallback(),
              mapOf("name" to name, "categories" to categories), NetworkData::class.java, onSuccess, onError)
 
-    // w2: the list of a member's networks sent to their email
+    // The list of a member's networks sent to their email
     /**
      * Asks the server to email [email] the list of the networks that address belongs to.
      */
@@ -1504,7 +1503,7 @@ object NetworkPresenter
                    mapOf("sentiment" to sentiment, "targetable_type" to targetableType, "targetable_id" to targetableId),
                    null, { onSuccess.accept(Unit) }, onError)
 
-    // h3: internal onboarding
+    // Internal onboarding
 
     /**
      * Drops the member's membership status of the bundle [bundleId]: the progress made in joining
@@ -1514,7 +1513,7 @@ object NetworkPresenter
     fun cancelInternalMembershipStatus(handler: SubscriptionHandler?, bundleId: Long,
                                        onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
         userAction(handler, "DELETE", "bundles/$bundleId/membership_status", onSuccess = onSuccess, onError = onError)
-    // h4: a gift given to a member, a prompt dismissed
+    // A gift given to a member, a prompt dismissed
     /**
      * Gives member [recipientId] the gift [giftDefinitionId] of network [networkId]; [source]
      * names where it was given from. [onSuccess] gets the gift given.
@@ -1534,7 +1533,7 @@ object NetworkPresenter
     @JvmStatic
     fun dismissPrompt(handler: SubscriptionHandler?, promptId: String, onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
         userAction(handler, "POST", "prompts/$promptId/dismissal", onSuccess = onSuccess, onError = onError)
-    // h5: answering an event
+    // Answering an event
     /**
      * Sends the member's answer [response] (yes, maybe, no) to occurrence [instanceIndex] of event
      * [eventId] (by its position in time; null: the event itself, or its next occurrence).
@@ -1543,7 +1542,7 @@ object NetworkPresenter
     fun rsvpEvent(handler: SubscriptionHandler?, eventId: Long, instanceIndex: Int?, response: String,
                   onSuccess: MNAction, onError: MNConsumer<in CommandError>): Command =
         userAction(handler, "POST", "events/$eventId/rsvps", mapOf("instance" to instanceIndex, "response" to response), onSuccess, onError)
-    // h7: cancelling the member's subscription of a bundle
+    // Cancelling the member's subscription of a bundle
     /**
      * Cancels the member's subscription of the bundle [bundleId]: it renews no more, and the
      * access it gave ends with the period already paid.
@@ -1552,7 +1551,7 @@ object NetworkPresenter
     fun cancelBundleSubscription(handler: SubscriptionHandler?, bundleId: Long, onSuccess: MNAction,
                                  onError: MNConsumer<in CommandError>): Command =
         userAction(handler, "DELETE", "users/me/bundles/$bundleId/subscription", null, onSuccess, onError)
-    // h8: the second step (MFA) of a sign-in
+    // The second step (MFA) of a sign-in
 
     /**
      * Has the server check the authenticator [code] for the sign-in whose [token] allows only the

@@ -207,7 +207,7 @@ public class Event implements Serializable
         NetworkPresenter.getEventPass(handler, getId(), onSuccess, onError);
     }
 
-    // h6: what a row of search results shows of the event
+    // What a row of search results shows of the event
 
     /**
      * Whether the current occurrence (or the event, without one) is under way now: it has started

@@ -142,7 +142,7 @@ class User(data: UserData) : Person(data)
         changes[SELECTED_SEGMENTS] = answers
     }
 
-    /** The network's profile questions with the member's answers (h4). */
+    /** The network's profile questions with the member's answers. */
     fun getCustomFields(): List<CustomField> = data.customFields
 
     /**
@@ -658,7 +658,7 @@ class User(data: UserData) : Person(data)
     private fun toggle(ids: List<Long>, id: Long, present: Boolean): List<Long> =
         if (present) (ids + id).distinct() else ids - id
 
-    // h8: a list loaded for the member (UserDataConsumer kinds 1 and 2)
+    // A list loaded for the member (UserDataConsumer kinds 1 and 2)
 
     /** The items of the list last fetched for the member. */
     var fetchedItems: List<Any?> = emptyList()

@@ -786,7 +786,7 @@ abstract class BaseAboutFragment<T : BaseAboutFragment<T>> : BaseInfoFragment<T>
         }
     }
 
-    // h7: the setup button's steps
+    // The setup button's steps
     /** The signed-in member's data, which says whether a payment method of theirs is verified. */
     val userData: UserData
         get() = User.current().data

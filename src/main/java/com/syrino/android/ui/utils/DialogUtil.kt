@@ -179,7 +179,7 @@ object DialogUtil
         )
     }
 
-    // g3: the dialogs of the more menus of posts and members
+    // The dialogs of the more menus of posts and members
 
     /**
      * Asks whether to report [person] or, with [postId], that post of theirs; [subject] names what

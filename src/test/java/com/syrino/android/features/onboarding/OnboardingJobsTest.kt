@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.syrino.android.app.managers.Config
 import com.syrino.android.features.chat.ChatStandIn
+import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComponentFragmentModel
 import com.syrino.android.testing.AppHarness
 import com.syrino.android.testing.shownFragments
 import com.syrino.android.testing.windowTexts
@@ -112,9 +113,11 @@ class OnboardingJobsTest
         val activity = AppHarness.startMainActivity()
         AppHarness.waitUntil(what = "the pending approval screen") { "Waiting for approval" in AppHarness.screenTexts(activity) }
         standIn.server.approveAccessRequest("cleo@example.test")
-        // The screen asks again every five seconds of the app's clock.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        AppHarness.waitUntil(what = "the approval dialog") { "You're in!" in AppHarness.windowTexts(activity) }
+        // The screen asks again every poll interval of the app's clock, once it has the member's status.
+        AppHarness.waitUntil(what = "the approval dialog") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BaseExternalOnboardingComponentFragmentModel.INVITE_REQUEST_POLL_INTERVAL_MS))
+            "You're in!" in AppHarness.windowTexts(activity)
+        }
         AppHarness.clickInWindows(activity, "Okay")
         AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
     }

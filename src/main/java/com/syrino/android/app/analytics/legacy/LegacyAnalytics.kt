@@ -58,7 +58,7 @@ object LegacyAnalytics
         })
     }
 
-    // h8: advertisement clicks
+    // Advertisement clicks
 
     /**
      * Records the member's click on the advertisement [advertisementId] in the app's event log on the

@@ -71,7 +71,7 @@ class EditModel : BaseComponentModel<EditModel>()
         return markDirty()
     }
 
-    // h8: the keyboard's editor action (Done, Next, ...) in the field
+    // The keyboard's editor action (Done, Next, ...) in the field
 
     private var onEditorAction: MNTriResponder<Boolean, EditModel, Int, KeyEvent?>? = null
 

@@ -100,7 +100,7 @@ class LiveBroadcast(liveSpace: LiveSpace) : BaseObservable(), Serializable {
         }
     }
 
-    // h1: the member's role and meeting in the session, as the live broadcast screen uses them
+    // The member's role and meeting in the session, as the live broadcast screen uses them
 
     /** The space a new session of this broadcast is started in. */
     var parentSpaceId: Long = liveSpace.parentTag.id

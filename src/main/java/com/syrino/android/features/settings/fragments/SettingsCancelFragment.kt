@@ -222,7 +222,7 @@ class SettingsCancelFragment : BaseSettingsFragment<SettingsCancelFragment>() {
     }
   }
 
-  // h7: the cancellation itself
+  // The cancellation itself
   /** True from the member's confirmation until the cancellation has been answered. */
   var isCancelling: Boolean = false
 

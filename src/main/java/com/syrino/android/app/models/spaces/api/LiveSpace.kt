@@ -127,7 +127,7 @@ interface LiveSpace : NonOwnableSpace
             }, onError)
         }
 
-        // h1: a live session started from the live broadcast screen
+        // A live session started from the live broadcast screen
 
         /**
          * Starts a new live session for [broadcast] in its parent space, under the broadcast's

@@ -58,7 +58,7 @@ interface Network : OwnableSpace
 
     val hasPrivateCustomFields: Boolean
 
-    /** The profile question whose answers make the network's segments (h4); none by default. */
+    /** The profile question whose answers make the network's segments; none by default. */
     val primaryCustomField: com.syrino.android.features.customfields.models.CustomField
         get() = com.syrino.android.features.customfields.models.CustomField.EMPTY
 

@@ -184,7 +184,7 @@ class MainContainerFragment : TabContainerFragment()
         resetToRoot(this, false, onComplete)
     }
 
-    // h1: the state the review prompt of the main tab waits on
+    // The state the review prompt of the main tab waits on
 
     companion object
     {
