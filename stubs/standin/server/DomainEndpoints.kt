@@ -162,9 +162,12 @@ private fun StandInServer.mentionMembers(post: JsonObject, call: StandInServer.C
             val member = requireMember(id)
             if (spaceId !in memberSpaces(member)) throw StandInServer.HttpError(422, "${member["first_name"].asString} is not in this space")
             add(id)
+            notify(id, me(call), "${fullName(currentMember(call))} mentioned you in a post", network["network_link"].asString + "posts/" + post["id"].asLong)
         }
     })
 }
+
+private fun fullName(member: JsonObject) = member["first_name"].asString + " " + member["last_name"].asString
 
 /** A member of the space posts to it. */
 private fun StandInServer.createPost(call: StandInServer.Call, spaceId: Long): JsonObject
@@ -213,7 +216,7 @@ private fun StandInServer.rootComments(call: StandInServer.Call, postId: Long): 
 
 private fun StandInServer.createComment(call: StandInServer.Call, postId: Long): JsonObject
 {
-    readablePost(call, postId)
+    val post = readablePost(call, postId)
     val replyTo = call.body["reply_to_id"]?.takeUnless { it.isJsonNull }?.asLong ?: -1L
     if (replyTo != -1L && comments[replyTo]?.get("post_id")?.asLong != postId) throw StandInServer.HttpError(404, "This comment has been removed")
     val content = text(call)
@@ -228,6 +231,10 @@ private fun StandInServer.createComment(call: StandInServer.Call, postId: Long):
     }
     attachAsset(comment, call)
     comments[comment["id"].asLong] = comment
+    // The post's author, and the author of the comment replied to, hear of it.
+    val link = network["network_link"].asString + "posts/" + postId
+    notify(post["creator_id"].asLong, me(call), "${fullName(currentMember(call))} commented on your post", link)
+    comments[replyTo]?.takeIf { it["creator_id"] != post["creator_id"] }?.let { notify(it["creator_id"].asLong, me(call), "${fullName(currentMember(call))} replied to your comment", link) }
     return commentData(comment)
 }
 
@@ -417,6 +424,7 @@ private fun StandInServer.updateUser(call: StandInServer.Call): JsonObject
 /** The member's record with the changes they saved. */
 internal fun StandInServer.userRecord(member: JsonObject): JsonObject = userData(member, null).apply {
     domain.profiles[member["id"].asLong]?.entrySet()?.forEach { (key, value) -> add(key, value) }
+    addProperty("unread_notification_count", unreadNotificationCount(member["id"].asLong))
 }
 
 private fun StandInServer.registerDevice(call: StandInServer.Call, token: String)

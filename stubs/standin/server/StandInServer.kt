@@ -53,6 +53,8 @@ class StandInServer private constructor(seed: JsonObject)
     internal val liveSpaces = LinkedHashMap<Long, JsonObject>()
     internal val invites = LinkedHashMap<String, JsonObject>()
     internal val conversations = LinkedHashMap<Long, JsonObject>()
+    /** Every member's notifications, oldest first; each names its member ("member_id"). */
+    internal val notifications = ArrayList<JsonObject>()
 
     internal val appTokens = HashSet<String>()
     private val userTokens = HashMap<String, Long>()
@@ -81,6 +83,7 @@ class StandInServer private constructor(seed: JsonObject)
         seed["comments"].asJsonArray.forEach { comments[it.asJsonObject["id"].asLong] = it.asJsonObject }
         seed["events"].asJsonArray.forEach { events[it.asJsonObject["id"].asLong] = it.asJsonObject }
         seed["conversations"].asJsonArray.forEach { conversations[it.asJsonObject["id"].asLong] = it.asJsonObject }
+        seed["notifications"].asJsonArray.forEach { notifications.add(it.asJsonObject) }
         seed["bundles"]?.asJsonArray?.forEach { bundles[it.asJsonObject["id"].asLong] = it.asJsonObject }
         seed["live_spaces"]?.asJsonArray?.forEach { liveSpaces[it.asJsonObject["id"].asLong] = it.asJsonObject }
         seed["invites"]?.asJsonArray?.forEach { invites[it.asJsonObject["token"].asString] = it.asJsonObject }
@@ -116,8 +119,9 @@ class StandInServer private constructor(seed: JsonObject)
     {
         val (status, answer) = try
         {
-            if (maintenance) throw HttpError(503, "The community is in maintenance.")
             val path = exchange.requestURI.rawPath.trim('/')
+            // In maintenance only the maintenance message is served.
+            if (maintenance && path != "maintenance_message") throw HttpError(503, "The community is in maintenance.")
             val parts = if (path.isEmpty()) emptyList() else path.split('/').map { URLDecoder.decode(it, "UTF-8") }
             val raw = exchange.requestBody.readBytes()
             val contentType = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
@@ -228,6 +232,7 @@ class StandInServer private constructor(seed: JsonObject)
                 ?: routeRsvpAnswer(call)
                 ?: routeSubscriptions(call)
                 ?: routeMfa(call)
+                ?: routeNotifications(call)
                 ?: throw HttpError(404, "No endpoint ${m} /${p.joinToString("/")}")
         }
     }

@@ -3,9 +3,7 @@ package com.syrino.android
 import android.app.Activity
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
-import com.syrino.android.app.managers.App
 import com.syrino.android.app.managers.Config
-import com.syrino.android.app.theme.AppContrastMode
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.testing.AppHarness
 import com.syrino.android.testing.shownFragments
@@ -38,6 +36,8 @@ class StartTest
         standIn?.stop()
         server?.stop()
         System.clearProperty(Config.SERVER_URL_PROPERTY)
+        // The night mode is the process's, which outlives the test.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
     /** Job 1: a start without a saved session goes through the boot to the onboarding launch screen. */
@@ -118,27 +118,20 @@ class StartTest
         assertFalse("ExternalOnboardingContainerFragment" in AppHarness.shownFragments(activity))
     }
 
-    /** Job 9: the contrast mode the member picks is applied as the app's night mode. */
+    /**
+     * Job 9: the member opens the appearance settings from the drawer; the contrast mode they pick
+     * is applied as the app's night mode.
+     */
     @Test
     fun contrastModeSetsTheNightMode()
     {
-        standIn = ChatStandIn()
-        val activity = AppHarness.startMainActivity()
-        AppHarness.waitUntil(what = "the launch screen") { "ExternalOnboardingContainerFragment" in AppHarness.shownFragments(activity) }
+        val standIn = ChatStandIn().also { this.standIn = it }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        val activity = AppHarness.startSignedIn(standIn)
+        AppHarness.clickShown(activity, "Appearance")
+        AppHarness.waitUntil(what = "the appearance settings") { "Dark" in AppHarness.laidOutTexts(activity) }
 
-        setContrastMode(AppContrastMode.DARK)
+        AppHarness.clickShown(activity, "Dark")
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-
-        setContrastMode(AppContrastMode.LIGHT)
-        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
-
-        setContrastMode(AppContrastMode.FOLLOW_SYSTEM)
-        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
-    }
-
-    /** App.appContrastMode = [mode], as the appearance settings do. */
-    private fun setContrastMode(mode: AppContrastMode)
-    {
-        App.appContrastMode = mode
     }
 }

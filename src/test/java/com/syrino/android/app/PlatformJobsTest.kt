@@ -1,6 +1,7 @@
 package com.syrino.android.app
 
 import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -12,6 +13,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.App
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
+import com.syrino.android.app.navigation.commands.NavigateToFeed
 import com.syrino.android.app.navigation.commands.NavigateToProfile
 import com.syrino.android.app.navigation.deeplink.LaunchManager
 import com.syrino.android.app.network.NetworkPresenter
@@ -25,7 +27,11 @@ import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
 import com.syrino.android.features.media.data.LocalFileInfo
 import com.syrino.android.features.payments.screens.PastDuePopup
 import com.syrino.android.features.profile.screens.ProfileFragment
+import com.google.gson.JsonObject
 import com.syrino.android.testing.AppHarness
+import com.syrino.android.testing.clickInWindows
+import com.syrino.android.testing.shownFragments
+import com.syrino.android.testing.windowTexts
 import com.syrino.android.utils.sendNavigationCommand
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.billing
 import standin.server.grantPurchase
+import standin.server.unreadNotificationCount
 import java.io.File
 
 /**
@@ -194,5 +201,71 @@ class PlatformJobsTest
         assertEquals("See you at the garden", shadowOf(notification).contentText)
         val opens = shadowOf(notification.contentIntent).savedIntent
         assertEquals("https://riverbend.example.test/posts/1001", opens.getStringExtra(MNFCMListenerService.NOTIFICATION_LINK))
+    }
+    /** Starts the app with Ada signed in and opens the notifications tab, once its list shows. */
+    private fun openNotifications(): MainActivity
+    {
+        val activity = startSignedIn()
+        AppHarness.click(activity, "Notifications")
+        AppHarness.waitUntil(what = "the notifications") { "Ben Rowe started following you." in AppHarness.laidOutTexts(activity) }
+        return activity
+    }
+
+    /** Job 3: the server ended the member's session; their next request shows the signed-out dialog, and closing it leads to sign-in. */
+    @Test
+    fun endedSessionSignsTheMemberOut()
+    {
+        val activity = openNotifications()
+        val token = RuntimeEnvironment.getApplication().getSharedPreferences("app_session", Context.MODE_PRIVATE).getString("user_token_1", "")!!
+        standIn.call<Any>("DELETE", "sessions", token, null)
+
+        AppHarness.clickShown(activity, "Mark all as read")
+        AppHarness.waitUntil(what = "the signed-out dialog") { "You have been signed out" in AppHarness.windowTexts(activity) }
+        AppHarness.clickInWindows(activity, "Close")
+        AppHarness.waitUntil(what = "the sign-in") { "ExternalOnboardingContainerFragment" in AppHarness.shownFragments(activity) }
+    }
+
+    /** Job 3: the server goes into maintenance while the member uses the app: its maintenance message shows. */
+    @Test
+    fun maintenanceShowsTheServersMessage()
+    {
+        val activity = openNotifications()
+        standIn.server.maintenance = true
+
+        AppHarness.clickShown(activity, "Mark all as read")
+        AppHarness.waitUntil(what = "the maintenance message") {
+            "ErrorFragment" in AppHarness.shownFragments(activity) &&
+                "We are upgrading the community. Please come back in a few minutes." in AppHarness.laidOutTexts(activity)
+        }
+    }
+
+    /** Job 3: the feed of a space that needs a plan (402) brings up the space's about page, where it is bought. */
+    @Test
+    fun paymentNeededShowsTheSpacesAboutPage()
+    {
+        val activity = startSignedIn()
+
+        sendNavigationCommand(NavigateToFeed(11))
+        AppHarness.waitUntil(what = "the about page of Master Class") { AppHarness.shownFragments(activity).any { "About" in it } }
+    }
+
+    /**
+     * Job 2: the notifications tab lists the member's notifications, Ben's comment on her post among
+     * them; all are marked read at once (the tab's count goes to none), and one opened follows its link.
+     */
+    @Test
+    fun notificationsAreListedMarkedReadAndOpened()
+    {
+        val ben = standIn.userToken("ben@example.test", "basil-7")
+        standIn.call<JsonObject>("POST", "posts/1001/comments", ben, JsonObject::class.java, mapOf("text" to "Lovely to be here"))
+        val activity = openNotifications()
+        assertEquals(2, com.syrino.android.features.notifications.NotificationManager.unreadCount.value)
+        assertTrue("Ben Rowe commented on your post" in AppHarness.laidOutTexts(activity))
+        AppHarness.clickShown(activity, "Mark all as read")
+        AppHarness.waitUntil(what = "all read") { standIn.server.unreadNotificationCount(100L) == 0 }
+        assertEquals(0, com.syrino.android.features.notifications.NotificationManager.unreadCount.value)
+
+        AppHarness.clickShown(activity, "Ben Rowe started following you.")
+        AppHarness.waitUntil(what = "Ben's profile") { FragmentNavigator.getCurrentFragment() is ProfileFragment }
     }
 }

@@ -40,8 +40,9 @@ object AppHarness
         // VM (Crashlytics' handler exits when the JVM has no handler of its own to pass it on to).
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> uncaught = AssertionError("Uncaught in $thread", error) }
         // The activity of an earlier test is closed first: the app's singletons outlive a test, and
-        // that activity's screens would still follow them.
-        started?.let { runCatching { it.pause().stop().destroy() } }
+        // that activity's screens would still follow them. So would the popup container that a
+        // test left open, which the app keeps in a static field.
+        started?.let { runCatching { com.syrino.android.ui.dialogs.FullScreenContainerDialog.dismissIfShowing(); it.pause().stop().destroy() } }
         return Robolectric.buildActivity(MainActivity::class.java).also { started = it }.setup().get()
     }
 

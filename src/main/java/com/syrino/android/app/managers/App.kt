@@ -28,6 +28,7 @@ import com.syrino.android.features.content.posts.ContentController
 import com.syrino.android.features.notifications.NotificationManager
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import app.onboarding.OnboardingCallbackRouter
+import app.boot.callbacks.ErrorResolutionConsumer
 import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingContainerFragment
 import com.syrino.android.features.reviews.AppReviewHelper
 import com.syrino.android.legacy.AppModel
@@ -208,7 +209,7 @@ object App
             refresh(handler, MNConsumer<Boolean> { success ->
                 if (success) onSuccess.accept(true) else onError.accept(error)
             })
-        }, { onError.accept(error) })
+        }, ErrorResolutionConsumer(onError as MNConsumer<Any?>, error, 2) as MNConsumer<CommandError>)
     }
 
     /**
@@ -264,7 +265,7 @@ object App
                 refresh(handler, MNConsumer<Boolean> { success ->
                     if (success) onSuccess.run() else onError.accept(error)
                 })
-            }, { onError.accept(error) })
+            }, ErrorResolutionConsumer(onError as MNConsumer<Any?>, error, 0) as MNConsumer<CommandError>)
         }
         else if (User.current().isFlexSpaceMember(error.originatingSpaceId))
         {
@@ -273,7 +274,7 @@ object App
                 refresh(handler, MNConsumer<Boolean> { success ->
                     if (success) onSuccess.run() else onError.accept(error)
                 })
-            }, { onError.accept(error) })
+            }, ErrorResolutionConsumer(onError as MNConsumer<Any?>, error, 1) as MNConsumer<CommandError>)
         }
         else
         {

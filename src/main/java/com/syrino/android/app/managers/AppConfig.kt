@@ -11,6 +11,7 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.app.time.TimeKeeper
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.AppConfigData
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -136,7 +137,16 @@ object AppConfig
         AppSession.initialize(getPrimaryNetwork())
         if (AppSession.getCurrentState() == AppSession.STATE_RESTORABLE)
         {
-            AppSession.restore(handler, MNConsumer { onComplete.accept(true) })
+            AppSession.restore(handler, MNConsumer {
+                // A reboot after the session ended (the app in error) whose kept token is refused:
+                // the member signs in again, as a boot with an expired session does.
+                if (App.isErrorState && AppSession.getCurrentState() == AppSession.STATE_EXPIRED)
+                {
+                    AppSession.demoteCurrentNetwork()
+                    ExternalOnboarding.navigator.beginRelaunch()
+                }
+                else onComplete.accept(true)
+            })
         }
         else
         {

@@ -15,6 +15,7 @@ import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.UserData
 import com.syrino.android.data.models.User
 import com.syrino.android.features.chat.data.Conversations
+import com.syrino.android.features.notifications.NotificationManager
 import com.syrino.android.features.onboarding.external.data.ExternalUserCredentials
 import com.syrino.android.features.onboarding.external.models.ExternalMembershipStatus
 import com.syrino.android.features.onboarding.external.screens.ExternalSSOAuthDialog
@@ -331,7 +332,7 @@ object AppSession
 
     /**
      * Forgets the member and network of the session (not the kept token), and the member's
-     * spaces and conversations.
+     * spaces, conversations and notifications.
      */
     @JvmStatic
     fun clearSession()
@@ -340,6 +341,7 @@ object AppSession
         user = null
         Spaces.clear()
         Conversations.clear()
+        NotificationManager.clear()
         changeState(STATE_NONE)
     }
 

@@ -8,8 +8,12 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.App
+import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.managers.Config
+import com.syrino.android.app.utils.AuthUtil
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.constants.ErrorCode
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -115,14 +119,15 @@ object CommandExecutor
      * Sends [request] and reads its answer as [type] (null for an answer whose body is not read).
      * The result goes to [onSuccess] and a failure, as a [CommandError], to [onError], both on the
      * main thread and only while the [handler]'s view is still there; without a handler they are
-     * always delivered.
+     * always delivered. An error the app can resolve is resolved first ([resolve]; see [fail]).
      */
     fun <T> execute(
         handler: SubscriptionHandler?,
         request: Request,
         type: Type?,
         onSuccess: MNConsumer<in T>?,
-        onError: MNConsumer<in CommandError>?
+        onError: MNConsumer<in CommandError>?,
+        resolve: Boolean = true
     ): Command
     {
         Timber.d("%s %s", request.method, request.url)
@@ -141,11 +146,36 @@ object CommandExecutor
             {
                 val result: Result<T> = runCatching { read<T>(response, type) }
                 deliver(handler, call) {
-                    result.fold({ onSuccess?.accept(it) }, { onError?.accept(it as? CommandError ?: CommandError(it as Exception)) })
+                    result.fold({ onSuccess?.accept(it) }, {
+                        val error = it as? CommandError ?: CommandError(it as Exception)
+                        if (resolve) fail(handler, request, type, onSuccess, onError, error) else onError?.accept(error)
+                    })
                 }
             }
         })
         return command
+    }
+
+    /**
+     * Hands the [error] of a screen's request ([handler]) in the running app to the app's resolution
+     * first: a refused member's session (401) shows the signed-out dialog and reboots, a payment
+     * that a space asks for (402) is offered, a server in maintenance (503) shows its message. A
+     * resolved request is sent again, once; one that is not gets its [onError].
+     */
+    private fun <T> fail(handler: SubscriptionHandler?, request: Request, type: Type?, onSuccess: MNConsumer<in T>?,
+                         onError: MNConsumer<in CommandError>?, error: CommandError)
+    {
+        val again = MNAction { execute(handler, request, type, onSuccess, onError, false) }
+        val failed = MNConsumer<CommandError> { onError?.accept(it) }
+        when
+        {
+            handler == null || !App.isNormalState -> onError?.accept(error)
+            error.isStatus(401) && AppSession.isLoggedIn() && request.header("Authorization") == AuthUtil.getUserAuth() ->
+                App.beginSessionExpired(handler, error, again, failed)
+            error.isStatus(402) && error.hasOriginatingSpaceId() -> App.beginPaymentResolution(handler, error, again, failed)
+            error.isStatus(503) -> App.beginMaintenance(handler)
+            else -> onError?.accept(error)
+        }
     }
 
     /**

@@ -1144,6 +1144,37 @@ object NetworkPresenter
 
     // endregion
 
+    // region Notifications
+
+    private val NOTIFICATION_LIST: Type = object : TypeToken<ListData<com.syrino.android.data.json.NotificationData>>() {}.type
+
+    /**
+     * Page [page] of the member's notifications, newest first.
+     */
+    @JvmStatic
+    fun getNotifications(handler: SubscriptionHandler?, page: Int, perPage: Int,
+                         onSuccess: MNConsumer<in ListData<com.syrino.android.data.json.NotificationData>>,
+                         onError: MNConsumer<in CommandError>): Command =
+        user(handler, "GET", "users/me/notifications", mapOf("page" to page, "per_page" to perPage),
+             type = NOTIFICATION_LIST, onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Marks the member's notification [notificationId] read.
+     */
+    @JvmStatic
+    fun markNotificationRead(handler: SubscriptionHandler?, notificationId: Long, onSuccess: MNAction?,
+                             onError: MNConsumer<in CommandError>?): Command =
+        userAction(handler, "PUT", "users/me/notifications/$notificationId/read", onSuccess = onSuccess, onError = onError)
+
+    /**
+     * Marks every notification of the member read.
+     */
+    @JvmStatic
+    fun markAllNotificationsRead(handler: SubscriptionHandler?, onSuccess: MNAction?, onError: MNConsumer<in CommandError>?): Command =
+        userAction(handler, "PUT", "users/me/notifications/read", onSuccess = onSuccess, onError = onError)
+
+    // endregion
+
     // region Events (who answered an event)
 
     /**

@@ -2,12 +2,18 @@ package com.syrino.android.features.notifications
 
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.completion.ResultCompleter
+import app.consumers.CallbackActionRunner
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.contracts.PageLoadResult
+import com.syrino.android.data.contracts.PageLoadStrategy
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.NotificationData
 import com.syrino.android.data.models.User
 import com.syrino.android.features.notifications.api.NotificationUpdateEvent
+import com.syrino.android.presenters.utils.SubscriptionHandler
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,6 +33,16 @@ object NotificationManager
 
     private val unreadCountFlow = MutableStateFlow(0)
 
+    private const val PAGE_SIZE = 20
+
+    /** The page [fetchNext] loads. */
+    private var page = 1
+
+    /**
+     * Loads the pages of the notifications one after the other.
+     */
+    val nextPageLoadStrategy = PageLoadStrategy { fetchNext<PageLoadResult>() }
+
     /**
      * How many notifications the user has not read.
      */
@@ -41,6 +57,41 @@ object NotificationManager
         Timber.d("Refreshing Notifications...")
         updateUnreadCount(User.current().unreadNotificationCount)
         broadcastNotificationUpdate()
+    }
+
+    /**
+     * Loads the next page of the notifications and appends it ([completeWithNotifications]); the
+     * result is the page's [PageLoadResult].
+     */
+    @JvmStatic
+    suspend fun <T> fetchNext(): T
+    {
+        val deferred = CompletableDeferred<T>()
+        NetworkPresenter.getNotifications(MBApplication.getMainActivity(), page++, PAGE_SIZE,
+                                          ResultCompleter(deferred, 26), ResultCompleter(deferred, 27))
+        return deferred.await()
+    }
+
+    /**
+     * Forgets the loaded notifications: the next [fetchNext] loads the first page again.
+     */
+    @JvmStatic
+    fun clear()
+    {
+        page = 1
+        nextPageLoadStrategy.clear()
+        items.clear()
+    }
+
+    /**
+     * Marks every notification read on the server, then here ([CallbackActionRunner] kind 14).
+     */
+    @JvmStatic
+    fun markAllAsRead(handler: SubscriptionHandler)
+    {
+        NetworkPresenter.markAllNotificationsRead(handler, CallbackActionRunner(14, null), MNConsumer { error ->
+            Timber.w("Could not mark the notifications read: ${error.message}")
+        })
     }
 
     @JvmStatic
@@ -60,6 +111,7 @@ object NotificationManager
         {
             return
         }
+        NetworkPresenter.markNotificationRead(null, notificationId, null, null)
         items[index] = items[index].copy(isRead = true)
         updateUnreadCount(unreadCountFlow.value - 1)
         User.current().setUnreadNotificationCount(unreadCountFlow.value)

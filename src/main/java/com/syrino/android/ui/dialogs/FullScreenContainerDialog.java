@@ -199,8 +199,9 @@ public class FullScreenContainerDialog extends BaseContainerDialog
 
     // region Public Methods
     public static void attachTitleComponent(BaseComponent titleComponent, MBFragment containerFragment) {
-        // getInstance() below cannot return null because of this check.
-        if (!isShowing()) { return; }
+        // getInstance() below cannot return null because of this check. A dialog restored with
+        // its activity (after a display mode change) has no views until its own turn comes.
+        if (!isShowing() || getInstance().mRoundedPopup == null) { return; }
         FullScreenContainerDialog dialog = FullScreenContainerDialog.getInstance();
         Context context = containerFragment.getViewContext();
         FullScreenContainerDialog.titleComponent = titleComponent;

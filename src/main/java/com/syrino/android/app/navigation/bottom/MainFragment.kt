@@ -29,6 +29,9 @@ import com.syrino.android.features.bottomtabs.api.SearchNavigation
 import com.syrino.android.features.chat.api.TogglePrivateChatHandler
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.features.drawer.pages.NavigationDrawerViewModel
+import com.syrino.android.features.drawer.pages.SideEffect
+import com.syrino.android.features.content.posts.ContentController
+import drawer.pages.compose.DrawerActionLambda
 import com.syrino.android.features.live.components.GlobalLiveGalleryComponent
 import com.syrino.android.features.live.components.GlobalLiveGalleryModel
 import com.syrino.android.features.live.realtime.GlobalLiveActivityEvent
@@ -150,7 +153,16 @@ class MainFragment : BaseComposeFragment<MainFragmentModel>(), DisableSpaceConte
 
         drawerViewModel.refresh()
         // Any drawer side effect, whatever its value, brings back the main content.
-        sideEffectJob = drawerViewModel.sideEffect.onEach { showMainContent() }
+        sideEffectJob = drawerViewModel.sideEffect.onEach { effect ->
+            showMainContent()
+            // The drawer closes before what it asks for shows; the network's details show in its about popup.
+            when (effect)
+            {
+                is SideEffect.CloseTheDrawer -> effect.onClosed()
+                is SideEffect.ShowNetworkDetailsDialog -> ContentController.selectNetworkInfo().withDismissListener { effect.onDismiss() }.go()
+                else -> Unit
+            }
+        }
             .launchIn(lifecycleScope)
 
         User.current().addDataUpdatedEventListener {
@@ -197,7 +209,7 @@ class MainFragment : BaseComposeFragment<MainFragmentModel>(), DisableSpaceConte
             viewModel.setShowBottomTabs(!isKeyboardVisible)
         }
 
-        addBroadcastObserver("event:data:network_refresh") { rerenderBottomTabs(true) }
+        addBroadcastObserver("event:data:network_refresh") { rerenderBottomTabs(true); DrawerActionLambda(drawerViewModel, 13)() }
         addBroadcastObserver("event:data:feed_update") { updateWelcomeChecklistVisibility() }
 
         TogglePrivateChatHandler().subscribeToEvent(this) { rerenderBottomTabs(true) }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.dispatch3.ActionDispatcher
+import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.spaces.features.api.Discovery
@@ -22,6 +23,7 @@ import com.syrino.android.data.models.User
 import com.syrino.android.features.drawer.components.globalfeature.GlobalFeatureState
 import com.syrino.android.features.flexspaces.data.OwnableSpaceFeature
 import com.syrino.android.features.indicators.api.IndicatorsRepository
+import drawer.pages.compose.DrawerActionLambda
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -53,6 +55,12 @@ class NavigationDrawerViewModel(
      */
     private var selectedItem: String? = null
 
+    init
+    {
+        // The drawer is built again whenever the activity indicators change.
+        DrawerActionLambda(this, 1)()
+    }
+
     /**
      * Builds the drawer again from the current network.
      */
@@ -65,7 +73,12 @@ class NavigationDrawerViewModel(
             // Switching networks is not supported on single tenant builds (see App.switchToNetwork).
             isNetworkSwitchEnabled = false,
             switchNetworkIndicatorCount = indicatorsRepository.networkSwitcherIndicatorCount,
-            globalFeatures = network.features.filter { it.isEnabled }.sortedBy { it.position }.mapNotNull(::globalFeature)
+            globalFeatures = network.features.filter { it.isEnabled }.sortedBy { it.position }.mapNotNull(::globalFeature) + listOf(
+                // The network's details, the member's account in it and their own settings.
+                GlobalFeatureState("NETWORK_DETAILS", MNString.fromStringRes(R.string.shell_drawer_about), false, DrawerActionLambda(this, 3)),
+                GlobalFeatureState("NETWORK_SETTINGS", MNString.fromStringRes(R.string.account), false, DrawerActionLambda(this, 5)),
+                GlobalFeatureState("PERSONAL_SETTINGS", MNString.fromStringRes(R.string.title_settings_appearance), false, DrawerActionLambda(this, 6))
+            )
         )
     }
 

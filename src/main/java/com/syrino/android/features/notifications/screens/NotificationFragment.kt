@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -19,18 +20,20 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.syrino.android.R
-import com.syrino.android.app.navigation.deeplink.DeepLinkManager
 import com.syrino.android.app.theme.MNTheme
 import com.syrino.android.data.json.NotificationData
 import com.syrino.android.features.bottomtabs.api.NotificationNavigation
+import com.syrino.android.features.feed.screens.FeedDeferredInvoker
 import com.syrino.android.features.notifications.NotificationManager
 import com.syrino.android.ui.fragments.compose.BaseComposeFragment
 import com.syrino.android.ui.fragments.compose.BaseComposeFragmentModel
+import kotlinx.coroutines.launch
 
 /**
  * The current user's notifications, newest first, unread ones highlighted. Tapping one marks it
- * read and follows its link.
+ * read and follows its link; all of them can be marked read at once.
  */
 @NotificationNavigation
 class NotificationFragment : BaseComposeFragment<NotificationFragment.Model>()
@@ -42,15 +45,33 @@ class NotificationFragment : BaseComposeFragment<NotificationFragment.Model>()
 
     override val viewModel: Model by viewModels()
 
+    /**
+     * The list is loaded again from its first page each time the screen shows.
+     */
+    override fun onResume() {
+        super.onResume()
+        NotificationManager.clear()
+        lifecycleScope.launch { NotificationManager.nextPageLoadStrategy.fetchMore() }
+    }
+
     @Composable
     override fun Screen(content: (@Composable () -> Unit)?) {
         Column(modifier = Modifier.fillMaxSize().background(MNTheme.colors.background)) {
-            Text(
-                text = stringResource(R.string.shell_tab_notifications),
-                style = MNTheme.typography.heading3.textStyle,
-                color = MNTheme.colors.titleText,
-                modifier = Modifier.padding(MNTheme.spaces.spacing200)
-            )
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    text = stringResource(R.string.shell_tab_notifications),
+                    style = MNTheme.typography.heading3.textStyle,
+                    color = MNTheme.colors.titleText,
+                    modifier = Modifier.weight(1f).padding(MNTheme.spaces.spacing200)
+                )
+                Text(
+                    text = stringResource(R.string.shell_mark_all_read),
+                    style = MNTheme.typography.body.textStyle,
+                    color = MNTheme.colors.titleText,
+                    modifier = Modifier.clickable { NotificationManager.markAllAsRead(this@NotificationFragment) }
+                        .padding(MNTheme.spaces.spacing200)
+                )
+            }
             Box(modifier = Modifier.weight(1f)) { BoxContent() }
         }
     }
@@ -85,14 +106,9 @@ class NotificationFragment : BaseComposeFragment<NotificationFragment.Model>()
             modifier = Modifier
                 .fillMaxWidth()
                 .background(if (notification.isRead) Color.Transparent else MNTheme.colors.fillSecondary)
-                .clickable { openNotification(notification) }
+                .clickable { FeedDeferredInvoker(notification, 18)() }
                 .padding(MNTheme.spaces.spacing200)
         )
-    }
-
-    private fun openNotification(notification: NotificationData) {
-        NotificationManager.markNotificationAsRead(notification.id)
-        DeepLinkManager.handleLink(notification.link, true, true, true)
     }
 
     companion object

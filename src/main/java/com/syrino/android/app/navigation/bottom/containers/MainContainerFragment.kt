@@ -19,7 +19,11 @@ import com.syrino.android.app.navigation.commands.NavigateToMembersDirectory
 import com.syrino.android.features.peopleexplorer.views.fragments.PeopleExplorerListFragment
 import com.syrino.android.app.navigation.commands.NavigateToFlexSpaceCollection
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.navigation.commands.NavigateToNetworkSettings
+import com.syrino.android.app.navigation.commands.NavigateToPersonalSettings
 import com.syrino.android.app.navigation.commands.NavigateToProfile
+import com.syrino.android.features.settings.fragments.SettingsAccountFragment
+import com.syrino.android.features.settings.fragments.SettingsAppearanceFragment
 import com.syrino.android.app.navigation.commands.NavigateToSpace
 import com.syrino.android.app.navigation.commands.NavigateToSpaceManagementSettings
 import com.syrino.android.app.navigation.commands.NavigateToTableOfContents
@@ -137,6 +141,9 @@ class MainContainerFragment : TabContainerFragment()
                 showFragment(FlexSpaceCollectionFragment.create(FlexSpaceCollection(it)))
                 command.onSuccess()
             } ?: command.onFailure.accept(CommandError.genericError())
+            // The member's account in the network and their own settings (the appearance of the app).
+            is NavigateToNetworkSettings -> { FragmentNavigator.showFragment(SettingsAccountFragment()); command.onSuccess() }
+            is NavigateToPersonalSettings -> { FragmentNavigator.showFragment(SettingsAppearanceFragment()); command.onSuccess() }
             // The other commands are carried out by the screens they lead to (the chat list takes
             // NavigateToChat, for example).
             else -> Unit
