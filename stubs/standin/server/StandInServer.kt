@@ -590,6 +590,8 @@ class StandInServer private constructor(seed: JsonObject)
             JsonObject().apply {
                 add("id", instance["id"])
                 addProperty("index", index)
+                // Its place among the event's occurrences by start, which the event's endpoints take.
+                addProperty("instance_index", event["instances"].asJsonArray.sortedBy { it.asJsonObject["starts_at"].asString }.indexOf(instance))
                 add("event_id", event["id"])
                 add("space_id", event["space_id"])
                 add("title", event["title"])

@@ -9,6 +9,8 @@ import com.google.gson.annotations.SerializedName
 open class EventInstanceData : JsonData() {
     @JvmField @SerializedName("id") var id: Long = -1L
     @JvmField @SerializedName("index") var index: Int = -1
+    /** Its place among its event's occurrences, as the event's endpoints take it; blank when not sent. */
+    @JvmField @SerializedName("instance_index") var instanceIndex: String = ""
     @JvmField @SerializedName("event_id") var eventId: Long = -1L
     @JvmField @SerializedName("space_id") var spaceId: Long = -1L
     @JvmField @SerializedName("title") var title: String = ""

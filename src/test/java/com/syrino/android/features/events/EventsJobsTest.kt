@@ -3,6 +3,7 @@ package com.syrino.android.features.events
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,6 +19,7 @@ import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.features.events.screens.EventsFragment
 import com.syrino.android.features.events.screens.RsvpMembersFragment
 import com.syrino.android.features.profile.screens.MemberEventsListFragment
+import com.syrino.android.features.webui.screens.WebFragment
 import com.syrino.android.testing.AppHarness
 import com.syrino.android.testing.clickInWindows
 import com.syrino.android.testing.windowTexts
@@ -84,16 +86,29 @@ class EventsJobsTest
         assertTrue(tabTexts(activity).toString(), tabTexts(activity).none { "Jan 10, 2037" in it })
     }
 
-    /** Job 26: the replies of an upcoming event's row list the members who answered yes to its next date. */
+    /**
+     * Job 26: the replies of a row of a repeating event list the members who answered yes to the
+     * row's own date (Feb 10, which Ada, unlike Jan 10, did not answer); the title's calendar opens at it.
+     */
     @Test
     fun eventRowShowsWhoReplied()
     {
         val activity = openEvents()
         val list = (FragmentNavigator.getCurrentFragment() as EventsFragment).currentChildFragment!!.requireView()
-        openRowMenu(list).clickOnItem(0)
+        var row = ArrayList<View>().also { list.findViewsWithText(it, "Feb 10, 2037", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (row.findViewById<View>(R.id.more_menu_icon) == null) row = row.parent as View
+        openRowMenu(row).clickOnItem(0)
         AppHarness.waitUntil(what = "who replied") { FragmentNavigator.getCurrentFragment() is RsvpMembersFragment && "Ben Rowe" in tabTexts(activity) }
-        assertTrue(tabTexts(activity).toString(), "Ada Gardner" in tabTexts(activity) && "Cleo Marsh" !in tabTexts(activity))
+        assertTrue(tabTexts(activity).toString(), "Ada Gardner" !in tabTexts(activity) && "Cleo Marsh" !in tabTexts(activity))
         AppHarness.savePng(activity, File("target/events-replies.png"))
+
+        // The title's calendar opens at the same date (the event's third by start), for the tab shown.
+        fun icon(view: View): View? = if (view.isShown && view is ImageView && view.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.ic_calendar_simple_outline_24) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { icon(group.getChildAt(it)) } }
+        var target = icon(activity.window.decorView)!!
+        while (!target.isClickable) target = target.parent as View
+        target.performClick()
+        AppHarness.waitUntil(what = "the calendar") { (FragmentNavigator.getCurrentFragment() as? WebFragment)?.arguments?.getString(WebFragment.ARGUMENT_URL)?.endsWith("calendar/300#/yes/2") == true }
     }
 
     /** Job 26: Ada deletes one date of her repeating event from its row's menu; the other dates stay. */

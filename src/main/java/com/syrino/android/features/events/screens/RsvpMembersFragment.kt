@@ -1,6 +1,7 @@
 package com.syrino.android.features.events.screens
 
 import android.os.Bundle
+import app.dispatch7.ActionDispatcher
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
@@ -73,9 +74,7 @@ class RsvpMembersFragment : LegacyBaseTabbedParentFragment(), DisableSpaceContex
         setTitle(card.event.title)
         setTitleLeftBackOrDismiss()
         setTitleRightIcon(R.drawable.ic_calendar_simple_outline_24) {
-            val path = "/calendar/${card.event.parentEventId}"
-            navigate(path, WebUiNavigationData(path, true))
-                .setRequestId { calendarRequestId }
+            ActionDispatcher(currentChildFragment, null, 2).run()
         }
         switchToChild(getArgumentSafe("tab", RsvpResponse.YES).value)
     }

@@ -33,8 +33,9 @@ class RsvpMembersList : LegacyBaseTabbedChildListFragment<MemberData>()
     /** Hears which occurrence the member wants to see instead; the parent lets them pick it. */
     var onInstanceIndexChangedListener: MNConsumer<String>? = null
 
-    /** The occurrence shown; blank is the event's next one. */
-    private var instanceIndex = ""
+    /** The occurrence shown, at first the card's own; blank is the event's next one. */
+    private var instanceIndex: String? = null
+        get() = field ?: card.instanceIndex
 
     private var hasMorePages = true
 

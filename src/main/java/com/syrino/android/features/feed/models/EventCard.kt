@@ -25,7 +25,8 @@ open class EventCard(feedData: FeedData) : PostCard(feedData)
         get() = event.isRecurring
 
     /** The occurrence of a recurring event the card shows; blank is the next one to come. */
-    var instanceIndex: String = ""
+    val instanceIndex: String
+        get() = event.currentInstance.instanceIndex
 
     override val canCurrentUserEdit: Boolean
         get() = isHostOrModeratorOrCreator
