@@ -410,6 +410,7 @@ private fun StandInServer.updateUser(call: StandInServer.Call): JsonObject
     for (key in listOf("first_name", "last_name", "mini_bio", "location")) call.body[key]?.takeUnless { it.isJsonNull }?.let { member.add(key, it) }
     val profile = domain.profiles.getOrPut(memberId) { JsonObject() }
     for (key in EDITABLE) call.body[key]?.takeUnless { it.isJsonNull }?.let { profile.add(key, it) }
+    call.body["background"]?.takeUnless { it.isJsonNull }?.let { profile.add("background_url", it) }
     if (call.body["clear_avatar"]?.asBoolean == true) member.addProperty("avatar_url", "")
     return userRecord(member)
 }

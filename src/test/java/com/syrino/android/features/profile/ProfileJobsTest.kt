@@ -1,5 +1,6 @@
 package com.syrino.android.features.profile
 
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -10,8 +11,13 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.gson.JsonObject
+import com.syrino.android.data.models.User
 import com.syrino.android.features.chat.ChatStandIn
+import com.syrino.android.features.profile.screens.cannedBackgrounds
 import com.syrino.android.testing.AppHarness
+import com.syrino.android.testing.clickInWindows
+import com.syrino.android.testing.windowRoots
+import com.syrino.android.testing.windowTexts
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,7 +55,11 @@ class ProfileJobsTest
         assertTrue(texts.toString(), "Tomatoes mostly." in texts && "Lyon" in texts)
     }
 
-    /** Job 28: a first name changed at the edit screen and saved is the one the server holds and the profile shows. */
+    /**
+     * Job 28: a last name changed at the edit screen and discarded on the way back is gone when the
+     * screen opens again; a first name changed and a cover photo picked there and saved are what the
+     * server holds (the discarded last name is not), and the profile shows the name.
+     */
     @Test
     fun editingTheProfileSavesIt()
     {
@@ -59,7 +69,24 @@ class ProfileJobsTest
         AppHarness.click(activity, "Edit profile")
         AppHarness.waitUntil(what = "the edit screen") { popupNodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
 
+        // The second field is the last name.
+        popupNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[1].config[SemanticsActions.SetText].action!!(AnnotatedString("Smith"))
+        AppHarness.settle()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP))
+            FullScreenContainerDialog.getInstance()!!.dialog!!.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        AppHarness.waitUntil(what = "the discard prompt") { "Discard" in AppHarness.windowTexts(activity) }
+        AppHarness.clickInWindows(activity, "Discard")
+        AppHarness.waitUntil(what = "the edit screen to close") { !FullScreenContainerDialog.isShowing() }
+        AppHarness.click(activity, "Edit profile")
+        AppHarness.waitUntil(what = "the edit screen") { popupNodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        val lastName = popupNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[1]
+        assertEquals("Gardner", lastName.config[SemanticsProperties.EditableText].text)
+
         popupNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Adaline"))
+        popupNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "Cover Photo" }.config[SemanticsActions.OnClick].action!!()
+        AppHarness.waitUntil(what = "the cover photos") { AppHarness.windowRoots(activity).any { root -> popupNodes(root).any { it.config.getOrNull(SemanticsProperties.TestTag) == "Canned Background" } } }
+        AppHarness.windowRoots(activity).flatMap { popupNodes(it) }.first { it.config.getOrNull(SemanticsProperties.TestTag) == "Canned Background" }
+            .config[SemanticsActions.OnClick].action!!()
         AppHarness.settle()
         var save: SemanticsNode? = popupNodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Save" }
         while (save!!.config.getOrNull(SemanticsActions.OnClick) == null) save = save.parent
@@ -69,13 +96,16 @@ class ProfileJobsTest
 
         val me = standIn.call<JsonObject>("GET", "users/me", standIn.userToken("ada@example.test", "tomato-42"), JsonObject::class.java).value!!
         assertEquals("Adaline", me["first_name"].asString)
+        assertEquals("Gardner", me["last_name"].asString)
+        assertEquals(cannedBackgrounds.first(), me["background_url"]?.asString)
+        assertEquals(cannedBackgrounds.first(), User.current().userData.backgroundUrl)
         AppHarness.waitUntil(what = "the profile to show the new name") { "Adaline Gardner" in AppHarness.laidOutTexts(activity) }
     }
 
-    /** The Compose content of the full-screen popup shown over the activity. */
-    private fun popupNodes(): List<SemanticsNode>
+    /** The Compose content of the full-screen popup shown over the activity (or of the window [root]). */
+    private fun popupNodes(root: View? = FullScreenContainerDialog.getInstance()?.dialog?.window?.decorView): List<SemanticsNode>
     {
-        val root = FullScreenContainerDialog.getInstance()?.dialog?.window?.decorView ?: return emptyList()
+        if (root == null) return emptyList()
         val nodes = ArrayList<SemanticsNode>()
         fun visit(view: View)
         {

@@ -50,13 +50,15 @@ class ProfileEditFragment : BaseComposeFragment<ProfileEditFragmentModel>(),
     override fun onBack(onContinueBack: MNAction?) {
         when {
             // The prompt appears only when the current user holds unsaved edits. "Keep editing"
-            // does nothing, so the back step is dropped. Only "discard" lets it continue.
+            // does nothing, so the back step is dropped. Only "discard" lets it continue, after
+            // it drops the edits.
             User.current().isDirty -> {
                 SmallDialogBuilder().apply {
                     withTitle(R.string.discard_changes_title)
                     withGutters(
                         ActionWithTitle(R.string.keep_editing) {},
                         ActionWithTitle(R.string.discard_message) {
+                            User.current().clearChanges()
                             MNCallback.safeInvoke(onContinueBack)
                         }
                     )
