@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.google.gson.JsonParser
 import com.syrino.android.R
 import com.syrino.android.app.managers.Config
 import com.syrino.android.app.models.spaces.api.OwnableSpace
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.annotation.GraphicsMode
+import standin.server.StandInServer
 import java.io.File
 
 /**
@@ -49,15 +51,19 @@ class FeedJobsTest
         System.clearProperty(Config.SERVER_URL_PROPERTY)
     }
 
-    /** Starts the app with Ada's saved session, as she left it, and waits for the home feed. */
-    private fun startSignedIn(): Activity
+    /**
+     * Starts the app with Ada's saved session, as she left it, and waits for the home feed to show
+     * [shows]; [seed] first adds to what the server holds.
+     */
+    private fun startSignedIn(shows: String = "Leaves dry before the evening.", seed: StandInServer.() -> Unit = {}): Activity
     {
         standIn = ChatStandIn()
+        standIn.server.seed()
         val token = standIn.userToken("ada@example.test", "tomato-42")
         RuntimeEnvironment.getApplication().getSharedPreferences("app_session", Context.MODE_PRIVATE)
             .edit().putString("user_token_1", token).commit()
         val activity = AppHarness.startMainActivity()
-        AppHarness.waitUntil(what = "the home feed") { "Leaves dry before the evening." in AppHarness.laidOutTexts(activity) }
+        AppHarness.waitUntil(what = "the home feed") { shows in AppHarness.laidOutTexts(activity) }
         return activity
     }
 
@@ -163,6 +169,62 @@ class FeedJobsTest
         // Ben's tip is pinned there, on a screen of its own over the space's.
         AppHarness.waitUntil(what = "the pinned items") { AppHarness.laidOutTexts(activity).let { "Resources" in it && it.count { text -> text == "Members" } == 1 } }
         AppHarness.waitUntil(what = "the pinned post") { "Leaves dry before the evening." in AppHarness.laidOutTexts(activity) }
+    }
+
+    /** Ada answers a poll in the feed: the vote reaches the server and the card shows each choice's share. */
+    @Test
+    fun pollIsAnsweredAndShowsItsResults()
+    {
+        // Ben's poll tops the feed.
+        val activity = startSignedIn("Which bed for the beans?") {
+            posts[1003L] = JsonParser.parseString("""{"id": 1003, "space_id": 10, "creator_id": 101, "type": "poll", "poll_type": "percentage",
+                "text": "Which bed for the beans?", "created_at": "2026-12-04T08:00:00Z",
+                "choices": [{"id": 1, "text": "North", "votes": 0}, {"id": 2, "text": "South", "votes": 1}]}""").asJsonObject
+        }
+
+        AppHarness.clickShown(activity, "North")
+        AppHarness.waitUntil(what = "the vote") { standIn.server.feed.pollAnswers[1003L]?.get(100L) == 1L }
+
+        AppHarness.waitUntil(what = "the results") { AppHarness.laidOutTexts(activity).containsAll(listOf("North · 50%", "South · 50%")) }
+    }
+
+    /** Ada comments on Ben's tip from its detail: the server holds the comment and the thread shows it. */
+    @Test
+    fun commentIsSentFromThePostDetail()
+    {
+        val activity = startSignedIn()
+        AppHarness.clickShown(activity, "Leaves dry before the evening.")
+        AppHarness.waitUntil(what = "the comments") { "Same for my peppers." in AppHarness.laidOutTexts(activity) }
+
+        AppHarness.typeShown(activity, 0, "Mine dry by noon.")
+        activity.window.decorView.findViewById<View>(R.id.commit_text_button).performClick()
+        AppHarness.waitUntil(what = "the comment on the server") { standIn.server.comments.values.any { it["post_id"].asLong == 1000L && it["text"].asString == "Mine dry by noon." } }
+
+        AppHarness.waitUntil(what = "the comment in the thread") { "Mine dry by noon." in AppHarness.laidOutTexts(activity) }
+    }
+
+    /** Ada saves Ben's tip from its card's menu, which then offers to unsave it; unsaving leaves the server without it. */
+    @Test
+    fun postIsSavedThenUnsavedFromItsCardMenu()
+    {
+        val activity = startSignedIn()
+        fun menuItems(): List<String>
+        {
+            moreMenuButtonOf(activity, "Leaves dry before the evening.").performClick()
+            AppHarness.settle(100)
+            return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).items.map { it.toString() }
+        }
+        fun pick(item: String)
+        {
+            val items = menuItems()
+            assertTrue(items.toString(), item in items)
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(items.indexOf(item))
+        }
+
+        pick("Save post")
+        AppHarness.waitUntil(what = "the post saved") { 1000L in standIn.server.saved[100L].orEmpty() && "Unsave post" in menuItems() }
+        pick("Unsave post")
+        AppHarness.waitUntil(what = "the post unsaved") { 1000L !in standIn.server.saved[100L].orEmpty() && "Save post" in menuItems() }
     }
 
     /** The "more" button of the feed card that shows [text]. */

@@ -502,17 +502,18 @@ open class PostCard(feedData: FeedData) : FeedCard(feedData)
 
     fun toggleBookmark(handler: SubscriptionHandler, onSuccess: MNAction, onError: MNConsumer<CommandError>)
     {
-        // Saving or unsaving is chosen from the user's current saved state. notifyChange after
-        // success lets views reread it.
+        // Saving or unsaving is chosen from the user's current saved state. After success the
+        // user's saved ids follow, and notifyChange lets views reread them.
+        val user = User.current()
         if (hasCurrentUserBookmarked)
         {
             Timber.d("Removing Saved Post [$postId]...")
-            NetworkPresenter.removeSavedPost(handler, postId, { notifyChange(); MNCallback.safeInvoke(onSuccess) }, MNConsumer(onError::invoke))
+            NetworkPresenter.removeSavedPost(handler, postId, { user.setSavedPosts(user.data.savedPostIds - postId); notifyChange(); MNCallback.safeInvoke(onSuccess) }, MNConsumer(onError::invoke))
         }
         else
         {
             Timber.d("Saving Post [$postId]...")
-            NetworkPresenter.savePost(handler, postId, { notifyChange(); MNCallback.safeInvoke(onSuccess) }, MNConsumer(onError::invoke))
+            NetworkPresenter.savePost(handler, postId, { user.setSavedPosts(user.data.savedPostIds + postId); notifyChange(); MNCallback.safeInvoke(onSuccess) }, MNConsumer(onError::invoke))
         }
     }
 
