@@ -10,6 +10,8 @@ import com.syrino.android.testing.AppHarness
 import com.syrino.android.testing.shownFragments
 import com.syrino.android.testing.windowTexts
 import com.syrino.android.testing.clickInWindows
+import com.syrino.android.testing.typeInWindows
+import com.syrino.android.testing.windowRoots
 import android.content.Context
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,8 +23,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import standin.server.approveAccessRequest
 import standin.server.sentVerificationCode
-import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.features.emailverification.screens.EmailVerificationFragment
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import standin.signin.GoogleSignInService
 import standin.signin.SignInAccount
 import java.time.Duration
@@ -50,6 +55,15 @@ class OnboardingJobsTest
         AppHarness.waitUntil(what = "the sign-in screen") { "Continue with Google" in AppHarness.screenTexts(activity) }
     }
 
+    /** From the sign-in screen, fills the sign-up form with [fields] (first and last name, email, password) and sends it. */
+    private fun signUp(activity: Activity, vararg fields: String)
+    {
+        AppHarness.click(activity, "New here? Create an account")
+        AppHarness.waitUntil(what = "the sign-up form") { "Create account" in AppHarness.screenTexts(activity) }
+        fields.forEachIndexed { i, value -> AppHarness.type(activity, i, value) }
+        AppHarness.click(activity, "Create account")
+    }
+
     /** A member's session left behind for the primary network. */
     private fun saveSession(token: String)
     {
@@ -62,10 +76,7 @@ class OnboardingJobsTest
     fun signUpWithEmailJoinsTheNetwork()
     {
         val activity = startAtSignIn()
-        AppHarness.click(activity, "New here? Create an account")
-        AppHarness.waitUntil(what = "the sign-up form") { "Create account" in AppHarness.screenTexts(activity) }
-        listOf("Dora", "Diaz", "dora@example.test", "dahlia-99").forEachIndexed { i, value -> AppHarness.type(activity, i, value) }
-        AppHarness.click(activity, "Create account")
+        signUp(activity, "Dora", "Diaz", "dora@example.test", "dahlia-99")
         AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
         val member = standIn.server.members.values.single { it["email"].asString == "dora@example.test" }
         assertTrue(member["spaces"].asJsonArray.contains(JsonPrimitive(1L)))
@@ -91,14 +102,26 @@ class OnboardingJobsTest
             add(JsonObject().apply { addProperty("id", "q1"); addProperty("text", "What do you grow?"); addProperty("is_required", true) })
         })
         val activity = startAtSignIn()
-        AppHarness.click(activity, "New here? Create an account")
-        AppHarness.waitUntil(what = "the sign-up form") { "Create account" in AppHarness.screenTexts(activity) }
-        listOf("Eve", "Ellis", "eve@example.test", "endive-5").forEachIndexed { i, value -> AppHarness.type(activity, i, value) }
-        AppHarness.click(activity, "Create account")
+        signUp(activity, "Eve", "Ellis", "eve@example.test", "endive-5")
         AppHarness.waitUntil(what = "the questions") { AppHarness.screenTexts(activity).any { "What do you grow?" in it } }
         AppHarness.type(activity, 0, "Tomatoes")
         AppHarness.click(activity, "Finish")
         AppHarness.waitUntil(what = "the pending approval screen") { "Waiting for approval" in AppHarness.screenTexts(activity) }
+    }
+
+    /**
+     * Job 13, on a private network that only asks for approval: signing up sends the access request
+     * without answers, and the new member waits for approval.
+     */
+    @Test
+    fun approvalOnlyNetworkSendsTheRequestAtSignUp()
+    {
+        standIn.server.network.addProperty("privacy", "private")
+        val activity = startAtSignIn()
+        signUp(activity, "Ivy", "Irwin", "ivy@example.test", "ivy-leaf-7")
+        AppHarness.waitUntil(what = "the pending approval screen") { "Waiting for approval" in AppHarness.screenTexts(activity) }
+        val request = standIn.call<JsonObject>("GET", "networks/1/access_request", standIn.userToken("ivy@example.test", "ivy-leaf-7"), JsonObject::class.java)
+        assertEquals("pending", request.value!!["status"].asString)
     }
 
     /** Job 14: a member whose request waits starts on the pending screen and enters once a host approves. */
@@ -122,17 +145,33 @@ class OnboardingJobsTest
         AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
     }
 
-    /** Job 15: a member verifies a new email address with the six-digit code the server sent to it. */
+    /**
+     * Job 15: a member changes their email address at the account settings (the drawer's Account)
+     * and verifies the new address with the six-digit code the server sent to it.
+     */
     @Test
     fun verifyEmailWithTheSentCode()
     {
         val activity = AppHarness.startSignedIn(standIn)
-        FragmentNavigator.showFragment(EmailVerificationFragment.create("ada.new@example.test"))
+        AppHarness.clickShown(activity, "Account")
+        AppHarness.waitUntil(what = "the account settings") { "Email address" in AppHarness.windowTexts(activity) }
+        AppHarness.clickInWindows(activity, "Email address")
+        AppHarness.typeInWindows(activity, "ada.new@example.test")
+        // The keyboard's Done saves the field, as its save button does.
+        AppHarness.windowRoots(activity).firstNotNullOf { root -> root.findViewWithText("ada.new@example.test") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
         AppHarness.waitUntil(what = "the code") { standIn.server.sentVerificationCode("ada.new@example.test") != null }
         AppHarness.waitUntil(what = "the code form") { "Verify" in AppHarness.laidOutTexts(activity) }
-        AppHarness.type(activity, 0, standIn.server.sentVerificationCode("ada.new@example.test")!!)
+        AppHarness.typeInWindows(activity, standIn.server.sentVerificationCode("ada.new@example.test")!!)
         AppHarness.clickShown(activity, "Verify")
         AppHarness.waitUntil(what = "the success screen") { "Email saved" in AppHarness.laidOutTexts(activity) }
         assertEquals("ada.new@example.test", standIn.server.members[100L]!!["email"].asString)
+    }
+
+    /** The text field under [this] that shows [text], if any. */
+    private fun View.findViewWithText(text: String): EditText? = when
+    {
+        this is EditText && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findViewWithText(text) }
+        else -> null
     }
 }

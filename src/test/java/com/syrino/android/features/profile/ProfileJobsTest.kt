@@ -16,6 +16,8 @@ import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.features.profile.screens.cannedBackgrounds
 import com.syrino.android.testing.AppHarness
 import com.syrino.android.testing.clickInWindows
+import com.syrino.android.testing.shownFragments
+import com.syrino.android.testing.typeInWindows
 import com.syrino.android.testing.windowRoots
 import com.syrino.android.testing.windowTexts
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
@@ -100,6 +102,31 @@ class ProfileJobsTest
         assertEquals(cannedBackgrounds.first(), me["background_url"]?.asString)
         assertEquals(cannedBackgrounds.first(), User.current().userData.backgroundUrl)
         AppHarness.waitUntil(what = "the profile to show the new name") { "Adaline Gardner" in AppHarness.laidOutTexts(activity) }
+    }
+
+    /**
+     * Job 28, the personal links: from the edit screen a member opens the links editor, adds a
+     * link and saves it (the first save resolves the typed link, the second keeps it); the server
+     * holds it.
+     */
+    @Test
+    fun addingAPersonalLinkSavesIt()
+    {
+        val activity = AppHarness.startSignedIn(standIn)
+        AppHarness.click(activity, "Profile")
+        AppHarness.waitUntil(what = "the profile") { "Edit profile" in AppHarness.laidOutTexts(activity) }
+        AppHarness.click(activity, "Edit profile")
+        AppHarness.waitUntil(what = "the edit screen") { "Personal links" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "Personal links")
+        AppHarness.waitUntil(what = "the links editor") { "PersonalLinksEditFragment" in AppHarness.shownFragments(activity) }
+        AppHarness.typeInWindows(activity, "https://seeds.example.test/ada")
+        AppHarness.clickInWindows(activity, "Save")
+        AppHarness.settle()
+        AppHarness.clickInWindows(activity, "Save")
+        AppHarness.waitUntil(what = "the links editor to close") { "PersonalLinksEditFragment" !in AppHarness.shownFragments(activity) }
+
+        val me = standIn.call<JsonObject>("GET", "users/me", standIn.userToken("ada@example.test", "tomato-42"), JsonObject::class.java).value!!
+        assertEquals("https://seeds.example.test/ada", me["personal_links"].asJsonArray.single().asJsonObject["url"].asString)
     }
 
     /** The Compose content of the full-screen popup shown over the activity (or of the window [root]). */

@@ -60,7 +60,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The profile edit screen for [userState]: the member's pictures, name, mini bio and about me, each
- * written into the member's pending changes as it is typed, and a save button that sends them.
+ * written into the member's pending changes as it is typed, the way to their personal links' editor,
+ * and a save button that sends them.
  */
 @Composable
 fun ProfileEditScreen(userState: UserState, scrollState: ScrollState, modifier: Modifier = Modifier) {
@@ -154,6 +155,13 @@ fun ProfileEditContent(state: UserState.Success, scrollState: ScrollState, modif
         Column(modifier = Modifier.section(ProfileEditScrollTarget.AboutMe)) {
             AboutMeSection(user, fields.aboutMeTextFieldValue, state.generatedAboutMeState)
         }
+        Spacer(modifier = Modifier.height(16.dp))
+        // A tap opens the editor of the member's personal links.
+        TextComponent(
+            model = TextModel(MNString.fromStringRes(R.string.profile2_personal_links)),
+            modifier = Modifier.testTag("Personal Links Section"),
+            onClick = { ProfileNavigationAction(4).invoke() },
+        )
         Spacer(modifier = Modifier.height(24.dp))
         SaveButton()
     }

@@ -11,6 +11,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.App
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.features.emailverification.screens.EmailVerificationFragment
 import com.syrino.android.models.utils.StringUtil
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.ui.components.NavigationButtonModel
@@ -93,7 +94,9 @@ class SettingsAccountFragment : BaseSettingsFragment<SettingsAccountFragment>() 
   }
 
   /**
-   * A valid address is saved as the member's email; [onComplete] hears whether it was saved.
+   * The next step of a valid address is its verification: the email verification screen sends it a
+   * code, and the address is the member's email once the code is verified. [onComplete] hears
+   * whether the address went on to it.
    */
   private fun editEmail(email: String, onComplete: MNConsumer<Boolean>) {
     if (!StringUtil.isValidEmailAddress(email)) {
@@ -101,13 +104,8 @@ class SettingsAccountFragment : BaseSettingsFragment<SettingsAccountFragment>() 
       onComplete.accept(false)
       return
     }
-    NetworkPresenter.updateUser(this, mapOf("email" to email), { userData ->
-      User.current().update(userData)
-      onComplete.accept(true)
-    }, { error ->
-      DialogUtil.showError(error)
-      onComplete.accept(false)
-    })
+    EmailVerificationFragment.create(email).show()
+    onComplete.accept(true)
   }
 
   private fun openSubscriptionInfo() {

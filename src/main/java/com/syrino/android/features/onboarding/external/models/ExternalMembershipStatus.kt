@@ -103,8 +103,9 @@ class ExternalMembershipStatus {
             ExternalMembershipProblem.NEEDS_TO_DIRECT_JOIN_NETWORK
         data.inviteRequestStatus == "approved" -> ExternalMembershipProblem.NONE
         data.inviteRequestStatus == "pending" -> ExternalMembershipProblem.PRIVATE_APPROVAL_PENDING
-        // Without a pending request, or after a declined one, the user answers the questions and
-        // asks again.
+        // Without a pending request, or after a declined one, the user asks again: a network that
+        // only asks for approval has no questions to answer first.
+        !data.profileQuestionsGateRequired -> ExternalMembershipProblem.PRIVATE_APPROVAL_UNREQUESTED
         else -> ExternalMembershipProblem.PRIVATE_QUESTIONS_UNANSWERED
     }
 }

@@ -79,12 +79,17 @@ class ExternalOnboardingNavigator {
 
     /**
      * Begins the flow that resolves the current membership problem: the screening questions and
-     * the access request, or the wait for the host's approval.
+     * the access request, or the wait for the host's approval (once the access request is sent,
+     * on a network that only asks for approval).
      */
     fun beginMembershipStatus() {
         when (val problem = AppSession.membershipStatus.problem) {
             ExternalMembershipProblem.PRIVATE_QUESTIONS_UNANSWERED ->
                 beginStrategy(ExternalOnboardingStrategy.PRIVATE_QUESTIONS_AND_APPROVAL)
+            ExternalMembershipProblem.PRIVATE_APPROVAL_UNREQUESTED ->
+                ExternalOnboarding.requestAccess.submit(null, { beginStrategy(ExternalOnboardingStrategy.MEMBERSHIP_STATUS) }, { error ->
+                    App.beginTerminalFailure(error.toString())
+                })
             ExternalMembershipProblem.PRIVATE_APPROVAL_PENDING ->
                 beginStrategy(ExternalOnboardingStrategy.MEMBERSHIP_STATUS)
             else -> {

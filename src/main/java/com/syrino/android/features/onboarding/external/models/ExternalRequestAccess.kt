@@ -48,7 +48,7 @@ class ExternalRequestAccess {
     /**
      * Sends the access request for the network being joined, with the answers to its questions.
      */
-    fun submit(handler: SubscriptionHandler, onSuccess: MNAction, onError: MNConsumer<CommandError>) {
+    fun submit(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<CommandError>) {
         NetworkPresenter.requestNetworkAccess(
             handler,
             Network.intermediate(true).id,

@@ -9,5 +9,7 @@ enum class ExternalMembershipProblem {
     NEEDS_TO_DIRECT_JOIN_NETWORK,
     NEEDS_TO_CONFIRM_NAME,
     PRIVATE_QUESTIONS_UNANSWERED,
+    /** A network that only asks for approval, and no access request waits for it. */
+    PRIVATE_APPROVAL_UNREQUESTED,
     PRIVATE_APPROVAL_PENDING
 }
