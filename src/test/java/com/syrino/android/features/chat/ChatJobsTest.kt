@@ -2,9 +2,11 @@ package com.syrino.android.features.chat
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.google.gson.JsonObject
 import com.syrino.android.R
 import com.syrino.android.testing.AppHarness
+import com.syrino.android.testing.windowRoots
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The chat jobs, from the program's start with a signed-in member: the conversations list, a
- * conversation's messages, and sending a message.
+ * conversation's messages, sending a message, and starting a chat from the chat tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,5 +67,41 @@ class ChatJobsTest
         val ben = standIn.userToken("ben@example.test", "basil-7")
         val messages = standIn.call<JsonObject>("GET", "conversations/730/messages", ben, JsonObject::class.java).value!!
         assertTrue(messages.toString(), messages.toString().contains("Yes, a whole packet."))
+    }
+
+    /**
+     * Job 24: Cleo, whose chats are all archived, starts one from the chat tab's empty state: she
+     * picks Ada in the member picker and sends the first message; the server holds the new chat.
+     */
+    @Test
+    fun aChatIsStartedFromTheChatTab()
+    {
+        val cleo = standIn.userToken("cleo@example.test", "fern-3")
+        standIn.call<JsonObject>("GET", "conversations", cleo, JsonObject::class.java).value!!["items"].asJsonArray
+            .forEach { standIn.call<Any>("POST", "conversations/${it.asJsonObject["id"].asLong}/archive", cleo, null) }
+        val activity = AppHarness.startSignedIn(standIn, "cleo@example.test", "fern-3")
+        AppHarness.click(activity, "Chat")
+        AppHarness.waitUntil(what = "the empty chat tab") { "Start a chat" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "Start a chat")
+        // The picker, over the tab, lists the network's members; Cleo picks Ada and confirms.
+        fun inPicker(text: String) = ArrayList<View>().also { AppHarness.windowRoots(activity).last().findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            .firstOrNull { it.isShown && (it as TextView).text.toString() == text }
+        AppHarness.waitUntil(what = "the member picker") { AppHarness.laidOutTexts(activity); inPicker("Ada Gardner") != null }
+        var row: View? = inPicker("Ada Gardner")
+        while (row != null && !row.isClickable) row = row.parent as? View
+        row!!.performClick()
+        AppHarness.clickShown(activity, "Confirm")
+
+        // The chat with Ada opens; the first message sent there starts it.
+        fun composer() = AppHarness.windowRoots(activity).lastOrNull { it.findViewById<View>(R.id.input_edit)?.isShown == true }
+        AppHarness.waitUntil(what = "the chat with Ada") { composer() != null }
+        composer()!!.findViewById<EditText>(R.id.input_edit).setText("Fern spores for your tomatoes?")
+        composer()!!.findViewById<View>(R.id.commit_text_button).performClick()
+        // The server holds a chat of Cleo's with Ada alone, and the message in it.
+        fun chats() = standIn.call<JsonObject>("GET", "conversations", cleo, JsonObject::class.java).value!!["items"].asJsonArray
+        AppHarness.waitUntil(what = "the new chat on the server") { chats().size() > 0 }
+        val chat = chats().single().asJsonObject
+        assertTrue(chat.toString(), chat["members"].asJsonArray.map { it.asJsonObject["id"].asLong }.toSet() == setOf(100L, 102L))
+        assertTrue(chat.toString(), chat["last_message"].toString().contains("Fern spores for your tomatoes?"))
     }
 }

@@ -50,7 +50,8 @@ import timber.log.Timber
 /**
  * The chat tab: the member's conversations, most recent first, loaded page by page as the list
  * reaches its end, with their unread counts kept current over realtime; a search by member name;
- * and an empty state when there is no conversation. Conversations open here, and so do the ones
+ * and an empty state when there is no conversation, whose button opens the member picker
+ * ([ConversationMemberFragment]). Conversations open here, and so do the ones
  * other screens ask for with [NavigateToChat].
  */
 @ChatNavigation
@@ -82,9 +83,7 @@ class ConversationListFragment : FullComponentFragment()
         titleComponent.attachToFragment(this)
         addHeaderComponent(searchBar)
         searchBar.model.toggleVisible(searchTerm.isNotEmpty())
-        // There is no member picker to start a chat from here yet, so the empty state's button is
-        // hidden (a disabled model hides it).
-        emptyComponent.model.markEnabled(false)
+        emptyComponent.model.setOnClickHandler { ConversationMemberFragment().show() }
         addBodyComponent(emptyComponent)
         addBodyComponent(GenericComposeComponentAdapter { ConversationListContent() })
         Conversations.setConversationUpdatedListener { onListChanged() }

@@ -97,7 +97,7 @@ class ConversationMemberFragment : FullComponentFragment(), DisableSpaceContext
             }
         })
         addBodyComponent(RecyclerComponent(RecyclerModel().apply {
-            setAdapter(adapter)
+            setAdapter(this@ConversationMemberFragment.adapter)
             setLayoutManager(LinearLayoutManager(context))
         }))
     }
