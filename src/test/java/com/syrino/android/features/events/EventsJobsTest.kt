@@ -1,8 +1,10 @@
 package com.syrino.android.features.events
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -22,11 +24,14 @@ import com.syrino.android.testing.AppHarness
 import com.syrino.android.testing.clickInWindows
 import com.syrino.android.testing.windowTexts
 import com.syrino.android.ui.fragments.tabs.LegacyBaseTabbedParentFragment
+import com.syrino.android.ui.views.SelfBalancingTitleLayout
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
@@ -34,7 +39,7 @@ import java.io.File
 
 /**
  * The events jobs, from the program's start with Ada signed in against the server stand-in: the
- * network's events by tab, and who answered an event.
+ * network's events by tab, who answered an event, and creating one from the header.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -131,6 +136,30 @@ class EventsJobsTest
         AppHarness.waitUntil(what = "the event deleted") { 301L !in standIn!!.server.events }
         AppHarness.waitUntil(what = "the row gone") { "Pot luck" !in tabTexts(activity) }
         assertTrue(tabTexts(activity).toString(), "Seed swap" in tabTexts(activity))
+    }
+
+    /** Job 26: the header's create action opens the network's event creation page in the browser. */
+    @Test
+    fun headerCreateActionOpensTheEventCreationPage()
+    {
+        val activity = openEvents()
+        // The header's add icon (the floating button below shows one too).
+        fun addIcon(view: View, inHeader: Boolean = false): ImageView? = when
+        {
+            inHeader && view is ImageView && view.isShown && view.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.ic_add_36dp -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { addIcon(view.getChildAt(it), inHeader || view is SelfBalancingTitleLayout) }
+            else -> null
+        }
+        AppHarness.waitUntil(what = "the create action") { addIcon(activity.window.decorView) != null }
+        var target: View? = addIcon(activity.window.decorView)
+        while (target != null && !target.isClickable) target = target.parent as? View
+        target!!.performClick()
+        AppHarness.settle()
+
+        // The app asks the system for a browser with the page (after the permission requests of the start).
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
+        assertEquals(Intent.ACTION_VIEW, started?.action)
+        assertEquals("http://localhost/garden-club/events/new", started?.dataString)
     }
 
     /** Job 26: the events of a member's profile list the dates the member answered, not the others. */
