@@ -71,9 +71,10 @@ private fun StandInServer.bundleMembers(call: StandInServer.Call, bundleId: Long
 
 /**
  * A purchase of [plan]: a free plan's is complete at once; a paid plan's only when a test grants it.
+ * It is the bundle as the member has it, so it has the bundle's id.
  */
 private fun StandInServer.purchase(bundle: JsonObject, plan: JsonObject) = JsonObject().apply {
-    addProperty("id", nextId++)
+    add("id", bundle["id"])
     add("bundle_id", bundle["id"])
     add("name", bundle["name"])
     add("description", bundle["description"] ?: com.google.gson.JsonPrimitive(""))

@@ -352,6 +352,7 @@ class StandInServer private constructor(seed: JsonObject)
         val pastDue = billing.purchases[member["id"].asLong]?.values?.firstOrNull { it["subscription"]?.asJsonObject?.get("status")?.asString == "past_due" }
         addProperty("has_past_due_subscription", pastDue != null)
         if (pastDue != null) add("past_due_bundle_name", pastDue["name"])
+        addProperty("has_purchases_or_subscriptions", !billing.purchases[member["id"].asLong].isNullOrEmpty())
     }
 
     private fun spaceData(space: JsonObject, viewer: JsonObject) = space.deepCopy().apply {

@@ -10,20 +10,38 @@ import com.syrino.android.ui.components.NavigationButtonComponent
 
 /**
  * The rows of a purchases list: one settings row per [items] entry. Tapping a row opens the plan of
- * its bundle; the row stays busy until the plan screen is up or the load failed.
+ * its bundle; the row stays busy until the plan screen is up or the load failed. While the fragment
+ * has more, its loading row ends the list, and showing that row loads the next batch.
  */
 class SettingsPurchaseListItemAdapter(private val fragment: SettingsPurchasesListFragment) :
-    RecyclerView.Adapter<SettingsPurchaseListItemAdapter.BodyAdapter.BodyViewHolder>()
+    RecyclerView.Adapter<RecyclerView.ViewHolder>()
 {
     val items = ArrayList<SettingsPurchase>()
 
     private val body = BodyAdapter()
 
-    override fun getItemCount(): Int = items.size
+    private var loading = false
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = body.createViewHolder(parent)
+    override fun getItemCount(): Int = items.size + if (fragment.hasMore()) 1 else 0
 
-    override fun onBindViewHolder(holder: BodyAdapter.BodyViewHolder, position: Int) = body.bind(holder, items[position])
+    override fun getItemViewType(position: Int): Int = if (position < items.size) 0 else 1
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        if (viewType == 1) fragment.getViewHolder() else body.createViewHolder(parent)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int)
+    {
+        if (holder is BodyAdapter.BodyViewHolder) body.bind(holder, items[position]) else loadMore()
+    }
+
+    private fun loadMore()
+    {
+        if (loading) return
+        loading = true
+        fragment.loadMore(
+            { result -> loading = false; fragment.onLoadSuccess(result); fragment.onRender() },
+            { error -> loading = false; fragment.onLoadFailed(error) })
+    }
 
     /**
      * Builds and fills the purchase rows.
