@@ -90,6 +90,17 @@ class SpacesJobsTest
         org.junit.Assert.assertTrue((101L to 11L) in standIn!!.server.inviteRequests)
     }
 
+    /** Job 35: a member joins a free public space from its about page, under the plan the space suggests. */
+    @Test
+    fun aboutPageJoinsAFreePublicSpace()
+    {
+        val activity = startSignedIn("cleo@example.test", "fern-3")
+        ContentController.selectSpaceIdForAboutPopup(10L).go()
+        AppHarness.waitUntil(what = "the about page") { "Get started" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "Get started")
+        AppHarness.waitUntil(what = "the membership") { 10L in standIn!!.server.memberSpaces(standIn!!.server.members[102L]!!) }
+    }
+
     /** Job 37: the member does the last step of the welcome checklist and is told it is complete. */
     @Test
     fun welcomeChecklistCompletes()
