@@ -101,6 +101,22 @@ class SpacesJobsTest
         AppHarness.waitUntil(what = "the membership") { 10L in standIn!!.server.memberSpaces(standIn!!.server.members[102L]!!) }
     }
 
+    /** Job 38: a member of a space shares its invite link from its about page; the link leads back to the space. */
+    @Test
+    fun aboutPageInviteSharesTheSpacesLink()
+    {
+        val activity = startSignedIn("ben@example.test", "basil-7")
+        ContentController.selectSpaceIdForAboutPopup(10L).go()
+        AppHarness.waitUntil(what = "the about page") { "Invite" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "Invite")
+        val share = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val link = share.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!
+        org.junit.Assert.assertEquals("http://localhost/garden-club/join/10", link)
+        val token = standIn!!.userToken("ben@example.test", "basil-7")
+        val target = standIn!!.call<JsonObject>("GET", "deep_links", token, JsonObject::class.java, query = mapOf("url" to link)).value!!
+        org.junit.Assert.assertEquals(10L, target["space_id"].asLong)
+    }
+
     /** Job 37: the member does the last step of the welcome checklist and is told it is complete. */
     @Test
     fun welcomeChecklistCompletes()
