@@ -352,6 +352,7 @@ class StandInServer private constructor(seed: JsonObject)
         val pastDue = billing.purchases[member["id"].asLong]?.values?.firstOrNull { it["subscription"]?.asJsonObject?.get("status")?.asString == "past_due" }
         addProperty("has_past_due_subscription", pastDue != null)
         if (pastDue != null) add("past_due_bundle_name", pastDue["name"])
+        addProperty("has_purchases_or_subscriptions", !billing.purchases[member["id"].asLong].isNullOrEmpty())
     }
 
     private fun spaceData(space: JsonObject, viewer: JsonObject) = space.deepCopy().apply {
@@ -362,6 +363,10 @@ class StandInServer private constructor(seed: JsonObject)
         addProperty("notifications_enabled", notificationSettings[viewer["id"].asLong to id] ?: true)
         addProperty("table_of_contents_seen", (viewer["id"].asLong to id) in tableOfContentsSeen)
         add("last_seen_feed_ids", gson.toJsonTree(lastSeen[viewer["id"].asLong to id].orEmpty()))
+        addProperty("invite_link", network["network_link"].asString + "join/" + id)
+        // The plan the space is joined under: the first plan of the first bundle that opens it.
+        val bundle = bundles.values.firstOrNull { b -> b["space_ids"]?.asJsonArray?.any { it.asLong == id } == true }
+        bundle?.get("plans")?.asJsonArray?.firstOrNull()?.let { add("suggested_plan", it.deepCopy().asJsonObject.apply { add("bundle_id", bundle["id"]) }) }
     }
 
     internal fun postData(post: JsonObject, viewer: JsonObject) = JsonObject().apply {
