@@ -414,7 +414,7 @@ private fun StandInServer.updateUser(call: StandInServer.Call): JsonObject
     val memberId = member["id"].asLong
     val first = call.body["first_name"]
     if (first != null && !first.isJsonNull && first.asString.isBlank()) throw StandInServer.HttpError(422, "Your first name can't be empty")
-    for (key in listOf("first_name", "last_name", "mini_bio", "location")) call.body[key]?.takeUnless { it.isJsonNull }?.let { member.add(key, it) }
+    for (key in listOf("first_name", "last_name", "mini_bio", "location", "introduction_text")) call.body[key]?.takeUnless { it.isJsonNull }?.let { member.add(key, it) }
     val profile = domain.profiles.getOrPut(memberId) { JsonObject() }
     for (key in EDITABLE) call.body[key]?.takeUnless { it.isJsonNull }?.let { profile.add(key, it) }
     call.body["background"]?.takeUnless { it.isJsonNull }?.let { profile.add("background_url", it) }

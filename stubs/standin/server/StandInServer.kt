@@ -337,6 +337,7 @@ class StandInServer private constructor(seed: JsonObject)
 
     internal fun memberData(member: JsonObject, viewerId: Long) = personThin(member).apply {
         for (key in listOf("email", "location", "mini_bio")) add(key, member[key])
+        for (key in listOf("introduction_text", "badges", "streaks")) member[key]?.let { add(key, it) }
         addProperty("is_followed", follows[viewerId]?.contains(member["id"].asLong) == true)
         addProperty("is_blacklisted", blacklists[viewerId]?.contains(member["id"].asLong) == true)
     }

@@ -37,7 +37,6 @@ open class UserData : MemberData() {
     @JvmField @SerializedName("is_default_avatar") var isDefaultAvatar: Boolean = true
     @JvmField @SerializedName("background_url") var backgroundUrl: String = ""
     @JvmField @SerializedName("introduction_id") var introductionId: Long = -1L
-    @JvmField @SerializedName("introduction_text") var introductionText: String = ""
     @JvmField @SerializedName("has_guessed_location") var hasGuessedLocation: Boolean = false
     @JvmField @SerializedName("last_seen_feed_ids") var lastSeenFeedIds: List<String> = emptyList()
     @JvmField @SerializedName("used_intercom") var usedIntercom: Boolean = false

@@ -45,7 +45,11 @@ class ProfileJobsTest
         standIn.stop()
     }
 
-    /** Job 27: the profile tab shows the member's profile: name, bio and location. */
+    /**
+     * Job 27: the profile tab shows the member's profile: name, bio and location, their intro, their
+     * badges (one opens its detail), the chip to the rest of a collection, their streaks and the
+     * people graph of the members most like them.
+     */
     @Test
     fun profileTabShowsTheMembersProfile()
     {
@@ -55,6 +59,12 @@ class ProfileJobsTest
 
         val texts = AppHarness.laidOutTexts(activity)
         assertTrue(texts.toString(), "Tomatoes mostly." in texts && "Lyon" in texts)
+        assertTrue(texts.toString(), "I started with one pot on a balcony and now keep the club's seed swap." in texts)
+        assertTrue(texts.toString(), "Discover more" in texts)
+        assertTrue(AppHarness.windowRoots(activity).any { root -> popupNodes(root).any { it.config.getOrNull(SemanticsProperties.TestTag) == "Streak Calendar" } })
+        AppHarness.waitUntil(what = "the people graph") { AppHarness.windowRoots(activity).any { it.findViewById<View>(com.syrino.android.R.id.avatar_1)?.isShown == true } }
+        AppHarness.click(activity, "Seed Keeper")
+        AppHarness.waitUntil(what = "the badge") { "Shared seeds at five swaps." in AppHarness.windowTexts(activity) }
     }
 
     /**

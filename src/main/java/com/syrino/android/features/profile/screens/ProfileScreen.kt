@@ -30,7 +30,12 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.findFragment
 import coil.compose.AsyncImage
+import androidx.compose.ui.semantics.semantics
 import com.syrino.android.R
+import com.syrino.android.app.scope.MNUserScope
+import com.syrino.android.features.profile.components.StreakCalendarComponent
+import com.syrino.android.features.profile.components.StreakCalendarModel
+import com.syrino.android.ui.compose.components.badgebar.BadgeBarItemModel
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.theme.MNTheme
@@ -182,6 +187,32 @@ private fun ProfileContent(state: PersonState.Success, model: ProfileFragmentMod
             buttonStyle = SimpleSecondaryButtonStyle(SimpleButtonSize.Small),
         )
 
+        if (person.data.introductionText.isNotBlank()) {
+            Spacer(modifier = Modifier.height(16.dp))
+            TextComponent(
+                model = TextModel(MNString.fromString(person.data.introductionText)),
+                textStyle = MNTheme.typography.bodySmall,
+                modifier = Modifier.fillMaxWidth().semantics { ProfileActionHandler(4)(this) },
+            )
+        }
+        if (person.data.badges.isNotEmpty()) {
+            Spacer(modifier = Modifier.height(16.dp))
+            TextComponent(model = TextModel(MNString.fromStringRes(R.string.achievements)), textStyle = MNTheme.typography.labelSmall)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                person.data.badges.map { BadgeBarItemModel(it.id, it.imageUrl, MNString.fromString(it.name)) }.forEach { badge ->
+                    TextComponent(model = TextModel(badge.name), textStyle = MNTheme.typography.bodySmall, onClick = { ProfileActionHandler(2)(badge) })
+                }
+            }
+        }
+        MNUserScope {
+            val scope = rememberCoroutineScope()
+            network.flexSpaceCollections.forEach { FlexSpaceChipContent(person, this, it.id, scope).Content() }
+        }
+        if (person.data.streaks.isNotEmpty()) {
+            Spacer(modifier = Modifier.height(16.dp))
+            StreakCalendarComponent(StreakCalendarModel(STREAK_WEEKS, streaks = person.data.streaks))
+        }
+
         Spacer(modifier = Modifier.height(16.dp))
         val peopleGraph = remember(person) { PeopleGraphComponent.create(person) }
         AndroidView(
@@ -204,6 +235,9 @@ private fun ProfileContent(state: PersonState.Success, model: ProfileFragmentMod
         }
     }
 }
+
+/** How many weeks of activity streaks the profile shows. */
+private const val STREAK_WEEKS = 12
 
 @Composable
 private fun ProfileAvatar(person: Person) {
