@@ -235,7 +235,18 @@ private fun StandInServer.createComment(call: StandInServer.Call, postId: Long):
     val link = network["network_link"].asString + "posts/" + postId
     notify(post["creator_id"].asLong, me(call), "${fullName(currentMember(call))} commented on your post", link)
     comments[replyTo]?.takeIf { it["creator_id"] != post["creator_id"] }?.let { notify(it["creator_id"].asLong, me(call), "${fullName(currentMember(call))} replied to your comment", link) }
+    publishPostActivity(post)
     return commentData(comment)
+}
+
+/** Tells the author of [post], on their realtime channel, of the activity on it: its comment count now. */
+internal fun StandInServer.publishPostActivity(post: JsonObject)
+{
+    val postId = post["id"].asLong
+    realtime.publish(chat.userChannel(post["creator_id"].asLong), "activity_on_post", JsonObject().apply {
+        addProperty("post_id", postId)
+        addProperty("comment_count", comments.values.count { it["post_id"].asLong == postId })
+    })
 }
 
 private fun StandInServer.updateComment(call: StandInServer.Call, postId: Long, commentId: Long): JsonObject

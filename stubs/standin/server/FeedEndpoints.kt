@@ -146,6 +146,7 @@ internal class FeedEndpoints(private val server: StandInServer, seedFile: File)
         }
         val mine = table.getOrPut(targetId) { LinkedHashMap() }.getOrPut(server.currentMember(call)["id"].asLong) { LinkedHashMap() }
         if (adding) mine[baseEmoji] = emoji else mine.remove(baseEmoji)
+        if (type == "post") server.publishPostActivity(server.posts[targetId]!!)
         return JsonObject().apply {
             addProperty("targetable_id", targetId)
             addProperty("targetable_type", type)

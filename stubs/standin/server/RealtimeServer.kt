@@ -3,7 +3,7 @@
 // built on Java-WebSocket. It accepts connections for one app key, subscribes private- and
 // presence- channels whose authorization StandInServer signed (POST pusher/auth), relays client
 // events to the other subscribers of a channel, and publishes the events the server stand-in
-// raises (ChatEndpoints).
+// raises (ChatEndpoints; the activity on posts, DomainEndpoints).
 package standin.server
 
 import com.google.gson.Gson

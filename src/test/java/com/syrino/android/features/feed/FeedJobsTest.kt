@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.syrino.android.R
 import com.syrino.android.app.managers.Config
@@ -225,6 +226,21 @@ class FeedJobsTest
         AppHarness.waitUntil(what = "the post saved") { 1000L in standIn.server.saved[100L].orEmpty() && "Unsave post" in menuItems() }
         pick("Unsave post")
         AppHarness.waitUntil(what = "the post unsaved") { 1000L !in standIn.server.saved[100L].orEmpty() && "Save post" in menuItems() }
+    }
+
+    /** Ben comments on Ada's article: her channel tells of it, and the article's card in her open feed counts the comment. */
+    @Test
+    fun commentOnOwnPostReachesItsCardInTheOpenFeed()
+    {
+        startSignedIn()
+        AppHarness.waitUntil(what = "Ada's channel") { "private-user-100" in standIn.server.realtime.subscribedChannels }
+        val card = Feed.findPostCard(1001L)!!
+        assertTrue(card.commentCount == 0)
+
+        val ben = standIn.userToken("ben@example.test", "basil-7")
+        standIn.call<JsonObject>("POST", "posts/1001/comments", ben, JsonObject::class.java, mapOf("text" to "Hello from the beans."))
+
+        AppHarness.waitUntil(what = "the comment counted on the card") { card.commentCount == 1 }
     }
 
     /** The "more" button of the feed card that shows [text]. */

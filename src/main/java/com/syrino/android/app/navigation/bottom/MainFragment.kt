@@ -13,6 +13,7 @@ import com.syrino.android.app.navigation.DisableSpaceContext
 import com.syrino.android.app.navigation.DisableToastContext
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.realtime.Realtime
+import com.syrino.android.app.realtime.events.UserActivityEvent
 import com.syrino.android.app.utils.AuthUtil
 import com.syrino.android.app.utils.IntercomUtil
 import com.syrino.android.app.utils.RemoteAsset
@@ -213,8 +214,10 @@ class MainFragment : BaseComposeFragment<MainFragmentModel>(), DisableSpaceConte
         addBroadcastObserver("event:data:feed_update") { updateWelcomeChecklistVisibility() }
 
         TogglePrivateChatHandler().subscribeToEvent(this) { rerenderBottomTabs(true) }
-        // Live sessions going on and off the air reach the gallery through the member's channel.
+        // Live sessions going on and off the air reach the gallery through the member's channel,
+        // and the activity on posts reaches their cards.
         Realtime.addUserEvent(liveActivityEvent)
+        Realtime.addUserEvent(userActivityEvent)
         if (!Realtime.isConnected) Realtime.connect(AuthUtil.getUserAuth(), User.current().id)
 
         DatadogTracker.configureAndEnableRUM(Network.current())
@@ -485,6 +488,7 @@ class MainFragment : BaseComposeFragment<MainFragmentModel>(), DisableSpaceConte
         const val TAB_TARGET = "target"
         const val ONLINE_LIVE_SPACES_FETCH_DELAY_MS: Long = 2000L
         private val liveActivityEvent = GlobalLiveActivityEvent()
+        private val userActivityEvent = UserActivityEvent()
 
         @JvmField
         var profileNeedsToLoad: Boolean = false

@@ -4,14 +4,14 @@ import com.syrino.android.app.realtime.RealtimeEvent
 import com.syrino.android.app.realtime.data.ActivityOnPostData
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.feed.models.Feed
+import com.syrino.android.features.feed.screens.FeedDeferredInvoker
 import com.syrino.android.presenters.utils.JsonConverter
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * Activity on posts, from the member's own realtime channel: each payload is queued, and
- * [dispatch], run in [scope], brings the loaded post cards up to date.
+ * [dispatch], run in [scope] by FeedDeferredInvoker's kind 19, brings the loaded post cards up to date.
  */
 class UserActivityEvent(val scope: CoroutineScope = MBApplication.scope) : RealtimeEvent()
 {
@@ -23,7 +23,7 @@ class UserActivityEvent(val scope: CoroutineScope = MBApplication.scope) : Realt
     {
         val data = JsonConverter.deserializeInto(json, ActivityOnPostData::class.java) ?: return
         pending.add(data)
-        scope.launch { dispatch() }
+        FeedDeferredInvoker(this, 19)()
     }
 
     /**
