@@ -95,8 +95,9 @@ private fun isPosted(post: JsonObject) = (post["status"]?.asString ?: "posted") 
 
 /**
  * The feed of a space: its posts, newest first; the network's feed holds the posts of every space
- * the member is in. A secondary space narrows it to that space's posts, filters (post types) to
- * the posts of those types; the sort `oldest` turns it around.
+ * the member is in, after the member's profile prompts. A secondary space narrows it to that
+ * space's posts, filters (post types) to the posts of those types; the sort `oldest` turns it
+ * around.
  */
 private fun StandInServer.spaceFeed(call: StandInServer.Call, spaceId: Long): JsonObject
 {
@@ -107,7 +108,35 @@ private fun StandInServer.spaceFeed(call: StandInServer.Call, spaceId: Long): Js
     call.param("secondary_space_id")?.toLongOrNull()?.let { secondary -> feed = feed.filter { it["space_id"].asLong == secondary } }
     call.params("filter").takeIf { it.isNotEmpty() }?.let { types -> feed = feed.filter { it["type"].asString in types } }
     if (call.param("sort") == "oldest") feed = feed.reversed()
-    return page(call, feed.map { feedItem(it, viewer) })
+    val prompts = if (spaceId == network["id"].asLong) profilePrompts(viewer) else emptyList()
+    return page(call, prompts + feed.map { feedItem(it, viewer) })
+}
+
+/**
+ * The member's profile prompts, as the item the network's feed opens with: a prompt to add a bio
+ * while [viewer] has none and has not dismissed it.
+ */
+private fun StandInServer.profilePrompts(viewer: JsonObject): List<JsonObject>
+{
+    val memberId = viewer["id"].asLong
+    val prompts = JsonArray()
+    if (viewer["mini_bio"]?.asString.isNullOrBlank() && "bio-$memberId" !in dismissedPrompts[memberId].orEmpty()) prompts.add(JsonObject().apply {
+        addProperty("id", "bio-$memberId")
+        addProperty("type", "profile")
+        addProperty("item", "bio")
+        addProperty("size", "large")
+        addProperty("title", "Tell the others about yourself")
+        addProperty("text", "A line on what you grow helps them find you.")
+        addProperty("link", network["network_link"].asString + "members/" + memberId)
+    })
+    if (prompts.isEmpty) return emptyList()
+    return listOf(JsonObject().apply {
+        addProperty("id", "prompts-$memberId")
+        addProperty("type", "prompt")
+        addProperty("story", "")
+        addProperty("action_at", isoNow())
+        add("prompts", prompts)
+    })
 }
 
 private fun StandInServer.pinnedFeed(call: StandInServer.Call, spaceId: Long): JsonObject

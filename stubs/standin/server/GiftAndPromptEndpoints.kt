@@ -1,6 +1,7 @@
 // Stand-in for the app's server, which is not part of this project: a member giving another a gift
 // (SendGiftDialog), kept with the gifts of EventMessageAndGiftEndpoints.kt, and the feed's
-// advertisements a member dismissed (AdvertisementCardAdapter), beside the state of StandInServer.kt.
+// advertisements and profile prompts a member dismissed (AdvertisementCardAdapter; the home feed
+// leaves a dismissed profile prompt out), beside the state of StandInServer.kt.
 package standin.server
 
 import com.google.gson.JsonElement

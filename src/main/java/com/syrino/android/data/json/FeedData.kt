@@ -44,7 +44,7 @@ open class FeedData : JsonData(), Cloneable {
             spaceModel = value
         }
 
-    /** The prompts an advertisement or discovery card shows. */
+    /** The prompts an advertisement or discovery card shows, or the member's profile prompts. */
     @JvmField @SerializedName("prompts") var prompts: List<PromptData> = emptyList()
 
     public override fun clone(): FeedData = super.clone() as FeedData

@@ -11,7 +11,9 @@ import com.google.gson.JsonParser
 import com.syrino.android.R
 import com.syrino.android.app.managers.Config
 import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.commands.NavigateToSpace
+import com.syrino.android.contexts.MainActivity
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.features.feed.screens.PinnedFeedFragment
@@ -56,7 +58,7 @@ class FeedJobsTest
      * Starts the app with Ada's saved session, as she left it, and waits for the home feed to show
      * [shows]; [seed] first adds to what the server holds.
      */
-    private fun startSignedIn(shows: String = "Leaves dry before the evening.", seed: StandInServer.() -> Unit = {}): Activity
+    private fun startSignedIn(shows: String = "Leaves dry before the evening.", seed: StandInServer.() -> Unit = {}): MainActivity
     {
         standIn = ChatStandIn()
         standIn.server.seed()
@@ -241,6 +243,18 @@ class FeedJobsTest
         standIn.call<JsonObject>("POST", "posts/1001/comments", ben, JsonObject::class.java, mapOf("text" to "Hello from the beans."))
 
         AppHarness.waitUntil(what = "the comment counted on the card") { card.commentCount == 1 }
+    }
+
+    /** Ada, who has no bio, finds a prompt to add one atop her home feed; its button leads to her profile. */
+    @Test
+    fun profilePromptForAMissingBioLeadsToTheProfile()
+    {
+        val activity = startSignedIn("Tell the others about yourself") { members[100L]!!.addProperty("mini_bio", "") }
+
+        AppHarness.clickShown(activity, "Add a bio")
+
+        val main = activity.supportFragmentManager.findFragmentById(R.id.activity_fragment_container) as MainFragment
+        AppHarness.waitUntil(what = "her profile") { main.viewModel.currentTab == main.viewModel.profileTab }
     }
 
     /** The "more" button of the feed card that shows [text]. */

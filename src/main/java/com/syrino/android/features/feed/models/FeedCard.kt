@@ -7,6 +7,7 @@ import com.syrino.android.data.json.FeedData
 import com.syrino.android.data.json.SearchResultData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.ThemeData
+import com.syrino.android.features.feed.cards.prompt.profile.ProfilePromptSetCard
 import com.syrino.android.features.feed.cards.space.SpaceCard
 import java.io.Serializable
 import timber.log.Timber
@@ -22,7 +23,8 @@ open class FeedCard(var feedData: FeedData) : BaseObservable(), Serializable
     {
         /**
          * Builds the card a feed item stands for: a post card of the post's type, a space card,
-         * or a plain card, which the feed shows with its catch-all binder.
+         * the card of the member's profile prompts, or a plain card, which the feed shows with its
+         * catch-all binder.
          */
         @JvmStatic
         fun createFromFeedData(feedData: FeedData): FeedCard
@@ -31,9 +33,10 @@ open class FeedCard(var feedData: FeedData) : BaseObservable(), Serializable
             {
                 feedData.post.isNotEmpty -> PostCard.create(feedData)
                 feedData.space.isValid -> SpaceCard.create(feedData)
+                feedData.prompts.any { it.isAnyType(ProfilePromptSetCard.PROMPT_TYPE) } -> ProfilePromptSetCard.create(feedData)
                 else ->
                 {
-                    Timber.d("Feed item without a post or a space: '${feedData.id}'")
+                    Timber.d("Feed item without a post, a space or profile prompts: '${feedData.id}'")
                     FeedCard(feedData)
                 }
             }
