@@ -112,19 +112,21 @@ object FragmentNavigator
     }
 
     /**
-     * Shows [fragment] like [showFragment] and makes the current screen wait for its result.
+     * Shows [fragment] like [showFragment] and makes [requester] (the current screen, unless a
+     * screen inside it asks) wait for its result.
      *
      * @return the request ID the fragment posts its result under (see [MBFragment.postResult]);
-     *         the current screen receives it in [MBFragment.onFragmentResult]
+     *         the requester receives it in [MBFragment.onFragmentResult]
      */
     @JvmStatic
-    fun showFragmentForResult(fragment: MBFragment): String
+    @JvmOverloads
+    fun showFragmentForResult(fragment: MBFragment, requester: MBFragment? = getCurrentFragment()): String
     {
         val requestId = UUID.randomUUID().toString()
         fragment.arguments = (fragment.arguments ?: Bundle()).apply {
             putSerializable(MBFragment.ARGUMENT_RESULT_REQUEST_ID, requestId)
         }
-        getCurrentFragment()?.prepareForFragmentResult(requestId)
+        requester?.prepareForFragmentResult(requestId)
         showFragment(fragment)
         return requestId
     }

@@ -18,6 +18,7 @@ import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.features.feed.screens.PinnedFeedFragment
 import com.syrino.android.testing.AppHarness
+import com.syrino.android.testing.shownFragments
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import com.syrino.android.utils.sendNavigationCommand
 import org.junit.After
@@ -255,6 +256,39 @@ class FeedJobsTest
 
         val main = activity.supportFragmentManager.findFragmentById(R.id.activity_fragment_container) as MainFragment
         AppHarness.waitUntil(what = "her profile") { main.viewModel.currentTab == main.viewModel.profileTab }
+    }
+
+    /** Ada narrows the feed of Vegetables to its tips from the space feed's filter sheet: the space's article leaves it. */
+    @Test
+    fun spaceFeedFilteredToTipsFromTheFilterSheet()
+    {
+        val activity = startSignedIn("Crop rotation") {
+            posts[1004L] = JsonParser.parseString("""{"id": 1004, "space_id": 10, "creator_id": 101, "type": "article", "title": "Crop rotation",
+                "text": "Beans after tomatoes.", "created_at": "2026-12-04T08:00:00Z"}""").asJsonObject
+        }
+        sendNavigationCommand(NavigateToSpace(10))
+        AppHarness.waitUntil(what = "the space's feed") { AppHarness.laidOutTexts(activity).let { it.count { text -> text == "Members" } == 2 && "Crop rotation" in it } }
+
+        clickIcon(activity, R.drawable.ic_filter)
+        AppHarness.waitUntil(what = "the filters") { "Tips" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "Tips")
+        AppHarness.clickShown(activity, "DONE")
+
+        AppHarness.waitUntil(what = "the tips only") { AppHarness.laidOutTexts(activity).let { "Leaves dry before the evening." in it && "Crop rotation" !in it } }
+    }
+
+    /** Ada opens her own posts from her profile: her feed lists her article, not Ben's tip. */
+    @Test
+    fun ownPostsOpenFromTheProfile()
+    {
+        val activity = startSignedIn()
+        AppHarness.click(activity, "Profile")
+        AppHarness.waitUntil(what = "the profile") { "Edit profile" in AppHarness.laidOutTexts(activity) }
+
+        AppHarness.clickShown(activity, "Posts")
+
+        AppHarness.waitUntil(what = "her feed") { "MemberFeedFragment" in AppHarness.shownFragments(activity) && "Welcome" in AppHarness.laidOutTexts(activity) }
+        assertTrue("Leaves dry before the evening." !in AppHarness.laidOutTexts(activity))
     }
 
     /** The "more" button of the feed card that shows [text]. */

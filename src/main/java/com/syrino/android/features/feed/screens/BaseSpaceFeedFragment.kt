@@ -40,10 +40,11 @@ abstract class BaseSpaceFeedFragment : BaseFeedFragment() {
         val space: OwnableSpace = primarySpaceContext
         titleComponent.model.setTitle(MNString.fromString(space.name)) { onSeeMoreClicked() }
         titleComponent.model.setThemeContext(space.theme)
-        // A feed that offers filters and sorts opens them from the title.
+        // A feed that offers filters and sorts opens them from the title; the sheet's result comes
+        // back to the feed, also when it shows in a tab of its space.
         if (space.feedFeature.hasFeedSorts()) {
             titleComponent.model.setPrimaryRightIcon(R.drawable.ic_filter) {
-                FragmentNavigator.showFragmentForResult(FeedQueryFragment.newInstance(space, secondarySpace, feedInstance, filter.snapshot()))
+                FragmentNavigator.showFragmentForResult(FeedQueryFragment.newInstance(space, secondarySpace, feedInstance, filter.snapshot()), this)
             }
         }
     }

@@ -181,6 +181,16 @@ private fun ProfileContent(state: PersonState.Success, model: ProfileFragmentMod
             ),
             buttonStyle = SimpleSecondaryButtonStyle(SimpleButtonSize.Small),
         )
+        if (person.isCurrentUser()) {
+            // The member's own posts, in their feed.
+            SimpleButtonComponent(
+                model = SimpleButtonModel(
+                    label = MNString.fromStringRes(R.string.profile2_member_posts).get(context),
+                    onClick = { ProfileNavigationAction(10)() },
+                ),
+                buttonStyle = SimpleSecondaryButtonStyle(SimpleButtonSize.Small),
+            )
+        }
 
         Spacer(modifier = Modifier.height(16.dp))
         val peopleGraph = remember(person) { PeopleGraphComponent.create(person) }
