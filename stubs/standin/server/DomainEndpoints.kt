@@ -95,8 +95,9 @@ private fun isPosted(post: JsonObject) = (post["status"]?.asString ?: "posted") 
 
 /**
  * The feed of a space: its posts, newest first; the network's feed holds the posts of every space
- * the member is in. A secondary space narrows it to that space's posts, filters (post types) to
- * the posts of those types; the sort `oldest` turns it around.
+ * the member is in, after the member's profile prompts. A secondary space narrows it to that
+ * space's posts, filters (post types) to the posts of those types; the sort `oldest` turns it
+ * around.
  */
 private fun StandInServer.spaceFeed(call: StandInServer.Call, spaceId: Long): JsonObject
 {
@@ -107,7 +108,35 @@ private fun StandInServer.spaceFeed(call: StandInServer.Call, spaceId: Long): Js
     call.param("secondary_space_id")?.toLongOrNull()?.let { secondary -> feed = feed.filter { it["space_id"].asLong == secondary } }
     call.params("filter").takeIf { it.isNotEmpty() }?.let { types -> feed = feed.filter { it["type"].asString in types } }
     if (call.param("sort") == "oldest") feed = feed.reversed()
-    return page(call, feed.map { feedItem(it, viewer) })
+    val prompts = if (spaceId == network["id"].asLong) profilePrompts(viewer) else emptyList()
+    return page(call, prompts + feed.map { feedItem(it, viewer) })
+}
+
+/**
+ * The member's profile prompts, as the item the network's feed opens with: a prompt to add a bio
+ * while [viewer] has none and has not dismissed it.
+ */
+private fun StandInServer.profilePrompts(viewer: JsonObject): List<JsonObject>
+{
+    val memberId = viewer["id"].asLong
+    val prompts = JsonArray()
+    if (viewer["mini_bio"]?.asString.isNullOrBlank() && "bio-$memberId" !in dismissedPrompts[memberId].orEmpty()) prompts.add(JsonObject().apply {
+        addProperty("id", "bio-$memberId")
+        addProperty("type", "profile")
+        addProperty("item", "bio")
+        addProperty("size", "large")
+        addProperty("title", "Tell the others about yourself")
+        addProperty("text", "A line on what you grow helps them find you.")
+        addProperty("link", network["network_link"].asString + "members/" + memberId)
+    })
+    if (prompts.isEmpty) return emptyList()
+    return listOf(JsonObject().apply {
+        addProperty("id", "prompts-$memberId")
+        addProperty("type", "prompt")
+        addProperty("story", "")
+        addProperty("action_at", isoNow())
+        add("prompts", prompts)
+    })
 }
 
 private fun StandInServer.pinnedFeed(call: StandInServer.Call, spaceId: Long): JsonObject
@@ -235,7 +264,18 @@ private fun StandInServer.createComment(call: StandInServer.Call, postId: Long):
     val link = network["network_link"].asString + "posts/" + postId
     notify(post["creator_id"].asLong, me(call), "${fullName(currentMember(call))} commented on your post", link)
     comments[replyTo]?.takeIf { it["creator_id"] != post["creator_id"] }?.let { notify(it["creator_id"].asLong, me(call), "${fullName(currentMember(call))} replied to your comment", link) }
+    publishPostActivity(post)
     return commentData(comment)
+}
+
+/** Tells the author of [post], on their realtime channel, of the activity on it: its comment count now. */
+internal fun StandInServer.publishPostActivity(post: JsonObject)
+{
+    val postId = post["id"].asLong
+    realtime.publish(chat.userChannel(post["creator_id"].asLong), "activity_on_post", JsonObject().apply {
+        addProperty("post_id", postId)
+        addProperty("comment_count", comments.values.count { it["post_id"].asLong == postId })
+    })
 }
 
 private fun StandInServer.updateComment(call: StandInServer.Call, postId: Long, commentId: Long): JsonObject

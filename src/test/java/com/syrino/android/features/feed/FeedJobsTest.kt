@@ -6,15 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.syrino.android.R
 import com.syrino.android.app.managers.Config
 import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.commands.NavigateToSpace
+import com.syrino.android.contexts.MainActivity
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.features.feed.screens.PinnedFeedFragment
 import com.syrino.android.testing.AppHarness
+import com.syrino.android.testing.shownFragments
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import com.syrino.android.utils.sendNavigationCommand
 import org.junit.After
@@ -55,7 +59,7 @@ class FeedJobsTest
      * Starts the app with Ada's saved session, as she left it, and waits for the home feed to show
      * [shows]; [seed] first adds to what the server holds.
      */
-    private fun startSignedIn(shows: String = "Leaves dry before the evening.", seed: StandInServer.() -> Unit = {}): Activity
+    private fun startSignedIn(shows: String = "Leaves dry before the evening.", seed: StandInServer.() -> Unit = {}): MainActivity
     {
         standIn = ChatStandIn()
         standIn.server.seed()
@@ -225,6 +229,66 @@ class FeedJobsTest
         AppHarness.waitUntil(what = "the post saved") { 1000L in standIn.server.saved[100L].orEmpty() && "Unsave post" in menuItems() }
         pick("Unsave post")
         AppHarness.waitUntil(what = "the post unsaved") { 1000L !in standIn.server.saved[100L].orEmpty() && "Save post" in menuItems() }
+    }
+
+    /** Ben comments on Ada's article: her channel tells of it, and the article's card in her open feed counts the comment. */
+    @Test
+    fun commentOnOwnPostReachesItsCardInTheOpenFeed()
+    {
+        startSignedIn()
+        AppHarness.waitUntil(what = "Ada's channel") { "private-user-100" in standIn.server.realtime.subscribedChannels }
+        val card = Feed.findPostCard(1001L)!!
+        assertTrue(card.commentCount == 0)
+
+        val ben = standIn.userToken("ben@example.test", "basil-7")
+        standIn.call<JsonObject>("POST", "posts/1001/comments", ben, JsonObject::class.java, mapOf("text" to "Hello from the beans."))
+
+        AppHarness.waitUntil(what = "the comment counted on the card") { card.commentCount == 1 }
+    }
+
+    /** Ada, who has no bio, finds a prompt to add one atop her home feed; its button leads to her profile. */
+    @Test
+    fun profilePromptForAMissingBioLeadsToTheProfile()
+    {
+        val activity = startSignedIn("Tell the others about yourself") { members[100L]!!.addProperty("mini_bio", "") }
+
+        AppHarness.clickShown(activity, "Add a bio")
+
+        val main = activity.supportFragmentManager.findFragmentById(R.id.activity_fragment_container) as MainFragment
+        AppHarness.waitUntil(what = "her profile") { main.viewModel.currentTab == main.viewModel.profileTab }
+    }
+
+    /** Ada narrows the feed of Vegetables to its tips from the space feed's filter sheet: the space's article leaves it. */
+    @Test
+    fun spaceFeedFilteredToTipsFromTheFilterSheet()
+    {
+        val activity = startSignedIn("Crop rotation") {
+            posts[1004L] = JsonParser.parseString("""{"id": 1004, "space_id": 10, "creator_id": 101, "type": "article", "title": "Crop rotation",
+                "text": "Beans after tomatoes.", "created_at": "2026-12-04T08:00:00Z"}""").asJsonObject
+        }
+        sendNavigationCommand(NavigateToSpace(10))
+        AppHarness.waitUntil(what = "the space's feed") { AppHarness.laidOutTexts(activity).let { it.count { text -> text == "Members" } == 2 && "Crop rotation" in it } }
+
+        clickIcon(activity, R.drawable.ic_filter)
+        AppHarness.waitUntil(what = "the filters") { "Tips" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "Tips")
+        AppHarness.clickShown(activity, "DONE")
+
+        AppHarness.waitUntil(what = "the tips only") { AppHarness.laidOutTexts(activity).let { "Leaves dry before the evening." in it && "Crop rotation" !in it } }
+    }
+
+    /** Ada opens her own posts from her profile: her feed lists her article, not Ben's tip. */
+    @Test
+    fun ownPostsOpenFromTheProfile()
+    {
+        val activity = startSignedIn()
+        AppHarness.click(activity, "Profile")
+        AppHarness.waitUntil(what = "the profile") { "Edit profile" in AppHarness.laidOutTexts(activity) }
+
+        AppHarness.clickShown(activity, "Posts")
+
+        AppHarness.waitUntil(what = "her feed") { "MemberFeedFragment" in AppHarness.shownFragments(activity) && "Welcome" in AppHarness.laidOutTexts(activity) }
+        assertTrue("Leaves dry before the evening." !in AppHarness.laidOutTexts(activity))
     }
 
     /** The "more" button of the feed card that shows [text]. */
