@@ -20,6 +20,7 @@ import com.syrino.android.features.web3.screens.WalletManagementFragment
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.testing.AppHarness
 import com.syrino.android.testing.windowRoots
+import com.syrino.android.testing.shownFragments
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +76,17 @@ class SpacesJobsTest
         val bar = AppHarness.windowRoots(activity).firstNotNullOf { it.findViewById<View>(com.syrino.android.R.id.progress_button_component) }
             .findViewById<android.widget.ProgressBar>(com.syrino.android.R.id.progress_bar)
         org.junit.Assert.assertEquals(50, bar.progress)
+    }
+
+    /** A member opens a lesson of their course from the contents card of the space's about page. */
+    @Test
+    fun aboutPageListsTheCourseContents()
+    {
+        val activity = startSignedIn("cleo@example.test", "fern-3")
+        ContentController.selectSpaceIdForAboutPopup(11L).go()
+        AppHarness.waitUntil(what = "the contents card") { AppHarness.laidOutTexts(activity).containsAll(listOf("Course", "Lesson 1")) }
+        AppHarness.clickShown(activity, "Lesson 1")
+        AppHarness.waitUntil(what = "the lesson") { "PostDetailFragment" in AppHarness.shownFragments(activity) }
     }
 
     /** Job 35: a member asks to join a private space from its about page, which then shows the request in review. */
