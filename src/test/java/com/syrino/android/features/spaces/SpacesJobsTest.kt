@@ -13,8 +13,6 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.google.gson.JsonParser
 import com.syrino.android.utils.sendNavigationCommand
 import com.syrino.android.features.content.posts.ContentController
-import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistFragment
 import com.google.gson.JsonObject
 import com.syrino.android.features.web3.screens.WalletManagementFragment
 import com.syrino.android.features.chat.ChatStandIn
@@ -27,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import standin.server.StandInServer
 
 /** The jobs of spaces: about pages, course contents, the welcome checklist, invites, wallets. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +41,9 @@ class SpacesJobsTest
         System.clearProperty(Config.SERVER_URL_PROPERTY)
     }
 
-    /** Starts the app with the saved session of the seed member [email], on the home shell. */
-    private fun startSignedIn(email: String, password: String) = ChatStandIn().also { standIn = it }.let { standIn ->
+    /** Starts the app with the saved session of the seed member [email], on the home shell; [seed] first adds to what the server holds. */
+    private fun startSignedIn(email: String, password: String, seed: StandInServer.() -> Unit = {}) = ChatStandIn().also { standIn = it }.let { standIn ->
+        standIn.server.seed()
         val token = standIn.userToken(email, password)
         RuntimeEnvironment.getApplication().getSharedPreferences("app_session", Context.MODE_PRIVATE)
             .edit().putString("user_token_1", token).commit()
@@ -102,17 +102,23 @@ class SpacesJobsTest
         org.junit.Assert.assertTrue((101L to 11L) in standIn!!.server.inviteRequests)
     }
 
-    /** Job 37: the member does the last step of the welcome checklist and is told it is complete. */
+    /** Job 37: the member opens the welcome checklist from its card on the home screen; a space they tap is checked on the server. */
     @Test
-    fun welcomeChecklistCompletes()
+    fun welcomeChecklistItemIsChecked()
     {
-        val activity = startSignedIn("ada@example.test", "tomato-42")
-        val token = standIn!!.userToken("ada@example.test", "tomato-42")
-        listOf(10, 11).forEach { standIn!!.call<JsonObject>("PUT", "welcome_checklist/items/$it", token, JsonObject::class.java, mapOf("completed" to true)) }
-        FragmentNavigator.showFragment(WelcomeChecklistFragment.create())
+        val activity = startSignedIn("ada@example.test", "tomato-42") {
+            network.addProperty("show_welcome_checklist", true)
+            network["enabled_features"].asJsonObject.addProperty("welcome_checklist", true)
+        }
+        AppHarness.waitUntil(what = "the checklist card") { "View list" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "View list")
         AppHarness.waitUntil(what = "the checklist") { "Complete your profile" in AppHarness.laidOutTexts(activity) }
-        AppHarness.clickShown(activity, "Complete your profile")
-        AppHarness.waitUntil(what = "the completion") { "All done!" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "Vegetables")
+        val token = standIn!!.userToken("ada@example.test", "tomato-42")
+        AppHarness.waitUntil(what = "the space checked") {
+            standIn!!.call<JsonObject>("GET", "welcome_checklist", token, JsonObject::class.java).value!!["items"].asJsonArray
+                .map { it.asJsonObject }.filter { it["completed"].asBoolean }.map { it["id"].asLong } == listOf(10L)
+        }
     }
 
     /** Job 39: the member's linked crypto wallets are listed, and one is unlinked once confirmed. */

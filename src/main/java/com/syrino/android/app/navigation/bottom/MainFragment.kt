@@ -226,7 +226,9 @@ class MainFragment : BaseComposeFragment<MainFragmentModel>(), DisableSpaceConte
             eventBus.subscribe()
         ) { rerenderBottomTabs(true) }
 
-        // Collects from CREATED, so checklist updates continue while the fragment is stopped.
+        // The checklist card shows at once for the network as loaded. Collects from CREATED, so
+        // checklist updates continue while the fragment is stopped.
+        updateWelcomeChecklistVisibility()
         collectOnLifecycle(
             eventBus.subscribe(),
             Lifecycle.State.CREATED) { updateWelcomeChecklistVisibility() }

@@ -34,6 +34,7 @@ import com.syrino.android.ui.components.recycler.RecyclerComponent
 import com.syrino.android.ui.components.recycler.RecyclerModel
 import com.syrino.android.ui.decorations.SpaceDecoration
 import com.syrino.android.ui.fragments.component.FullComponentFragment
+import com.syrino.android.ui.screens.ScreenCallbackConsumer
 import kotlinx.coroutines.launch
 
 @FeedNavigation
@@ -126,6 +127,8 @@ class WelcomeChecklistFragment : FullComponentFragment(), DisableSpaceContext {
                     component.model.setChecklistItem(data, Network.current().shouldShowWelcomeChecklist)
                     // Falls back to FlexSpace.EMPTY when the item does not convert to a FlexSpace.
                     component.populateFromSpace(data.data.toSpace() as? FlexSpace ?: FlexSpace.EMPTY)
+                    // A tap checks the item and opens its space (ScreenCallbackConsumer 28).
+                    component.model.setOnClickHandler(ScreenCallbackConsumer(component, 28))
                 }
             })
             registerComponentBinder(object : ComponentBinder<WelcomeChecklistItem, PostChecklistComponent> {
