@@ -725,6 +725,7 @@ abstract class BaseAboutFragment<T : BaseAboutFragment<T>> : BaseInfoFragment<T>
                                 .getModel()
                                 .setTitle(PaymentUtils.getSpacePaidButtonText(ownableSpace))
                                 .setOnClickHandler(AboutSettingsActionConsumer(ownableSpace, this))
+                                .markDirty()
                         }
                     }
                 }

@@ -5,7 +5,6 @@ import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.managers.Config
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.chat.ChatStandIn
-import com.syrino.android.features.payments.PlanAboutLauncher
 import com.syrino.android.features.settings.fragments.SettingsRootFragment
 import com.syrino.android.testing.AppHarness
 import com.syrino.android.testing.shownFragments
@@ -84,23 +83,5 @@ class SettingsJobsTest
         AppHarness.waitUntil(what = "the question") { "Cancel" in AppHarness.laidOutTexts(activity) }
         AppHarness.clickShown(activity, "Cancel membership")
         AppHarness.waitUntil(what = "the cancellation") { standIn.server.billing.purchases[101L]!![20L]!!["subscription"].asJsonObject["status"].asString == "canceled" }
-    }
-
-    /** Job 32: a member reviews a plan's price and buys it; the store answers unpaid, so nothing is bought. */
-    @Test
-    fun buyingAPaidPlanIsAnsweredUnpaid()
-    {
-        // The free plan goes, so the monthly one is the plan the page shows.
-        standIn.server.bundles[20L]!!["plans"].asJsonArray.remove(0)
-        val activity = startSignedIn()
-        AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
-        PlanAboutLauncher.forBundle(20L).go()
-        AppHarness.waitUntil(what = "the plan page") { "Buy" in AppHarness.screenTexts(activity) }
-        assertTrue(AppHarness.screenTexts(activity).toString(), AppHarness.screenTexts(activity).any { "12" in it })
-        AppHarness.click(activity, "Buy")
-        AppHarness.waitUntil(what = "the products") { "ProductListPopup" in AppHarness.shownFragments(activity) }
-        AppHarness.clickInWindows(activity, "Buy")
-        AppHarness.settle(2000)
-        assertTrue(standIn.server.billing.purchases[100L].isNullOrEmpty())
     }
 }

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject
 import com.syrino.android.features.web3.screens.WalletManagementFragment
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.testing.AppHarness
+import com.syrino.android.testing.shownFragments
 import com.syrino.android.testing.windowRoots
 import org.junit.After
 import org.junit.Test
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import standin.server.billing
 
 /** The jobs of spaces: about pages, course contents, the welcome checklist, invites, wallets. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +101,23 @@ class SpacesJobsTest
         AppHarness.waitUntil(what = "the about page") { "Get started" in AppHarness.laidOutTexts(activity) }
         AppHarness.clickShown(activity, "Get started")
         AppHarness.waitUntil(what = "the membership") { 10L in standIn!!.server.memberSpaces(standIn!!.server.members[102L]!!) }
+    }
+
+    /** Job 35: the about page of a paid space shows its plan's price; its plan page buys it, which the store answers unpaid. */
+    @Test
+    fun aboutPageOfAPaidSpaceBuysItsPlan()
+    {
+        val activity = startSignedIn("ben@example.test", "basil-7")
+        ContentController.selectSpaceIdForAboutPopup(11L).go()
+        AppHarness.waitUntil(what = "the price") { "Join for $12.00 / month" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "Join for $12.00 / month")
+        AppHarness.waitUntil(what = "the plan page") { "Buy" in AppHarness.laidOutTexts(activity) }
+        org.junit.Assert.assertTrue(AppHarness.laidOutTexts(activity).toString(), AppHarness.laidOutTexts(activity).containsAll(listOf("Monthly", "$12")))
+        AppHarness.clickShown(activity, "Buy")
+        AppHarness.waitUntil(what = "the products") { "ProductListPopup" in AppHarness.shownFragments(activity) }
+        AppHarness.clickShown(activity, "Buy")
+        AppHarness.settle(2000)
+        org.junit.Assert.assertTrue(standIn!!.server.billing.purchases[101L].isNullOrEmpty())
     }
 
     /** Job 38: a member of a space shares its invite link from its about page; the link leads back to the space. */

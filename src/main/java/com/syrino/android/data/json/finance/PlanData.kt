@@ -27,9 +27,8 @@ class PlanData : JsonData() {
     /** A plan that no payment can buy: hosts grant it. */
     fun isNonpaid(): Boolean = isNonpaidPlan
 
-    /** A plan bought with money: it has a price and is neither granted nor token-gated. */
-    val isPaid: Boolean
-        get() = !isNonpaidPlan && !isTokenGated && amount > 0L
+    /** Whether the member has paid for the plan already; a plan still to be bought is not. */
+    @JvmField @SerializedName("is_paid") var isPaid: Boolean = false
 
     fun hasFreeTrial(): Boolean = trialPeriodDays > 0
 

@@ -27,8 +27,10 @@ class AboutFlexSpaceFragment : BaseAboutFragment<AboutFlexSpaceFragment>() {
 
         addDescriptionCard(R.string.description_title, space)
         addAboutCard(true, AboutLinkType.INFO, AboutLinkType.LOCATION, AboutLinkType.MEMBER_COUNT, AboutLinkType.WEBSITE_URL)
-        // ActionConsumer case 4 loads the first members of the space into the card.
-        addPresenceMembersCard(
+        // ActionConsumer case 4 loads the first members of the space into the card. A space that is
+        // not public lists them to its members only, as the about card's member row does (the
+        // server refuses the others; for a paid space its 402 would open this page again).
+        if (space.isPublic || space.isMember) addPresenceMembersCard(
             R.string.members,
             space.memberCount,
             false,
