@@ -16,7 +16,6 @@ import com.syrino.android.features.content.posts.ContentController
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistFragment
 import com.google.gson.JsonObject
-import com.syrino.android.features.web3.screens.WalletManagementFragment
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.testing.AppHarness
 import com.syrino.android.testing.shownFragments
@@ -149,7 +148,7 @@ class SpacesJobsTest
         AppHarness.waitUntil(what = "the completion") { "All done!" in AppHarness.laidOutTexts(activity) }
     }
 
-    /** Job 39: the member's linked crypto wallets are listed, and one is unlinked once confirmed. */
+    /** Job 39: the member's linked crypto wallets are listed from the account settings, and one is unlinked once confirmed. */
     @Test
     fun walletIsListedAndUnlinked()
     {
@@ -157,7 +156,9 @@ class SpacesJobsTest
         val token = standIn!!.userToken("ada@example.test", "tomato-42")
         standIn!!.call<JsonObject>("POST", "users/me/wallets", token, JsonObject::class.java,
                                    mapOf("message" to "0xA11CE", "signature" to "0x5167", "provider" to "wallet_connect"))
-        WalletManagementFragment().show()
+        AppHarness.clickShown(activity, "Account")
+        AppHarness.waitUntil(what = "the account settings") { "Wallets" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "Wallets")
         AppHarness.waitUntil(what = "the wallet") { "0xA11CE" in AppHarness.laidOutTexts(activity) }
         AppHarness.clickShown(activity, "0xA11CE")
         AppHarness.waitUntil(what = "the question") { "Unlink this wallet?" in AppHarness.laidOutTexts(activity) }

@@ -1,6 +1,7 @@
 package com.syrino.android.features.settings.fragments
 
 import androidx.compose.runtime.internal.StabilityInferred
+import app.callbacks2.SettingsActionConsumer
 import com.syrino.android.R
 import com.syrino.android.app.analytics.legacy.LegacyAnalytics
 import com.syrino.android.app.models.spaces.api.Network
@@ -53,6 +54,8 @@ class SettingsAccountFragment : BaseSettingsFragment<SettingsAccountFragment>() 
     if (manageZoomUrl.isNotBlank()) {
       addButton(MNString.fromStringRes(R.string.settings_manage_zoom), handler = { openManageZoom(manageZoomUrl) })
     }
+
+    addButton(MNString.fromStringRes(R.string.g4_wallets_title), handler = SettingsActionConsumer(5))
 
     addButton(MNString.fromStringRes(R.string.cancel_my_account), handler = { openCancelAccount() })
 
