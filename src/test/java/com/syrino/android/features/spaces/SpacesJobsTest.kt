@@ -14,9 +14,9 @@ import com.google.gson.JsonParser
 import com.syrino.android.utils.sendNavigationCommand
 import com.syrino.android.features.content.posts.ContentController
 import com.google.gson.JsonObject
-import com.syrino.android.features.web3.screens.WalletManagementFragment
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.testing.AppHarness
+import com.syrino.android.testing.shownFragments
 import com.syrino.android.testing.windowRoots
 import com.syrino.android.testing.shownFragments
 import org.junit.After
@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import standin.server.StandInServer
+import standin.server.billing
 
 /** The jobs of spaces: about pages, course contents, the welcome checklist, invites, wallets. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,6 +114,23 @@ class SpacesJobsTest
         AppHarness.waitUntil(what = "the membership") { 10L in standIn!!.server.memberSpaces(standIn!!.server.members[102L]!!) }
     }
 
+    /** Job 35: the about page of a paid space shows its plan's price; its plan page buys it, which the store answers unpaid. */
+    @Test
+    fun aboutPageOfAPaidSpaceBuysItsPlan()
+    {
+        val activity = startSignedIn("ben@example.test", "basil-7")
+        ContentController.selectSpaceIdForAboutPopup(11L).go()
+        AppHarness.waitUntil(what = "the price") { "Join for $12.00 / month" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "Join for $12.00 / month")
+        AppHarness.waitUntil(what = "the plan page") { "Buy" in AppHarness.laidOutTexts(activity) }
+        org.junit.Assert.assertTrue(AppHarness.laidOutTexts(activity).toString(), AppHarness.laidOutTexts(activity).containsAll(listOf("Monthly", "$12")))
+        AppHarness.clickShown(activity, "Buy")
+        AppHarness.waitUntil(what = "the products") { "ProductListPopup" in AppHarness.shownFragments(activity) }
+        AppHarness.clickShown(activity, "Buy")
+        AppHarness.settle(2000)
+        org.junit.Assert.assertTrue(standIn!!.server.billing.purchases[101L].isNullOrEmpty())
+    }
+
     /** Job 38: a member of a space shares its invite link from its about page; the link leads back to the space. */
     @Test
     fun aboutPageInviteSharesTheSpacesLink()
@@ -148,7 +166,7 @@ class SpacesJobsTest
         }
     }
 
-    /** Job 39: the member's linked crypto wallets are listed, and one is unlinked once confirmed. */
+    /** Job 39: the member's linked crypto wallets are listed from the account settings, and one is unlinked once confirmed. */
     @Test
     fun walletIsListedAndUnlinked()
     {
@@ -156,7 +174,9 @@ class SpacesJobsTest
         val token = standIn!!.userToken("ada@example.test", "tomato-42")
         standIn!!.call<JsonObject>("POST", "users/me/wallets", token, JsonObject::class.java,
                                    mapOf("message" to "0xA11CE", "signature" to "0x5167", "provider" to "wallet_connect"))
-        WalletManagementFragment().show()
+        AppHarness.clickShown(activity, "Account")
+        AppHarness.waitUntil(what = "the account settings") { "Wallets" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "Wallets")
         AppHarness.waitUntil(what = "the wallet") { "0xA11CE" in AppHarness.laidOutTexts(activity) }
         AppHarness.clickShown(activity, "0xA11CE")
         AppHarness.waitUntil(what = "the question") { "Unlink this wallet?" in AppHarness.laidOutTexts(activity) }
