@@ -12,6 +12,7 @@ import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.callbacks.MNOptional
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
@@ -25,6 +26,8 @@ import com.syrino.android.features.chat.fragments.ConversationMoreMenuCallback
 import com.syrino.android.features.content.posts.ContentController
 import com.syrino.android.models.utils.MoreMenuResult
 import com.syrino.android.data.models.ActionWithTitle
+import com.syrino.android.data.constants.MimeType
+import com.syrino.android.features.media.data.LocalFileInfo
 import com.syrino.android.features.content.shared.data.Comment
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.events.api.RsvpResponse
@@ -32,6 +35,7 @@ import com.syrino.android.features.events.screens.EventMessageAllPopup
 import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.features.webui.WebUiNavigationData
 import com.syrino.android.models.utils.ToastUtil
+import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import com.syrino.android.ui.dialogs.MBDialog
 import com.syrino.android.ui.dialogs.SmallDialogBuilder
 import com.syrino.android.ui.dialogs.compose.SmallDialog
@@ -426,6 +430,24 @@ object DialogUtil
     }
 
     private const val REQUEST_CHOOSE_FILE = 4108
+
+    /**
+     * Opens the system's picker for an image from the popup screen shown; the picked image goes
+     * to [onChosen], or nothing (an empty optional) when none was picked.
+     */
+    @JvmStatic
+    fun showImageChooserDialog(onChosen: MNConsumer<in MNOptional<LocalFileInfo>>) = showMediaChooserDialog(arrayOf(MimeType.IMAGE_ANY), onChosen)
+
+    /**
+     * Opens the system's picker for a file of [mimeTypes] from the popup screen shown; the picked
+     * file goes to [onChosen], or nothing (an empty optional) when none was picked.
+     */
+    @JvmStatic
+    fun showMediaChooserDialog(mimeTypes: Array<String>, onChosen: MNConsumer<in MNOptional<LocalFileInfo>>)
+    {
+        val container = FullScreenContainerDialog.getInstance() ?: return
+        showFileChooser(container, mimeTypes, MNConsumer<Uri?> { uri -> onChosen.accept(MNOptional(uri?.let { LocalFileInfo.fromUri(it) })) })
+    }
 
     /**
      * The more menu of the members who gave the answer [rsvpType] to [card]'s event: message them,

@@ -2,6 +2,9 @@ package com.syrino.android.features.feed
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -19,9 +22,11 @@ import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.features.feed.screens.PinnedFeedFragment
 import com.syrino.android.testing.AppHarness
 import com.syrino.android.testing.shownFragments
+import com.syrino.android.testing.windowRoots
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import com.syrino.android.utils.sendNavigationCommand
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -289,6 +294,39 @@ class FeedJobsTest
 
         AppHarness.waitUntil(what = "her feed") { "MemberFeedFragment" in AppHarness.shownFragments(activity) && "Welcome" in AppHarness.laidOutTexts(activity) }
         assertTrue("Leaves dry before the evening." !in AppHarness.laidOutTexts(activity))
+    }
+
+    /**
+     * Issue 29, item 7: Ada attaches a photo from her device to a quick post with the composer's
+     * photo button: the system's picker hands it back, it is uploaded and shown in the composer,
+     * and the post is sent with it.
+     */
+    @Test
+    fun photoPickedFromTheDeviceIsUploadedWithThePost()
+    {
+        val activity = startSignedIn()
+        val file = File(activity.cacheDir, "seedlings.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        AppHarness.clickShown(activity, "Write a post…")
+        AppHarness.waitUntil(what = "the composer") { "POST" in AppHarness.laidOutTexts(activity) }
+        AppHarness.typeShown(activity, 0, "Seedlings are up.")
+        AppHarness.windowRoots(activity).firstNotNullOf { root -> root.findViewById<View>(R.id.photo_button)?.takeIf { it.isShown } }.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        assertEquals("image/*", picker.intent.type)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        fun shownImages() = AppHarness.windowRoots(activity).flatMap { root -> ArrayList<View>().also { root.findViewsWithText(it, "seedlings.png", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) } }.filter { it.isShown }
+        AppHarness.waitUntil(what = "the uploaded photo in the composer") { AppHarness.laidOutTexts(activity).isNotEmpty() && shownImages().isNotEmpty() }
+
+        AppHarness.clickShown(activity, "POST")
+        AppHarness.waitUntil(what = "the new post") { standIn.server.posts.values.any { it["text"]?.asString == "Seedlings are up." } }
+        val post = standIn.server.posts.values.single { it["text"]?.asString == "Seedlings are up." }
+        val asset = post["asset"].asJsonObject
+        assertEquals(file.length(), asset["size"].asLong)
+        assertTrue(asset["is_image"].asBoolean)
+        AppHarness.waitUntil(what = "the post in the feed") { "PostFragment" !in AppHarness.shownFragments(activity) && "Seedlings are up." in AppHarness.laidOutTexts(activity) }
+        assertEquals(asset["url"].asString, Feed.findPostCard(post["id"].asLong)?.thumbnailImageUrl)
     }
 
     /** The "more" button of the feed card that shows [text]. */

@@ -1,7 +1,9 @@
 package com.syrino.android.features.feed.screens
 
 import android.os.Bundle
+import app.composer.listeners.ComposerAttachmentAction
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.spaces.api.OwnableSpace
@@ -115,6 +117,12 @@ class PostFragment : FullComponentFragment() {
         }
         composer = ComposerComponent(composerModel)
         toolbarModel.onGifClick = { openGifPicker() }
+        toolbarModel.draftPost = draft
+        toolbarModel.draftRepositoryKey = draftRepositoryKey
+        toolbarModel.onRemoveAttachment = MNAction { draft.removeAttachment(); onAttachmentChanged() }
+        toolbarModel.onAttachmentChanged = MNAction { onAttachmentChanged() }
+        toolbarModel.onPhotoClick = { ComposerAttachmentAction(composerToolbar, 2).run() }
+        toolbarModel.onFileClick = { ComposerAttachmentAction(composerToolbar, 1).run() }
     }
 
     override fun onSetupComponents() {
@@ -152,6 +160,10 @@ class PostFragment : FullComponentFragment() {
 
     override fun onFragmentResult(requestId: String, result: Serializable?) {
         super.onFragmentResult(requestId, result)
+        onAttachmentChanged()
+    }
+
+    private fun onAttachmentChanged() {
         draft.refreshDirtyState()
         composerModel.markDirty()
         refreshPostButton()

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.R
 import com.syrino.android.databinding.ComponentComposerToolbarBinding
 import com.syrino.android.extensions.visible
+import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.components.todo.base.AutoComponentViewBinding
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
@@ -17,6 +18,12 @@ class ComposerToolbarComponent(model: ComposerToolbarComponentModel) :
     BaseComponent<ComposerToolbarComponent, ComposerToolbarComponentModel>(model) {
 
     val binding by AutoComponentViewBinding(this) { ComponentComposerToolbarBinding.bind(it) }
+
+    @JvmName("requireBinding")
+    fun getBinding(): ComponentComposerToolbarBinding = binding
+
+    /** The screen the toolbar's requests (uploads, member searches) are made for. */
+    fun getSubscriptionContext(): SubscriptionHandler = this
 
     override fun getLayoutResource(): Int = R.layout.component_composer_toolbar
 
