@@ -148,6 +148,9 @@ class RealtimeServer internal constructor(val key: String) : WebSocketServer(Ine
         return if (data.isJsonPrimitive) JsonParser.parseString(data.asString).asJsonObject else data.asJsonObject
     }
 
+    // Subscribing and leaving take turns, so that each subscriber's member list and the member_added and
+    // member_removed events it gets agree (the server reads each connection on its own thread).
+    @Synchronized
     private fun subscribe(socket: WebSocket, client: Client, data: JsonObject)
     {
         val channel = data["channel"]?.asString.orEmpty()
@@ -194,6 +197,7 @@ class RealtimeServer internal constructor(val key: String) : WebSocketServer(Ine
         }))
     }
 
+    @Synchronized
     private fun unsubscribe(socket: WebSocket, client: Client, channel: String)
     {
         val memberId = client.channels.remove(channel) ?: return

@@ -119,8 +119,10 @@ open class RealtimeChannel(
         synchronized(presentMembers) { presentMembers.add(user.id) }
     }
 
-    override fun userUnsubscribed(channelName: String, user: User)
+    /** The client hands no [user] when the member who left is one it never saw arrive. */
+    override fun userUnsubscribed(channelName: String, user: User?)
     {
+        user ?: return
         synchronized(presentMembers) { presentMembers.remove(user.id) }
     }
 }

@@ -104,7 +104,7 @@ class RealtimeTest
             override fun onAuthenticationFailure(message: String?, e: Exception?) = Unit
             override fun onUsersInformationReceived(channelName: String, users: Set<User>) = Unit
             override fun userSubscribed(channelName: String, user: User) = Unit
-            override fun userUnsubscribed(channelName: String, user: User) = Unit
+            override fun userUnsubscribed(channelName: String, user: User?) = Unit
         }, "client-typing")
         benClient.connect()
         try
