@@ -10,6 +10,7 @@ import com.syrino.android.R
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.features.live.context.LiveBroadcastActivity
 import com.syrino.android.features.live.services.LiveNotificationService
+import com.syrino.android.features.live.views.ui.LiveSpeakerView
 import com.syrino.android.testing.AppHarness
 import com.syrino.android.testing.clickInWindows
 import com.syrino.android.testing.typeInWindows
@@ -44,7 +45,8 @@ class LiveJobsTest
 
     /**
      * Job 34: Ada, a host, taps go live at the events, names the session in the ready-to-go dialog
-     * and goes live: the server has it on the air and the in-call notification shows its name.
+     * and goes live: the server has it on the air, the in-call notification shows its name and the
+     * broadcast screen shows her speaker tile with its camera and microphone controls; she mutes.
      */
     @Test
     fun hostGoesLiveFromTheReadyToGoDialog()
@@ -77,7 +79,26 @@ class LiveJobsTest
         assertEquals(listOf("Harvest evening"), shown.map { it.extras.getString("android.title") })
         val onAir = standIn.server.liveEvents.last()
         assertEquals("live_space_broadcast_started" to "Harvest evening", onAir.first to onAir.second["name"].asString)
+
+        // The broadcast screen takes the dialog's place and shows her own tile, with the camera and microphone on.
+        AppHarness.waitUntil(what = "the broadcast screen") {
+            "Ready to go live?" !in AppHarness.windowTexts(live) && shownViews(live.window.decorView).any { it is LiveSpeakerView }
+        }
+        assertEquals(listOf(R.drawable.ic_camera_on, R.drawable.ic_mic_on), controlIcons(live))
+        var mic: View? = shownViews(speakerTile(live)).filterIsInstance<ImageView>().last()
+        while (mic != null && !mic.isClickable) mic = mic.parent as? View
+        mic!!.performClick()
+        assertEquals(listOf(R.drawable.ic_camera_on, R.drawable.ic_mic_off), controlIcons(live))
     }
+
+    /** The icons of the controls under the speaker tile, in order. */
+    private fun controlIcons(activity: android.app.Activity): List<Int> =
+        shownViews(speakerTile(activity)).filterIsInstance<ImageView>().mapNotNull { it.drawable?.let { icon -> shadowOf(icon).createdFromResId } }
+
+    private fun speakerTile(activity: android.app.Activity): View = shownViews(activity.window.decorView).filterIsInstance<LiveSpeakerView>().single()
+
+    private fun shownViews(view: View): List<View> = if (!view.isShown) emptyList()
+        else listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { shownViews(view.getChildAt(it)) } else emptyList()
 
     /**
      * Job 33: Ben's home screen shows the session on the air in the live gallery and opens it; when

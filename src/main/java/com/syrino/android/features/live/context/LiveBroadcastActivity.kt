@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.amazonaws.services.chime.sdk.meetings.session.DefaultMeetingSession
-import com.amazonaws.services.chime.sdk.meetings.session.MeetingSessionConfiguration
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -19,6 +17,7 @@ import com.syrino.android.features.live.data.ChimeMeetingData
 import com.syrino.android.features.live.models.LiveBroadcast
 import com.syrino.android.features.live.services.LiveNotificationService
 import com.syrino.android.features.live.views.dialogs.ReadyToGoDialog
+import com.syrino.android.features.live.views.fragments.LiveBroadcastFragment
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.utils.DialogUtil
 
@@ -64,7 +63,6 @@ class LiveBroadcastActivity : AppCompatActivity(), SubscriptionHandler {
     }
 
     private var broadcast: LiveBroadcast? = null
-    private var session: DefaultMeetingSession? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,21 +94,24 @@ class LiveBroadcastActivity : AppCompatActivity(), SubscriptionHandler {
     private fun showReadyToGo(liveBroadcast: LiveBroadcast) {
         ReadyToGoDialog.create(
             liveBroadcast,
-            MNAction { if (session == null) finish() },
+            MNAction { if (broadcast == null) finish() },
             MNConsumer { meeting -> joinMeeting(liveBroadcast, meeting) },
             MNConsumer { error -> DialogUtil.showError(error) },
         ).show(supportFragmentManager)
     }
 
-    /** Joins the media meeting [meeting] of [liveBroadcast] and puts up the in-call notification. */
+    /**
+     * Shows the broadcast screen, which joins the media meeting [meeting] of [liveBroadcast], in place
+     * of the ready-to-go dialog, and puts up the in-call notification.
+     */
     private fun joinMeeting(liveBroadcast: LiveBroadcast, meeting: ChimeMeetingData) {
         broadcast = liveBroadcast
         liveBroadcast.meetingData = meeting
         liveBroadcast.attendeeId = meeting.attendeeId
-        session = DefaultMeetingSession(
-            MeetingSessionConfiguration(meeting.meetingId, meeting.externalAttendeeId, meeting.joinToken, meeting.audioHostUrl),
-            this
-        ).also { it.audioVideo.start() }
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.activity_fragment_container, LiveBroadcastFragment.create(liveBroadcast, meeting))
+            .commitAllowingStateLoss()
+        supportFragmentManager.fragments.filterIsInstance<ReadyToGoDialog>().forEach { it.dismiss() }
         startService(
             Intent(this, LiveNotificationService::class.java)
                 .putExtra(LiveNotificationService.ARGUMENT_LIVE_ID, liveBroadcast.liveSpace.id)
@@ -120,8 +121,6 @@ class LiveBroadcastActivity : AppCompatActivity(), SubscriptionHandler {
 
     override fun onDestroy() {
         if (isFinishing) {
-            session?.audioVideo?.stop()
-            session = null
             broadcast?.let { NetworkPresenter.leaveLiveSpace(null, it.liveSpace.id, null, null) }
             stopService(Intent(this, LiveNotificationService::class.java))
         }
