@@ -35,12 +35,8 @@ private fun StandInServer.rsvps(call: StandInServer.Call, eventId: Long): JsonOb
     val event = events[eventId] ?: throw StandInServer.HttpError(404, "This event does not exist")
     val spaceId = event["space_id"].asLong
     memberOf(call, spaceId)
-    val instances = event["instances"].asJsonArray.map { it.asJsonObject }.sortedBy { it["starts_at"].asString }
-    if (instances.isEmpty()) return list(emptyList())
-    val instance = call.param("instance")?.takeIf { it.isNotBlank() }?.let { index ->
-        instances.getOrNull(index.toIntOrNull() ?: throw StandInServer.HttpError(422, "Unknown occurrence"))
-            ?: throw StandInServer.HttpError(404, "This occurrence does not exist")
-    } ?: instances.firstOrNull { java.time.Instant.parse(it["ends_at"].asString) >= java.time.Instant.now() } ?: instances.last()
+    if (event["instances"].asJsonArray.isEmpty) return list(emptyList())
+    val instance = occurrence(event, call.param("instance")?.takeIf { it.isNotBlank() })
 
     val answers = LinkedHashMap<Long, String>()
     instance["rsvps"]?.asJsonArray?.forEach { answers[it.asLong] = "yes" }
@@ -85,13 +81,8 @@ private fun StandInServer.answerEvent(call: StandInServer.Call, eventId: Long): 
     memberOf(call, event["space_id"].asLong)
     val response = call.body["response"]?.takeIf { it.isJsonPrimitive }?.asString
     if (response !in setOf("yes", "maybe", "no")) throw StandInServer.HttpError(422, "Unknown answer $response")
-    val instances = event["instances"].asJsonArray.map { it.asJsonObject }.sortedBy { it["starts_at"].asString }
-    if (instances.isEmpty()) throw StandInServer.HttpError(422, "This event has no occurrence")
-    val index = call.body["instance"]?.takeIf { it.isJsonPrimitive }?.asString
-    val instance = index?.let {
-        instances.getOrNull(it.toIntOrNull() ?: throw StandInServer.HttpError(422, "Unknown occurrence"))
-            ?: throw StandInServer.HttpError(404, "This occurrence does not exist")
-    } ?: instances.firstOrNull { java.time.Instant.parse(it["ends_at"].asString) >= java.time.Instant.now() } ?: instances.last()
+    if (event["instances"].asJsonArray.isEmpty) throw StandInServer.HttpError(422, "This event has no occurrence")
+    val instance = occurrence(event, call.body["instance"]?.takeIf { it.isJsonPrimitive }?.asString)
 
     val me = me(call)
     val rsvps = instance["rsvps"]?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray().also { instance.add("rsvps", it) }
@@ -102,4 +93,17 @@ private fun StandInServer.answerEvent(call: StandInServer.Call, eventId: Long): 
     responses.remove(me.toString())
     if (response == "yes") rsvps.add(JsonPrimitive(me)) else responses.addProperty(me.toString(), response)
     null
+}
+
+/**
+ * The occurrence of [event] (which has one at least) at [index] by its position in time; without
+ * an index, the next one to come, or the last one when all are past.
+ */
+private fun occurrence(event: JsonObject, index: String?): JsonObject
+{
+    val instances = event["instances"].asJsonArray.map { it.asJsonObject }.sortedBy { it["starts_at"].asString }
+    return index?.let {
+        instances.getOrNull(it.toIntOrNull() ?: throw StandInServer.HttpError(422, "Unknown occurrence"))
+            ?: throw StandInServer.HttpError(404, "This occurrence does not exist")
+    } ?: instances.firstOrNull { java.time.Instant.parse(it["ends_at"].asString) >= java.time.Instant.now() } ?: instances.last()
 }

@@ -26,8 +26,6 @@ class RequestCodeResultHandler(
         if (t1 != requestCode) return
         container.setActivityResultHandler(null)
         val uri = if (t2 == Activity.RESULT_OK) t3?.data else null
-        when (kind) {
-            else -> ComposerMediaChosenHandler(toolbar, 1).accept(MNOptional(uri?.let { LocalFileInfo.fromUri(it) }))
-        }
+        ComposerMediaChosenHandler(toolbar, 1).accept(MNOptional(uri?.let { LocalFileInfo.fromUri(it) }))
     }
 }
