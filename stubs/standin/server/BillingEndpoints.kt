@@ -13,6 +13,9 @@ internal class BillingState
 {
     /** The purchases of each member: bundle id to the purchase. */
     val purchases = HashMap<Long, LinkedHashMap<Long, JsonObject>>()
+
+    /** The purchases answered unpaid: member id to the bundle id. */
+    val unpaid = ArrayList<Pair<Long, Long>>()
 }
 
 private val billingStates = WeakHashMap<StandInServer, BillingState>()
@@ -120,7 +123,7 @@ private fun StandInServer.buy(call: StandInServer.Call, bundleId: Long): JsonObj
     val planId = call.body["plan_id"]?.asLong ?: throw StandInServer.HttpError(422, "Choose a plan")
     val plan = plansOf(bundle).firstOrNull { it["id"].asLong == planId } ?: throw StandInServer.HttpError(404, "This plan does not exist")
     if (billing.purchases[member["id"].asLong]?.containsKey(bundleId) == true) throw StandInServer.HttpError(409, "You already have ${bundle["name"].asString}")
-    if (!isFree(plan)) paymentRequired(bundle)
+    if (!isFree(plan)) paymentRequired(bundle.also { billing.unpaid.add(member["id"].asLong to bundleId) })
     val purchase = purchase(bundle, plan)
     billing.purchases.getOrPut(member["id"].asLong) { LinkedHashMap() }[bundleId] = purchase
     openSpaces(member, bundle)

@@ -70,7 +70,7 @@ private fun StandInServer.welcomeChecklist(call: StandInServer.Call): JsonObject
             addProperty("id", id)
             addProperty("type", "flex_space")
             addProperty("completed", id in done)
-            add("space", space.deepCopy())
+            add("space", spaceData(space, currentMember(call)))
         })
     }
     items.add(JsonObject().apply {

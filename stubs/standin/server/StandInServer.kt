@@ -356,7 +356,7 @@ class StandInServer private constructor(seed: JsonObject)
         addProperty("has_purchases_or_subscriptions", !billing.purchases[member["id"].asLong].isNullOrEmpty())
     }
 
-    private fun spaceData(space: JsonObject, viewer: JsonObject) = space.deepCopy().apply {
+    internal fun spaceData(space: JsonObject, viewer: JsonObject) = space.deepCopy().apply {
         val id = space["id"].asLong
         addProperty("is_member", id in memberSpaces(viewer))
         addProperty("is_host", viewer["host_of"]?.asJsonArray?.any { it.asLong == id } == true)

@@ -58,6 +58,7 @@ import com.syrino.android.features.onboarding.external.screens.user.questions.Ex
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.screens.user.questions.components.ExternalScreeningQuestionsModel
 import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingResultStatus
+import com.syrino.android.features.payments.PaymentController
 import com.syrino.android.features.payments.screens.BaseAboutPlanFragment
 import com.syrino.android.features.quiz.screens.QuizQuestionFragment
 import com.syrino.android.features.settings.fragments.SettingsAccountFragment
@@ -353,11 +354,13 @@ class DispatchBiConsumer(
                 val resultStatus = u as InternalOnboardingResultStatus
                 val error = t as CommandError
                 val target = target as BaseAboutFragment<*>
-                // COMPLETED and PLAN_PURCHASED close the full-screen dialog. Every other status
-                // only returns the primary button to idle. The error is not read on either path.
+                // COMPLETED and PLAN_PURCHASED close the full-screen dialog and load the member and
+                // the space again, so that both show the membership. Every other status only
+                // returns the primary button to idle. The error is not read on either path.
                 when (resultStatus) {
                     InternalOnboardingResultStatus.COMPLETED, InternalOnboardingResultStatus.PLAN_PURCHASED -> {
                         FullScreenContainerDialog.dismissIfShowing()
+                        PaymentController.onBundleBuyOrCancel(MNAction { target.space.refresh(null, MNAction { }, MNConsumer { }) })
                         kotlin.Unit
                     }
                     else -> {

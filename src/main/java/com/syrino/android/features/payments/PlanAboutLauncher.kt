@@ -11,13 +11,14 @@ import com.syrino.android.data.json.finance.BundleData
 import com.syrino.android.data.json.finance.BundleThinData
 import com.syrino.android.data.json.finance.PlanData
 import com.syrino.android.features.payments.screens.InternalPlanAboutFragment
+import com.syrino.android.features.web3.screens.internal.InternalSelectWalletFragment
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.utils.DialogUtil
 import timber.log.Timber
 
 /**
- * Opens the about page of a bundle's plans: select the bundle, set the options and call
- * [BundleNavigationBuilder.go].
+ * Opens the about page of a bundle's plans, or the purchase of the plan picked: select the
+ * bundle, set the options and call [BundleNavigationBuilder.go].
  */
 object PlanAboutLauncher {
     @JvmStatic
@@ -59,7 +60,8 @@ object PlanAboutLauncher {
         private fun open() {
             if (spinner) LoadingDialog.close()
             val bundle = bundleData as? BundleData ?: BundleData()
-            InternalPlanAboutFragment.create(bundle, plan).show()
+            // A plan picked on the bundle's page is bought: the member picks the wallet it is paid with.
+            plan?.let { InternalSelectWalletFragment.create(it, bundle, MNConsumer { }).show() } ?: InternalPlanAboutFragment.create(bundle, plan).show()
             MNCallback.safeInvoke(successHandler)
         }
 

@@ -112,13 +112,22 @@ class SpacesJobsTest
         AppHarness.waitUntil(what = "the about page") { "Get started" in AppHarness.laidOutTexts(activity) }
         AppHarness.clickShown(activity, "Get started")
         AppHarness.waitUntil(what = "the membership") { 10L in standIn!!.server.memberSpaces(standIn!!.server.members[102L]!!) }
+        // The page opened again is a member's: it offers to invite, no longer to join.
+        AppHarness.settle(1000)
+        ContentController.selectSpaceIdForAboutPopup(10L).go()
+        AppHarness.waitUntil(what = "the member's page") { "Invite" in AppHarness.laidOutTexts(activity) }
     }
 
-    /** Job 35: the about page of a paid space shows its plan's price; its plan page buys it, which the store answers unpaid. */
+    /**
+     * Job 35: the about page of a paid space shows its plan's price; its plan page buys it with a
+     * wallet the member picks, which the store answers unpaid, and the member is told.
+     */
     @Test
     fun aboutPageOfAPaidSpaceBuysItsPlan()
     {
         val activity = startSignedIn("ben@example.test", "basil-7")
+        standIn!!.call<JsonObject>("POST", "users/me/wallets", standIn!!.userToken("ben@example.test", "basil-7"), JsonObject::class.java,
+                                   mapOf("message" to "0xB0B", "signature" to "0x5167", "provider" to "wallet_connect"))
         ContentController.selectSpaceIdForAboutPopup(11L).go()
         AppHarness.waitUntil(what = "the price") { "Join for $12.00 / month" in AppHarness.laidOutTexts(activity) }
         AppHarness.clickShown(activity, "Join for $12.00 / month")
@@ -127,7 +136,17 @@ class SpacesJobsTest
         AppHarness.clickShown(activity, "Buy")
         AppHarness.waitUntil(what = "the products") { "ProductListPopup" in AppHarness.shownFragments(activity) }
         AppHarness.clickShown(activity, "Buy")
-        AppHarness.settle(2000)
+        AppHarness.waitUntil(what = "the wallets") { "0xB0B" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "0xB0B")
+        AppHarness.clickShown(activity, "Continue")
+        AppHarness.waitUntil(what = "the confirmation") { "Confirm" in AppHarness.laidOutTexts(activity) }
+        // The title reads "Confirm" too: the button is what takes the tap.
+        AppHarness.windowRoots(activity).flatMap { it.touchables }
+            .last { it.findViewById<TextView>(com.syrino.android.R.id.components_button_text)?.text == "Confirm" }.performClick()
+        AppHarness.waitUntil(what = "the purchase refused") { standIn!!.server.billing.unpaid.isNotEmpty() }
+        // The refusal brings the member back to the space's about page, which offers the plan again.
+        AppHarness.waitUntil(what = "the about page") { AppHarness.shownFragments(activity).last() == "AboutFlexSpaceFragment" }
+        org.junit.Assert.assertTrue("Join for $12.00 / month" in AppHarness.laidOutTexts(activity))
         org.junit.Assert.assertTrue(standIn!!.server.billing.purchases[101L].isNullOrEmpty())
     }
 
@@ -180,10 +199,51 @@ class SpacesJobsTest
         AppHarness.waitUntil(what = "the wallet") { "0xA11CE" in AppHarness.laidOutTexts(activity) }
         AppHarness.clickShown(activity, "0xA11CE")
         AppHarness.waitUntil(what = "the question") { "Unlink this wallet?" in AppHarness.laidOutTexts(activity) }
-        AppHarness.clickShown(activity, "Confirm")
+        // The title reads "Confirm" too: the button is what takes the tap.
+        AppHarness.windowRoots(activity).flatMap { it.touchables }
+            .last { it.findViewById<TextView>(com.syrino.android.R.id.components_button_text)?.text == "Confirm" }.performClick()
         AppHarness.waitUntil(what = "the wallet gone") { "0xA11CE" !in AppHarness.laidOutTexts(activity) }
         val left = standIn!!.call<JsonObject>("GET", "users/me/wallets", token, JsonObject::class.java).value!!
         org.junit.Assert.assertEquals(0, left["items"].asJsonArray.size())
+    }
+
+    /** Job 35: the collection chip of the profile lists the collection's spaces, and one opens from it. */
+    @Test
+    fun collectionListsItsSpaces()
+    {
+        val activity = startSignedIn("ada@example.test", "tomato-42")
+        AppHarness.clickShown(activity, "Profile")
+        AppHarness.waitUntil(what = "the collection chip") { "Discover more" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "Discover more")
+        AppHarness.waitUntil(what = "the spaces") { AppHarness.laidOutTexts(activity).containsAll(listOf("Vegetables", "Master Class")) }
+        AppHarness.clickShown(activity, "Vegetables")
+        AppHarness.waitUntil(what = "the space") { "FlexSpaceFragment" in AppHarness.shownFragments(activity) }
+    }
+
+    /** Job 37: the checklist's home card tells how many of its items are done. */
+    @Test
+    fun welcomeChecklistCardShowsTheProgress()
+    {
+        val activity = startSignedIn("ada@example.test", "tomato-42") {
+            network.addProperty("show_welcome_checklist", true)
+            network["enabled_features"].asJsonObject.addProperty("welcome_checklist", true)
+        }
+        AppHarness.waitUntil(what = "the progress") { "0 of 3 done" in AppHarness.laidOutTexts(activity) }
+    }
+
+    /** Job 37: a paid space opened from the welcome checklist shows its about page with its plan's price. */
+    @Test
+    fun welcomeChecklistOpensAPaidSpace()
+    {
+        val activity = startSignedIn("ben@example.test", "basil-7") {
+            network.addProperty("show_welcome_checklist", true)
+            network["enabled_features"].asJsonObject.addProperty("welcome_checklist", true)
+        }
+        AppHarness.waitUntil(what = "the checklist card") { "View list" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "View list")
+        AppHarness.waitUntil(what = "the checklist") { "Master Class" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "Master Class")
+        AppHarness.waitUntil(what = "the price") { "Join for $12.00 / month" in AppHarness.laidOutTexts(activity) }
     }
 
     /** The texts the full-screen popup shows. */

@@ -32,6 +32,7 @@ import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.features.drawer.pages.NavigationDrawerViewModel
 import com.syrino.android.features.drawer.pages.SideEffect
 import com.syrino.android.features.content.posts.ContentController
+import app.consumers.ActionRouter
 import drawer.pages.compose.DrawerActionLambda
 import com.syrino.android.features.live.components.GlobalLiveGalleryComponent
 import com.syrino.android.features.live.components.GlobalLiveGalleryModel
@@ -232,6 +233,7 @@ class MainFragment : BaseComposeFragment<MainFragmentModel>(), DisableSpaceConte
         // The checklist card shows at once for the network as loaded. Collects from CREATED, so
         // checklist updates continue while the fragment is stopped.
         updateWelcomeChecklistVisibility()
+        if (Network.hasCurrent() && Network.current().shouldShowWelcomeChecklist) ActionRouter(Network.current(), this, 28).run()
         collectOnLifecycle(
             eventBus.subscribe(),
             Lifecycle.State.CREATED) { updateWelcomeChecklistVisibility() }

@@ -79,7 +79,8 @@ class FlexSpaceCollectionFragment : MBFragment()
                     DialogUtil.showError(error)
                 })
             }
-        return recyclerComponent.createView(inflater, container)
+        // The list's adapter reaches the RecyclerView when the component renders.
+        return recyclerComponent.createView(inflater, container).also { recyclerComponent.renderAndPopulate() }
     }
 
     /**

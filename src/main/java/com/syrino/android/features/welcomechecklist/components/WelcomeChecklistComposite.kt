@@ -1,6 +1,8 @@
 package com.syrino.android.features.welcomechecklist.components
 
+import androidx.databinding.Observable
 import com.syrino.android.R
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistFragment
 import com.syrino.android.ui.components.todo.base.BaseCompositeComponent
@@ -27,6 +29,15 @@ class WelcomeChecklistComposite(model: WelcomeChecklistModel) : BaseCompositeCom
     {
         addComponent(detailComponent)
         addComponent(progressComponent)
+        // The card follows the progress of the network's checklist as it loads and items are done.
+        val checklist = Network.current().welcomeChecklist
+        checklist.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback()
+        {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int)
+            {
+                model.updateProgress(checklist.totalCount, checklist.completedCount).markDirty()
+            }
+        })
     }
 
     override fun onPopulateView()
