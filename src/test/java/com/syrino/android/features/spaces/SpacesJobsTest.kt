@@ -199,9 +199,7 @@ class SpacesJobsTest
         AppHarness.waitUntil(what = "the wallet") { "0xA11CE" in AppHarness.laidOutTexts(activity) }
         AppHarness.clickShown(activity, "0xA11CE")
         AppHarness.waitUntil(what = "the question") { "Unlink this wallet?" in AppHarness.laidOutTexts(activity) }
-        // The title reads "Confirm" too: the button is what takes the tap.
-        AppHarness.windowRoots(activity).flatMap { it.touchables }
-            .last { it.findViewById<TextView>(com.syrino.android.R.id.components_button_text)?.text == "Confirm" }.performClick()
+        AppHarness.clickShown(activity, "Confirm")
         AppHarness.waitUntil(what = "the wallet gone") { "0xA11CE" !in AppHarness.laidOutTexts(activity) }
         val left = standIn!!.call<JsonObject>("GET", "users/me/wallets", token, JsonObject::class.java).value!!
         org.junit.Assert.assertEquals(0, left["items"].asJsonArray.size())
