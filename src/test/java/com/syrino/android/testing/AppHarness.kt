@@ -341,6 +341,19 @@ fun AppHarness.typeInWindows(activity: Activity, value: String)
     throw AssertionError("No text field on the screen: ${windowTexts(activity)}")
 }
 
+/** Clicks the icon showing the drawable [icon] in [activity]'s window. */
+fun AppHarness.clickIcon(activity: Activity, icon: Int)
+{
+    laidOutTexts(activity)
+    fun find(view: View): View? =
+        if (view.isShown && view is android.widget.ImageView && view.drawable?.let { shadowOf(it).createdFromResId } == icon) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    var target = find(activity.window.decorView) ?: throw AssertionError("No icon $icon on the screen")
+    while (!target.isClickable && target.parent is View) target = target.parent as View
+    target.performClick()
+    settle(100)
+}
+
 private fun windowNodes(root: ViewRootForTest): List<SemanticsNode> = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
 
 private fun windowNodeText(node: SemanticsNode): String? =

@@ -6,17 +6,20 @@ import android.widget.TextView
 import com.google.gson.JsonObject
 import com.syrino.android.R
 import com.syrino.android.testing.AppHarness
+import com.syrino.android.testing.clickIcon
 import com.syrino.android.testing.windowRoots
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The chat jobs, from the program's start with a signed-in member: the conversations list, a
- * conversation's messages, sending a message, and starting a chat from the chat tab.
+ * conversation's messages, sending a message, starting a chat from the chat tab, and muting one.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,5 +106,27 @@ class ChatJobsTest
         val chat = chats().single().asJsonObject
         assertTrue(chat.toString(), chat["members"].asJsonArray.map { it.asJsonObject["id"].asLong }.toSet() == setOf(100L, 102L))
         assertTrue(chat.toString(), chat["last_message"].toString().contains("Fern spores for your tomatoes?"))
+    }
+
+    /**
+     * Job 23, the conversation's menu: from its title's menu the member mutes a conversation; the
+     * title marks it muted and the server holds it so.
+     */
+    @Test
+    fun aConversationIsMutedFromItsMenu()
+    {
+        val activity = AppHarness.startSignedIn(standIn)
+        AppHarness.click(activity, "Chat")
+        AppHarness.waitUntil(what = "the conversations") { "Ben Rowe" in AppHarness.laidOutTexts(activity) }
+        AppHarness.click(activity, "Garden gossip")
+        AppHarness.waitUntil(what = "the messages") { "Flower borders" !in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickIcon(activity, R.drawable.vector_three_dots)
+        AppHarness.waitUntil(what = "the menu") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0) // Mute
+        AppHarness.waitUntil(what = "the muted title") { "Garden gossip \uD83D\uDD15" in AppHarness.laidOutTexts(activity) }
+
+        val ada = standIn.userToken("ada@example.test", "tomato-42")
+        val chats = standIn.call<JsonObject>("GET", "conversations", ada, JsonObject::class.java).value!!["items"].asJsonArray
+        assertTrue(chats.toString(), chats.single { it.asJsonObject["id"].asLong == 730L }.asJsonObject["is_muted"].asBoolean)
     }
 }

@@ -21,6 +21,7 @@ import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.features.feed.screens.PinnedFeedFragment
 import com.syrino.android.testing.AppHarness
+import com.syrino.android.testing.clickIcon
 import com.syrino.android.testing.shownFragments
 import com.syrino.android.testing.windowRoots
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
@@ -143,7 +144,7 @@ class FeedJobsTest
         fun welcomeFirst(texts: List<String>) = texts.indexOf("Welcome") < texts.indexOf("Leaves dry before the evening.")
         assertTrue(welcomeFirst(AppHarness.laidOutTexts(activity)))
 
-        clickIcon(activity, R.drawable.ic_filter)
+        AppHarness.clickIcon(activity, R.drawable.ic_filter)
         AppHarness.waitUntil(what = "the sorts") { "Oldest" in AppHarness.laidOutTexts(activity) }
         AppHarness.clickShown(activity, "Oldest")
         AppHarness.clickShown(activity, "DONE")
@@ -274,7 +275,7 @@ class FeedJobsTest
         sendNavigationCommand(NavigateToSpace(10))
         AppHarness.waitUntil(what = "the space's feed") { AppHarness.laidOutTexts(activity).let { it.count { text -> text == "Members" } == 2 && "Crop rotation" in it } }
 
-        clickIcon(activity, R.drawable.ic_filter)
+        AppHarness.clickIcon(activity, R.drawable.ic_filter)
         AppHarness.waitUntil(what = "the filters") { "Tips" in AppHarness.laidOutTexts(activity) }
         AppHarness.clickShown(activity, "Tips")
         AppHarness.clickShown(activity, "DONE")
@@ -338,18 +339,5 @@ class FeedJobsTest
         var card: View? = find(activity.window.decorView) { it.isShown && it is TextView && it.text.toString() == text }
         while (card != null && find(card) { it.id == R.id.more_menu_button && it.isShown } == null) card = card.parent as? View
         return card?.let { find(it) { view -> view.id == R.id.more_menu_button && view.isShown } } ?: throw AssertionError("No card shows \"$text\"")
-    }
-
-    /** Clicks the icon showing the drawable [icon]. */
-    private fun clickIcon(activity: Activity, icon: Int)
-    {
-        AppHarness.laidOutTexts(activity)
-        fun find(view: View): View? =
-            if (view.isShown && view is ImageView && view.drawable?.let { shadowOf(it).createdFromResId } == icon) view
-            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        var target = find(activity.window.decorView) ?: throw AssertionError("No icon $icon on the screen")
-        while (!target.isClickable && target.parent is View) target = target.parent as View
-        target.performClick()
-        AppHarness.settle(100)
     }
 }

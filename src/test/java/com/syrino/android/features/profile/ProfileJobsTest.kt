@@ -115,9 +115,9 @@ class ProfileJobsTest
     }
 
     /**
-     * Job 28, the personal links: from the edit screen a member opens the links editor, adds a
-     * link and saves it (the first save resolves the typed link, the second keeps it); the server
-     * holds it.
+     * Job 28, the personal links: from the edit screen a member opens the links editor, where text
+     * that is not a link is told so, adds a link and saves it (the first save resolves the typed
+     * link, the second keeps it); the server holds it.
      */
     @Test
     fun addingAPersonalLinkSavesIt()
@@ -129,6 +129,9 @@ class ProfileJobsTest
         AppHarness.waitUntil(what = "the edit screen") { "Personal links" in AppHarness.laidOutTexts(activity) }
         AppHarness.clickShown(activity, "Personal links")
         AppHarness.waitUntil(what = "the links editor") { "PersonalLinksEditFragment" in AppHarness.shownFragments(activity) }
+        AppHarness.typeInWindows(activity, "seed swap")
+        AppHarness.clickInWindows(activity, "Save")
+        AppHarness.waitUntil(what = "the link's error") { "This is not a link that can be opened." in AppHarness.windowTexts(activity) }
         AppHarness.typeInWindows(activity, "https://seeds.example.test/ada")
         AppHarness.clickInWindows(activity, "Save")
         AppHarness.settle()

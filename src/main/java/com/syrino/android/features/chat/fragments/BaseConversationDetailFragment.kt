@@ -29,6 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.chat.conversation.SendMessageConsumer
+import app.consumers3.DispatchingConsumer
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -177,11 +178,12 @@ abstract class BaseConversationDetailFragment : FullComponentFragment()
      */
 
     /**
-     * Sets up the title: back, and [titleText].
+     * Sets up the title: back, [titleText], and the menu of the conversation (mute, archive).
      */
     open fun onSetupTitle()
     {
         titleComponent.model.configureFor(this).setTitle(titleText())
+            .setPrimaryRightIcon(R.drawable.vector_three_dots, DispatchingConsumer(this, DispatchingConsumer(this, titleComponent, 15), 16))
         titleComponent.attachToFragment(this)
     }
 
