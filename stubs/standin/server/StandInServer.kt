@@ -18,6 +18,12 @@ import java.net.URLDecoder
 import java.time.Instant
 import java.util.UUID
 import java.util.concurrent.Executors
+import kotlin.math.abs
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
 
 /**
  * The server stand-in. [start] binds it to a free loopback port; [url] is the base URL the app's
@@ -592,6 +598,7 @@ class StandInServer private constructor(seed: JsonObject)
         {
             memberId != null -> all.filter { (_, instance) -> instance["rsvps"].asJsonArray.any { it.asLong == memberId } }
             type == "past"   -> all.filter { Instant.parse(it.second["ends_at"].asString) < now }.reversed()
+            type == "nearby" -> all.filter { (event, instance) -> Instant.parse(instance["ends_at"].asString) >= now && isNear(event, call.param("location")) }
             else             -> all.filter { Instant.parse(it.second["ends_at"].asString) >= now }
         }
         val offset = call.param("offset")?.toInt()?.plus(1) ?: 0
@@ -615,6 +622,21 @@ class StandInServer private constructor(seed: JsonObject)
             }
         }
         return list(items, all.size)
+    }
+
+    /**
+     * Whether [event]'s place (its `latitude` and `longitude`) is within 50 km of [location], given as
+     * "latitude,longitude"; a location off the globe (the app's 1000,1000 when it has none) is near nothing.
+     */
+    private fun isNear(event: JsonObject, location: String?): Boolean
+    {
+        val (lat, lng) = location?.split(',')?.mapNotNull { it.trim().toDoubleOrNull() }
+            ?.takeIf { it.size == 2 && abs(it[0]) <= 90 && abs(it[1]) <= 180 } ?: return false
+        val eventLat = event["latitude"]?.asDouble ?: return false
+        val eventLng = event["longitude"]?.asDouble ?: return false
+        val a = sin(Math.toRadians(eventLat - lat) / 2).pow(2) +
+            cos(Math.toRadians(lat)) * cos(Math.toRadians(eventLat)) * sin(Math.toRadians(eventLng - lng) / 2).pow(2)
+        return 2 * 6371 * asin(sqrt(a)) <= 50
     }
 
     private fun exportEvent(call: Call, eventId: Long): JsonObject

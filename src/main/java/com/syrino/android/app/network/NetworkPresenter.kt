@@ -7,6 +7,8 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.utils.AuthUtil
+import com.syrino.android.app.utils.LocationTracker
+import com.syrino.android.data.constants.EventListType
 import com.syrino.android.data.constants.ErrorCode
 import com.syrino.android.data.constants.SpaceType
 import com.syrino.android.data.json.AssetData
@@ -515,7 +517,9 @@ object NetworkPresenter
     @JvmStatic
     fun getSpaceEventInstances(handler: SubscriptionHandler?, spaceId: Long, type: String, offset: Int?, count: Int,
                                onSuccess: MNConsumer<in List<EventInstanceData>>, onError: MNConsumer<in CommandError>): Command =
-        user(handler, "GET", "spaces/$spaceId/event_instances", mapOf("type" to type, "offset" to offset, "count" to count),
+        user(handler, "GET", "spaces/$spaceId/event_instances", mapOf("type" to type, "offset" to offset, "count" to count,
+             // The nearby events are those near the device's last location.
+             "location" to LocationTracker.getLocationString().takeIf { type == EventListType.NEARBY }),
              null, EVENT_INSTANCE_LIST, items(onSuccess), onError)
 
     /**

@@ -1,7 +1,10 @@
 package com.syrino.android.features.events
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -72,10 +75,17 @@ class EventsJobsTest
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog())
     }
 
-    /** Job 25: the upcoming tab lists the seed swap's coming dates, the past tab its past one. */
+    /**
+     * Job 25: the upcoming tab lists the seed swap's coming dates, the past tab its past one; with the
+     * device in Lyon, the nearby tab lists the seed swap's coming dates there, not the pot luck in Oslo.
+     */
     @Test
     fun eventsTabsListTheirOwnEvents()
     {
+        // The app may read the device's location, which is in Lyon.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 45.76; longitude = 4.84 })
         val activity = openEvents()
         AppHarness.savePng(activity, File("target/events-upcoming.png"))
         val upcoming = tabTexts(activity)
@@ -88,6 +98,15 @@ class EventsJobsTest
         AppHarness.clickShown(activity, "Past")
         AppHarness.waitUntil(what = "the past events") { tabTexts(activity).any { "Nov 10, 2026" in it } }
         assertTrue(tabTexts(activity).toString(), tabTexts(activity).none { "Jan 10, 2037" in it })
+        AppHarness.clickShown(activity, "Past")
+        AppHarness.waitUntil(what = "the tabs' menu") { "Nearby" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "Nearby")
+        AppHarness.waitUntil(what = "the nearby events") { tabTexts(activity).any { "Feb 10, 2037" in it } }
+        AppHarness.settle()
+        val list = recycler((FragmentNavigator.getCurrentFragment() as EventsFragment).currentChildFragment!!.requireView())!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppHarness.settle()
+        assertTrue(tabTexts(activity).toString(), "Pot luck" !in tabTexts(activity) && tabTexts(activity).any { "Feb 10, 2037" in it })
     }
 
     /**
@@ -138,8 +157,6 @@ class EventsJobsTest
     {
         val activity = openEvents()
         // The list is scrolled down to the event's row, the last one.
-        fun recycler(view: View): RecyclerView? = view as? RecyclerView
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { recycler(group.getChildAt(it)) } }
         val list = recycler((FragmentNavigator.getCurrentFragment() as EventsFragment).currentChildFragment!!.requireView())!!
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         AppHarness.waitUntil(what = "the one-off event") { "Pot luck" in tabTexts(activity) }
@@ -198,6 +215,10 @@ class EventsJobsTest
         val texts = AppHarness.laidOutTexts(activity)
         assertTrue(texts.toString(), "Tue, Nov 10, 2:00 PM" in texts && texts.none { "Feb 10" in it })
     }
+
+    /** The first list in [view]. */
+    private fun recycler(view: View): RecyclerView? = view as? RecyclerView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { recycler(group.getChildAt(it)) } }
 
     /** The texts of the tab shown of the current screen (the pager keeps the tabs beside it laid out too). */
     private fun tabTexts(activity: Activity): List<String>
