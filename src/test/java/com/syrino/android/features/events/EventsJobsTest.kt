@@ -113,6 +113,10 @@ class EventsJobsTest
         while (!target.isClickable) target = target.parent as View
         target.performClick()
         AppHarness.waitUntil(what = "the calendar") { (FragmentNavigator.getCurrentFragment() as? WebFragment)?.arguments?.getString(WebFragment.ARGUMENT_URL)?.endsWith("calendar/300#/yes/2") == true }
+
+        // Back twice: the events show their rows again.
+        repeat(2) { (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed(); AppHarness.settle() }
+        AppHarness.waitUntil(what = "the events again") { FragmentNavigator.getCurrentFragment() is EventsFragment && tabTexts(activity).any { "Feb 10, 2037" in it } }
     }
 
     /** Job 26: Ada deletes one date of her repeating event from its row's menu; the other dates stay. */

@@ -160,10 +160,11 @@ abstract class LegacyBaseTabbedParentFragment : MBFragment()
     }
     fun registerTab(slug: String, title: String, fragment: MBFragment) {
         Timber.d("Registering Child List: $slug (${fragment.javaClass.simpleName})")
-        // A duplicate slug is only logged. The assignment below replaces the earlier handler for
-        // that slug.
+        // A duplicate slug (the tabs registered again for a new view) keeps the fragment
+        // registered first, which the pager restores as that tab's page.
         if (childTabs.contains(slug)) {
             Timber.w("Duplicate Child Tab Slug Detected!")
+            return
         }
         // HTML is stripped here so that badge titles are always plain text.
         childTabs[slug] = ResponseHandler(fragment, HtmlUtil.stripHtml(title))
