@@ -133,5 +133,13 @@ class StartTest
 
         AppHarness.clickShown(activity, "Dark")
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+
+        // The activity is recreated with the settings kept; one back closes them, and the profile shows.
+        val recreated = com.syrino.android.contexts.MBApplication.getMainActivity()
+        recreated.onBackPressedDispatcher.onBackPressed()
+        AppHarness.settle()
+        assertFalse("FullScreenContainerDialog" in AppHarness.shownFragments(recreated))
+        AppHarness.click(recreated, "Profile")
+        AppHarness.waitUntil(what = "the profile") { "Edit profile" in AppHarness.laidOutTexts(recreated) }
     }
 }

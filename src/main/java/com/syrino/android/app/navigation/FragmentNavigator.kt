@@ -352,8 +352,9 @@ object FragmentNavigator
         return if (fragment is MainFragment) fragment.currentChildFragment ?: fragment else fragment
     }
 
+    /** The tag the current screen was added under (kept when the activity is recreated), else the one it would get. */
     @JvmStatic
-    fun getCurrentFragmentTag(): String? = getCurrentFragment()?.let { getFragmentTag(it) }
+    fun getCurrentFragmentTag(): String? = getCurrentFragment()?.let { it.tag ?: getFragmentTag(it) }
 
     @JvmStatic
     fun hasCurrentFragment(): Boolean = getCurrentFragment() != null

@@ -43,12 +43,15 @@ fun TabFragmentContainer(tab: BottomNavigationTab, fragmentManager: FragmentMana
         factory = { context ->
             FragmentContainerView(context).also { container ->
                 container.id = tab.tabId
-                if (fragmentManager.findFragmentById(tab.tabId) == null)
+                val restored = fragmentManager.findFragmentById(tab.tabId)
+                if (restored == null)
                 {
                     fragmentManager.beginTransaction()
                         .replace(container.id, tab.fragmentCreator.invoke())
                         .commit()
                 }
+                // Restored with a recreated activity, its view was made before this holder existed.
+                else restored.view?.takeIf { it.parent == null }?.let { container.addView(it) }
             }
         }
     )
