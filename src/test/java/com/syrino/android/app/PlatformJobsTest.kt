@@ -264,6 +264,7 @@ class PlatformJobsTest
         AppHarness.clickShown(activity, "Mark all as read")
         AppHarness.waitUntil(what = "all read") { standIn.server.unreadNotificationCount(100L) == 0 }
         assertEquals(0, com.syrino.android.features.notifications.NotificationManager.unreadCount.value)
+        AppHarness.waitUntil(what = "the tab's count gone") { "2" !in AppHarness.laidOutTexts(activity) }
 
         AppHarness.clickShown(activity, "Ben Rowe started following you.")
         AppHarness.waitUntil(what = "Ben's profile") { FragmentNavigator.getCurrentFragment() is ProfileFragment }

@@ -130,6 +130,8 @@ class MainFragmentModel : BaseComposeFragmentModel<MainFragmentModel>()
     fun updateNotificationTab(hasUnreadNotifications: Boolean)
     {
         notificationsTab.showActivityIndicator = hasUnreadNotifications
+        // The badge's count is read when the tab is drawn.
+        notificationsTab.rerenderView()
     }
 
     fun setShowBottomTabs(show: Boolean)
