@@ -35,6 +35,7 @@ import com.syrino.android.testing.windowTexts
 import com.syrino.android.utils.sendNavigationCommand
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -211,7 +212,10 @@ class PlatformJobsTest
         return activity
     }
 
-    /** Job 3: the server ended the member's session; their next request shows the signed-out dialog, and closing it leads to sign-in. */
+    /**
+     * Job 3: the server ended the member's session; their next request shows the signed-out dialog,
+     * alone (the other refusals of that moment show nothing), and closing it leads to sign-in.
+     */
     @Test
     fun endedSessionSignsTheMemberOut()
     {
@@ -219,8 +223,13 @@ class PlatformJobsTest
         val token = RuntimeEnvironment.getApplication().getSharedPreferences("app_session", Context.MODE_PRIVATE).getString("user_token_1", "")!!
         standIn.call<Any>("DELETE", "sessions", token, null)
 
+        // Mark all as read is refused, and a row is tapped before the refusal is handed on.
         AppHarness.clickShown(activity, "Mark all as read")
+        Thread.sleep(500)
+        AppHarness.click(activity, "Ben Rowe started following you.")
         AppHarness.waitUntil(what = "the signed-out dialog") { "You have been signed out" in AppHarness.windowTexts(activity) }
+        AppHarness.settle(1000)
+        assertFalse(AppHarness.laidOutTexts(activity).toString(), "Something went wrong" in AppHarness.laidOutTexts(activity))
         AppHarness.clickInWindows(activity, "Close")
         AppHarness.waitUntil(what = "the sign-in") { "ExternalOnboardingContainerFragment" in AppHarness.shownFragments(activity) }
     }

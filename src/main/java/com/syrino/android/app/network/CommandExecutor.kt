@@ -133,6 +133,8 @@ object CommandExecutor
         Timber.d("%s %s", request.method, request.url)
         val call = client.newCall(request)
         val command = Command(call)
+        // A request of the moment an error's resolution began is left to that resolution (see [fail]).
+        val sentInNormalState = App.isNormalState
         call.enqueue(object : Callback
         {
             override fun onFailure(call: Call, e: IOException)
@@ -148,7 +150,7 @@ object CommandExecutor
                 deliver(handler, call) {
                     result.fold({ onSuccess?.accept(it) }, {
                         val error = it as? CommandError ?: CommandError(it as Exception)
-                        if (resolve) fail(handler, request, type, onSuccess, onError, error) else onError?.accept(error)
+                        if (resolve) fail(handler, request, type, onSuccess, onError, error, sentInNormalState) else onError?.accept(error)
                     })
                 }
             }
@@ -160,15 +162,17 @@ object CommandExecutor
      * Hands the [error] of a screen's request ([handler]) in the running app to the app's resolution
      * first: a refused member's session (401) shows the signed-out dialog and reboots, a payment
      * that a space asks for (402) is offered, a server in maintenance (503) shows its message. A
-     * resolved request is sent again, once; one that is not gets its [onError].
+     * resolved request is sent again, once; one that is not gets its [onError]. One sent while the app
+     * ran normally that fails once such a resolution has begun gets nothing: the resolution takes it.
      */
     private fun <T> fail(handler: SubscriptionHandler?, request: Request, type: Type?, onSuccess: MNConsumer<in T>?,
-                         onError: MNConsumer<in CommandError>?, error: CommandError)
+                         onError: MNConsumer<in CommandError>?, error: CommandError, sentInNormalState: Boolean)
     {
         val again = MNAction { execute(handler, request, type, onSuccess, onError, false) }
         val failed = MNConsumer<CommandError> { onError?.accept(it) }
         when
         {
+            sentInNormalState && App.isErrorState -> Timber.d("Left to the resolution under way: %s", request.url)
             handler == null || !App.isNormalState -> onError?.accept(error)
             error.isStatus(401) && AppSession.isLoggedIn() && request.header("Authorization") == AuthUtil.getUserAuth() ->
                 App.beginSessionExpired(handler, error, again, failed)
