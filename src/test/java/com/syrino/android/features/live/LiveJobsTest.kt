@@ -125,6 +125,8 @@ class LiveJobsTest
         val id = created["live_space"].asJsonObject["id"].asLong
         standIn.call<JsonObject>("POST", "live_spaces/$id/broadcast", ada, JsonObject::class.java, emptyMap<String, String>())
         AppHarness.waitUntil(what = "the new session in the gallery") { liveCards(activity).size == 2 }
+        // What the app asked of the server about the new session has come in before it ends.
+        AppHarness.settle(1000)
         standIn.call<Unit>("DELETE", "live_spaces/$id/broadcast", ada, null)
         AppHarness.waitUntil(what = "the session gone from the gallery") { liveCards(activity).size == 1 }
     }

@@ -103,32 +103,39 @@ class SpacesJobsTest
         org.junit.Assert.assertTrue((101L to 11L) in standIn!!.server.inviteRequests)
     }
 
-    /** Job 35: a member joins a free public space from its about page, under the plan the space suggests. */
+    /**
+     * Job 35: a member joins a free public space from its about page, opened from the welcome
+     * checklist, under the plan the space suggests; opened again from the collection, the space
+     * shows its feed to its new member.
+     */
     @Test
     fun aboutPageJoinsAFreePublicSpace()
     {
-        val activity = startSignedIn("cleo@example.test", "fern-3")
-        ContentController.selectSpaceIdForAboutPopup(10L).go()
+        val activity = startSignedIn("cleo@example.test", "fern-3", withChecklist)
+        openFromChecklist(activity, "Vegetables")
         AppHarness.waitUntil(what = "the about page") { "Get started" in AppHarness.laidOutTexts(activity) }
         AppHarness.clickShown(activity, "Get started")
         AppHarness.waitUntil(what = "the membership") { 10L in standIn!!.server.memberSpaces(standIn!!.server.members[102L]!!) }
-        // The page opened again is a member's: it offers to invite, no longer to join.
         AppHarness.settle(1000)
-        ContentController.selectSpaceIdForAboutPopup(10L).go()
-        AppHarness.waitUntil(what = "the member's page") { "Invite" in AppHarness.laidOutTexts(activity) }
+        repeat(2) { (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed(); AppHarness.settle() }
+        AppHarness.clickShown(activity, "Profile")
+        AppHarness.clickShown(activity, "Discover more")
+        AppHarness.waitUntil(what = "the collection") { "Vegetables" in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, "Vegetables")
+        AppHarness.waitUntil(what = "the member's feed") { "FlexSpaceFragment" in AppHarness.shownFragments(activity) && "Write a post…" in AppHarness.laidOutTexts(activity) }
     }
 
     /**
-     * Job 35: the about page of a paid space shows its plan's price; its plan page buys it with a
-     * wallet the member picks, which the store answers unpaid, and the member is told.
+     * Job 35: the about page of a paid space, opened from the welcome checklist, shows its plan's
+     * price; its plan page buys it with a wallet the member picks, which the store answers unpaid, and the member is told.
      */
     @Test
     fun aboutPageOfAPaidSpaceBuysItsPlan()
     {
-        val activity = startSignedIn("ben@example.test", "basil-7")
+        val activity = startSignedIn("ben@example.test", "basil-7", withChecklist)
         standIn!!.call<JsonObject>("POST", "users/me/wallets", standIn!!.userToken("ben@example.test", "basil-7"), JsonObject::class.java,
                                    mapOf("message" to "0xB0B", "signature" to "0x5167", "provider" to "wallet_connect"))
-        ContentController.selectSpaceIdForAboutPopup(11L).go()
+        openFromChecklist(activity, "Master Class")
         AppHarness.waitUntil(what = "the price") { "Join for $12.00 / month" in AppHarness.laidOutTexts(activity) }
         AppHarness.clickShown(activity, "Join for $12.00 / month")
         AppHarness.waitUntil(what = "the plan page") { "Buy" in AppHarness.laidOutTexts(activity) }
@@ -222,26 +229,23 @@ class SpacesJobsTest
     @Test
     fun welcomeChecklistCardShowsTheProgress()
     {
-        val activity = startSignedIn("ada@example.test", "tomato-42") {
-            network.addProperty("show_welcome_checklist", true)
-            network["enabled_features"].asJsonObject.addProperty("welcome_checklist", true)
-        }
+        val activity = startSignedIn("ada@example.test", "tomato-42", withChecklist)
         AppHarness.waitUntil(what = "the progress") { "0 of 3 done" in AppHarness.laidOutTexts(activity) }
     }
 
-    /** Job 37: a paid space opened from the welcome checklist shows its about page with its plan's price. */
-    @Test
-    fun welcomeChecklistOpensAPaidSpace()
+    /** The network shows its welcome checklist. */
+    private val withChecklist: StandInServer.() -> Unit = {
+        network.addProperty("show_welcome_checklist", true)
+        network["enabled_features"].asJsonObject.addProperty("welcome_checklist", true)
+    }
+
+    /** Opens the [space] of the welcome checklist from its home card. */
+    private fun openFromChecklist(activity: android.app.Activity, space: String)
     {
-        val activity = startSignedIn("ben@example.test", "basil-7") {
-            network.addProperty("show_welcome_checklist", true)
-            network["enabled_features"].asJsonObject.addProperty("welcome_checklist", true)
-        }
         AppHarness.waitUntil(what = "the checklist card") { "View list" in AppHarness.laidOutTexts(activity) }
         AppHarness.clickShown(activity, "View list")
-        AppHarness.waitUntil(what = "the checklist") { "Master Class" in AppHarness.laidOutTexts(activity) }
-        AppHarness.clickShown(activity, "Master Class")
-        AppHarness.waitUntil(what = "the price") { "Join for $12.00 / month" in AppHarness.laidOutTexts(activity) }
+        AppHarness.waitUntil(what = "the checklist") { space in AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, space)
     }
 
     /** The texts the full-screen popup shows. */

@@ -149,7 +149,8 @@ open class ComponentAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         val strategy: PageLoadStrategy = (if (direction == PaginationDirection.BACKWARDS) model.previousPageLoadStrategy
                                           else model.nextPageLoadStrategy) ?: return
         val scope = scope ?: return
-        scope.launch {
+        // Dispatched, not run at once: a row bound during a layout must not change the list in it.
+        scope.launch(kotlinx.coroutines.Dispatchers.Main) {
             val countBefore = model.count
             val result = strategy.fetchMore()
             if (result is PageLoadResult.Success)
