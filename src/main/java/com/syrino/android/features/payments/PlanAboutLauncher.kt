@@ -61,7 +61,9 @@ object PlanAboutLauncher {
             if (spinner) LoadingDialog.close()
             val bundle = bundleData as? BundleData ?: BundleData()
             // A plan picked on the bundle's page is bought: the member picks the wallet it is paid with.
-            plan?.let { InternalSelectWalletFragment.create(it, bundle, MNConsumer { }).show() } ?: InternalPlanAboutFragment.create(bundle, plan).show()
+            val picked = plan
+            if (picked != null) InternalSelectWalletFragment.create(picked, bundle, MNConsumer { }).show()
+            else InternalPlanAboutFragment.create(bundle, null).show()
             MNCallback.safeInvoke(successHandler)
         }
 
