@@ -38,7 +38,10 @@ object AppHarness
     {
         // An exception that no thread catches fails the test at the next wait instead of ending the
         // VM (Crashlytics' handler exits when the JVM has no handler of its own to pass it on to).
-        Thread.setDefaultUncaughtExceptionHandler { thread, error -> uncaught = AssertionError("Uncaught in $thread", error) }
+        // Its message names the error and its first frames, as a run's summary shows only the message.
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            uncaught = AssertionError("Uncaught in $thread: $error at ${error.stackTrace.take(6).joinToString(" < ")}", error)
+        }
         // The activity of an earlier test is closed first: the app's singletons outlive a test, and
         // that activity's screens would still follow them. So would the popup container that a
         // test left open, which the app keeps in a static field.

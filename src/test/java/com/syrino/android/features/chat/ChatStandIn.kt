@@ -33,6 +33,9 @@ class ChatStandIn
 
     fun stop()
     {
+        // The app's realtime client ends before the stand-in that serves it, as it ends with the app's
+        // process: left connected, it would go on reconnecting to the stopped stand-in in the background.
+        com.syrino.android.app.realtime.Realtime.disconnect()
         server.stop()
         System.clearProperty(Config.SERVER_URL_PROPERTY)
         System.clearProperty(com.syrino.android.app.realtime.Realtime.REALTIME_URL_PROPERTY)
