@@ -53,7 +53,6 @@ class RealtimeTest
     @After
     fun stop()
     {
-        Realtime.disconnect()
         System.clearProperty(Realtime.REALTIME_URL_PROPERTY)
         standIn.stop()
     }
