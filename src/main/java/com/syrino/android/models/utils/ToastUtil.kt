@@ -1,7 +1,6 @@
 package com.syrino.android.models.utils
 
 import android.view.Gravity
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
@@ -108,7 +107,7 @@ object ToastUtil
             it.backgroundColor = backgroundColor
             if (onLinkClicked != null) it.onLinkClicked = onLinkClicked
         }
-        val view = ToastComponent(model).createView(LayoutInflater.from(activity))
+        val view = ToastComponent(model).view(activity)
         present(view, anchor) { MNCallback.safeInvoke(onClick) }
     }
 
@@ -120,7 +119,7 @@ object ToastUtil
         dismiss()
 
         val model = ChatToastModel().also { it.conversation = conversation }
-        val view = ChatToastComponent(model).createView(LayoutInflater.from(activity))
+        val view = ChatToastComponent(model).view(activity)
         present(view, anchor) { sendNavigationCommand(NavigateToChat(conversation)) }
     }
 

@@ -28,6 +28,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
+import com.syrino.android.R
+import com.syrino.android.models.utils.ToastUtil
 import standin.signin.GoogleSignInService
 import standin.signin.SignInAccount
 import java.time.Duration
@@ -156,9 +159,13 @@ class OnboardingJobsTest
         AppHarness.clickShown(activity, "Account")
         AppHarness.waitUntil(what = "the account settings") { "Email address" in AppHarness.windowTexts(activity) }
         AppHarness.clickInWindows(activity, "Email address")
-        AppHarness.typeInWindows(activity, "ada.new@example.test")
-        // The keyboard's Done saves the field, as its save button does.
-        AppHarness.windowRoots(activity).firstNotNullOf { root -> root.findViewWithText("ada.new@example.test") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        // The keyboard's Done saves the field, as its save button does; an address cut short is refused with a toast.
+        for (address in listOf("ada.new@", "ada.new@example.test"))
+        {
+            AppHarness.typeInWindows(activity, address)
+            AppHarness.windowRoots(activity).firstNotNullOf { root -> root.findViewWithText(address) }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+        assertEquals("That email address is not valid.", ToastUtil.toastWindow?.contentView?.findViewById<TextView>(R.id.toast_text)?.text.toString())
         AppHarness.waitUntil(what = "the code") { standIn.server.sentVerificationCode("ada.new@example.test") != null }
         AppHarness.waitUntil(what = "the code form") { "Verify" in AppHarness.laidOutTexts(activity) }
         AppHarness.typeInWindows(activity, standIn.server.sentVerificationCode("ada.new@example.test")!!)
