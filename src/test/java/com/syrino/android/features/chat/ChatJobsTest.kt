@@ -98,6 +98,10 @@ class ChatJobsTest
         // The chat with Ada opens; the first message sent there starts it.
         fun composer() = AppHarness.windowRoots(activity).lastOrNull { it.findViewById<View>(R.id.input_edit)?.isShown == true }
         AppHarness.waitUntil(what = "the chat with Ada") { composer() != null }
+        // A blank send sends nothing and leaves the chat to come as it was; the send button takes one tap in half a second.
+        composer()!!.findViewById<EditText>(R.id.input_edit).setText("   ")
+        composer()!!.findViewById<View>(R.id.commit_text_button).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         composer()!!.findViewById<EditText>(R.id.input_edit).setText("Fern spores for your tomatoes?")
         composer()!!.findViewById<View>(R.id.commit_text_button).performClick()
         // The server holds a chat of Cleo's with Ada alone, and the message in it.
