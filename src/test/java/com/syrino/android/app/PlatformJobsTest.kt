@@ -271,8 +271,10 @@ class PlatformJobsTest
         assertEquals(2, com.syrino.android.features.notifications.NotificationManager.unreadCount.value)
         assertTrue("Ben Rowe commented on your post" in AppHarness.laidOutTexts(activity))
         AppHarness.clickShown(activity, "Mark all as read")
-        AppHarness.waitUntil(what = "all read") { standIn.server.unreadNotificationCount(100L) == 0 }
-        assertEquals(0, com.syrino.android.features.notifications.NotificationManager.unreadCount.value)
+        // The server marks them read before its answer reaches the app.
+        AppHarness.waitUntil(what = "all read") {
+            standIn.server.unreadNotificationCount(100L) == 0 && com.syrino.android.features.notifications.NotificationManager.unreadCount.value == 0
+        }
         AppHarness.waitUntil(what = "the tab's count gone") { "2" !in AppHarness.laidOutTexts(activity) }
 
         AppHarness.clickShown(activity, "Ben Rowe started following you.")
