@@ -160,12 +160,14 @@ class OnboardingJobsTest
         AppHarness.waitUntil(what = "the account settings") { "Email address" in AppHarness.windowTexts(activity) }
         AppHarness.clickInWindows(activity, "Email address")
         // The keyboard's Done saves the field, as its save button does; an address cut short is refused with a toast.
-        for (address in listOf("ada.new@", "ada.new@example.test"))
+        fun save(address: String)
         {
             AppHarness.typeInWindows(activity, address)
             AppHarness.windowRoots(activity).firstNotNullOf { root -> root.findViewWithText(address) }.onEditorAction(EditorInfo.IME_ACTION_DONE)
         }
+        save("ada.new@")
         assertEquals("That email address is not valid.", ToastUtil.toastWindow?.contentView?.findViewById<TextView>(R.id.toast_text)?.text.toString())
+        save("ada.new@example.test")
         AppHarness.waitUntil(what = "the code") { standIn.server.sentVerificationCode("ada.new@example.test") != null }
         AppHarness.waitUntil(what = "the code form") { "Verify" in AppHarness.laidOutTexts(activity) }
         AppHarness.typeInWindows(activity, standIn.server.sentVerificationCode("ada.new@example.test")!!)
