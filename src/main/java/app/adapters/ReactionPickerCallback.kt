@@ -54,8 +54,10 @@ class ReactionPickerCallback(val target: Any?, val payload: Any?, val kind: Int,
                     { error ->
                         // The reaction list is put back as it was before the pick.
                         if (existing != null) {
+                            mine.add(existing)
                             UserReactionsRepository.addReaction(existing, TargetableType.COMMENT)
                         } else {
+                            mine.remove(reaction)
                             UserReactionsRepository.removeReaction(reaction, TargetableType.COMMENT)
                         }
                         DialogUtil.showError(error)
