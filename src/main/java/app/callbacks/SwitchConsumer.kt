@@ -285,7 +285,7 @@ class SwitchConsumer(val target: Any?, val caseId: Int) : MNConsumer<Any?>, Seri
                         "clicked invitee welcome modal view profile button",
                         "click",
                         "button",
-                        "clicked_invitee_welcome_say_hello",
+                        "clicked_invitee_welcome_view_profile",
                         Network.current().id
                     )
                     val id = fragment.inviter.id
