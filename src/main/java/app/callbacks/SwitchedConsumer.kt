@@ -281,7 +281,7 @@ class SwitchedConsumer(
             15 -> {
                 val data = input as ListData<EventInstanceData>
                 val items = data.items
-                val instance = items.firstOrElse(EventInstanceData())
+                val instance = items.firstOrNull()
                 // The upcoming-event indicator is updated only when a first instance is present.
                 // The completion action runs either way.
                 if (instance != null) {
