@@ -550,7 +550,7 @@ class SwitchingConsumer(
                     // An empty page with a null target replaces the event of every space's
                     // indicators with Event.EMPTY. The action runs whether or not that clearing
                     // happens.
-                    if (target as String? == null) {
+                    if (target == null) {
                         val indicatorsRepository = IndicatorsRepository
                         for (spaceIndicators in indicatorsRepository.indicatorsBySpace.values) {
                             // The map is keyed by spaceId, so each copy overwrites its own entry
