@@ -216,8 +216,8 @@ class SwitchRunnable(private val target: Any, private val caseId: Int) : Runnabl
                     holder.runnable = null
                 }
             }
-            // The library's private back-press lambda is not reachable; cancel() does its work (Dialog's default back press).
-            14 -> (target as ComponentDialog).cancel()
+            // The library's private back-press lambda is not reachable; cancel() does its work when the dialog is cancelable (Dialog's default back press).
+            14 -> (target as ComponentDialog).let { if (it.hiddenField<Boolean>(android.app.Dialog::class.java, "mCancelable")) it.cancel() }
             15 ->
             {
                 val reporter = target as FullyDrawnReporter
@@ -243,8 +243,11 @@ class SwitchRunnable(private val target: Any, private val caseId: Int) : Runnabl
                 cancel()
             }
             21 -> (target as TaskCompletionSource<*>).trySetResult(null)
-            // The library's private close-wait lambda is not reachable, and cancel() would post the wait again: dismiss() closes it.
-            22 -> (target as FacebookWebFallbackDialog).dismiss()
+            // The library's private close-wait lambda is not reachable; with the page marked unfinished, cancel() cancels at once and reports it.
+            22 -> (target as FacebookWebFallbackDialog).run {
+                setHiddenField(com.facebook.internal.WebDialog::class.java, "isPageFinished", false)
+                cancel()
+            }
             23 -> (target as FetchedAppGateKeepersManager.Callback).onCompleted()
             24 -> (target as FetchedAppSettingsManager.FetchedAppSettingsCallback).onError()
             25 -> (target as Array<File>).forEach { it.delete() }
