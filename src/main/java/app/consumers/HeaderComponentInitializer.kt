@@ -209,7 +209,7 @@ class HeaderComponentInitializer(
                 }
                 // A blank entry also clears any error left from an earlier submit and refreshes
                 // the left message.
-                if (s!!.isBlank()) {
+                if (s.isNullOrBlank()) {
                     (payload as EditModel).apply {
                         hasError = false
                         leftMessageText = MNString.EMPTY
