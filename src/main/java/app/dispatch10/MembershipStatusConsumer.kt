@@ -43,10 +43,10 @@ class MembershipStatusConsumer(
             }
             // With answers already given, the answers are fetched first and onReady is left to
             // CallbackConsumer.
-            status.data.profileQuestionsAnswered -> {
+            data.profileQuestionsAnswered -> {
                 NetworkPresenter.fetchProfileQuestionAnswers(
                     subscriptionHandler,
-                    status.data.bundle.id,
+                    data.bundle.id,
                     CallbackConsumer(data, status, 2, onReady),
                     SwitchingConsumer(14, onFailure)
                 )
