@@ -71,14 +71,12 @@ class ConsumerDispatcher(
         val data = item as EventData
         val card = PostCard.create(data)
         // The card is stored in the feed before the callback is told about it.
-        Feed.storeCard(PostCard.create(data), false)
-        lambda.accept(card)
+        lambda.accept(Feed.storeCard(card, false))
       }
       6 -> {
         val data = item as PostData
         val card = PostCard.create(data)
-        Feed.storeCard(PostCard.create(data), false)
-        lambda.accept(card)
+        lambda.accept(Feed.storeCard(card, false))
       }
       7 -> {
         val error = item as CommandError
