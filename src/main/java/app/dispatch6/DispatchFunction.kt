@@ -150,9 +150,9 @@ class DispatchFunction(val target: Any?, val selector: Int) : Function1<Any?, An
         5 -> {
             value as LazyListScope
             val comp = target as UsersReactionsDialog
-            // One loading-button item is emitted for each entry counted by the pageable model.
+            // A single loading-button item ends the list; it hides itself once no page is left.
             value.items(
-                count = comp.viewModel.usersReactionsPageableModel.count,
+                count = 1,
                 itemContent = {
                     UsersReactionsDialogLoadingButton(comp.viewModel)
                 }
