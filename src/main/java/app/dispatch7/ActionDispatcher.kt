@@ -84,10 +84,11 @@ class ActionDispatcher(val receiver: Any?, val argument: Any?, val caseIndex: In
                     it.name.lowercase(Locale.ROOT).contains((argument as SearchBarModel).searchTerm.lowercase(Locale.ROOT))
                             || it.phone.lowercase(Locale.ROOT).contains((argument as SearchBarModel).searchTerm.lowercase(Locale.ROOT))
                 })
-                // The adapter source is swapped first; then the rows of the full contact list are
+                // The adapter source is swapped first; then the rows previously shown are
                 // reported removed and the filtered rows inserted, both from position 0.
+                val shownCount = fragment.inviteContactsListAdapter.itemCount
                 fragment.inviteContactsListAdapter.updateSource(Contacts.create(filteredContacts))
-                fragment.inviteContactsListAdapter.notifyItemRangeRemoved(0, fragment.contactList.size)
+                fragment.inviteContactsListAdapter.notifyItemRangeRemoved(0, shownCount)
                 fragment.inviteContactsListAdapter.notifyItemRangeInserted(0, filteredContacts.size)
             }
             1 -> {
