@@ -81,6 +81,8 @@ class CallbackConsumer(
                         draft.uploadAsset(popup, onSuccess, onError)
                     } else {
                         Timber.e("selected gif with no associated draft to attach it to")
+                        item.markBusy(false)
+                        popup.isRequesting = false
                     }
                 }
             }
