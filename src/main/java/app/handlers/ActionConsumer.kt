@@ -213,8 +213,8 @@ class ActionConsumer(
                             component.binding.actionButtonLayout.visible()
                             AnimationHelper.fadeIn(component.binding.actionButtonLayout)
                         } else {
-                            // The hide path fades actionButton, not actionButtonLayout.
-                            AnimationHelper.fadeOut(component.binding.actionButton)
+                            // The hide path fades actionButtonLayout, matching the show path.
+                            AnimationHelper.fadeOut(component.binding.actionButtonLayout)
                         }
                     }
                 }
