@@ -35,7 +35,7 @@ class PromoCardErrorHandler(private val state: MutableState<CallToActionState>,
         }
         3 -> {
             val error = (p as CommandError)
-            setButtonLoading(state, holder.asset, true)
+            setButtonLoading(state, holder.asset, false)
             DialogUtil.showError(error)
         }
         4 -> {
