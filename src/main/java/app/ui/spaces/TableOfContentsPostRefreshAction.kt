@@ -33,8 +33,8 @@ class TableOfContentsPostRefreshAction(
             }
 
             else -> {
-                // Sets loading before stopping the spinner and marking the model idle.
-                fragment.setLoading(true)
+                // Clears loading before stopping the spinner and marking the model idle.
+                fragment.setLoading(false)
                 fragment.refreshLayout().setIsRefreshing(false)
                 (fragment.refreshLayout().model as TableOfContentsModel).markIdle()
             }
