@@ -305,6 +305,7 @@ object App
         // The error state is entered before the token check, so it stays set on both paths. A
         // second expired-session call during the dialog is ignored. initialFetch accepts ERROR and
         // clears it once the reboot's config fetch succeeds.
+        val previousState = appState
         changeState(AppState.ERROR)
         if (!AppSession.hasUserToken())
         {
@@ -314,11 +315,19 @@ object App
         }
         val dialog : MBDialog = SignedOutDialog()
         // Any dismissal of the signed out dialog triggers the reboot. onSuccess runs only if the
-        // reboot reports success, and nothing is called on failure.
+        // reboot reports success, and a failed config fetch shows the terminal failure screen.
         dialog.addOnDismissListener {
             reboot(handler, MNConsumer<Boolean> { success ->
-                if (success) onSuccess.run()
-            })
+                if (success)
+                {
+                    onSuccess.run()
+                }
+                else if (appState == AppState.ERROR)
+                {
+                    changeState(previousState)
+                    beginTerminalFailure()
+                }
+            }, false)
         }
         FragmentNavigator.showDialog(dialog)
     }
