@@ -211,8 +211,8 @@ class MNString : Serializable, Cloneable
             StringType.EMPTY -> EMPTY_STRING
             StringType.RESOLVED -> resolvedString
             // Template arguments that are MNStrings are resolved first with the same context. All
-            // other arguments are passed in through toString().
-            StringType.STRING_RES_ID -> context.resolveString(stringResourceId, *stringResourceIdTemplateArguments.map { (it as? MNString)?.get(context) ?: it.toString() }.toTypedArray())
+            // other arguments keep their type.
+            StringType.STRING_RES_ID -> context.resolveString(stringResourceId, *stringResourceIdTemplateArguments.map { (it as? MNString)?.get(context) ?: it }.toTypedArray())
             // Plural arguments keep their type: their placeholders are mostly %d.
             StringType.PLURAL_STRING_RES_ID -> context.resolvePluralString(pluralStringResourceId, pluralStringResCount, *stringResourceIdTemplateArguments.map { (it as? MNString)?.get(context) ?: it }.toTypedArray())
             // The string is picked from the context's current mode on every get call.
@@ -235,9 +235,8 @@ class MNString : Serializable, Cloneable
             CapitalizationType.NONE -> returnString
         }
 
-        // StringUtils.abbreviate throws for a width below 4, and -1 means no limit. A stored value
-        // of exactly 4 is never applied here.
-        if (maxLength > ABBREVIATION_MIN_LENGTH)
+        // StringUtils.abbreviate throws for a width below 4, and -1 means no limit.
+        if (maxLength >= ABBREVIATION_MIN_LENGTH)
         {
             returnString = StringUtils.abbreviate(returnString, maxLength)
         }
@@ -404,7 +403,7 @@ class MNString : Serializable, Cloneable
                 append(", capitalization: $capitalizationType")
             }
 
-            if (maxLength > ABBREVIATION_MIN_LENGTH)
+            if (maxLength >= ABBREVIATION_MIN_LENGTH)
             {
                 append(", maxLength: $maxLength")
             }
