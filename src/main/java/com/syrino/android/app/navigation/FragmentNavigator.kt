@@ -311,7 +311,8 @@ object FragmentNavigator
             return
         }
         val parentTag = (fragmentManager.findFragmentById(R.id.activity_fragment_container) as? MBFragment)?.parentTag
-        if (parentTag != null && fragmentManager.findFragmentByTag(parentTag) != null)
+        if (parentTag != null && fragmentManager.findFragmentByTag(parentTag) != null &&
+            (0 until fragmentManager.backStackEntryCount).any { fragmentManager.getBackStackEntryAt(it).name == parentTag })
         {
             fragmentManager.popBackStack(parentTag, 0)
         }
