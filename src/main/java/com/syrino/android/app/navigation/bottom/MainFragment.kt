@@ -165,7 +165,7 @@ class MainFragment : BaseComposeFragment<MainFragmentModel>(), DisableSpaceConte
                 else -> Unit
             }
         }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         User.current().addDataUpdatedEventListener {
             updateLiveGalleryVisibility()
