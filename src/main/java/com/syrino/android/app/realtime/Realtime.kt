@@ -201,5 +201,9 @@ object Realtime
             // A rejected subscription is logged; the channel stays without a client channel.
             Timber.e(e, "Registering Failed! Channel: " + channel.channelName)
         }
+        catch (e: IllegalStateException)
+        {
+            Timber.e(e, "Registering Failed! Channel: " + channel.channelName)
+        }
     }
 }
