@@ -45,12 +45,14 @@ class RegistrationIntentService() : IntentService("RegistrationIntentService") {
                 AppConfig.updateDeviceToken(
                     token,
                     {
+                        updateInProgress = false
                         // The blank-token check runs only after the server accepted the token, and
                         // before the caller is notified.
                         validateNotificationSettings(token)
                         onNext.invoke()
                     },
                     {
+                        updateInProgress = false
                         onError.accept(it)
                     }
                 )
