@@ -380,7 +380,7 @@ class User(data: UserData) : Person(data)
     fun setNotificationDeliverySetting(channel: String, isEnabled: Boolean)
     {
         @Suppress("UNCHECKED_CAST")
-        val settings = (changes[NOTIFICATION_DELIVERY] as? MutableMap<String, Boolean>) ?: data.notificationDeliverySettings.toMutableMap()
+        val settings = (changes[NOTIFICATION_DELIVERY] as? Map<String, Boolean>)?.toMutableMap() ?: data.notificationDeliverySettings.toMutableMap()
         settings[channel] = isEnabled
         changes[NOTIFICATION_DELIVERY] = settings
     }
@@ -392,7 +392,7 @@ class User(data: UserData) : Person(data)
     fun setNotificationSettingFlag(settingId: String, isEnabled: Boolean)
     {
         @Suppress("UNCHECKED_CAST")
-        val settings = (changes[NOTIFICATION_SETTINGS] as? MutableMap<String, Boolean>) ?: mutableMapOf()
+        val settings = (changes[NOTIFICATION_SETTINGS] as? Map<String, Boolean>)?.toMutableMap() ?: mutableMapOf()
         settings[settingId] = isEnabled
         changes[NOTIFICATION_SETTINGS] = settings
     }
