@@ -50,7 +50,7 @@ fun Uri.contactToBitmap(context: Context, width: Int, height: Int): Bitmap? {
     return cursor.use {
         // With no row there is no photo, and the result is null.
         if (it.moveToFirst()) {
-            val blob = it.getBlob(0)
+            val blob = it.getBlob(0) ?: return@use null
             val photoOp = BitmapFactory.Options()
             // This first pass reads only the bounds, so a sample size can be picked without
             // decoding the full photo.
@@ -75,7 +75,7 @@ val Uri.dimensionsFromUri: Size
         // Outputs start at zero, so a missing descriptor or a failed decode yields Size(0, 0).
         options.outHeight = 0
         options.outWidth = 0
-        AssetHandler.openFileDescriptor(this)?.let {
+        AssetHandler.openFileDescriptor(this)?.use {
             try {
                 BitmapFactory.decodeFileDescriptor(
                     it.fileDescriptor,
