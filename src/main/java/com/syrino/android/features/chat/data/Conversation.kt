@@ -325,7 +325,12 @@ class Conversation private constructor(
     suspend fun fetchNext(): PageLoadResult
     {
         if (isNew()) return PageLoadResult.Success(0, true)
-        val newest = messages.lastOrNull() ?: return fetchPrevious().also { nextPageLoadStrategy.hasMore = false }
+        // With a chosen message, the page ending at it says nothing of newer pages.
+        val newest = messages.lastOrNull() ?: return fetchPrevious().let { result ->
+            if (goToMessageData.isEmpty()) result.also { nextPageLoadStrategy.hasMore = false }
+            else if (result is PageLoadResult.Success) PageLoadResult.Success(result.itemCount, false)
+            else result
+        }
         return when (val result = getMessagesUseCase(id, null, newest.id, MESSAGE_PAGE_SIZE))
         {
             is SimpleResult.Failure -> PageLoadResult.Error(result.error)
