@@ -418,7 +418,7 @@ object Conversations : BaseObservable(), IndexablePageableModel<Conversation>
             NetworkPresenter.getConversation(
                 FragmentNavigator.getCurrentFragment(),
                 payload.conversationThreadId,
-                { AppUtil.runOnUiThread { notifyUpdateListeners() } },
+                { registerConversations(it) },
                 { Timber.e("Could not retrieve loaded conversation: $it") }
             )
         }
