@@ -104,6 +104,12 @@ class ConversationListFragment : FullComponentFragment()
         if (Conversations.count == 0 && !Conversations.nextPageLoadStrategy.isFetching) loadNextPage()
     }
 
+    override fun onDestroyView()
+    {
+        Conversations.setConversationUpdatedListener { }
+        super.onDestroyView()
+    }
+
     /**
      * Shows the search bar, or hides it and drops the search.
      */
