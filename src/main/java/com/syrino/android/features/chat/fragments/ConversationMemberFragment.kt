@@ -68,7 +68,7 @@ class ConversationMemberFragment : FullComponentFragment(), DisableSpaceContext
         searchBarModel.setSearchHint(R.string.action_search)
         searchBarModel.setOnNewSearchTermListener {
             chatStartMembers.searchTerm = it.searchTerm
-            avatarBarComponent.model.toggleGone(true)
+            avatarBarComponent.model.toggleGone(selectedMembers.isEmpty())
             adapter.notifyDataSetChanged()
             Unit
         }
