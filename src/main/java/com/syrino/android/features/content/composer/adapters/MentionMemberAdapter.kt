@@ -79,7 +79,7 @@ class MentionMemberAdapter(
                     onUpdated()
                 }
             },
-            { error -> onFetchFail(error) })
+            { error -> if (term == searchTerm) onFetchFail(error) })
     }
 
     fun clear() {
