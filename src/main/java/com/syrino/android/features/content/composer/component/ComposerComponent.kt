@@ -51,7 +51,9 @@ class ComposerComponent(model: ComposerComponentModel) : BaseComponent<ComposerC
         binding.tipRemoveBgImageButton.visible(false)
         binding.tipSwitchToCroppedButton.visible(false)
         updatingText = true
-        binding.contentEditText.setText(model.draftPost.content)
+        binding.contentEditText.setText(
+            model.draftPost.mentions?.takeIf { it.toString() == model.draftPost.content } ?: model.draftPost.content
+        )
         updatingText = false
         binding.contentEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
