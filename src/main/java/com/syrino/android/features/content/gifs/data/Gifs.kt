@@ -33,6 +33,8 @@ class Gifs {
 
     private var next: String = ""
 
+    private var generation = 0
+
     var isLoading: Boolean = false
         private set
 
@@ -42,7 +44,7 @@ class Gifs {
     fun search(handler: SubscriptionHandler, query: String, onLoaded: () -> Unit, onError: (CommandError) -> Unit) {
         this.query = query
         next = ""
-        items.clear()
+        generation++
         load(handler, "", onLoaded, onError)
     }
 
@@ -53,11 +55,12 @@ class Gifs {
 
     private fun load(handler: SubscriptionHandler, position: String, onLoaded: () -> Unit, onError: (CommandError) -> Unit) {
         isLoading = true
-        val searched = query
-        NetworkPresenter.searchGifs(handler, searched, position,
+        val searched = generation
+        NetworkPresenter.searchGifs(handler, query, position,
             { data ->
                 isLoading = false
-                if (searched != query) return@searchGifs
+                if (searched != generation) return@searchGifs
+                if (position.isEmpty()) items.clear()
                 items.addAll(data.results)
                 next = data.next
                 onLoaded()
