@@ -301,12 +301,14 @@ class AttributionComponent(private val model: AttributionModel) :
 
     /**
      * Builds a cropped image URL at the avatar's pixel size. For example, a dimen that resolves to
-     * 144px requests a 144×144 image. DETAIL_DEFAULT and DETAIL_ON_IMAGE ask for the detail size,
+     * 144px requests a 144×144 image. All DETAIL styles ask for the detail size,
      * MEMBER_LIST for the member-list size, and every other style for the default size.
      */
     fun getImagePath(url: String): String {
         val imageSize = when (model.style) {
             Style.DETAIL_DEFAULT,
+            Style.DETAIL_LIGHT_NO_MARGINS,
+            Style.DETAIL_THEME,
             Style.DETAIL_ON_IMAGE -> detailImageSize
             Style.MEMBER_LIST -> memberListImageSize
             else -> defaultImageSize
