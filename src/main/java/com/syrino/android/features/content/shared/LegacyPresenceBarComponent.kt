@@ -101,7 +101,7 @@ class LegacyPresenceBarComponent(model: LegacyAvatarBarModel) :
             }
             else
             {
-                if (item.imageUrl.isNotBlank()) binding.avatar.load(item.imageUrl)
+                binding.avatar.load(item.imageUrl)
                 binding.root.setOnClickListener {
                     MNCallback.safeInvoke(itemClickListener, this@LegacyPresenceBarComponent, item)
                     MNCallback.safeInvoke(clickConsumer, this@LegacyPresenceBarComponent)
