@@ -147,7 +147,7 @@ class PostDetail(val card: PostCard) {
             existing.data = data
         } else if (comment.isParent) {
             rootComments.add(comment)
-            commentRanges[ROOT]?.lastId = comment.id
+            commentRanges[ROOT]?.takeIf { it.below == 0 }?.lastId = comment.id
             card.notifyCommentAdded(data)
         } else {
             replies.getOrPut(comment.parentId) { ArrayList() }.add(comment)
@@ -155,7 +155,7 @@ class PostDetail(val card: PostCard) {
                 it.numReplies++
                 it.hasUserReplied = true
             }
-            commentRanges[comment.parentId]?.lastId = comment.id
+            commentRanges[comment.parentId]?.takeIf { it.below == 0 }?.lastId = comment.id
             card.notifyCommentAdded(data)
         }
         hasLoadedComments = true
