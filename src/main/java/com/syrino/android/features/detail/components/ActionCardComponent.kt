@@ -48,8 +48,8 @@ class ActionCardComponent(model: ActionCardModel) : BaseComponent<ActionCardComp
 
             val params = view.layoutParams as FrameLayout.LayoutParams
             // Assigning layoutParams requests a new layout, so it is skipped when the width
-            // already matches. Height is only written together with width.
-            if (params.width != width) {
+            // and height already match.
+            if (params.width != width || params.height != pictureSize) {
                 params.width = width
                 params.height = pictureSize
                 view.layoutParams = params
