@@ -83,6 +83,6 @@ class PostNavigationCardComponent(model: PostNavigationCardModel) : BaseComponen
 	override fun onShowSpinner(busy: Boolean) {
 		super.onShowSpinner(busy)
 		b.spinner.visible(busy)
-		b.rightIconImageview.visible(!busy)
+		b.rightIconImageview.visible(!busy && !model.hasMessage())
 	}
 }
