@@ -49,6 +49,7 @@ class EventsList : LegacyBaseTabbedChildListFragment<EventInstanceData>(),
     override fun resetPagination()
     {
         hasMorePages = true
+        refreshPending = false
     }
 
     override fun canFetchMore(): Boolean
@@ -122,7 +123,7 @@ class EventsList : LegacyBaseTabbedChildListFragment<EventInstanceData>(),
 
     override fun needsRefresh(): Boolean
     {
-        // True after either edit-related broadcast below has been received.
+        // True after either edit-related broadcast below has been received, until the next reload.
         return refreshPending
     }
 
