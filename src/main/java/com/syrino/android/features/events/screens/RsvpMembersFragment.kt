@@ -59,7 +59,7 @@ class RsvpMembersFragment : LegacyBaseTabbedParentFragment(), DisableSpaceContex
         if (calendarRequestId != requestId) return
         Timber.d("Got a result back from the Web UI Filtered Calendar...")
         // The result must be a JSON String. If it is null or does not parse, it is ignored.
-        val payload = JsonConverter.deserializeInto(result as String, ReturnToAppCalendarData::class.java) ?: return
+        val payload = JsonConverter.deserializeInto(result as? String ?: return, ReturnToAppCalendarData::class.java) ?: return
         if (!payload.isNotEmpty()) return
 
         // All four response tabs move to the same instance, so they stay in step.
