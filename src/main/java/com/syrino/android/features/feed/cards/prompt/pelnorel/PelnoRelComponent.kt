@@ -71,6 +71,9 @@ class PelnoRelComponent(model: PelnoRelModel) : BaseComponent<PelnoRelComponent,
     {
         val story = model.cardModel.feedData.story
         if (story.isNotBlank()) binding.faceTitleTextview.text = story
+        selectedFace = null
+        faceViews.forEachIndexed { index, face -> facePositions.getOrNull(index)?.let { face.x = it.x; face.y = it.y } }
+        ViewHelper.showViews(binding.faceTitleTextview)
         ViewHelper.removeViews(binding.detailLayout, binding.inviteLayout)
         refreshFaces()
         // Once the faces are laid out, room is made between the title and the highest face.
