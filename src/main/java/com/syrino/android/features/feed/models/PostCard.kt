@@ -232,11 +232,11 @@ open class PostCard(feedData: FeedData) : FeedCard(feedData)
         get() = ifDarkLight(ContrastStyle.LIGHT, ContrastStyle.DEFAULT)
 
     /**
-     * An edit made within five minutes of creation keeps showing the creation time. Otherwise the
-     * last-edit time is shown.
+     * An edit made within five minutes of creation keeps showing the creation time, as does a post
+     * that was never edited. Otherwise the last-edit time is shown.
      */
     val createdOrEditedAt: String
-        get() = if (wasEditedShortlyAfterCreation) post.createdAt else post.lastEditedAt
+        get() = if (wasEditedShortlyAfterCreation || post.lastEditedAt.isBlank()) post.createdAt else post.lastEditedAt
 
     val creator: MemberData
         get() = post.creator
