@@ -177,7 +177,7 @@ class FeedJobsTest
         PinnedFeedFragment.create(OwnableSpace.get(10), "resources").show()
 
         // Ben's tip is pinned there, on a screen of its own over the space's.
-        AppHarness.waitUntil(what = "the pinned items") { AppHarness.laidOutTexts(activity).let { "Resources" in it && it.count { text -> text == "Members" } == 1 } }
+        AppHarness.waitUntil(what = "the pinned items") { AppHarness.laidOutTexts(activity).let { "Pinned Resources in Vegetables" in it && it.count { text -> text == "Members" } == 1 } }
         AppHarness.waitUntil(what = "the pinned post") { "Leaves dry before the evening." in AppHarness.laidOutTexts(activity) }
     }
 

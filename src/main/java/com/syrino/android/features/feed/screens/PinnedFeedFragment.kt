@@ -55,16 +55,18 @@ class PinnedFeedFragment : BaseFeedFragment() {
         val titleModel = titleComponent.model
         // Only the first character is uppercased, so "photos" becomes "Photos".
         val pinTypeLabel = StringUtils.capitalize(pinType)
-        if (space !is Network) {
+        val title = if (space !is Network) {
             StringUtil.truncateTextWithEllipsis(
                     resolveString(R.string.label_my_pinned_items_title_guild, pinTypeLabel, space.name),
                     40
             )
+        } else {
+            pinTypeLabel
         }
 
         // Tapping the title goes to PinnedFeedClickConsumer case 0, and the settings icon goes to
         // case 1.
-        titleModel.setTitle(pinTypeLabel, PinnedFeedClickConsumer(this, 0))
+        titleModel.setTitle(title, PinnedFeedClickConsumer(this, 0))
 
         // primarySpaceContext is space, so the settings icon shows only to its hosts or
         // moderators. The else branch clears it, so a refresh never keeps an icon set earlier.
