@@ -30,12 +30,15 @@ class HashtagAdapter : RecyclerView.Adapter<HashtagAdapter.ViewHolder>()
 
     private var lastQuery: String = ""
 
+    private var lastQueryAnswered = false
+
     /**
      * Looks for the hashtags starting with [query] (without the '#').
      */
     fun search(handler: SubscriptionHandler, query: String)
     {
         lastQuery = query
+        lastQueryAnswered = false
         NetworkPresenter.searchHashtags(handler, query, SwitchedConsumer(query, this, 2), SwitchConsumer(this, 7))
     }
 
@@ -44,6 +47,7 @@ class HashtagAdapter : RecyclerView.Adapter<HashtagAdapter.ViewHolder>()
      */
     fun onFetchFail(error: CommandError)
     {
+        if (lastQueryAnswered) return
         mItems.clear()
         notifyDataSetChanged()
     }
@@ -72,6 +76,7 @@ class HashtagAdapter : RecyclerView.Adapter<HashtagAdapter.ViewHolder>()
         fun onHashtagsFetched(query: String, adapter: HashtagAdapter, items: List<*>)
         {
             if (query != adapter.lastQuery) return
+            adapter.lastQueryAnswered = true
             adapter.mItems.clear()
             adapter.mItems.addAll(items.filterIsInstance<HashtagData>())
             adapter.notifyDataSetChanged()
