@@ -92,6 +92,10 @@ class InviteContactsFragment : FullComponentFragment(), DisableSpaceContext {
     }
 
     private fun invite(contact: ContactBody) {
+        if (inviteLink.isEmpty()) {
+            NetworkPresenter.getReferralLink(this, Network.current().id, { inviteLink = it; if (it.isNotEmpty()) invite(contact) }, { error -> DialogUtil.showError(error) })
+            return
+        }
         ExternalServiceHelper.openSmsApp(getString(R.string.g7_invite_contact_message, inviteLink), contact.phone)
     }
 }
