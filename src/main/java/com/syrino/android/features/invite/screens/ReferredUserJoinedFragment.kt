@@ -38,10 +38,10 @@ import java.util.LinkedHashMap
 import nl.dionsegijn.konfetti.xml.KonfettiView
 
 /**
- * The private constructor leaves create as the only way in, which guarantees the "user" argument
- * exists.
+ * Use create, which stores the "user" argument. The public no-arg constructor lets the system
+ * re-create the fragment, and the saved arguments are restored with it.
  */
-class ReferredUserJoinedFragment private constructor() : FullComponentFragment(), DisableSpaceContext {
+class ReferredUserJoinedFragment constructor() : FullComponentFragment(), DisableSpaceContext {
 
     val titleComponent: TitleComponent = TitleComponent(TitleModel.createFor(this))
     val greetingComponent: TextComponent = TextComponent(TextModel())
