@@ -16,7 +16,7 @@ class GlobalLiveItemModel : BaseComponentModel<GlobalLiveItemModel>() {
      */
     var liveSpace: LiveSpace = LiveSpace.EMPTY
         set(value) {
-            if (field !== value || field.id != value.id) liveSpaceDataDirty = true
+            if (field.id != value.id) liveSpaceDataDirty = true
             field = value
         }
 
