@@ -67,6 +67,7 @@ class LiveBroadcastLoadingComponent(
             }
             1 -> {
                 finishedLoading = true
+                finalMessageShown = true
                 // In mode 1 the circle is hidden and the emphasis style applied only once
                 // finalMessageShown is true.
                 if (finalMessageShown) {
