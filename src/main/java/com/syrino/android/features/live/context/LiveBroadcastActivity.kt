@@ -37,6 +37,7 @@ class LiveBroadcastActivity : AppCompatActivity(), SubscriptionHandler {
         private const val MODE_VIEWER = 0
         private const val MODE_OWNER = 1
         private const val MODE_CASTER = 2
+        private const val STATE_JOINED_LIVE_SPACE = "joined_live_space"
 
         /** Opens live session [liveSpace] (in [parentSpace]) to watch it. */
         @JvmStatic
@@ -63,11 +64,15 @@ class LiveBroadcastActivity : AppCompatActivity(), SubscriptionHandler {
     }
 
     private var broadcast: LiveBroadcast? = null
+    private var joinedLiveSpaceId = -1L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_live_broadcast)
-        if (savedInstanceState != null) return
+        if (savedInstanceState != null) {
+            joinedLiveSpaceId = savedInstanceState.getLong(STATE_JOINED_LIVE_SPACE, -1L)
+            return
+        }
 
         val liveSpaceId = intent.getLongExtra(ARGUMENT_LIVE_SPACE, -1)
         val onError = MNConsumer<CommandError> { error -> DialogUtil.showError(error) { finish() } }
@@ -106,6 +111,7 @@ class LiveBroadcastActivity : AppCompatActivity(), SubscriptionHandler {
      */
     private fun joinMeeting(liveBroadcast: LiveBroadcast, meeting: ChimeMeetingData) {
         broadcast = liveBroadcast
+        joinedLiveSpaceId = liveBroadcast.liveSpace.id
         liveBroadcast.meetingData = meeting
         liveBroadcast.attendeeId = meeting.attendeeId
         supportFragmentManager.beginTransaction()
@@ -119,9 +125,14 @@ class LiveBroadcastActivity : AppCompatActivity(), SubscriptionHandler {
         )
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong(STATE_JOINED_LIVE_SPACE, joinedLiveSpaceId)
+    }
+
     override fun onDestroy() {
         if (isFinishing) {
-            broadcast?.let { NetworkPresenter.leaveLiveSpace(null, it.liveSpace.id, null, null) }
+            if (joinedLiveSpaceId != -1L) NetworkPresenter.leaveLiveSpace(null, joinedLiveSpaceId, null, null)
             stopService(Intent(this, LiveNotificationService::class.java))
         }
         super.onDestroy()
