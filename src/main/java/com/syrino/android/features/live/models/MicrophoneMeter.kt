@@ -20,10 +20,11 @@ class MicrophoneMeter {
     var isMicrophoneLive: Boolean by LazyVar { false }
 
     fun start(onError: MNAction = RxUtil.getEmptyAction()) {
+        var newRecorder: MediaRecorder? = null
         try {
             // MediaRecorder needs source, output format, encoder and output file set in this order
             // before prepare() and start(); any failure lands in the catch and runs onError.
-            recorder = MediaRecorder().apply {
+            recorder = MediaRecorder().also { newRecorder = it }.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
@@ -36,6 +37,7 @@ class MicrophoneMeter {
             AppUtil.runAfterDelay(FREQUENCY_DETECTOR) {
             }
         } catch (e: Exception) {
+            if (isMicrophoneLive.not()) newRecorder?.release()
             onError.run()
         }
     }
@@ -45,10 +47,13 @@ class MicrophoneMeter {
             // Without a successful start there is nothing to stop or release.
             if (isMicrophoneLive.not()) return
 
-            recorder?.stop()
-            recorder?.release()
+            try {
+                recorder?.stop()
+            } finally {
+                recorder?.release()
 
-            isMicrophoneLive = false
+                isMicrophoneLive = false
+            }
         } catch (e: Exception) {
             onError.run()
         }
