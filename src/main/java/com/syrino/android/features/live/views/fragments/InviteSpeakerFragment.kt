@@ -128,11 +128,11 @@ class InviteSpeakerFragment : FullComponentFragment(), DisableSpaceContext {
       showWithFocus = true
       setSearchHint(R.string.action_search)
       setOnBackArrowClickListener { dismiss() }
-      // The bar is visible only while the search term is non-blank, and rechecked on each new
+      // The bar is visible from the start, and kept visible on each new
       // term.
-      toggleVisible(!searchTerm.isBlank())
+      toggleVisible(true)
       setOnNewSearchTermListener {
-        toggleVisible(!searchTerm.isBlank())
+        toggleVisible(true)
         // Rows are rebound on every new search term.
         attendeeAdapter?.notifyDataSetChanged()
       }
