@@ -186,10 +186,12 @@ class IndexedResultConsumer(
                             onResult.invoke(assetUrl)
                         } else {
                             Timber.d("Image is too large")
+                            LoadingDialog.close()
                             SmallDialog.showError(CommandError.fileSizeExceeded())
                         }
                     } else {
                         Timber.d("Selected image is not valid")
+                        LoadingDialog.close()
                         SmallDialog.showError(MNString.fromStringRes(R.string.error_asset_type_not_supported))
                     }
                 }
