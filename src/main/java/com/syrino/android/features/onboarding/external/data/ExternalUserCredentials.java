@@ -254,6 +254,7 @@ public class ExternalUserCredentials
         bundle = new BundleData();
         plan = new PlanData();
         bundleInviteToken = "";
+        clearSelectedWallet();
     }
 
     /** The wallet picked to buy a token-gated plan with; blank when none is picked. */
