@@ -16,15 +16,15 @@ class ExternalAlertPendingApprovalOnlyFragmentModel(
     }
 
     /**
-     * Regular monitoring starts only after the membership status refresh succeeds. On failure,
-     * nothing starts and the error is dropped.
+     * Regular monitoring starts after the membership status refresh completes. On failure,
+     * the regular monitoring still starts.
      */
     override fun startInviteRequestUpdateMonitoring() {
         // Refresh the membership status first, then start the regular monitoring
         AppSession.membershipStatus.refreshMembershipStatus(
             handler,
             { super.startInviteRequestUpdateMonitoring() },
-            { }
+            { super.startInviteRequestUpdateMonitoring() }
         )
     }
 
