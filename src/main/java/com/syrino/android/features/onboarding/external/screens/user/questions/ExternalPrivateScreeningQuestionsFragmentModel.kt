@@ -6,13 +6,14 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.features.onboarding.external.component.ExternalOnboardingHeaderModel
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.ui.utils.DialogUtil
 
 open class ExternalPrivateScreeningQuestionsFragmentModel(
         handler: SubscriptionHandler
 ) : ExternalScreeningQuestionsFragmentModel(handler) {
     /**
-     * The spinner shows and the button is re-checked before loading. On failure the spinner stays
-     * up and the questions stay hidden.
+     * The spinner shows and the button is re-checked before loading. On failure the spinner is
+     * hidden, the button is re-checked and the error is shown.
      */
     override fun beginQuestionsFetch() {
         toggleBusy(true)
@@ -23,7 +24,11 @@ open class ExternalPrivateScreeningQuestionsFragmentModel(
                 refresh()
                 updateSubmitEnabled()
             },
-            { }
+            {
+                toggleBusy(false)
+                updateSubmitEnabled()
+                DialogUtil.showError(it)
+            }
         )
     }
 
