@@ -114,7 +114,11 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 			{
 				tooltipHost.addChild(hintComponent)
 			}
-			hintComponent.model.hide()
+			else
+			{
+				hintComponent.model.hide()
+			}
+			summaryContainer.addChild(tooltipHost)
 		}
 
 		val sectionContainer = ContainerComponent(ContainerModel())
