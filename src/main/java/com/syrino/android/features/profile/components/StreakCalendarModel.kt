@@ -20,10 +20,10 @@ data class StreakCalendarModel(val columnCount: Int, val endDate: ZonedDateTime 
 
     fun endOfWeek(time: ZonedDateTime, locale: Locale = Locale.getDefault()): ZonedDateTime {
         val weekFields = WeekFields.of(locale)
-        // Worked example with a Monday week start and a Wednesday time: nextOrSame gives the next
+        // Worked example with a Monday week start and a Wednesday time: next gives the next
         // Monday, and minus one day gives the Sunday that ends the week.
         return time.with(
-            TemporalAdjusters.nextOrSame(weekFields.firstDayOfWeek)
+            TemporalAdjusters.next(weekFields.firstDayOfWeek)
         ).minusDays(1)
     }
 
