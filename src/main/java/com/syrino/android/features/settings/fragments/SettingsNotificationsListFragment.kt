@@ -21,24 +21,32 @@ class SettingsNotificationsListFragment : BaseSettingsFragment<SettingsNotificat
     private var nextPage = 1
     private var loadedCount = 0
     private var loadMoreButton: NavigationButtonComponent? = null
+    private var loadingPage = false
 
     override fun onSetupComponents() {
         super.onSetupComponents()
         setTitle(R.string.notifications)
         nextPage = 1
         loadedCount = 0
+        loadingPage = false
         loadNextPage()
     }
 
     private fun loadNextPage() {
+        if (loadingPage) return
+        loadingPage = true
         NetworkPresenter.getSpaceNotificationSettings(
             this,
             MNConsumer { page ->
+                loadingPage = false
                 loadedCount += page.items.size
                 canLoadMore = page.totalCount > loadedCount
                 addSettings(page.items)
             },
-            MNConsumer { error -> DialogUtil.showError(error) },
+            MNConsumer { error ->
+                loadingPage = false
+                DialogUtil.showError(error)
+            },
             nextPage
         )
     }
