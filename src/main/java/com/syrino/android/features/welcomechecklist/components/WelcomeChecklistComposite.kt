@@ -38,6 +38,7 @@ class WelcomeChecklistComposite(model: WelcomeChecklistModel) : BaseCompositeCom
                 model.updateProgress(checklist.totalCount, checklist.completedCount).markDirty()
             }
         })
+        model.updateProgress(checklist.totalCount, checklist.completedCount).markDirty()
     }
 
     override fun onPopulateView()
