@@ -40,11 +40,13 @@ import kotlinx.coroutines.launch
 @FeedNavigation
 class WelcomeChecklistFragment : FullComponentFragment(), DisableSpaceContext {
     /**
-     * Re-read on every access, so attach and detach each use the network that is current at that
-     * moment.
+     * Re-read on every access, so each use reads the network that is current at that moment.
      */
     private val currentChecklist: WelcomeChecklist
         get() = Network.current().welcomeChecklist
+
+    /** The checklist that the observer was added to in onAttach, so onDetach removes it there. */
+    private var observedChecklist: WelcomeChecklist? = null
 
     /**
      * Set to true only after a refresh finds the checklist incomplete. This makes the dialog
@@ -66,12 +68,15 @@ class WelcomeChecklistFragment : FullComponentFragment(), DisableSpaceContext {
         super.onAttach(context)
         // Cleared before observing so items left from an earlier visit or network are not shown
         // before the refresh.
-        currentChecklist.clear()
-        currentChecklist.addOnPropertyChangedCallback(checklistObserver)
+        val checklist = currentChecklist
+        checklist.clear()
+        checklist.addOnPropertyChangedCallback(checklistObserver)
+        observedChecklist = checklist
     }
 
     override fun onDetach() {
-        currentChecklist.removeOnPropertyChangedCallback(checklistObserver)
+        observedChecklist?.removeOnPropertyChangedCallback(checklistObserver)
+        observedChecklist = null
         super.onDetach()
     }
 
