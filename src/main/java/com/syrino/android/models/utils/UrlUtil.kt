@@ -84,21 +84,14 @@ object UrlUtil
     {
         val decoded = try
         {
-            URLDecoder.decode(url, "UTF-8")
+            URLDecoder.decode(url.replace("+", "%2B"), "UTF-8")
         }
         catch (e: IllegalArgumentException)
         {
             url
         }
         if (decoded != url) return url
-        return try
-        {
-            URI(null, null, url, null).toASCIIString().let { if (it.startsWith("//")) url else it }
-        }
-        catch (e: URISyntaxException)
-        {
-            Uri.encode(url, ":/?#[]@!$&'()*+,;=%")
-        }
+        return Uri.encode(url, ":/?#[]@!$&'()*+,;=%")
     }
 
     /**
