@@ -34,7 +34,7 @@ class InputStreamRequestBody(private val contentType: MediaType?,
         if (uri != null) {
             val inputStream = context.contentResolver.openInputStream(uri)
             if (inputStream != null) {
-                sink.writeAll(inputStream.source())
+                inputStream.source().use { sink.writeAll(it) }
                 return
             }
         }
