@@ -62,8 +62,8 @@ class ParallelExecutor
                 {
                     Timber.w("Task '${task.logMessage}' failed, stopping the batch: $error")
                     tasks.clear()
-                    pendingTaskCount.set(0)
-                    MNCallback.safeInvoke(onError, error)
+                    if (pendingTaskCount.getAndSet(0) > 0)
+                        MNCallback.safeInvoke(onError, error)
                 }
                 else
                 {
