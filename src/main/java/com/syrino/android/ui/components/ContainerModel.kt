@@ -147,7 +147,7 @@ class ContainerModel : BaseComponentModel<ContainerModel>()
     {
         backgroundColor = MNColor.surfaceColor
         borderColor = if (includeBorder) {
-            if (isDarkMode) MNColor.borderColor else MNColor.borderColor
+            if (isDarkMode) MNColor.grey_6 else MNColor.borderColor
         } else {
             MNColor.black_alpha0
         }
