@@ -37,7 +37,7 @@ class GifPickerItemComponent(model: GifPickerItemModel) : BaseComponent<GifPicke
         // A click reports the provider id and the full image url, not the preview url.
         binding.root.setOnClickListener { model.onItemClicked.accept(model.providerId, model.imageUrl) }
 
-        binding.selectedLoadingIcon.visible(!model.isBusy)
+        binding.selectedLoadingIcon.visible(model.isBusy)
         binding.errorLoadingIcon.apply {
             visible(false)
             ColorPainter.paintColor(this, ifDarkLight(MNColor.grey_5, MNColor.iconMutedColor))
