@@ -119,10 +119,15 @@ class ImageComponent : BaseComponent<ImageComponent, ImageModel>
         // First apply the scaling type
         if (enabled)
         {
+            val drawable = imageView.drawable
+            if (drawable == null || drawable.intrinsicWidth <= 0)
+            {
+                return
+            }
             val matrix = imageView.matrix
             // Scale maps the drawable's intrinsic width onto the view width, e.g. a 540 px wide
             // drawable in a 1080 px view gives 2.0. Needs a drawable and a measured view.
-            val scale = imageView.width.toFloat() / imageView.drawable.intrinsicWidth
+            val scale = imageView.width.toFloat() / drawable.intrinsicWidth
             // Scaling about (0, 0) pins the top-left corner, so the top edge stays in view and any
             // overflow is cut off at the bottom.
             matrix.postScale(scale, scale, 0f, 0f)
