@@ -78,7 +78,7 @@ class MenuItemComponent(
                 leftIndicator.visible()
                 val leftMargin: Int
                 if (item.hasLeftItem()) {
-                    leftMargin = resolveDimen(R.dimen.spacing__small) - IndicatorView.EXTRA_TINY_CIRCLE_DIMEN_RES / 2
+                    leftMargin = resolveDimen(R.dimen.spacing__small) - resolveDimen(IndicatorView.EXTRA_TINY_CIRCLE_DIMEN_RES) / 2
                 } else {
                     leftMargin = resolveDimen(INDICATOR_MARGIN_RES)
                 }
