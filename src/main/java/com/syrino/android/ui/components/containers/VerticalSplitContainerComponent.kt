@@ -71,6 +71,7 @@ class VerticalSplitContainerComponent(model: VerticalSplitContainerModel) :
         if (view.parent != null) {
             (view.parent as ViewGroup).removeView(view)
         }
+        container.removeAllViews()
         // Children fill the container's width and wrap their height. The gravity combines the
         // current vertical and horizontal styles.
         container.addView(
