@@ -186,7 +186,7 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleComponent, TitleMod
             is ToggleGutterModel -> ToggleGutterItem(model)
             is PersonGutterModel -> PersonGutterItem(model)
             is RichGutterModel -> RichGutterItem(model)
-            else -> throw IllegalArgumentException("Unknown Gutter Model Type: ${this.model::class.java.simpleName}")
+            else -> throw IllegalArgumentException("Unknown Gutter Model Type: ${model::class.java.simpleName}")
         }
     }
 
