@@ -9,6 +9,7 @@ import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -62,18 +63,20 @@ abstract class BaseComposeRecyclerComponent<C : BaseComposeRecyclerComponent<C, 
         val binder = model.componentBinders.findBinder(item)
 
         // Falls back to an empty component when no binder handles the item
-        val component: BaseComponent<*, *> = remember {
-            // Created once per call site and kept across recompositions. Later items at the same
-            // slot reuse this instance and are only rebound.
+        val component: BaseComponent<*, *> = remember(binder) {
+            // Created once per call site and binder, and kept across recompositions. Later items at
+            // the same slot with the same binder reuse this instance and are only rebound.
             binder?.createComponent() ?: EmptyComponent(EmptyModel())
         }
 
-        AndroidView(
-            factory = { context ->
-                component.view(context)
-            },
-            update = { binder?.bind(component, item) },
-        )
+        key(component) {
+            AndroidView(
+                factory = { context ->
+                    component.view(context)
+                },
+                update = { binder?.bind(component, item) },
+            )
+        }
     }
 
     open fun getScrollableContentModifier() = scrollableModifier
