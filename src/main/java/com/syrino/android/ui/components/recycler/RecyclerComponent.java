@@ -63,7 +63,15 @@ public class RecyclerComponent extends BaseComponent<RecyclerComponent, Recycler
     @Override
     public void onInitializeLayout(@NonNull View view)
     {
+        // The old list gives up its layout manager, which a list can share with no other.
+        if (mBinding != null) mBinding.recyclerView.setLayoutManager(null);
         mBinding = ComponentRecyclerBinding.bind(view);
+        // A new view has nothing attached yet.
+        if (mAttachedAdapter != null) mAttachedAdapter.unregisterAdapterDataObserver(mDataObserver);
+        mAttachedAdapter = null;
+        mAttachedLayoutManager = null;
+        mAttachedDecoration = null;
+        mAttachedScrollListener = null;
         // Taps on the list go to its items, not to the component.
         detachRootViewClickListener();
         mBinding.swipeRefresh.setOnRefreshListener(() -> getModel().signalOnRefresh());
