@@ -74,6 +74,7 @@ class TextComponent(model: TextModel) : BaseComponent<TextComponent, TextModel>(
         // Bullet text wins over a bullet icon; the icon is used only when the text is blank.
         if (model.bulletText.isNotBlank())
         {
+            bulletWasVisible = true
             bulletViews.bulletLayout.visible()
             bulletViews.iconBullet.visible(false)
             bulletViews.textBullet.run {
@@ -83,6 +84,7 @@ class TextComponent(model: TextModel) : BaseComponent<TextComponent, TextModel>(
         }
         else if (model.bulletIconResId.isNotNull())
         {
+            bulletWasVisible = true
             bulletViews.bulletLayout.visible()
             bulletViews.textBullet.visible(false)
 
@@ -114,6 +116,7 @@ class TextComponent(model: TextModel) : BaseComponent<TextComponent, TextModel>(
 
         if (model.hasCoachmark)
         {
+            coachmarkWasShown = true
             coachmarkPulse.visible()
 
             // Get the bounds of the text and place the pulse right after it
