@@ -301,7 +301,7 @@ public class FullScreenContainerDialog extends BaseContainerDialog
     {
         // Cleared before super so that the static helpers stop seeing a dialog that is being
         // destroyed.
-        instance = null;
+        if (instance == this) { instance = null; }
         super.onDestroy();
     }
 
@@ -467,9 +467,9 @@ public class FullScreenContainerDialog extends BaseContainerDialog
                 // An empty back stack also counts as being on the first fragment.
                 boolean isFirstFragment = getChildFragmentManager().getBackStackEntryCount() <= 1;
 
-                // Upward moves are passed to the content when the first fragment reports that it
+                // Downward moves are passed to the content when the first fragment reports that it
                 // can scroll up.
-                if (isFirstFragment && fragment != null && fragment.canScrollUp() && y < touchDownY)
+                if (isFirstFragment && fragment != null && fragment.canScrollUp() && y > touchDownY)
                 {
                     return false;
                 }
