@@ -54,6 +54,13 @@ class LoadingDialog : DialogFragment()
         }
     }
 
+    /** A loading indicator brought back with its recreated screen is again the one up. */
+    override fun onCreate(savedInstanceState: Bundle?)
+    {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) instance = this
+    }
+
     /** A loading indicator whose screen went away (the activity ended) is no longer the one up. */
     override fun onDestroy()
     {
