@@ -544,7 +544,7 @@ public class MBDialog extends DialogFragment implements SubscriptionHandler, Lif
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        mLifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
+        mLifecycleSubject.onNext(FragmentEvent.CREATE);
         // setStyle must run before onCreateDialog builds the window, which is why it is placed in
         // onCreate.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
@@ -577,8 +577,9 @@ public class MBDialog extends DialogFragment implements SubscriptionHandler, Lif
     {
         mLifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
-        // mUnbinder is kept after unbinding, so isViewAvailable still returns true.
+        // mUnbinder is cleared after unbinding, so isViewAvailable returns false.
         if (mUnbinder != null) mUnbinder.unbind();
+        mUnbinder = null;
     }
 
     @Override
