@@ -304,10 +304,10 @@ abstract class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<F
     }
 
     /**
-     * The view counts as available while views are bound or the lifecycle has reached at least
+     * The view counts as available while the view exists and the lifecycle has reached at least
      * CREATED.
      */
-    override fun isViewAvailable(): Boolean = unbinder != null || lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
+    override fun isViewAvailable(): Boolean = view != null && lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
 
     @CheckResult
     override fun lifecycle(): Observable<FragmentEvent> = lifecycleSubject.hide()
@@ -374,7 +374,7 @@ abstract class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<F
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)
-        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW)
+        lifecycleSubject.onNext(FragmentEvent.CREATE)
         // Marks the next loadHeavyUI call for deferral.
         pendingInitialLoad = true
     }
@@ -396,7 +396,7 @@ abstract class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<F
         // condition.
         if (this is AppBackgroundingListener) ProcessLifecycleOwner.get().lifecycle.removeObserver(drawerLifecycleObserver)
         unbinder?.unbind()
-        // With the unbinder cleared, isViewAvailable depends on the lifecycle state alone.
+        // The unbinder is cleared so the views are not unbound twice.
         unbinder = null
         super.onDestroyView()
     }
