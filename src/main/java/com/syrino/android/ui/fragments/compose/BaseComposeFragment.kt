@@ -17,7 +17,7 @@ import com.syrino.android.ui.fragments.MBFragment
 @Suppress("LeakingThis")
 abstract class BaseComposeFragment<T : BaseComposeFragmentModel<T>> : MBFragment() {
 
-    protected val viewCompositionStrategy: ViewCompositionStrategy = ViewCompositionStrategy.Default
+    protected val viewCompositionStrategy: ViewCompositionStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
 
     abstract val viewModel: T
 
