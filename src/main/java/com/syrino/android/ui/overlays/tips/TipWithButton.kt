@@ -54,7 +54,7 @@ class TipWithButton : BaseOverlay()
         if (target != null)
         {
             params.leftMargin = target.left
-            val arrowFacingUp: Boolean = getArgumentSafe(ARGUMENT_ARROW_FACING_UP, true)
+            val arrowFacingUp: Boolean = getArgumentSafe(ARGUMENT_ARROW_FACING_UP, target.top + target.bottom < resources.displayMetrics.heightPixels)
             if (arrowFacingUp)
             {
                 params.topMargin = target.bottom
