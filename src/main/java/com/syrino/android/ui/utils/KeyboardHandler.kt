@@ -25,11 +25,13 @@ object KeyboardHandler
     @JvmStatic
     fun bindKeyboardListener(view: View, owner: LifecycleOwner, onKeyboardToggled: MNConsumer<Boolean>)
     {
+        var lastVisible = isKeyboardVisible
         val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val imeVisible = ViewCompat.getRootWindowInsets(view)?.isVisible(WindowInsetsCompat.Type.ime())
-            if (imeVisible != null && imeVisible != isKeyboardVisible)
+            if (imeVisible != null && imeVisible != lastVisible)
             {
                 // Updated first, so a report raised from inside the callback sees the new state.
+                lastVisible = imeVisible
                 isKeyboardVisible = imeVisible
                 onKeyboardToggled.accept(imeVisible)
             }
