@@ -82,7 +82,7 @@ class ButtonView @JvmOverloads constructor(
     /** Colours the button as [style] is drawn in [theme]: title, fill and outline. */
     fun setButtonFromStyle(style: LegacyButtonStyle, theme: ThemeData) {
         titleView.setTextColor(LegacyButtonStyle.getTextColor(style, theme))
-        titleView.setTypeface(titleView.typeface, if (style == LegacyButtonStyle.NAVIGATION_BOLD) Typeface.BOLD else Typeface.NORMAL)
+        titleView.setTypeface(Typeface.create(titleView.typeface, if (style == LegacyButtonStyle.NAVIGATION_BOLD) Typeface.BOLD else Typeface.NORMAL))
         fill.setColor(LegacyButtonStyle.getBackgroundColor(style, theme).get(context))
         val border = LegacyButtonStyle.getBorderColor(style, theme)
         if (border.isNotEmpty()) {
