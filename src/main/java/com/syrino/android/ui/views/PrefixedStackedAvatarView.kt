@@ -49,7 +49,8 @@ class PrefixedStackedAvatarView @JvmOverloads constructor(
         val dot = ImageView(context).apply {
             setImageDrawable(separator)
             val inset = (side - side * SEPARATOR_SCALE).toInt() / 2
-            setPadding(inset, inset, inset, inset)
+            val insetX = (side / 2 - side * SEPARATOR_SCALE).toInt() / 2
+            setPadding(insetX, inset, insetX, inset)
         }
         addView(leading, 0, LayoutParams(side, side))
         addView(dot, 1, LayoutParams(side / 2, side))
