@@ -14,7 +14,7 @@ import com.syrino.android.extensions.resolveDrawable
 
 class SpinnerView @JvmOverloads constructor(context: Context,
                                             attrs: AttributeSet? = null,
-                                            defStyleAttr: Int = android.R.style.Widget_ProgressBar,
+                                            defStyleAttr: Int = android.R.attr.progressBarStyle,
                                             defStyleRes: Int = 0) : ProgressBar(context, attrs, defStyleAttr, defStyleRes) {
 
     /**
