@@ -205,9 +205,8 @@ class ScreenCallbackConsumer(
                     actionButtonLayout.visible()
                     AnimationHelper.fadeIn(component.binding.actionButtonLayout)
                 } else {
-                    // Hiding fades only actionButton; actionButtonLayout's visibility is not
-                    // changed here.
-                    AnimationHelper.fadeOut(component.binding.actionButton)
+                    // Hiding fades actionButtonLayout, matching the show path.
+                    AnimationHelper.fadeOut(component.binding.actionButtonLayout)
                 }
             }
             20 -> {
