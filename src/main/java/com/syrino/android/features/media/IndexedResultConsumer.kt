@@ -416,7 +416,7 @@ class IndexedResultConsumer(
                     model.spaces.addAll(data.items.map { Tag.create(it!!) })
                 }
                 (payload as CompletableDeferred<PageLoadResult>).complete(
-                    PageLoadResult.Success(data.size(), data.isNotEmpty())
+                    PageLoadResult.Success(data.size(), data.isEmpty())
                 )
             }
             25 -> {
