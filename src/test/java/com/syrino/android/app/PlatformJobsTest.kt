@@ -234,6 +234,21 @@ class PlatformJobsTest
         AppHarness.waitUntil(what = "the sign-in") { "ExternalOnboardingContainerFragment" in AppHarness.shownFragments(activity) }
     }
 
+    /** The member's session ends and the reboot after the signed-out dialog cannot fetch the config: a failure screen shows. */
+    @Test
+    fun endedSessionWithTheServerDownShowsAFailureScreen()
+    {
+        val activity = openNotifications()
+        val token = RuntimeEnvironment.getApplication().getSharedPreferences("app_session", Context.MODE_PRIVATE).getString("user_token_1", "")!!
+        standIn.call<Any>("DELETE", "sessions", token, null)
+
+        AppHarness.clickShown(activity, "Mark all as read")
+        AppHarness.waitUntil(what = "the signed-out dialog") { "You have been signed out" in AppHarness.windowTexts(activity) }
+        standIn.server.maintenance = true
+        AppHarness.clickInWindows(activity, "Close")
+        AppHarness.waitUntil(what = "the failure screen") { "ErrorFragment" in AppHarness.shownFragments(activity) }
+    }
+
     /** Job 3: the server goes into maintenance while the member uses the app: its maintenance message shows. */
     @Test
     fun maintenanceShowsTheServersMessage()
