@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.syrino.android.R
@@ -20,6 +21,7 @@ import com.syrino.android.contexts.MainActivity
 import com.syrino.android.features.chat.ChatStandIn
 import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.features.feed.screens.PinnedFeedFragment
+import com.syrino.android.features.feed.screens.PostDetailAdapter
 import com.syrino.android.testing.AppHarness
 import com.syrino.android.testing.clickIcon
 import com.syrino.android.testing.shownFragments
@@ -211,6 +213,31 @@ class FeedJobsTest
         AppHarness.waitUntil(what = "the comment on the server") { standIn.server.comments.values.any { it["post_id"].asLong == 1000L && it["text"].asString == "Mine dry by noon." } }
 
         AppHarness.waitUntil(what = "the comment in the thread") { "Mine dry by noon." in AppHarness.laidOutTexts(activity) }
+    }
+
+    /** Ada comments on Ben's tip while older comments are still to load: they load after hers when asked for. */
+    @Test
+    fun commentSentBeforeTheLastPageLeavesTheRestToLoad()
+    {
+        val activity = startSignedIn(seed = {
+            for (i in 0..10) comments[5100L + i] = JsonObject().apply {
+                addProperty("id", 5100L + i); addProperty("post_id", 1000L); addProperty("reply_to_id", -1L)
+                addProperty("creator_id", 101L); addProperty("text", "Old note $i")
+            }
+        })
+        AppHarness.clickShown(activity, "Leaves dry before the evening.")
+        AppHarness.waitUntil(what = "the comments") { "Same for my peppers." in AppHarness.laidOutTexts(activity) }
+        AppHarness.typeShown(activity, 0, "Mine dry by noon.")
+        activity.window.decorView.findViewById<View>(R.id.commit_text_button).performClick()
+        AppHarness.waitUntil(what = "the comment in the thread") { "Mine dry by noon." in AppHarness.laidOutTexts(activity) }
+
+        // The thread's list is scrolled to its end, where the comments still to load are offered.
+        fun thread(view: View): RecyclerView? = (view as? RecyclerView)?.takeIf { it.adapter is PostDetailAdapter }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { thread(group.getChildAt(it)) } }
+        fun threadEnd(): List<String> = AppHarness.windowRoots(activity).firstNotNullOf { thread(it) }
+            .let { list -> list.scrollToPosition(list.adapter!!.itemCount - 1) }.let { AppHarness.laidOutTexts(activity) }
+        AppHarness.clickShown(activity, threadEnd().first { it.startsWith("View ") && it.endsWith("more comments") })
+        AppHarness.waitUntil(what = "the older comments") { "Old note 10" in threadEnd() }
     }
 
     /** Ada saves Ben's tip from its card's menu, which then offers to unsave it; unsaving leaves the server without it. */
