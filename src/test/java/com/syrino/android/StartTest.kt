@@ -40,7 +40,7 @@ class StartTest
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
-    /** Job 1: a start without a saved session goes through the boot to the onboarding launch screen. */
+    /** A start without a saved session goes through the boot to the onboarding launch screen. */
     @Test
     fun startWithoutSessionReachesTheLaunchScreen()
     {
@@ -60,7 +60,7 @@ class StartTest
         assertTrue(texts.isNotEmpty())
     }
 
-    /** Job 2: a start with a saved session resumes it and opens the home shell with its bottom tabs. */
+    /** A start with a saved session resumes it and opens the home shell with its bottom tabs. */
     @Test
     fun startWithSessionReachesTheHomeShell()
     {
@@ -82,7 +82,7 @@ class StartTest
         assertTrue(texts.isNotEmpty())
     }
 
-    /** Job 3: a start that cannot reach the server ends on the connection-lost screen. */
+    /** A start that cannot reach the server ends on the connection-lost screen. */
     @Test
     fun startWithoutServerShowsConnectionLost()
     {
@@ -100,7 +100,7 @@ class StartTest
         assertTrue(texts.toString(), texts.any { expected in it })
     }
 
-    /** Job 3: a server in maintenance (every answer 503) ends the start on the terminal failure screen. */
+    /** A server in maintenance (every answer 503) ends the start on the terminal failure screen. */
     @Test
     fun startDuringMaintenanceShowsTheFailureScreen()
     {
@@ -119,7 +119,7 @@ class StartTest
     }
 
     /**
-     * Job 9: the member opens the appearance settings from the drawer; the contrast mode they pick
+     * The member opens the appearance settings from the drawer; the contrast mode they pick
      * is applied as the app's night mode.
      */
     @Test

@@ -77,7 +77,7 @@ class PlatformJobsTest
         activity.supportFragmentManager.findFragmentById(R.id.activity_fragment_container) as? MainFragment
 
     /**
-     * Job 4: a reboot fetches the config and the member again, and the app holds what changed on the server;
+     * A reboot fetches the config and the member again, and the app holds what changed on the server;
      * a payment of theirs now past due brings up its reminder.
      */
     @Test
@@ -99,7 +99,7 @@ class PlatformJobsTest
         AppHarness.waitUntil(what = "the past-due reminder") { FragmentNavigator.getCurrentFragment() is PastDuePopup }
     }
 
-    /** Job 5: a NavigateToProfile command on the navigation bus brings the member's own profile tab up. */
+    /** A NavigateToProfile command on the navigation bus brings the member's own profile tab up. */
     @Test
     fun navigateToProfileSwitchesToTheProfileTab()
     {
@@ -112,7 +112,7 @@ class PlatformJobsTest
         assertEquals(main.viewModel.profileTab, main.viewModel.currentTab)
     }
 
-    /** Job 6: a link to another member's page, opened in the app, shows that member's profile. */
+    /** A link to another member's page, opened in the app, shows that member's profile. */
     @Test
     fun deepLinkToAMemberOpensTheirProfile()
     {
@@ -130,7 +130,7 @@ class PlatformJobsTest
         assertEquals("Ben", profile.viewModel.person!!.firstName)
     }
 
-    /** Job 6: a link to a space shows the space's own feed over the home tab. */
+    /** A link to a space shows the space's own feed over the home tab. */
     @Test
     fun deepLinkToASpaceOpensItsFeed()
     {
@@ -145,7 +145,7 @@ class PlatformJobsTest
         assertTrue(AppHarness.laidOutTexts(activity).toString(), "Vegetables" in AppHarness.laidOutTexts(activity))
     }
 
-    /** Job 8: with the permission granted, turning location on takes the device's position. */
+    /** With the permission granted, turning location on takes the device's position. */
     @Test
     fun enablingLocationTakesTheDevicePosition()
     {
@@ -166,7 +166,7 @@ class PlatformJobsTest
         assertEquals("45.5,-122.6", LocationTracker.getLocationString())
     }
 
-    /** Job 10: a file the member picked is uploaded from the device and the server stores all of it. */
+    /** A file the member picked is uploaded from the device and the server stores all of it. */
     @Test
     fun uploadSendsTheWholeFile()
     {
@@ -184,7 +184,7 @@ class PlatformJobsTest
         assertTrue(asset!!.isImage)
     }
 
-    /** Job 7: a push message becomes a notification that opens the app at the message's link. */
+    /** A push message becomes a notification that opens the app at the message's link. */
     @Test
     fun pushMessageShowsANotification()
     {
@@ -213,7 +213,7 @@ class PlatformJobsTest
     }
 
     /**
-     * Job 3: the server ended the member's session; their next request shows the signed-out dialog,
+     * The server ended the member's session; their next request shows the signed-out dialog,
      * alone (the other refusals of that moment show nothing), and closing it leads to sign-in.
      */
     @Test
@@ -249,7 +249,7 @@ class PlatformJobsTest
         AppHarness.waitUntil(what = "the failure screen") { "ErrorFragment" in AppHarness.shownFragments(activity) }
     }
 
-    /** Job 3: the server goes into maintenance while the member uses the app: its maintenance message shows. */
+    /** The server goes into maintenance while the member uses the app: its maintenance message shows. */
     @Test
     fun maintenanceShowsTheServersMessage()
     {
@@ -263,7 +263,7 @@ class PlatformJobsTest
         }
     }
 
-    /** Job 3: the feed of a space that needs a plan (402) brings up the space's about page, where it is bought. */
+    /** The feed of a space that needs a plan (402) brings up the space's about page, where it is bought. */
     @Test
     fun paymentNeededShowsTheSpacesAboutPage()
     {
@@ -274,7 +274,7 @@ class PlatformJobsTest
     }
 
     /**
-     * Job 2: the notifications tab lists the member's notifications, Ben's comment on her post among
+     * The notifications tab lists the member's notifications, Ben's comment on her post among
      * them; all are marked read at once (the tab's count goes to none), and one opened follows its link.
      */
     @Test

@@ -33,7 +33,7 @@ class ChatJobsTest
         standIn.stop()
     }
 
-    /** Job 22: the chat tab lists the member's conversations, the most recent first. */
+    /** The chat tab lists the member's conversations, the most recent first. */
     @Test
     fun chatTabListsTheConversations()
     {
@@ -46,7 +46,7 @@ class ChatJobsTest
     }
 
     /**
-     * Jobs 23 and 24: a tap on a conversation opens it with its messages; a message typed there and
+     * A tap on a conversation opens it with its messages; a message typed there and
      * sent shows in it, and the server holds it.
      */
     @Test
@@ -73,7 +73,7 @@ class ChatJobsTest
     }
 
     /**
-     * Job 24: Cleo, whose chats are all archived, starts one from the chat tab's empty state: she
+     * Cleo, whose chats are all archived, starts one from the chat tab's empty state: she
      * picks Ada in the member picker and sends the first message; the server holds the new chat.
      */
     @Test
@@ -113,7 +113,7 @@ class ChatJobsTest
     }
 
     /**
-     * Job 23, the conversation's menu: from its title's menu the member mutes a conversation; the
+     * From its title's menu the member mutes a conversation; the
      * title marks it muted and the server holds it so.
      */
     @Test

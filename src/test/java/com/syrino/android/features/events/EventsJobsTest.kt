@@ -76,7 +76,7 @@ class EventsJobsTest
     }
 
     /**
-     * Job 25: the upcoming tab lists the seed swap's coming dates, the past tab its past one; with the
+     * The upcoming tab lists the seed swap's coming dates, the past tab its past one; with the
      * device in Lyon, the nearby tab lists the seed swap's coming dates there, not the pot luck in Oslo.
      */
     @Test
@@ -110,7 +110,7 @@ class EventsJobsTest
     }
 
     /**
-     * Job 26: the replies of a row of a repeating event list the members who answered yes to the
+     * The replies of a row of a repeating event list the members who answered yes to the
      * row's own date (Feb 10, which Ada, unlike Jan 10, did not answer); the title's calendar opens at it.
      */
     @Test
@@ -138,7 +138,7 @@ class EventsJobsTest
         AppHarness.waitUntil(what = "the events again") { FragmentNavigator.getCurrentFragment() is EventsFragment && tabTexts(activity).any { "Feb 10, 2037" in it } }
     }
 
-    /** Job 26: Ada deletes one date of her repeating event from its row's menu; the other dates stay. */
+    /** Ada deletes one date of her repeating event from its row's menu; the other dates stay. */
     @Test
     fun oneDateOfARepeatingEventIsDeleted()
     {
@@ -155,7 +155,7 @@ class EventsJobsTest
         assertTrue(tabTexts(activity).toString(), tabTexts(activity).any { "Feb 10, 2037" in it } && dates.size() == 2)
     }
 
-    /** Job 26: Ada deletes her one-off event from its row's menu; it leaves the list and the server. */
+    /** Ada deletes her one-off event from its row's menu; it leaves the list and the server. */
     @Test
     fun aOneOffEventIsDeleted()
     {
@@ -173,7 +173,7 @@ class EventsJobsTest
         assertTrue(tabTexts(activity).toString(), "Seed swap" in tabTexts(activity))
     }
 
-    /** Job 26: the header's create action opens the network's event creation page in the browser. */
+    /** The header's create action opens the network's event creation page in the browser. */
     @Test
     fun headerCreateActionOpensTheEventCreationPage()
     {
@@ -197,7 +197,7 @@ class EventsJobsTest
         assertEquals("http://localhost/garden-club/events/new", started?.dataString)
     }
 
-    /** Job 26: the events of a member's profile list the dates the member answered, not the others. */
+    /** The events of a member's profile list the dates the member answered, not the others. */
     @Test
     fun profileListsTheMembersEvents()
     {

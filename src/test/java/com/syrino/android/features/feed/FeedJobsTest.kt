@@ -79,7 +79,7 @@ class FeedJobsTest
         return activity
     }
 
-    /** Job 16: the home tab shows the network's feed: the posts of the member's spaces as cards. */
+    /** The home tab shows the network's feed: the posts of the member's spaces as cards. */
     @Test
     fun homeFeedShowsThePostsOfTheMembersSpaces()
     {
@@ -92,7 +92,7 @@ class FeedJobsTest
         assertTrue(texts.toString(), "Soil first." !in texts)
     }
 
-    /** Job 19: a post's detail page shows its comments, threaded under the ones they answer. */
+    /** A post's detail page shows its comments, threaded under the ones they answer. */
     @Test
     fun postDetailShowsTheThreadedComments()
     {
@@ -107,7 +107,7 @@ class FeedJobsTest
         assertTrue("View 2 replies" !in AppHarness.laidOutTexts(activity))
     }
 
-    /** Job 21: a quick post written from the feed's "Write a post" field is sent and tops the feed. */
+    /** A quick post written from the feed's "Write a post" field is sent and tops the feed. */
     @Test
     fun quickPostIsSentAndShownInTheFeed()
     {
@@ -122,7 +122,7 @@ class FeedJobsTest
         AppHarness.waitUntil(what = "the post in the feed") { "Mulch keeps the beds moist." in AppHarness.laidOutTexts(activity) }
     }
 
-    /** Job 20: Ada deletes her own article from its card's menu: it leaves the server and the feed. */
+    /** Ada deletes her own article from its card's menu: it leaves the server and the feed. */
     @Test
     fun ownPostIsDeletedFromItsCardMenu()
     {
@@ -138,7 +138,7 @@ class FeedJobsTest
         assertTrue("Leaves dry before the evening." in AppHarness.laidOutTexts(activity))
     }
 
-    /** Job 17: Ada sorts the home feed oldest first from its filter sheet; the feed turns around. */
+    /** Ada sorts the home feed oldest first from its filter sheet; the feed turns around. */
     @Test
     fun feedSortedOldestFirstFromTheFilterSheet()
     {
@@ -154,7 +154,7 @@ class FeedJobsTest
         AppHarness.waitUntil(what = "the oldest post first") { AppHarness.laidOutTexts(activity).let { "Welcome" in it && !welcomeFirst(it) } }
     }
 
-    /** Job 18: a space Ada is in opens under its header, which names the space, above its tabs. */
+    /** A space Ada is in opens under its header, which names the space, above its tabs. */
     @Test
     fun spaceOpensUnderItsHeader()
     {
@@ -168,7 +168,7 @@ class FeedJobsTest
         assertTrue(title.isShown && title.text.toString() == "Vegetables")
     }
 
-    /** Job 17: the items pinned in Vegetables as resources list under the pin type's title. */
+    /** The items pinned in Vegetables as resources list under the pin type's title. */
     @Test
     fun pinnedItemsOfASpaceAreListed()
     {
@@ -325,7 +325,7 @@ class FeedJobsTest
     }
 
     /**
-     * Issue 29, item 7: Ada attaches a photo from her device to a quick post with the composer's
+     * Ada attaches a photo from her device to a quick post with the composer's
      * photo button: the system's picker hands it back, it is uploaded and shown in the composer,
      * and the post is sent with it.
      */

@@ -44,7 +44,7 @@ class LiveJobsTest
     }
 
     /**
-     * Job 34: Ada, a host, taps go live at the events, names the session in the ready-to-go dialog
+     * Ada, a host, taps go live at the events, names the session in the ready-to-go dialog
      * and goes live: the server has it on the air, the in-call notification shows its name and the
      * broadcast screen shows her speaker tile with its camera and microphone controls; she mutes.
      */
@@ -101,7 +101,7 @@ class LiveJobsTest
         else listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { shownViews(view.getChildAt(it)) } else emptyList()
 
     /**
-     * Job 33: Ben's home screen shows the session on the air in the live gallery and opens it; when
+     * Ben's home screen shows the session on the air in the live gallery and opens it; when
      * Ada goes live in Vegetables, the gallery gains her session (a realtime event) and loses it
      * when she stops. The screen is wide enough for the gallery to show two cards side by side.
      */

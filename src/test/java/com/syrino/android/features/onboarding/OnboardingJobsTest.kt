@@ -74,7 +74,7 @@ class OnboardingJobsTest
             .edit().putString("user_token_1", token).commit()
     }
 
-    /** Job 11: a newcomer makes an account with email and password and joins the network. */
+    /** A newcomer makes an account with email and password and joins the network. */
     @Test
     fun signUpWithEmailJoinsTheNetwork()
     {
@@ -85,7 +85,7 @@ class OnboardingJobsTest
         assertTrue(member["spaces"].asJsonArray.contains(JsonPrimitive(1L)))
     }
 
-    /** Job 12: signing in with Google through its stand-in makes the account of the Google identity. */
+    /** Signing in with Google through its stand-in makes the account of the Google identity. */
     @Test
     fun signInWithGoogle()
     {
@@ -96,7 +96,7 @@ class OnboardingJobsTest
         assertEquals("Gina", standIn.server.members.values.single { it["email"].asString == "gina@example.test" }["first_name"].asString)
     }
 
-    /** Job 13: joining a private network asks its screening questions and sends the answers with the request. */
+    /** Joining a private network asks its screening questions and sends the answers with the request. */
     @Test
     fun privateNetworkAsksScreeningQuestions()
     {
@@ -113,7 +113,7 @@ class OnboardingJobsTest
     }
 
     /**
-     * Job 13, on a private network that only asks for approval: signing up sends the access request
+     * Signing up sends the access request
      * without answers, and the new member waits for approval.
      */
     @Test
@@ -127,7 +127,7 @@ class OnboardingJobsTest
         assertEquals("pending", request.value!!["status"].asString)
     }
 
-    /** Job 14: a member whose request waits starts on the pending screen and enters once a host approves. */
+    /** A member whose request waits starts on the pending screen and enters once a host approves. */
     @Test
     fun pendingApprovalEntersOnceApproved()
     {
@@ -149,7 +149,7 @@ class OnboardingJobsTest
     }
 
     /**
-     * Job 15: a member changes their email address at the account settings (the drawer's Account)
+     * A member changes their email address at the account settings (the drawer's Account)
      * and verifies the new address with the six-digit code the server sent to it.
      */
     @Test

@@ -46,7 +46,7 @@ class ProfileJobsTest
     }
 
     /**
-     * Job 27: the profile tab shows the member's profile: name, bio and location, their intro, their
+     * The profile tab shows the member's profile: name, bio and location, their intro, their
      * badges (one opens its detail), the chip to the rest of a collection, their streaks and the
      * people graph of the members most like them.
      */
@@ -68,7 +68,7 @@ class ProfileJobsTest
     }
 
     /**
-     * Job 28: a last name changed at the edit screen and discarded on the way back is gone when the
+     * A last name changed at the edit screen and discarded on the way back is gone when the
      * screen opens again; a first name changed and a cover photo picked there and saved are what the
      * server holds (the discarded last name is not), and the profile shows the name.
      */
@@ -115,7 +115,7 @@ class ProfileJobsTest
     }
 
     /**
-     * Job 28, the personal links: from the edit screen a member opens the links editor, where text
+     * From the edit screen a member opens the links editor, where text
      * that is not a link is told so, adds a link and saves it (the first save resolves the typed
      * link, the second keeps it); the server holds it.
      */

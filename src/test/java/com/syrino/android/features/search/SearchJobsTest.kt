@@ -44,7 +44,7 @@ class SearchJobsTest
         AppHarness.startMainActivity().also { AppHarness.settle(1_000) }
     }
 
-    /** Job 30: the people explorer, the drawer's members, shows the network's members grouped by where they live. */
+    /** The people explorer, the drawer's members, shows the network's members grouped by where they live. */
     @Test
     fun peopleExplorerShowsSegments()
     {
@@ -57,7 +57,7 @@ class SearchJobsTest
     }
 
     /**
-     * Job 29: searching the network for a word from the search tab lists the members, posts,
+     * Searching the network for a word from the search tab lists the members, posts,
      * comments and events it matches; sorted by newest, the newer post comes first; a comment found
      * opens its post.
      */

@@ -43,7 +43,7 @@ class SettingsJobsTest
         return AppHarness.startMainActivity()
     }
 
-    /** Job 31: from the settings a member deletes their account and is signed out. */
+    /** From the settings a member deletes their account and is signed out. */
     @Test
     fun deleteAccountFromSettings()
     {
@@ -60,7 +60,7 @@ class SettingsJobsTest
         assertTrue(standIn.server.members.values.none { it["email"].asString == "ada@example.test" })
     }
 
-    /** Job 32: a member's monthly plan is listed under their subscriptions in the settings; they open it and cancel it. */
+    /** A member's monthly plan is listed under their subscriptions in the settings; they open it and cancel it. */
     @Test
     fun subscriptionIsListedOpenedAndCancelled()
     {

@@ -51,7 +51,7 @@ class SpacesJobsTest
         AppHarness.startMainActivity().also { AppHarness.settle(1_000) }
     }
 
-    /** Job 38: the member's invite screen shows their own referral link to share. */
+    /** The member's invite screen shows their own referral link to share. */
     @Test
     fun inviteScreenShowsTheReferralLink()
     {
@@ -61,7 +61,7 @@ class SpacesJobsTest
         AppHarness.waitUntil(what = "the referral link") { popupTexts().any { "join/1?referrer=101" in it } }
     }
 
-    /** Job 36: a member opens the table of contents of a course and sees where they stand in it. */
+    /** A member opens the table of contents of a course and sees where they stand in it. */
     @Test
     fun courseTableOfContentsShowsTheProgress()
     {
@@ -90,7 +90,7 @@ class SpacesJobsTest
         AppHarness.waitUntil(what = "the lesson") { "PostDetailFragment" in AppHarness.shownFragments(activity) }
     }
 
-    /** Job 35: a member asks to join a private space from its about page, which then shows the request in review. */
+    /** A member asks to join a private space from its about page, which then shows the request in review. */
     @Test
     fun aboutPageRequestsAccessToAPrivateSpace()
     {
@@ -104,7 +104,7 @@ class SpacesJobsTest
     }
 
     /**
-     * Job 35: a member joins a free public space from its about page, opened from the welcome
+     * A member joins a free public space from its about page, opened from the welcome
      * checklist, under the plan the space suggests; opened again from the collection, the space
      * shows its feed to its new member.
      */
@@ -126,7 +126,7 @@ class SpacesJobsTest
     }
 
     /**
-     * Job 35: the about page of a paid space, opened from the welcome checklist, shows its plan's
+     * The about page of a paid space, opened from the welcome checklist, shows its plan's
      * price; its plan page buys it with a wallet the member picks, which the store answers unpaid, and the member is told.
      */
     @Test
@@ -157,7 +157,7 @@ class SpacesJobsTest
         org.junit.Assert.assertTrue(standIn!!.server.billing.purchases[101L].isNullOrEmpty())
     }
 
-    /** Job 38: a member of a space shares its invite link from its about page; the link leads back to the space. */
+    /** A member of a space shares its invite link from its about page; the link leads back to the space. */
     @Test
     fun aboutPageInviteSharesTheSpacesLink()
     {
@@ -173,7 +173,7 @@ class SpacesJobsTest
         org.junit.Assert.assertEquals(10L, target["space_id"].asLong)
     }
 
-    /** Job 37: the member opens the welcome checklist from its card on the home screen; a space they tap is checked on the server. */
+    /** The member opens the welcome checklist from its card on the home screen; a space they tap is checked on the server. */
     @Test
     fun welcomeChecklistItemIsChecked()
     {
@@ -192,7 +192,7 @@ class SpacesJobsTest
         }
     }
 
-    /** Job 39: the member's linked crypto wallets are listed from the account settings, and one is unlinked once confirmed. */
+    /** The member's linked crypto wallets are listed from the account settings, and one is unlinked once confirmed. */
     @Test
     fun walletIsListedAndUnlinked()
     {
@@ -212,7 +212,7 @@ class SpacesJobsTest
         org.junit.Assert.assertEquals(0, left["items"].asJsonArray.size())
     }
 
-    /** Job 35: the collection chip of the profile lists the collection's spaces, and one opens from it. */
+    /** The collection chip of the profile lists the collection's spaces, and one opens from it. */
     @Test
     fun collectionListsItsSpaces()
     {
@@ -225,7 +225,7 @@ class SpacesJobsTest
         AppHarness.waitUntil(what = "the space") { "FlexSpaceFragment" in AppHarness.shownFragments(activity) }
     }
 
-    /** Job 37: the checklist's home card tells how many of its items are done. */
+    /** The checklist's home card tells how many of its items are done. */
     @Test
     fun welcomeChecklistCardShowsTheProgress()
     {
