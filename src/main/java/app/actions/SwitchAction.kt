@@ -12,6 +12,7 @@ import app.networks.IndexedActionFunction
 import app.onboarding.DismissCallback
 import app.signup.SignUpAction
 import textmodels.TextModelFactory
+import com.syrino.android.R
 import com.syrino.android.app.analytics.legacy.LegacyAnalytics
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
@@ -118,7 +119,7 @@ class SwitchAction(
             27 -> {
                 (_target as SettingsPrivateResponsesFragmentModel).loadingState.value = false
                 FragmentNavigator.handleBackPressed()
-                ToastUtil.showSuccess(2131888107)
+                ToastUtil.showSuccess(R.string.saved)
             }
 
             // The space id is read from Network.current() when the action runs, not when it is
@@ -146,7 +147,7 @@ class SwitchAction(
             15 -> {
                 val liveBroadcastMediaSetupComposite = _target as LiveBroadcastMediaSetupComposite
                 liveBroadcastMediaSetupComposite.statusText.model
-                    .setText(MNString.fromStringRes(2131886555
+                    .setText(MNString.fromStringRes(R.string.devices_ready
                 ))
 
                 liveBroadcastMediaSetupComposite.statusText.model.markDirty()
@@ -179,19 +180,19 @@ class SwitchAction(
                     //Filters Layout
                     feedQueryFragment.filterContainer.let{ filterContainer ->
                         if(showNetworkLabel){
-                            val networkLabel: TextModel = TextModelFactory.fromStyle(2131952261)
+                            val networkLabel: TextModel = TextModelFactory.fromStyle(R.style.BaseText)
                             networkLabel.setColor(MNColor.grey_4.ifDarkLight(MNColor.textTertiaryColor))
                             networkLabel.setHorizontalAnchor(HorizontalAlignment.CENTER)
-                            networkLabel.setText(MNString.fromStringRes(2131886795))
+                            networkLabel.setText(MNString.fromStringRes(R.string.filters_network_label))
                             filterContainer.addChild(TextComponent(networkLabel))
                             filterContainer.addChild(DividerComponent.spaceDivider20dp())
                         }
                         val qilters = ArrayList<CheckBoxComponent>()
-                        val filtersTitle: TextModel = TextModelFactory.fromStyle(2131952271)
+                        val filtersTitle: TextModel = TextModelFactory.fromStyle(R.style.BaseText_Heading3)
                         filtersTitle.setColor(MNColor.grey_1.ifDarkLight(MNColor.textPrimaryColor))
-                        filtersTitle.setText(MNString.fromStringRes(2131886793))
+                        filtersTitle.setText(MNString.fromStringRes(R.string.filters))
                         val filtersTitleComponent = TextComponent(filtersTitle)
-                        filtersTitleComponent.withBottomMarginRes(2131166151)
+                        filtersTitleComponent.withBottomMarginRes(R.dimen.margin_small)
                         filterContainer.addChild(filtersTitleComponent)
                         filterContainer.addChild(DividerComponent.spaceDivider10dp())
                         for (filterEntry in feedQueryFragment.getSpace().feedFeature.feedFilters) {
@@ -221,11 +222,11 @@ class SwitchAction(
 
                     //Sorts Layout
                     feedQueryFragment.sortContainer.let{sortContainer ->
-                        val sortsTitle: TextModel = TextModelFactory.fromStyle(2131952271)
+                        val sortsTitle: TextModel = TextModelFactory.fromStyle(R.style.BaseText_Heading3)
                         sortsTitle.setColor(MNColor.grey_1.ifDarkLight(MNColor.textPrimaryColor))
-                        sortsTitle.setText(MNString.fromStringRes(2131888218))
+                        sortsTitle.setText(MNString.fromStringRes(R.string.sort))
                         val sortsTitleComponent = TextComponent(sortsTitle)
-                        sortsTitleComponent.withBottomMarginRes(2131166151)
+                        sortsTitleComponent.withBottomMarginRes(R.dimen.margin_small)
                         sortContainer.addChild(sortsTitleComponent)
                         sortContainer.addChild(DividerComponent.spaceDivider10dp())
                         val qorts = ArrayList<CheckBoxComponent>()
@@ -263,7 +264,7 @@ class SwitchAction(
                 } else {
                     Timber.d("Filter and/or sort came back empty from the server")
                     LoadingDialog.close()
-                    DialogUtil.showError(2131886695)
+                    DialogUtil.showError(R.string.error_generic)
                 }
             }
 

@@ -49,13 +49,13 @@ class PostCardMenuAction(
       }
       2 -> {
         val builder = SmallDialogBuilder()
-        builder.withTitle(MNString.fromStringRes(2131887670, card.postTypeFriendly))
-        builder.withSubtitle(MNString.fromStringRes(2131888149, card.postTypePluralFriendly))
+        builder.withTitle(MNString.fromStringRes(R.string.post_menu_confirm_title, card.postTypeFriendly))
+        builder.withSubtitle(MNString.fromStringRes(R.string.post_menu_confirm_subtitle, card.postTypePluralFriendly))
         // The first button runs NavigationActionRunner 11. The second runs PostCardAction 7 on
         // this card.
         builder.withGutters(
-          ActionWithTitle(2131886329, NavigationActionRunner(11)),
-          ActionWithTitle(2131886470, PostCardAction(card, 7))
+          ActionWithTitle(R.string.cancel, NavigationActionRunner(11)),
+          ActionWithTitle(R.string.general_continue, PostCardAction(card, 7))
         )
         builder.show()
       }

@@ -2,6 +2,7 @@ package app.braveren
 
 import android.view.View
 import android.widget.FrameLayout
+import com.syrino.android.R
 import com.syrino.android.extensions.gone
 import com.syrino.android.extensions.visible
 import com.syrino.android.features.live.views.ui.LiveSpeakerView
@@ -28,12 +29,12 @@ class SpeakerControlListener(speaker: LiveSpeakerView, badge: BadgeView, kind: I
                 // hides both.
                 if (cameraEnabled) {
                     speaker.isCameraEnabled = false
-                    buttonView.setRightIcon(2131230988)
+                    buttonView.setRightIcon(R.drawable.ic_camera_off)
                     cameraOffContainer.visible()
                     avatarView.visible()
                 } else {
                     speaker.isCameraEnabled = true
-                    buttonView.setRightIcon(2131230989)
+                    buttonView.setRightIcon(R.drawable.ic_camera_on)
                     cameraOffContainer.gone()
                     avatarView.gone()
                 }
@@ -44,11 +45,11 @@ class SpeakerControlListener(speaker: LiveSpeakerView, badge: BadgeView, kind: I
                     // The consumer is told the new mic state only after the flag is flipped, so
                     // its reads agree with it.
                     speaker.micStateConsumer.accept(false)
-                    buttonView.setRightIcon(2131231572)
+                    buttonView.setRightIcon(R.drawable.ic_mic_off)
                 } else {
                     speaker.isMicActive = true
                     speaker.micStateConsumer.accept(true)
-                    buttonView.setRightIcon(2131231573)
+                    buttonView.setRightIcon(R.drawable.ic_mic_on)
                 }
             }
         }

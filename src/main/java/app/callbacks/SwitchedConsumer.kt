@@ -1,5 +1,6 @@
 package app.callbacks
 
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
@@ -142,7 +143,7 @@ class SwitchedConsumer(
                     Timber.d("Launching Internal Sign In UI for SSO...")
                     AppSession.authorizeSso(
                         ExternalOnboarding.userCredentials,
-                        MNString.fromStringRes(2131888201),
+                        MNString.fromStringRes(R.string.sign_in),
                         Network.intermediate().ssoAuthenticationUrl,
                         SwitchedSuccessCallback(model, 1),
                         SwitchedFailureCallback(model, 2)
@@ -358,7 +359,7 @@ class SwitchedConsumer(
                 // the message text is redrawn. The flow does not advance.
                 if (!validEmailAddress) {
                     editModel.hasError = true
-                    editModel.leftMessageText = MNString.fromStringRes(2131886652)
+                    editModel.leftMessageText = MNString.fromStringRes(R.string.email_invalid)
                     editModel.markPropertyChanged("LEFT_MESSAGE")
                 } else {
                     // With a valid email the keyboard is hidden, and the address is stored in the

@@ -358,7 +358,7 @@ class IndexedCallback(
                     // totalCount exceeds the items returned. For example, totalCount 12 with 5
                     // items shows 5 rows plus the button, while totalCount 5 with 5 items shows no
                     // button.
-                    paymentsSummaryFragment.addSection(2131888450)
+                    paymentsSummaryFragment.addSection(R.string.upcoming_charges)
                     for (charge in data.upcomingCharges.items) {
                         val model = ClickAnalyticsEventModel(ClickEvent.UPCOMING_CHARGES_YOUR_PURCHASE_ITEM, null, null, ObjectType.BUTTON, null, null, null)
                         // Upcoming charges are rendered as tappable buttons, not bundle rows. Each
@@ -386,7 +386,7 @@ class IndexedCallback(
                     }
                 }
                 if (data.subscriptions.totalCount > 0) {
-                    paymentsSummaryFragment.addSection(2131886125)
+                    paymentsSummaryFragment.addSection(R.string.active_subscriptions)
                     for (subscription in data.subscriptions.items) {
                         paymentsSummaryFragment.addBundleRow(subscription, ClickAnalyticsEventModel(ClickEvent.ACTIVE_SUBSCRIPTIONS_YOUR_PURCHASE_ITEM, null, null, ObjectType.BUTTON, null, null, null))
                     }
@@ -396,7 +396,7 @@ class IndexedCallback(
                     }
                 }
                 if (data.installments.totalCount > 0) {
-                    paymentsSummaryFragment.addSection(2131886904)
+                    paymentsSummaryFragment.addSection(R.string.installment_purchases)
                     for (plan in data.installments.items) {
                         paymentsSummaryFragment.addBundleRow(plan, ClickAnalyticsEventModel(ClickEvent.INSTALLMENT_YOUR_PURCHASE_ITEM, null, null, ObjectType.BUTTON, null, null, null))
                     }
@@ -406,7 +406,7 @@ class IndexedCallback(
                     }
                 }
                 if (data.purchases.totalCount > 0) {
-                    paymentsSummaryFragment.addSection(2131887857)
+                    paymentsSummaryFragment.addSection(R.string.one_time_purchases)
                     for (purchase in data.purchases.items) {
                         paymentsSummaryFragment.addBundleRow(purchase, ClickAnalyticsEventModel(ClickEvent.ONE_TIME_YOUR_PURCHASE_ITEM, null, null, ObjectType.BUTTON, null, null, null))
                     }
@@ -416,7 +416,7 @@ class IndexedCallback(
                     }
                 }
                 if (data.free.totalCount > 0) {
-                    paymentsSummaryFragment.addSection(2131886810)
+                    paymentsSummaryFragment.addSection(R.string.free_purchases)
                     for (purchase in data.free.items) {
                         paymentsSummaryFragment.addBundleRow(purchase, ClickAnalyticsEventModel(ClickEvent.FREE_YOUR_PURCHASE_ITEM, null, null, ObjectType.BUTTON, null, null, null))
                     }
@@ -426,7 +426,7 @@ class IndexedCallback(
                     }
                 }
                 if (data.other.totalCount > 0) {
-                    paymentsSummaryFragment.addSection(2131887869)
+                    paymentsSummaryFragment.addSection(R.string.other_purchases)
                     for (purchase in data.other.items) {
                         paymentsSummaryFragment.addBundleRow(purchase, ClickAnalyticsEventModel(ClickEvent.OTHER_YOUR_PURCHASE_ITEM, null, null, ObjectType.BUTTON, null, null, null))
                     }
@@ -436,7 +436,7 @@ class IndexedCallback(
                     }
                 }
                 if (data.tokenGated.totalCount > 0) {
-                    paymentsSummaryFragment.addSection(2131888402)
+                    paymentsSummaryFragment.addSection(R.string.token_gated_purchases)
                     for (purchase in data.tokenGated.items) {
                         paymentsSummaryFragment.addBundleRow(purchase, ClickAnalyticsEventModel(ClickEvent.TOKEN_GATED_YOUR_PURCHASE_ITEM, null, null, ObjectType.BUTTON, null, null, null))
                     }
@@ -446,7 +446,7 @@ class IndexedCallback(
                     }
                 }
                 if (data.pending.totalCount > 0) {
-                    paymentsSummaryFragment.addSection(2131887895)
+                    paymentsSummaryFragment.addSection(R.string.pending_bundle_purchases)
                     for (purchase in data.pending.items) {
                         paymentsSummaryFragment.addBundleRow(purchase, ClickAnalyticsEventModel(ClickEvent.PENDING_YOUR_PURCHASE_ITEM, null, null, ObjectType.BUTTON, null, null, null))
                     }
@@ -456,7 +456,7 @@ class IndexedCallback(
                     }
                 }
                 if (data.pastSubscriptions.totalCount > 0) {
-                    paymentsSummaryFragment.addSection(2131887881)
+                    paymentsSummaryFragment.addSection(R.string.past_subscriptions)
                     for (subscription in data.pastSubscriptions.items) {
                         paymentsSummaryFragment.addBundleRow(subscription, ClickAnalyticsEventModel(ClickEvent.PAST_SUBSCRIPTIONS_YOUR_PURCHASE_ITEM, null, null, ObjectType.BUTTON, null, null, null))
                     }

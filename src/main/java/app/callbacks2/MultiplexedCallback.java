@@ -39,6 +39,7 @@ import com.google.common.collect.Ordering;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.messaging.EnhancedIntentService;
+import com.syrino.android.R;
 import com.syrino.android.app.callbacks.MNResponder;
 import com.syrino.android.app.callbacks.MNResult;
 import com.syrino.android.app.models.spaces.TransitionalFeatureFlag;
@@ -507,10 +508,10 @@ public final class MultiplexedCallback
         // the setting as it was.
         SwitchAction switchAction = new SwitchAction(settingsAppearanceFragment, checkBoxModel, 16, appContrastMode);
         SmallDialogBuilder smallDialogBuilder = new SmallDialogBuilder();
-        smallDialogBuilder.withTitle(2131888130);
-        ActionWithTitle cancelAction = new ActionWithTitle(2131886329);
+        smallDialogBuilder.withTitle(R.string.settings_appearance_change_title);
+        ActionWithTitle cancelAction = new ActionWithTitle(R.string.cancel);
         TaggedAction confirmAction = new TaggedAction(switchAction, 14);
-        smallDialogBuilder.withGutters(cancelAction, new ActionWithTitle(2131888083, confirmAction));
+        smallDialogBuilder.withGutters(cancelAction, new ActionWithTitle(R.string.save, confirmAction));
         smallDialogBuilder.show();
         // Always FALSE; the result comes later through the dialog.
         return Boolean.FALSE;

@@ -15,6 +15,7 @@ import app.people.PersonHandler
 import app.quiz.QuizStartBlock
 import app.spaces.SpaceJoinedBlock
 
+import com.syrino.android.R
 import com.syrino.android.app.analytics.Action
 import com.syrino.android.app.analytics.Analytics
 import com.syrino.android.app.analytics.ObjectType
@@ -188,7 +189,7 @@ class ActionRouter(
             10 -> (target as ComponentAdapter).notifyItemRemoved((payload as ComponentViewHolder).adapterPosition)
             11 -> (target as LegacyComponentAdapter).notifyItemRemoved((payload as ComponentViewHolder).adapterPosition)
             12 -> {
-                ToastUtil.showDefault(2131887390)
+                ToastUtil.showDefault(R.string.join_request_sent)
                 val fragment = target as FlexSpaceFragment
                 fragment.refreshSpace(fragment.space)
                 val model = payload as ButtonModel
@@ -225,7 +226,7 @@ class ActionRouter(
                 val component = fragment.recyclerComponent
                 val model = component.model
                 val categories = (fragment.viewModel as ExternalNetworkCategoryFragmentModel).categories
-                val title = MNString.fromStringRes(2131886552).get(fragment.viewContext)
+                val title = MNString.fromStringRes(R.string.discover_categories).get(fragment.viewContext)
                 // The category adapter reports back to this fragment through ActionConsumer id 27.
                 model.setAdapter(ExternalNetworkCategoryAdapter(categories, title, ActionConsumer(fragment, 27), component.recycler))
                 model.setSwipeToRefreshEnabled(false)

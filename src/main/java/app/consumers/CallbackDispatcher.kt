@@ -1,5 +1,6 @@
 package app.consumers
 
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
@@ -114,7 +115,7 @@ class CallbackDispatcher(val kind: Int, val action: MNAction) : MNConsumer<Any?>
             // item is ignored here; the action runs before the toast and the back navigation.
             18 -> {
                 MNCallback.safeInvoke(action)
-                ToastUtil.showDefault(2131888278)
+                ToastUtil.showDefault(R.string.subscription_canceled)
                 FragmentNavigator.handleBackPressed()
             }
             19 -> {

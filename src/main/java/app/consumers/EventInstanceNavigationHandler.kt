@@ -1,5 +1,6 @@
 package app.consumers
 
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.features.feed.components.events.EventInfoComposite
@@ -77,7 +78,7 @@ class EventInstanceNavigationHandler : MNConsumer<Any?>, Serializable {
                 // When the error carries no message, a string resource is shown instead. Either
                 // way the link returns to idle afterwards.
                 ToastUtil.showError(
-                    e.message ?: composite.resolveString(2131886695)
+                    e.message ?: composite.resolveString(R.string.error_generic)
                 )
                 model.markIdle()
             }
@@ -87,7 +88,7 @@ class EventInstanceNavigationHandler : MNConsumer<Any?>, Serializable {
                 val e = o as CommandError
                 val companion: EventInfoComposite.Companion = EventInfoComposite.Companion
                 ToastUtil.showError(
-                    e.message ?: composite.resolveString(2131886695)
+                    e.message ?: composite.resolveString(R.string.error_generic)
                 )
                 model.markIdle()
             }

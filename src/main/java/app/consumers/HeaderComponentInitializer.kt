@@ -10,6 +10,7 @@ import app.debounce.DebounceResetAction
 import app.dialogs.DialogDismissAction
 import app.dispatch2.ConfirmedAction
 import app.dispatch8.ActionDispatcher
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNBiConsumer
 import com.syrino.android.app.callbacks.MNCallback
@@ -391,7 +392,7 @@ class HeaderComponentInitializer(
                         // Status 410 shows an info dialog formatted with the bundle name. Any
                         // other error is logged and shown through the generic error dialog.
                         if (pCommandError.isStatus(410)) {
-                            DialogUtil.showInfo(MNString.fromStringRes(2131887933,
+                            DialogUtil.showInfo(MNString.fromStringRes(R.string.product_unavailable,
                                 bundleData.name),
                                 onDismissAction = DialogDismissAction(16))
                         } else {
@@ -434,7 +435,7 @@ class HeaderComponentInitializer(
                     InternalOnboardingResultStatus.ERROR -> {
                         pButtonGutterModel.markIdle()
                         if (pCommandError.isStatus(410)) {
-                            DialogUtil.showInfo(MNString.fromStringRes(2131887933, pProductListPopup.bundle().name), onDismissAction = DialogDismissAction(23))
+                            DialogUtil.showInfo(MNString.fromStringRes(R.string.product_unavailable, pProductListPopup.bundle().name), onDismissAction = DialogDismissAction(23))
                         } else {
                             Timber.Forest.w("Could not purchase the bundle: %s", pCommandError.message)
                             DialogUtil.showError(pCommandError)

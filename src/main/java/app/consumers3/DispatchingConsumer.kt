@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.amazonaws.services.chime.sdk.meetings.device.MediaDevice
 import com.amazonaws.services.chime.sdk.meetings.device.MediaDeviceType
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
@@ -212,7 +213,7 @@ class DispatchingConsumer(
                 (firstValue as LegacyButtonModel).markIdle()
                 ToastUtil.showDefault(
                     secondValue.resolveString(
-                        2131888086,
+                        R.string.settings_plan_updated,
                         secondValue.bundle.name
                     )
                 )
@@ -546,7 +547,7 @@ class DispatchingConsumer(
                 // action always runs.
                 value as CommandError?
                 val buttonModel = secondValue as ButtonModel
-                buttonModel.setButtonText(MNString.fromStringRes(2131888417))
+                buttonModel.setButtonText(MNString.fromStringRes(R.string.try_again))
                 buttonModel.markDirty()
                 (firstValue as MNAction).run()
             }

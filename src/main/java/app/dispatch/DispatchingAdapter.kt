@@ -53,6 +53,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.google.firebase.sessions.SessionEvent
 import com.google.firebase.sessions.SessionEvents
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNResponder
 import com.syrino.android.app.callbacks.MNTriResponder
 import com.syrino.android.app.models.spaces.features.api.Feature
@@ -236,11 +237,11 @@ class DispatchingAdapter(
                     val args = arrayOf<Any?>(fragment.viewModel().siloName)
                     val leaveAction = NavigationActionRunner(13)
                     val builder = SmallDialogBuilder()
-                    builder.withTitle(MNString.fromStringRes(2131886564, *args))
-                    builder.withSubtitle(2131886563)
+                    builder.withTitle(MNString.fromStringRes(R.string.discard_silo_title, *args))
+                    builder.withSubtitle(R.string.discard_silo_subtitle)
                     builder.withGutters(
-                        ActionWithTitle(2131887788, NavigationActionRunner(14)),
-                        ActionWithTitle(2131888540, MultiActionRunnable(leaveAction, 16))
+                        ActionWithTitle(R.string.never_mind, NavigationActionRunner(14)),
+                        ActionWithTitle(R.string.yes_leave, MultiActionRunnable(leaveAction, 16))
                     )
                     builder.show()
                     true
@@ -273,7 +274,7 @@ class DispatchingAdapter(
         it.binding().markerLine.setBackgroundColor(i)
         // The bar is split into ten equal slots and the marker is centred in slot i2, e.g. i2 = 0
         // gives bias 0.05 and i2 = 9 gives 0.95.
-        it.constraintSet().setHorizontalBias(2131362780, (i2.toFloat() + 0.5f) / 10)
+        it.constraintSet().setHorizontalBias(R.id.marker_line, (i2.toFloat() + 0.5f) / 10)
         // Changing the bias alone does nothing on screen until the constraint set is applied to
         // the root.
         it.constraintSet().applyTo(it.binding().getRoot())
@@ -321,7 +322,7 @@ class DispatchingAdapter(
         // Position indexes the features list directly, so a tab count larger than that list
         // throws.
         val it2 = it.primarySpaceContext.features[position] as Feature<*>
-        val customView = tab.setCustomView(2131558809).customView
+        val customView = tab.setCustomView(R.layout.feature_tab_layout).customView
         if (customView != null) {
             val binding = FeatureTabLayoutBinding.bind(customView)
             it.bindFeatureTab(binding, false, it2)

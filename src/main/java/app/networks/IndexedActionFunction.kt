@@ -115,7 +115,7 @@ internal class IndexedActionFunction(private val action: Int) : () -> Any? {
         25 -> {}
         26 -> {}
         27 -> {}
-        28 -> MBApplication.getContext().resolveString(2131886534)
+        28 -> MBApplication.getContext().resolveString(R.string.default_web_client_id)
         else -> {
             // Every unlisted index, including negatives and anything above 28, builds a
             // GoogleSignInClient that requests email and a server auth code for

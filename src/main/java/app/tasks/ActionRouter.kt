@@ -9,6 +9,7 @@ import app.tabs.TabPagerAdapter
 import app.ui.actions.MultiActionClickListener
 import app.ui.actions2.UiCallbackAction
 
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.managers.AppUtil
@@ -219,7 +220,7 @@ class ActionRouter (
             25 -> (target as VideoAttachmentModel).onRemoveAttachment?.run()
             26 -> {
                 val fragment = target as ExternalPlanAboutFragment
-                val title = fragment.resolveString(2131886880)
+                val title = fragment.resolveString(R.string.hosts_and_moderators)
                 val id = fragment.space.id
                 val options = MemberQueryOptions.create("hosts_moderators")
                 FragmentNavigator.showFragment(

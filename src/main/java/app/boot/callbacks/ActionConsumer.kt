@@ -2,6 +2,7 @@ package app.boot.callbacks
 
 import actioncallbacks.ActionCallback
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
@@ -114,14 +115,14 @@ class ActionConsumer : MNConsumer<Any?>, Serializable {
           val fragment = fourth as BaseInfoFragment<*>
           adapter.updateFragment(fragment)
           adapter.updateModels(DiscoveryEmpty(), BundleThinData.toHackSearchResult(bundles))
-          adapter.setSideMarginsRes(2131166264)
+          adapter.setSideMarginsRes(R.dimen.side_margin)
           val layoutManager = LinearLayoutManager(fragment.viewContext, LinearLayoutManager.HORIZONTAL, false)
           val model = recycler.model
           model.adapter = adapter
           model.layoutManager = layoutManager
-          model.height = MNDimen.fromDimensionRes(2131165272)
-          recycler.withTopMarginRes(2131167033)
-          recycler.withBottomMarginRes(2131167033)
+          model.height = MNDimen.fromDimensionRes(R.dimen.bundle_card_list_height)
+          recycler.withTopMarginRes(R.dimen.padding_standard)
+          recycler.withBottomMarginRes(R.dimen.padding_standard)
           recycler.renderAndPopulate()
           // The delayed action runs 500 ms after renderAndPopulate.
           fragment.runWithDelay(500L, DelayedComponentAction(recycler, 2))

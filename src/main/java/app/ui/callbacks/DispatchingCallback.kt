@@ -23,6 +23,7 @@ import androidx.emoji2.emojipicker.RecentEmojiProvider
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.imageview.ShapeableImageView
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.managers.Config
@@ -121,9 +122,9 @@ class DispatchingCallback(
         4 -> { // (ConstraintSet) -> Unit
             (value as ConstraintSet).apply {
                 // These base constraints are always applied, whether or not there is a subtitle.
-                matchHeight(2131363457, 0)
-                connect(2131363457, ConstraintSet.LEFT, 2131362715, ConstraintSet.LEFT)
-                connect(2131363457, ConstraintSet.RIGHT, 2131363132, ConstraintSet.RIGHT)
+                matchHeight(R.id.title_text, 0)
+                connect(R.id.title_text, ConstraintSet.LEFT, R.id.left_edge, ConstraintSet.LEFT)
+                connect(R.id.title_text, ConstraintSet.RIGHT, R.id.right_edge, ConstraintSet.RIGHT)
 
                 val component = target as LinkComponent
                 if (component.model.hasSubtitle()) {
@@ -131,17 +132,17 @@ class DispatchingCallback(
                         LinkModel.SubtitleAlignment.RIGHT -> {
                             // Right alignment drops the right edge set above so the subtitle can
                             // sit to the right of the same view.
-                            clear(2131363457, ConstraintSet.RIGHT)
-                            connect(2131363337, ConstraintSet.LEFT, 2131363457, ConstraintSet.RIGHT, component.resolveDimen(2131166588))
-                            connect(2131363337, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, component.resolveDimen(2131166364))
+                            clear(R.id.title_text, ConstraintSet.RIGHT)
+                            connect(R.id.subtitle_text, ConstraintSet.LEFT, R.id.title_text, ConstraintSet.RIGHT, component.resolveDimen(R.dimen.button_corner_radius_default))
+                            connect(R.id.subtitle_text, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, component.resolveDimen(R.dimen.subtitle_top_margin))
                         }
                         LinkModel.SubtitleAlignment.BOTTOM -> {
-                            connect(2131363457, ConstraintSet.RIGHT, 2131363132, ConstraintSet.RIGHT)
+                            connect(R.id.title_text, ConstraintSet.RIGHT, R.id.right_edge, ConstraintSet.RIGHT)
                             // Bottom alignment keeps the right edge but drops the bottom so the
                             // subtitle can stack below the same view.
-                            clear(2131363457, ConstraintSet.BOTTOM)
-                            connect(2131363337, ConstraintSet.LEFT, 2131363457, ConstraintSet.LEFT)
-                            connect(2131363337, ConstraintSet.TOP, 2131363457, ConstraintSet.BOTTOM)
+                            clear(R.id.title_text, ConstraintSet.BOTTOM)
+                            connect(R.id.subtitle_text, ConstraintSet.LEFT, R.id.title_text, ConstraintSet.LEFT)
+                            connect(R.id.subtitle_text, ConstraintSet.TOP, R.id.title_text, ConstraintSet.BOTTOM)
                         }
                     }
                 }
@@ -170,8 +171,8 @@ class DispatchingCallback(
                 // ratio 0.5625 gives 355 after truncation. Other spaces use the dimension
                 // unchanged.
                 setFixedHeight(
-                    if (component.model.onlineLiveSpace.isPortrait) (component.resolveDimen(2131166754) / aspectRatio).toInt()
-                    else component.resolveDimen(2131166754)
+                    if (component.model.onlineLiveSpace.isPortrait) (component.resolveDimen(R.dimen.spacer_default) / aspectRatio).toInt()
+                    else component.resolveDimen(R.dimen.spacer_default)
                 )
 
                 shouldUseLowDefinition = true
@@ -265,10 +266,10 @@ class DispatchingCallback(
                 ImgUtil.generateImagePath(
                     fragment.primarySpaceContext.backgroundImageUrl,
                     Config.getScreenWidth(fragment.viewContext),
-                    fragment.resolveDimen(2131167176),
+                    fragment.resolveDimen(R.dimen.space_background_image_height),
                     ImageScale.CROP
                 ),
-                ColorDrawable(fragment.resolveColor(ifDarkLight(2131099877, 2131100644))),
+                ColorDrawable(fragment.resolveColor(ifDarkLight(R.color.grey_1, R.color.surfaceColor))),
             )
             Unit
         }
