@@ -1,5 +1,6 @@
 package com.syrino.android.app.utils
 
+import com.syrino.android.R
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.spaces.FeatureFlag
 import com.syrino.android.app.models.spaces.api.Network
@@ -57,12 +58,12 @@ object IntercomUtil {
             )
         } else if (Network.current().supportEnabled) {
             ActionWithTitle(
-                2131886895,
+                R.string.help_center,
                 { AppUtil.openIntercomSupport(handler) }
             )
         } else {
             ActionWithTitle(
-                2131886895,
+                R.string.help_center,
                 { AppUtil.openZendeskSupport() }
             )
         }

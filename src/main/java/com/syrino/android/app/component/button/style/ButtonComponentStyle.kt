@@ -1,5 +1,6 @@
 package com.syrino.android.app.component.button.style
 
+import com.syrino.android.R
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.dimensions.MNDimen
 import com.syrino.android.data.constants.IconSize
@@ -37,7 +38,7 @@ interface ButtonComponentStyle {
 
     // Dimension resource id: small buttons use their own corner radius, all other sizes share one
     val cornerRadius: Int
-        get() = if (buttonSize == ButtonSize.SMALL) 2131166476 else 2131166588
+        get() = if (buttonSize == ButtonSize.SMALL) R.dimen.button_corner_radius_small else R.dimen.button_corner_radius_default
 
     /**
      * Fallback style with WRAP size, SIZE_4 icon and no icon-to-text padding. Every colour is
@@ -54,7 +55,7 @@ interface ButtonComponentStyle {
         override val iconTextPadding: MNDimen get() = defaultIconTextPadding
 
         // Style resource id of the default button text
-        override val textStyleResId: Int get() = 2131952284
+        override val textStyleResId: Int get() = R.style.BaseText_Semibold
         override val textIsAllCaps: Boolean get() = false
 
         override fun computeBackgroundColor(theme: ThemeData): MNColor = MNColor.EMPTY

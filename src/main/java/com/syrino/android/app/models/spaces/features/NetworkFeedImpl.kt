@@ -1,5 +1,6 @@
 package com.syrino.android.app.models.spaces.features
 
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.spaces.features.api.Feed
@@ -35,7 +36,7 @@ class NetworkFeedImpl(data: NetworkData) : BaseFeedImpl<NetworkData>(data) {
     // Falls back to the default feed title resource
     override val name: MNString
         get() = data.navigationTabs.find { it.id == id.value }?.displayName?.toMNString()
-            ?: MNString.fromStringRes(2131886790)
+            ?: MNString.fromStringRes(R.string.feed)
 
     /**
      * Last-seen ids are stored on the current user, not on this network's data.

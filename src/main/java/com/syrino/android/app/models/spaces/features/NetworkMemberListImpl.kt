@@ -1,5 +1,6 @@
 package com.syrino.android.app.models.spaces.features
 
+import com.syrino.android.R
 import com.syrino.android.app.models.spaces.features.api.MemberList
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.data.json.space.NetworkData
@@ -28,7 +29,7 @@ class NetworkMemberListImpl(
     // Falls back to the default member list title resource
     override val name: MNString
         get() = data.navigationTabs.find { it.id == id.value }?.displayName?.toMNString()
-            ?: MNString.fromStringRes(2131887607)
+            ?: MNString.fromStringRes(R.string.members)
 
     override val parentId: Long
         get() = data.id

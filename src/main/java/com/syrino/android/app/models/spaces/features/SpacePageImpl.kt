@@ -1,5 +1,6 @@
 package com.syrino.android.app.models.spaces.features
 
+import com.syrino.android.R
 import com.syrino.android.app.models.spaces.features.api.SpacePage
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.extensions.toMNString
@@ -37,7 +38,7 @@ class SpacePageImpl(private var data: FlexSpaceData) : SpacePage<FlexSpaceData> 
     // Falls back to the default space page title resource
     override val name: MNString
         get() = findSpacePageTab()?.displayName?.toMNString()
-            ?: MNString.fromStringRes(2131888229)
+            ?: MNString.fromStringRes(R.string.space_page)
 
     override val parentId: Long
         get() = data.id
