@@ -26,7 +26,7 @@ class ComposerBarDisabledComponent(model: ComposerBarDisabledModel) :
      */
     override fun onInitializeLayout(view: View) {
         // Background color resources for the dark and the light theme
-        ColorPainter.paintBackground(binding.disabledMessage, ifDarkLight(2131099884, 2131099860))
+        ColorPainter.paintBackground(binding.disabledMessage, ifDarkLight(R.color.grey_2, R.color.fillDisabledColor))
     }
 
     override fun onPopulateView() {

@@ -288,11 +288,11 @@ class AttributionComponent(private val model: AttributionModel) :
             Style.FEED_DEFAULT,
             Style.DETAIL_DEFAULT,
             Style.DETAIL_LIGHT_NO_MARGINS,
-            Style.COMMENT_DEFAULT -> resolveColor(ifDarkLight(2131099891, 2131099697))
+            Style.COMMENT_DEFAULT -> resolveColor(ifDarkLight(R.color.grey_4, R.color.borderColor))
             Style.FEED_ON_IMAGE,
             Style.DETAIL_ON_IMAGE,
             Style.COMMENT_ON_IMAGE,
-            Style.MEMBER_LIST -> resolveColor(ifDarkLight(2131100701, 2131099697))
+            Style.MEMBER_LIST -> resolveColor(ifDarkLight(R.color.white_50, R.color.borderColor))
             Style.FEED_THEME,
             Style.DETAIL_THEME,
             Style.COMMENT_THEME -> themeContext.textOnButtonColor.toHalfTransparent().get(this)

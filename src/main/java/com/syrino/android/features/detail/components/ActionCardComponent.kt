@@ -75,7 +75,7 @@ class ActionCardComponent(model: ActionCardModel) : BaseComponent<ActionCardComp
                 binding.actionImage.visible()
                 binding.actionImage.setImageResource(model.pictureResId)
                 // The tint is chosen by dark or light mode after the resource is set.
-                ColorPainter.paint(binding.actionImage, ifDarkLight(R.color.base_grey_4, 2131099913))
+                ColorPainter.paint(binding.actionImage, ifDarkLight(R.color.base_grey_4, R.color.iconSecondaryColor))
             }
             ActionCardModel.PictureType.EMOJI -> {
                 binding.actionEmoji.visible()
@@ -120,7 +120,7 @@ class ActionCardComponent(model: ActionCardModel) : BaseComponent<ActionCardComp
 
     override fun onRenderLayout() {
         // The divider colour is set at render time; populate only toggles its visibility.
-        binding.line.setBackgroundColor(resolveColor(ifDarkLight(R.color.base_grey_6, 2131099697)))
+        binding.line.setBackgroundColor(resolveColor(ifDarkLight(R.color.base_grey_6, R.color.borderColor)))
     }
 
     override fun onEnableChanged(enabled: Boolean) {

@@ -103,7 +103,7 @@ class EventDeletePopup : FullComponentFragment(), DisableSpaceContext
                 TextComponent(
                     TextModel().apply {
                         text = MNString.fromString(item)
-                        styleResourceId = 2131952262
+                        styleResourceId = R.style.BaseText_Bold
                         color = ifDarkLight(
                             MNColor.color_17,
                             MNColor.textWarningColor

@@ -1,6 +1,7 @@
 package com.syrino.android.features.feed.screens
 
 import android.content.ActivityNotFoundException
+import com.syrino.android.R
 import com.syrino.android.app.analytics.AnalyticsContext
 import com.syrino.android.app.analytics.ObjectType
 import com.syrino.android.app.analytics.ViewScreenAnalyticsEventModel
@@ -113,7 +114,7 @@ class FeedDeferredInvoker(private val target: Any, private val variant: Int) : (
 			14 -> {
 				// An ActivityNotFoundException gets its own error message. Any other target gets
 				// the general one.
-				ToastUtil.showError(if (target is ActivityNotFoundException) 2131887792 else 2131886464)
+				ToastUtil.showError(if (target is ActivityNotFoundException) R.string.no_app_to_open_link else R.string.could_not_open_link)
 				Unit
 			}
 			// LiveBroadcast.empty() is the fallback for the "live_broadcast" argument. Variant 16

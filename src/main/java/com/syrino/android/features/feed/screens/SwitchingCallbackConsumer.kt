@@ -2,6 +2,7 @@ package com.syrino.android.features.feed.screens
 
 import androidx.core.util.PatternsCompat
 
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.App
 import com.syrino.android.app.models.strings.MNString
@@ -66,8 +67,8 @@ class SwitchingCallbackConsumer(val caseIndex: Int) : MNConsumer<Any>, Serializa
                // Taps outside the dialog are ignored, so it closes only through its own action.
                // Closing it reaches SwitchingDismissListener case 2.
                builder.withAutoDismissOnOutsideClick(false)
-               builder.withTitle(MNString.fromStringRes(2131886161, InternalOnboarding.paymentInfo.bundle.name))
-               builder.withGutter(ActionWithTitle(2131886470))
+               builder.withTitle(MNString.fromStringRes(R.string.approval_bundle_approved, InternalOnboarding.paymentInfo.bundle.name))
+               builder.withGutter(ActionWithTitle(R.string.general_continue))
                builder.show()
             } else {
                Timber.e("${InternalOnboarding::class.simpleName} needs to provide a valid callback to respond to Pusher event for Host Approval.")

@@ -115,7 +115,7 @@ class LevelDetailFragment : FullComponentFragment(), DisableSpaceContext {
             styleResourceId = R.style.S6
             horizontalAnchor = HorizontalAlignment.CENTER
         }
-        descriptionComponent.withTopMarginRes(2131166308)
+        descriptionComponent.withTopMarginRes(R.dimen.card_horizontal_padding)
             .also { addBodyComponent(it) }
 
         rewardTextComponent.model.apply {
@@ -124,7 +124,7 @@ class LevelDetailFragment : FullComponentFragment(), DisableSpaceContext {
             color = ifDarkLight(MNColor.grey_3, MNColor.textSecondaryColor)
             horizontalAnchor = HorizontalAlignment.CENTER
         }
-        rewardTextComponent.withHorizontalMarginsRes(2131166308)
+        rewardTextComponent.withHorizontalMarginsRes(R.dimen.card_horizontal_padding)
             .withTopMarginRes(R.dimen.dp12)
             .also { addBodyComponent(it) }
 
@@ -146,7 +146,7 @@ class LevelDetailFragment : FullComponentFragment(), DisableSpaceContext {
                 color = ifDarkLight(MNColor.grey_3, MNColor.textSecondaryColor)
                 horizontalAnchor = HorizontalAlignment.CENTER
             }
-            hostMessageComponent.withTopMarginRes(2131167033)
+            hostMessageComponent.withTopMarginRes(R.dimen.padding_standard)
                 .also { addBodyComponent(it) }
         }
 
@@ -159,7 +159,7 @@ class LevelDetailFragment : FullComponentFragment(), DisableSpaceContext {
             } else {
                 MNString.fromStringRes(R.string.reward_level_detail_new_next_milestone, nextLevel.name)
             }
-            styleResourceId = 2131952279
+            styleResourceId = R.style.BaseText_Medium_Small
             color = ifDarkLight(MNColor.grey_3, MNColor.textSecondaryColor)
             horizontalAnchor = HorizontalAlignment.CENTER
         }

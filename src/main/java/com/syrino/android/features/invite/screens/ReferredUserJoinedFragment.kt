@@ -144,15 +144,15 @@ class ReferredUserJoinedFragment constructor() : FullComponentFragment(), Disabl
         }
 
         if (isCardStyle) {
-            cardContainer.withHorizontalPaddingRes(2131166308).withVerticalPaddingRes(R.dimen.dp12)
+            cardContainer.withHorizontalPaddingRes(R.dimen.card_horizontal_padding).withVerticalPaddingRes(R.dimen.dp12)
                 .withBottomMarginRes(R.dimen.dp24)
         }
 
         // This container is created as a white card, but setStyle then picks CARD or NONE from
         // isCardStyle.
         footerContainer.withHorizontalPaddingRes(R.dimen.dp6)
-            .withTopPaddingRes(if (isCardStyle) 2131166250 else R.dimen.dp6).withBottomPaddingRes(R.dimen.dp10)
-            .withBottomMarginRes(2131167033)
+            .withTopPaddingRes(if (isCardStyle) R.dimen.card_top_padding else R.dimen.dp6).withBottomPaddingRes(R.dimen.dp10)
+            .withBottomMarginRes(R.dimen.padding_standard)
             .setStyle(if (isCardStyle) ContainerComponent.Style.CARD else ContainerComponent.Style.NONE)
 
         // The top padding is larger in the plain layout, where no card follows the header.
@@ -177,7 +177,7 @@ class ReferredUserJoinedFragment constructor() : FullComponentFragment(), Disabl
         )
         stackedAvatarComponent.model.size = StackedAvatarView.Size.HUGE
         stackedAvatarComponent.setHorizontalAlignment(1)
-        stackedAvatarComponent.withVerticalMarginRes(if (isCardStyle) 2131166308 else R.dimen.dp32)
+        stackedAvatarComponent.withVerticalMarginRes(if (isCardStyle) R.dimen.card_horizontal_padding else R.dimen.dp32)
 
         actionButtonComponent.model.apply {
             setOnClickHandler {
@@ -239,7 +239,7 @@ class ReferredUserJoinedFragment constructor() : FullComponentFragment(), Disabl
                     MNString.fromStringRes(R.string.invite_accept_status)
                 }
             }
-            rewardProgressComponent.withTopMarginRes(R.dimen.dp10).withHorizontalMarginsRes(2131166308)
+            rewardProgressComponent.withTopMarginRes(R.dimen.dp10).withHorizontalMarginsRes(R.dimen.card_horizontal_padding)
         }
 
         // Children render in insertion order: greeting, avatar, then the action button.

@@ -1,6 +1,7 @@
 package com.syrino.android.features.payments.components
 
 import android.content.Context
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNBiConsumer
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.HorizontalAlignment
@@ -80,14 +81,14 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 		if (!model.isNonpaidBundle)
 		{
 			summaryContainer
-				.withHorizontalMarginsRes(2131167033)
+				.withHorizontalMarginsRes(R.dimen.padding_standard)
 			addComponent(summaryContainer)
 		}
 
 		footerContainer
-			.withTopPaddingRes(2131166487)
-			.withBottomPaddingRes(2131166542)
-			.withHorizontalMarginsRes(2131167033)
+			.withTopPaddingRes(R.dimen.section_spacing_large)
+			.withBottomPaddingRes(R.dimen.summary_bottom_padding)
+			.withHorizontalMarginsRes(R.dimen.padding_standard)
 		addComponent(footerContainer)
 	}
 
@@ -182,7 +183,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 						.setLeftComponent(titleComponent)
 						.setRightComponent(priceComponent)
 
-				sectionContainer.addChild(alignedRowComponent.withMarginsRes(2131166206))
+				sectionContainer.addChild(alignedRowComponent.withMarginsRes(R.dimen.content_padding_default))
 
 				val dividerComponent = if (isDarkContrastStyle()) DividerComponent.separator(
 					ifDarkLight(MNColor.white_alpha30, MNColor.borderColor),
@@ -192,7 +193,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 					ifDarkLight(MNColor.grey_6, MNColor.borderColor),
 					true
 				)
-				dividerComponent.withHorizontalPaddingRes(2131166173)
+				dividerComponent.withHorizontalPaddingRes(R.dimen.divider_horizontal_padding)
 				sectionContainer.addChild(dividerComponent)
 
 				if (entry.hasBadge()) {
@@ -221,7 +222,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 				if (entry.hasFeaturesList())
 				{
 					val featureListComponent = ContainerComponent(ContainerModel())
-						.withLeftPaddingRes(2131166264)
+						.withLeftPaddingRes(R.dimen.side_margin)
 					sectionContainer.addChild(featureListComponent)
 
 					entry.featureList.forEach { feature ->
@@ -249,12 +250,12 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 								)
 								// moreFeatureCount must be non-null whenever hasMoreFeatures() is
 								// true, otherwise the !! throws.
-								text = MNString.fromStringRes(2131888195, entry.moreFeatureCount!!)
+								text = MNString.fromStringRes(R.string.show_more_features, entry.moreFeatureCount!!)
 								setOnClickHandler {onSeeMoreClickHandler?.accept(this@PriceBreakdownComposite)}
 							}
 						)
-						moreFeaturesComponent.withTopMarginRes(2131166206)
-						moreFeaturesComponent.withLeftPaddingRes(2131166264)
+						moreFeaturesComponent.withTopMarginRes(R.dimen.content_padding_default)
+						moreFeaturesComponent.withLeftPaddingRes(R.dimen.side_margin)
 						featureListComponent.addChild(moreFeaturesComponent)
 					}
 				}
@@ -262,7 +263,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 				// In single-column mode the price is added last, after the divider, badge,
 				// subtitle and features. It does not sit directly under the title.
 				if (singleColumnRequired) sectionContainer.addChild(
-					priceComponent.withTopMarginRes(2131166151)
+					priceComponent.withTopMarginRes(R.dimen.margin_small)
 				)
 			}
 		}
@@ -273,7 +274,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 			val taxTitle = if (model.isTaxCalculated && !model.taxLabel.isBlank()) {
 				MNString.fromString(model.taxLabel)
 			} else {
-				MNString.fromStringRes(2131888336)
+				MNString.fromStringRes(R.string.tax)
 			}
 			// Checked in this order: a calculated tax shows its amount. A confirmation page
 			// without a calculated tax shows a formatted zero. Anything else shows a placeholder
@@ -283,7 +284,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 			} else if (model.isConfirmationPage()) {
 				MNString.fromString(formatPrice(0, false))
 			} else {
-				MNString.fromStringRes(2131888337)
+				MNString.fromStringRes(R.string.tax_placeholder)
 			}
 
 			val taxTitleComponent = TextComponent(
@@ -311,7 +312,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 			)
 				.setLeftComponent(taxTitleComponent)
 				.setRightComponent(taxPriceComponent)
-				.withMarginsRes(2131166206)
+				.withMarginsRes(R.dimen.content_padding_default)
 			// The tax title and price are both marked busy, not the whole row.
 			if (isTaxBeingCalculated) {
 				taxTitleComponent.model.markBusy()
@@ -330,7 +331,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 			ifDarkLight(MNColor.grey_6, MNColor.borderColor),
 			true
 		)
-		dividerComponent.withHorizontalPaddingRes(2131166173)
+		dividerComponent.withHorizontalPaddingRes(R.dimen.divider_horizontal_padding)
 		summaryContainer.addChild(dividerComponent)
 
 		if (model.isDueVisible())
@@ -347,7 +348,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 							color = ifDarkLight(if (isDarkContrastStyle()) MNColor.white else MNColor.grey_1, MNColor.textPrimaryColor)
 							// A zero amount due today selects a different label resource.
 							text = MNString.fromStringRes(
-								if (this@PriceBreakdownComposite.model.priceDueToday == 0) 2131888413 else 2131886575
+								if (this@PriceBreakdownComposite.model.priceDueToday == 0) R.string.total_due_free else R.string.due_today
 							)
 						}
 					)
@@ -365,13 +366,13 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 					)
 						.withLeftMarginRes(SECTION_MARGIN_RES)
 				)
-				.withMarginsRes(2131166206)
+				.withMarginsRes(R.dimen.content_padding_default)
 			dueContainer.addChild(dueTodayRow)
 
 			if (model.hasPriceDueLater())
 			{
 				val textDueLater = MNString.fromStringRes(
-					if (model.isResubscription()) 2131886573 else 2131886572
+					if (model.isResubscription()) R.string.due_later_resubscription else R.string.due_later
 				)
 
 				val dueLaterRow = HorizontalSplitContainerComponent(HorizontalSplitContainerModel().setColumnWidth(2))
@@ -397,7 +398,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 						)
 							.withLeftMarginRes(SECTION_MARGIN_RES)
 					)
-				dueContainer.addChild(dueLaterRow.withTopMarginRes(2131166151))
+				dueContainer.addChild(dueLaterRow.withTopMarginRes(R.dimen.margin_small))
 			}
 
 			summaryContainer.addChild(dueContainer)
@@ -405,7 +406,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 		else
 		{
 			// When no due section is shown, a spacer keeps bottom padding under the divider.
-			summaryContainer.addChild(DividerComponent.spaceDivider(2131166487))
+			summaryContainer.addChild(DividerComponent.spaceDivider(R.dimen.section_spacing_large))
 		}
 
 		// The footer is rebuilt on every populate as well, which also replaces the purchaseButton
@@ -433,7 +434,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 				)
 			}
 		)
-			.withTopMarginRes(2131166151)
+			.withTopMarginRes(R.dimen.margin_small)
 			.also {
 				// The secondary button fires the same onButtonClickHandler as the purchase button.
 				// Callers cannot tell the two apart from the callback.
@@ -451,7 +452,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 					onClickHandler = { }
 				}
 			)
-			signedInAsComponent.withTopPaddingRes(2131166239)
+			signedInAsComponent.withTopPaddingRes(R.dimen.footnote_top_padding)
 			footerContainer.addChild(signedInAsComponent)
 		}
 
@@ -466,7 +467,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 				color = ifDarkLight(if (isDarkContrastStyle()) MNColor.grey_6 else MNColor.grey_3, MNColor.textSecondaryColor)
 			}
 		)
-		footnoteComponent.withTopPaddingRes(2131166239)
+		footnoteComponent.withTopPaddingRes(R.dimen.footnote_top_padding)
 		footerContainer.addChild(footnoteComponent)
 
 		if (model.isConfirmationPage())
@@ -483,7 +484,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 					color = ifDarkLight(if (isDarkContrastStyle()) MNColor.grey_6 else MNColor.grey_3, MNColor.textSecondaryColor)
 				}
 			)
-			termsComponent.withTopMarginRes(2131167033)
+			termsComponent.withTopMarginRes(R.dimen.padding_standard)
 			footerContainer.addChild(termsComponent)
 		}
 	}
@@ -540,14 +541,14 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 
 	companion object
 	{
-		private val HEADER_STYLE_RES = 2131952269
-		private val SUBTITLE_STYLE_RES = 2131952274
-		private val ROW_TITLE_STYLE_RES = 2131952274
-		private val ROW_PRICE_STYLE_RES = 2131952275
-		private val MORE_FEATURES_STYLE_RES = 2131952274
-		private val DUE_TODAY_STYLE_RES = 2131952275
-		private val DUE_LATER_STYLE_RES = 2131952274
-		private val SECTION_MARGIN_RES = 2131166217
-		private const val FOOTNOTE_STYLE_RES = 2131952264
+		private val HEADER_STYLE_RES = R.style.BaseText_Header
+		private val SUBTITLE_STYLE_RES = R.style.BaseText_Medium
+		private val ROW_TITLE_STYLE_RES = R.style.BaseText_Medium
+		private val ROW_PRICE_STYLE_RES = R.style.BaseText_Medium_Bold
+		private val MORE_FEATURES_STYLE_RES = R.style.BaseText_Medium
+		private val DUE_TODAY_STYLE_RES = R.style.BaseText_Medium_Bold
+		private val DUE_LATER_STYLE_RES = R.style.BaseText_Medium
+		private val SECTION_MARGIN_RES = R.dimen.section_margin
+		private const val FOOTNOTE_STYLE_RES = R.style.BaseText_Caption
 	}
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTag
 
+import com.syrino.android.R
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.managers.Config
@@ -134,13 +135,13 @@ class ProfileActionHandler(val mode: Int) : (Any?) -> Any? {
       }
       18 -> {
         val builder = o as SmallDialogBuilder
-        builder.withTitle(MNString.fromStringRes(2131887446))
-        builder.withSubtitle(MNString.fromStringRes(2131887445))
+        builder.withTitle(MNString.fromStringRes(R.string.media_permissions_title))
+        builder.withSubtitle(MNString.fromStringRes(R.string.media_permissions_message))
         // The first gutter action carries no dialog action; only the second is given
         // DialogAction(14).
         builder.withGutters(
-          ActionWithTitle(MNString.fromStringRes(2131887825).withUpperCase()),
-          ActionWithTitle(MNString.fromStringRes(2131886836).withUpperCase(), DialogAction(14))
+          ActionWithTitle(MNString.fromStringRes(R.string.not_now).withUpperCase()),
+          ActionWithTitle(MNString.fromStringRes(R.string.go_to_settings).withUpperCase(), DialogAction(14))
         )
         Unit
       }

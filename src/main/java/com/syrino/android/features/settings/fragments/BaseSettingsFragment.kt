@@ -5,6 +5,7 @@ import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNBiConsumer
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.button.ButtonComponent
@@ -83,13 +84,13 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
     }).setStyle(
         ContainerComponent.Style.BOX)
         .withDefaultHorizontalPadding()
-        .withTopPaddingRes(2131166352)
+        .withTopPaddingRes(R.dimen.content_box_top_padding)
 
     companion object
     {
         // Upper limit on avatars shown in the price summary.
         const val MAX_PRICE_AVATARS = 5
-        const val BUTTON_PADDING = 2131167033
+        const val BUTTON_PADDING = R.dimen.padding_standard
     }
 
     override fun onSetupComponents()
@@ -112,8 +113,8 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
             onTitleTextClicked()
         }
         setBackgroundColorRes(ifDarkLight(
-            2131100694,
-            2131100644))
+            R.color.white,
+            R.color.surfaceColor))
         // The body is cleared before contentBox is added back, so contentBox is always first and
         // never appears twice.
         clearBodyComponents()
@@ -178,7 +179,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
     {
         return buildHtmlText(
             htmlText,
-            2131952262,
+            R.style.BaseText_Bold,
             ifDarkLight(
                 MNColor.grey_4,
                 MNColor.textTertiaryColor), null, null)
@@ -220,7 +221,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
     {
         val component = ContainerComponent(ContainerModel().setCautionColor())
             .setStyle(ContainerComponent.Style.CARD)
-            .withPaddingRes(2131166206)
+            .withPaddingRes(R.dimen.content_padding_default)
             .withDefaultHorizontalMargins()
         for (text in texts)
         {
@@ -229,8 +230,8 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
                 color = ifDarkLight(
                     MNColor.color_3,
                     MNColor.textSecondaryColor)
-                styleResourceId = 2131952262
-                styleResourceId = if (largeFont) 2131952261 else 2131952264
+                styleResourceId = R.style.BaseText_Bold
+                styleResourceId = if (largeFont) R.style.BaseText else R.style.BaseText_Caption
             }
             component.addChild(TextComponent(model))
         }
@@ -256,11 +257,11 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
     {
         val component = ContainerComponent(ContainerModel().setCautionColor())
             .setStyle(ContainerComponent.Style.CARD)
-            .withPaddingRes(2131166206)
+            .withPaddingRes(R.dimen.content_padding_default)
             .withDefaultHorizontalMargins()
         val model = TextModel().apply {
             text = boxText.toMNString()
-            styleResourceId = 2131952262
+            styleResourceId = R.style.BaseText_Bold
             color = ifDarkLight(
                 MNColor.color_12,
                 MNColor.textOnCautionColor)
@@ -269,7 +270,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
         component.addChild(LegacyButtonComponent.create(
             buttonText,
             LegacyButtonStyle.FILL_CAUTION)
-            .withTopMarginRes(2131166151))
+            .withTopMarginRes(R.dimen.margin_small))
         addBodyComponent(component)
         return component
     }
@@ -277,7 +278,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
     fun addDivider(): DividerComponent
     {
         val component = DividerComponent(DividerModel()
-            .setHeight(2131166253)
+            .setHeight(R.dimen.divider_height)
             .setWidth(MNDimen.MATCH_PARENT)
             .showLine(ifDarkLight(MNColor.grey_6, MNColor.borderColor)))
         addBodyComponent(component)
@@ -317,14 +318,14 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
     fun addImportedBundlesWarningBox()
     {
         addWarningBoxWithButton(
-            resolveString(2131887892),
+            resolveString(R.string.payments_imported_warning),
             ActionWithTitle(
                 if (Network.current().isFeatureFlagEnabled(TransitionalFeatureFlag.PAYMENT_MIGRATIONS_EMAIL_VERIFICATION))
-                    2131888480
+                    R.string.visit_help_center
                 else
-                    2131886461
+                    R.string.contact_support
             ) { goToSupport(requireNavCanvas()) })
-            .withTopMargin(resolveDimen(2131166264))
+            .withTopMargin(resolveDimen(R.dimen.side_margin))
     }
 
     fun setPriceSummary(bundle: PurchasedBundleData)
@@ -374,7 +375,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
                 .setSpacing(StackedAvatarView.Spacing.MEDIUM)
                 .setSize(StackedAvatarView.Size.MEDIUM)
                 .setMaxItemCount(MAX_PRICE_AVATARS))
-                .withBottomMarginRes(if (isNonpaid) 2131166140 else 2131166217)
+                .withBottomMarginRes(if (isNonpaid) R.dimen.price_box_bottom_margin_nonpaid else R.dimen.section_margin)
             // Only the bundle overload passes a leading avatar, and only for external bundles. The
             // subscription overload always passes null, so nothing is prepended there.
             if (leadingAvatarUrl.isNotNull()) {
@@ -395,13 +396,13 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
             if (isApplePayment) {
                 val paymentText = resolveString(
                     if (isSubscription)
-                        if (isBundle) 2131886230 else 2131886228
+                        if (isBundle) R.string.apple_payment_subscription_bundle else R.string.apple_payment_plan_subscription
                     else
-                        2131886229
+                        R.string.apple_payment_purchase
                 )
                 addChild(TextComponent(TextModel().apply {
                     text = paymentText.toMNString()
-                    styleResourceId = 2131952261
+                    styleResourceId = R.style.BaseText
                     color = ifDarkLight(
                         MNColor.grey_1,
                         MNColor.textPrimaryColor)
@@ -410,12 +411,12 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
                 // createFromPlan gets pendingPlanIfAvailable, which may be null.
                 addChild(PriceComponent(PriceModel.createFromPlan(plan))
                     .setStyle(PriceComponent.Style.DEFAULT)
-                    .withBottomMarginRes(2131166217))
+                    .withBottomMarginRes(R.dimen.section_margin))
             }
 
             addChild(TextComponent(TextModel().apply {
                 text = summary.toMNString()
-                styleResourceId = 2131952261
+                styleResourceId = R.style.BaseText
                 color = ifDarkLight(
                     MNColor.grey_1,
                     MNColor.textPrimaryColor)
@@ -429,7 +430,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
     {
         return buildHtmlText(
             htmlText,
-            2131952269,
+            R.style.BaseText_Header,
             ifDarkLight(
                 MNColor.grey_1,
                 MNColor.textPrimaryColor), null, null)
@@ -481,7 +482,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
         component.withDefaultHorizontalMargins()
         // Small buttons get a fixed width and are anchored at horizontal position 0, so they sit
         // at the left rather than stretching across the row.
-        component.setAsFixedWidth(resolveDimen(2131166152))
+        component.setAsFixedWidth(resolveDimen(R.dimen.small_button_fixed_width))
         component.setHorizontalAnchor(0)
         addBodyComponent(component)
         return component
@@ -506,7 +507,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
             .setIconChevron()
             .setOnClickHandler(onClick))
             .withDefaultHorizontalMargins()
-            .withTopMarginRes(2131166308)
+            .withTopMarginRes(R.dimen.card_horizontal_padding)
         addBodyComponent(component)
         return component
     }
@@ -529,7 +530,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
             .setIconChevron()
             .setOnClickHandler(onClick))
             .withDefaultHorizontalMargins()
-            .withTopMarginRes(2131166308)
+            .withTopMarginRes(R.dimen.card_horizontal_padding)
         addBodyComponent(component)
         return component
     }
@@ -562,7 +563,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
                 .setTitle(label))
             .setStyle(style)
             .withDefaultHorizontalMargins()
-            .withTopMarginRes(2131166308)
+            .withTopMarginRes(R.dimen.card_horizontal_padding)
 
         addBodyComponent(component)
         return component
@@ -572,7 +573,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
     {
         val component = SettingsLabelComponent(SettingsLabelModel().setLabel(text).setTitle(label))
             .withDefaultHorizontalMargins()
-            .withTopMarginRes(2131166308)
+            .withTopMarginRes(R.dimen.card_horizontal_padding)
         addBodyComponent(component)
         return component
     }
@@ -606,7 +607,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
     {
         val component = ContainerComponent(ContainerModel().setSecondaryFillColor(true))
             .setStyle(ContainerComponent.Style.CARD)
-            .withPaddingRes(2131166206)
+            .withPaddingRes(R.dimen.content_padding_default)
             .withDefaultHorizontalMargins()
         for (text in texts)
         {
@@ -615,8 +616,8 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
                 color = ifDarkLight(
                     MNColor.color_3,
                     MNColor.textSecondaryColor)
-                styleResourceId = 2131952262
-                styleResourceId = if (largeFont) 2131952261 else 2131952264
+                styleResourceId = R.style.BaseText_Bold
+                styleResourceId = if (largeFont) R.style.BaseText else R.style.BaseText_Caption
             }
             component.addChild(TextComponent(model))
         }
@@ -635,7 +636,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
     {
         val model = TextModel().apply {
             text = MNString.fromString(title)
-            styleResourceId = 2131952262
+            styleResourceId = R.style.BaseText_Bold
             color = ifDarkLight(
                 MNColor.grey_1,
                 MNColor.textPrimaryColor)
@@ -643,14 +644,14 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
         // The title's bottom margin separates it from the divider added right after it.
         addBodyComponent(
             TextComponent(model)
-                .withTopMarginRes(2131166487)
-                .withBottomMarginRes(2131166151)
+                .withTopMarginRes(R.dimen.section_spacing_large)
+                .withBottomMarginRes(R.dimen.margin_small)
                 .withDefaultHorizontalMargins())
 
         // This overload always adds a full-width divider under the title. The two-string overload
         // instead makes the divider optional.
         addBodyComponent(DividerComponent(DividerModel()
-            .setHeight(2131166253)
+            .setHeight(R.dimen.divider_height)
             .setWidth(MNDimen.MATCH_PARENT)
             .showLine(ifDarkLight(MNColor.grey_6, MNColor.borderColor))))
     }
@@ -665,7 +666,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
     {
         addHeaderText(title)
         addText(description)
-            .withBottomMarginRes(2131166264)
+            .withBottomMarginRes(R.dimen.side_margin)
         if (withDivider)
         {
             addDivider()
@@ -727,11 +728,11 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
 
     // @JvmOverloads generates the shorter signatures so Java callers can omit one or both margins.
     @JvmOverloads
-    fun addSpacedDivider(@DimenRes topMarginRes: Int = 2131166754,
-                         @DimenRes bottomMarginRes: Int = 2131166754): DividerComponent
+    fun addSpacedDivider(@DimenRes topMarginRes: Int = R.dimen.spacer_default,
+                         @DimenRes bottomMarginRes: Int = R.dimen.spacer_default): DividerComponent
     {
         val component = DividerComponent(DividerModel()
-            .setHeight(2131166253)
+            .setHeight(R.dimen.divider_height)
             .showLine(ifDarkLight(
                 MNColor.grey_6,
                 MNColor.borderColor)))
@@ -747,7 +748,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
     {
         return buildHtmlText(
             htmlText,
-            2131952261,
+            R.style.BaseText,
             ifDarkLight(
                 MNColor.grey_4,
                 MNColor.textTertiaryColor), null, null)
@@ -765,7 +766,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
     {
         return buildHtmlText(
             htmlText,
-            2131952261,
+            R.style.BaseText,
             ifDarkLight(
                 MNColor.grey_4,
                 MNColor.textTertiaryColor), null, onLinkClicked)
@@ -792,12 +793,12 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
     {
         val component = ContainerComponent(ContainerModel().setCautionColor())
             .setStyle(ContainerComponent.Style.CARD)
-            .withPaddingRes(2131166206)
+            .withPaddingRes(R.dimen.content_padding_default)
             .withDefaultHorizontalMargins()
 
         component.addChild(TextComponent(TextModel().apply {
             text = title.toMNString()
-            styleResourceId = 2131952271
+            styleResourceId = R.style.BaseText_Heading3
             color = ifDarkLight(
                 MNColor.color_12,
                 MNColor.textOnCautionColor)
@@ -805,7 +806,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
 
         component.addChild(TextComponent(TextModel().apply {
             text = description.toMNString()
-            styleResourceId = 2131952261
+            styleResourceId = R.style.BaseText
             color = ifDarkLight(
                 MNColor.color_12,
                 MNColor.textOnCautionColor)
@@ -815,7 +816,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
             buttonText,
             LegacyButtonStyle.FILL_CAUTION)
         button.model.setOnClickHandler(onButtonClick)
-        component.addChild(button.withTopMarginRes(2131166151))
+        component.addChild(button.withTopMarginRes(R.dimen.margin_small))
         addBodyComponent(component)
         return component
     }
@@ -826,7 +827,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
     {
         val component = ContainerComponent(ContainerModel().setWarningColor())
             .setStyle(ContainerComponent.Style.CARD)
-            .withPaddingRes(2131166206)
+            .withPaddingRes(R.dimen.content_padding_default)
             .withDefaultHorizontalMargins()
         for (action in actions)
         {
@@ -835,8 +836,8 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
                 color = ifDarkLight(
                     MNColor.color_3,
                     MNColor.textSecondaryColor)
-                styleResourceId = 2131952262
-                styleResourceId = if (largeFont) 2131952261 else 2131952264
+                styleResourceId = R.style.BaseText_Bold
+                styleResourceId = if (largeFont) R.style.BaseText else R.style.BaseText_Caption
                 // Every text row gets a click handler. When an ActionWithTitle has no action,
                 // tapping the row does nothing.
                 setOnClickHandler { action.action?.invoke() }
@@ -903,7 +904,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
                     {
                         addWarningBoxWithButton(
                             text,
-                            ActionWithTitle(2131886248) {
+                            ActionWithTitle(R.string.billing_update_information) {
                                 fragment.updateBillingInformation(bundle, subscription)
                             })
                     }
@@ -913,7 +914,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
                         addWarningBox(
                             true,
                             ActionWithTitle(text) { goToPlan(requireNavCanvas()) },
-                            ActionWithTitle(2131886835) { goToPlan(requireNavCanvas()) })
+                            ActionWithTitle(R.string.go_to_plan) { goToPlan(requireNavCanvas()) })
                     }
                 }
             }
@@ -923,7 +924,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
                 addWarningBox(
                     true,
                     ActionWithTitle(text) { goToPurchases(requireNavCanvas()) },
-                    ActionWithTitle(2131888455) { goToPurchases(requireNavCanvas()) })
+                    ActionWithTitle(R.string.view_purchases) { goToPurchases(requireNavCanvas()) })
             }
         }
     }
@@ -933,11 +934,11 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
     {
         val component = ContainerComponent(ContainerModel().setWarningColor())
             .setStyle(ContainerComponent.Style.CARD)
-            .withPaddingRes(2131166206)
+            .withPaddingRes(R.dimen.content_padding_default)
             .withDefaultHorizontalMargins()
         val boxTextModel = TextModel().apply {
             text = boxText.toMNString()
-            styleResourceId = 2131952261
+            styleResourceId = R.style.BaseText
             color = ifDarkLight(
                 MNColor.color_17,
                 MNColor.textOnWarningColor)
@@ -947,7 +948,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
         val button = LegacyButtonComponent.create(
             buttonAction.title,
             LegacyButtonStyle.FILL_WARNING)
-            .withTopMarginRes(2131166151)
+            .withTopMarginRes(R.dimen.margin_small)
         // A null action leaves the button tappable but without effect.
         button.model.setOnClickHandler { buttonAction.action?.invoke() }
         component.addChild(button)
@@ -980,7 +981,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
 
         val button = ButtonComponent(model)
             .withDefaultHorizontalMargins()
-            .withBottomMarginRes(2131166151)
+            .withBottomMarginRes(R.dimen.margin_small)
         addBodyComponent(button)
         return button
     }
@@ -991,7 +992,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
     {
         return buildHtmlText(
             htmlText,
-            2131952261,
+            R.style.BaseText,
             ifDarkLight(
                 MNColor.color_17,
                 MNColor.textWarningColor), null, null)
@@ -1015,7 +1016,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
                         .setColorStyle(CheckBoxModel.ColorStyle.SUCCESS)
                         .setTextColorStyle(CheckBoxModel.TextColorStyle.PRIMARY_TEXT)
                         .setTextStyleDisabled(false)
-                ).apply { withBottomMarginRes(2131166397) }
+                ).apply { withBottomMarginRes(R.dimen.list_bottom_margin) }
             }
         ).setToggleHandler { checkbox ->
             onToggle.accept(checkbox, checkbox.model.dataTag.toString())
@@ -1023,16 +1024,16 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
 
         val component = ContainerComponent(ContainerModel().setSecondaryFillColor(true))
             .setStyle(ContainerComponent.Style.CARD)
-            .withPaddingRes(2131166206)
+            .withPaddingRes(R.dimen.content_padding_default)
             .withDefaultHorizontalMargins()
         val titleModel = TextModel().apply {
             text = MNString.fromStringRes(titleResourceId)
-            styleResourceId = 2131952262
+            styleResourceId = R.style.BaseText_Bold
             color = ifDarkLight(
                 MNColor.grey_1,
                 MNColor.textPrimaryColor)
         }
-        component.addChild(TextComponent(titleModel).withBottomMarginRes(2131166319))
+        component.addChild(TextComponent(titleModel).withBottomMarginRes(R.dimen.title_bottom_margin))
 
         // The group itself is not added to the body. Its checkboxes are added one by one into the
         // card, under the title.
@@ -1047,7 +1048,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
     // Adds empty vertical space without a line.
     fun addSmallSpacer()
     {
-        addBodyComponent(DividerComponent.spaceDivider(2131166217))
+        addBodyComponent(DividerComponent.spaceDivider(R.dimen.section_margin))
     }
 
     fun addSpacer()
@@ -1072,7 +1073,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
                 .setToggled(toggled)
                 .setOnClickHandler { model -> onToggled.accept(model, model.isToggled) })
             .withDefaultHorizontalMargins()
-            .withBottomMarginRes(2131167033)
+            .withBottomMarginRes(R.dimen.padding_standard)
         addBodyComponent(component)
         return component
     }

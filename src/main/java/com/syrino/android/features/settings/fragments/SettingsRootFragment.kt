@@ -112,7 +112,7 @@ class SettingsRootFragment : BaseSettingsFragment<SettingsRootFragment>() {
             warningBox.withTopMarginRes(R.dimen.space_48)
             R.dimen.space_48
         } else {
-            2131166754
+            R.dimen.spacer_default
         }
         val spacer = DividerComponent.spaceDivider(spacerHeight)
 

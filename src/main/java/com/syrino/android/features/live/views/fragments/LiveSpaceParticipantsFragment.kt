@@ -180,7 +180,7 @@ class LiveSpaceParticipantsFragment : FullComponentFragment(), DisableSpaceConte
         val builder = SmallDialogBuilder()
         builder.withCancelIfGutterEmpty(false)
         builder.addAction(
-            ActionWithTitle(2131888497).apply {
+            ActionWithTitle(R.string.view_profile).apply {
                 setAction { avatar.showProfile() }
                 setStyle(LegacyButtonStyle.TERTIARY)
             },
@@ -197,27 +197,27 @@ class LiveSpaceParticipantsFragment : FullComponentFragment(), DisableSpaceConte
             if (broadcast.isCreator) {
                 if (invitee) {
                     builder.addAction(
-                        ActionWithTitle(2131888046).apply {
+                        ActionWithTitle(R.string.resend_invite).apply {
                             setAction { space.resendHostInvite(avatar) }
                             setStyle(LegacyButtonStyle.TERTIARY)
                         },
                     )
                     builder.addAction(
-                        ActionWithTitle(2131888078).apply {
+                        ActionWithTitle(R.string.revoke_invite).apply {
                             setAction { space.cancelHostInvite(avatar) }
                             setStyle(LegacyButtonStyle.TERTIARY)
                         },
                     )
                 } else if (avatar.isHost) {
                     builder.addAction(
-                        ActionWithTitle(2131888043).apply {
+                        ActionWithTitle(R.string.remove_host).apply {
                             setAction { space.removeHost(avatar) }
                             setStyle(LegacyButtonStyle.TERTIARY)
                         },
                     )
                 } else if (avatar.invitable) {
                     builder.addAction(
-                        ActionWithTitle(2131887363).apply {
+                        ActionWithTitle(R.string.invite_to_host).apply {
                             setAction { space.inviteHost(avatar) }
                             setStyle(LegacyButtonStyle.TERTIARY)
                         },
@@ -226,14 +226,14 @@ class LiveSpaceParticipantsFragment : FullComponentFragment(), DisableSpaceConte
             } else if (isSelf) {
                 if (invitee) {
                     builder.addAction(
-                        ActionWithTitle(2131886528).apply {
+                        ActionWithTitle(R.string.dialog_accept_host_invite).apply {
                             setAction { space.acceptHostInvite(avatar) }
                             setStyle(LegacyButtonStyle.TERTIARY)
                         },
                     )
                 } else if (avatar.isHost) {
                     builder.addAction(
-                        ActionWithTitle(2131886719).apply {
+                        ActionWithTitle(R.string.exit_host_role).apply {
                             setAction { space.leaveHosts(avatar) }
                             setStyle(LegacyButtonStyle.TERTIARY)
                         },
@@ -244,7 +244,7 @@ class LiveSpaceParticipantsFragment : FullComponentFragment(), DisableSpaceConte
         // This action is appended last to every dialog, after any role-specific actions. It sets a
         // style but no click action.
         builder.addAction(
-            ActionWithTitle(2131886329).apply {
+            ActionWithTitle(R.string.cancel).apply {
                 setStyle(LegacyButtonStyle.TERTIARY)
             },
         )

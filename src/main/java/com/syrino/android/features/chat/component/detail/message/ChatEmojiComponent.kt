@@ -1,6 +1,7 @@
 package com.syrino.android.features.chat.component.detail.message
 
 import android.view.View
+import com.syrino.android.R
 import com.syrino.android.databinding.ComponentChatTextBinding
 import com.syrino.android.features.chat.component.detail.ChatMessageModel
 import com.syrino.android.ui.components.todo.base.AutoComponentViewBinding
@@ -15,7 +16,7 @@ class ChatEmojiComponent(
 ) : BaseComponent<ChatEmojiComponent, ChatMessageModel>(model) {
 
     private val binding by AutoComponentViewBinding(this) { ComponentChatTextBinding.bind(it) }
-    override fun getLayoutResource() = 2131558489
+    override fun getLayoutResource() = R.layout.component_chat_emoji
 
     override fun onInitializeLayout(view: View) {
     }

@@ -1,5 +1,6 @@
 package com.syrino.android.features.onboarding.internal.screens.user.membershipstatus.styles
 
+import com.syrino.android.R
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.data.json.ThemeData
 import com.syrino.android.extensions.ifDarkLight
@@ -33,5 +34,5 @@ class InternalMembershipStatusStepComponentErrorStyle : InternalMembershipStatus
      * Uses the same text style value as the active style.
      */
     override val textStyleResId: Int
-        get() = 2131952275
+        get() = R.style.BaseText_Medium_Bold
 }
