@@ -94,129 +94,129 @@ class BulletTextComponent(
         // visible, so a later bullet change still matches the text.
         when (textStyle) {
             Style.BODY_PRIMARY -> {
-                b.text.setTextAppearance(2131952261)
+                b.text.setTextAppearance(R.style.BaseText)
                 b.text.setTextColor(ifDarkLight(MNColor.white, MNColor.textPrimaryColor))
 
-                b.textBullet.setTextAppearance(2131952261)
+                b.textBullet.setTextAppearance(R.style.BaseText)
                 b.textBullet.setTextColor(
                     ifDarkLight(MNColor.white, MNColor.textPrimaryColor)
                 )
 
                 ColorPainter.paint(
                     b.iconBullet,
-                    ifDarkLight(2131100694, 2131099909)
+                    ifDarkLight(R.color.white, R.color.iconPrimaryColor)
                 )
             }
 
             Style.BODY_PRIMARY_DARK -> {
-                b.text.setTextAppearance(2131952261)
+                b.text.setTextAppearance(R.style.BaseText)
                 b.text.setTextColor(ifDarkLight(MNColor.grey_1, MNColor.textPrimaryColor))
 
-                b.textBullet.setTextAppearance(2131952261)
+                b.textBullet.setTextAppearance(R.style.BaseText)
                 b.textBullet.setTextColor(
                     ifDarkLight(MNColor.grey_1, MNColor.textPrimaryColor)
                 )
 
                 ColorPainter.paint(
                     b.iconBullet,
-                    ifDarkLight(2131099877, 2131099909)
+                    ifDarkLight(R.color.grey_1, R.color.iconPrimaryColor)
                 )
             }
 
             Style.TEXT_STYLE_3_G1 -> {
-                b.text.setTextAppearance(2131952307)
+                b.text.setTextAppearance(R.style.BaseText_Style3_Regular)
                 b.text.setTextColor(ifDarkLight(MNColor.grey_1, MNColor.textPrimaryColor))
 
-                b.textBullet.setTextAppearance(2131952307)
+                b.textBullet.setTextAppearance(R.style.BaseText_Style3_Regular)
                 b.textBullet.setTextColor(
                     ifDarkLight(MNColor.grey_1, MNColor.textPrimaryColor)
                 )
 
                 ColorPainter.paint(
                     b.iconBullet,
-                    ifDarkLight(2131099877, 2131100658)
+                    ifDarkLight(R.color.grey_1, R.color.textPrimaryColor)
                 )
             }
 
             // In this style the bullet follows themeContext.linkColor instead of fixed colors,
             // while the text keeps the same colors as TEXT_STYLE_3_G1.
             Style.TEXT_STYLE_3_G1_BULLET_SPACE -> {
-                b.text.setTextAppearance(2131952307)
+                b.text.setTextAppearance(R.style.BaseText_Style3_Regular)
                 b.text.setTextColor(ifDarkLight(MNColor.grey_1, MNColor.textPrimaryColor))
 
-                b.textBullet.setTextAppearance(2131952307)
+                b.textBullet.setTextAppearance(R.style.BaseText_Style3_Regular)
                 b.textBullet.setTextColor(themeContext.linkColor)
 
                 ColorPainter.paintColor(b.iconBullet, themeContext.linkColor)
             }
 
             Style.TEXT_STYLE_3_G3_ITALIC -> {
-                b.text.setTextAppearance(2131952303)
+                b.text.setTextAppearance(R.style.BaseText_Style3_Light_Italic)
                 b.text.setTextColor(ifDarkLight(MNColor.grey_3, MNColor.textSecondaryColor))
 
-                b.textBullet.setTextAppearance(2131952303)
+                b.textBullet.setTextAppearance(R.style.BaseText_Style3_Light_Italic)
                 b.textBullet.setTextColor(
                     ifDarkLight(MNColor.grey_3, MNColor.textSecondaryColor)
                 )
 
-                ColorPainter.paint(b.iconBullet, ifDarkLight(2131099889, 2131100659))
+                ColorPainter.paint(b.iconBullet, ifDarkLight(R.color.grey_3, R.color.iconTertiaryColor))
             }
 
             Style.TEXT_STYLE_3_C17 -> {
-                b.text.setTextAppearance(2131952307)
+                b.text.setTextAppearance(R.style.BaseText_Style3_Regular)
                 b.text.setTextColor(ifDarkLight(MNColor.color_17, MNColor.textWarningColor))
 
-                b.textBullet.setTextAppearance(2131952307)
+                b.textBullet.setTextAppearance(R.style.BaseText_Style3_Regular)
                 b.textBullet.setTextColor(ifDarkLight(MNColor.color_17, MNColor.textWarningColor))
 
                 b.iconBullet.setColorFilter(
-                    this.resolveColor(ifDarkLight(2131099731, 2131100662))
+                    this.resolveColor(ifDarkLight(R.color.color_17, R.color.textLinkColor))
                 )
             }
 
             Style.TEXT_STYLE_5_C6 -> {
-                b.text.setTextAppearance(2131952327)
+                b.text.setTextAppearance(R.style.BaseText_Style5)
                 b.text.setTextColor(
                     ifDarkLight(MNColor.color_6, MNColor.semantic_placeholder)
                 )
 
-                b.textBullet.setTextAppearance(2131952327)
+                b.textBullet.setTextAppearance(R.style.BaseText_Style5)
                 b.textBullet.setTextColor(ifDarkLight(MNColor.color_6, MNColor.semantic_placeholder))
 
                 b.iconBullet.setColorFilter(
-                    this.resolveColor(ifDarkLight(2131099750, 2131100642))
+                    this.resolveColor(ifDarkLight(R.color.color_6, R.color.textSecondaryColor))
                 )
             }
 
             Style.TEXT_STYLE_3_WHITE -> {
-                b.text.setTextAppearance(2131952297)
+                b.text.setTextAppearance(R.style.BaseText_Style3_Light)
                 b.text.setTextColor(
                     ifDarkLight(MNColor.white, MNColor.semantic_placeholder)
                 )
 
-                b.textBullet.setTextAppearance(2131952297)
+                b.textBullet.setTextAppearance(R.style.BaseText_Style3_Light)
                 b.textBullet.setTextColor(
                     ifDarkLight(MNColor.white, MNColor.semantic_placeholder)
                 )
 
                 b.iconBullet.setColorFilter(
-                    this.resolveColor(ifDarkLight(2131100694, 2131100642))
+                    this.resolveColor(ifDarkLight(R.color.white, R.color.textSecondaryColor))
                 )
             }
 
             Style.TEXT_STYLE_3_G3 -> {
-                b.text.setTextAppearance(2131952297)
+                b.text.setTextAppearance(R.style.BaseText_Style3_Light)
                 b.text.setTextColor(
                     ifDarkLight(MNColor.grey_3, MNColor.semantic_placeholder)
                 )
 
-                b.textBullet.setTextAppearance(2131952297)
+                b.textBullet.setTextAppearance(R.style.BaseText_Style3_Light)
                 b.textBullet.setTextColor(
                     ifDarkLight(MNColor.grey_3, MNColor.semantic_placeholder)
                 )
 
                 b.iconBullet.setColorFilter(
-                    this.resolveColor(ifDarkLight(2131099889, 2131100642))
+                    this.resolveColor(ifDarkLight(R.color.grey_3, R.color.textSecondaryColor))
                 )
             }
         }

@@ -3,6 +3,7 @@ package com.syrino.android.ui.components
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
+import com.syrino.android.R
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.dimensions.MNDimen
 import com.syrino.android.app.models.spaces.api.OwnableSpace
@@ -41,7 +42,7 @@ class BulletTextModel : BaseComponentModel<BulletTextModel>() {
      * Defaults to the same string as setBulletAsDot and depth 1, so a fresh model already renders
      * a dot bullet.
      */
-    var bulletCharacter: MNString = MNString.fromStringRes(2131888312)
+    var bulletCharacter: MNString = MNString.fromStringRes(R.string.text_bullet_dot)
         private set
     /**
      * Non-null only while an icon bullet is chosen; every bullet setter assigns this together with
@@ -61,20 +62,20 @@ class BulletTextModel : BaseComponentModel<BulletTextModel>() {
         private set
 
 //region Bullet Control Accessors
-    fun setBulletAsCheckmark() = setBullet(2131231010)
+    fun setBulletAsCheckmark() = setBullet(R.drawable.ic_checkmark_24)
 
     /**
      * Same as setBulletAsCheckmark but with a different drawable.
      */
-    fun setBulletAsCheckmark16() = setBullet(2131231009)
+    fun setBulletAsCheckmark16() = setBullet(R.drawable.ic_checkmark_16)
 
     fun setBulletAsDot(): BulletTextModel = with(this) {
-        bulletCharacter = MNString.fromStringRes(2131888312)
+        bulletCharacter = MNString.fromStringRes(R.string.text_bullet_dot)
         bulletIconResId = null
         return@with this
     }
 
-    fun setBulletAsQuote() = setBullet(2131231672)
+    fun setBulletAsQuote() = setBullet(R.drawable.ic_quote)
 
     /**
      * Negative depths fall into the else branch and get the same character as depths 3 and above.
@@ -83,9 +84,9 @@ class BulletTextModel : BaseComponentModel<BulletTextModel>() {
         // Depth 0 has no bullet; deeper levels use a different character each
         bulletCharacter = when (depth) {
             0 -> MNString.EMPTY
-            1 -> MNString.fromStringRes(2131888312)
-            2 -> MNString.fromStringRes(2131888306)
-            else -> MNString.fromStringRes(2131888313)
+            1 -> MNString.fromStringRes(R.string.text_bullet_dot)
+            2 -> MNString.fromStringRes(R.string.text_bullet_circle)
+            else -> MNString.fromStringRes(R.string.text_bullet_square)
         }
         bulletIconResId = null
         return this

@@ -113,9 +113,9 @@ class MenuItemComponent(
 
             // Each color is a pair that ifDarkLight chooses between according to the theme.
             if (item.isSelected) {
-                rootView.setBackgroundColor(resolveColor(2131100695.ifDarkLight(2131099863)))
+                rootView.setBackgroundColor(resolveColor(R.color.white_15.ifDarkLight(R.color.fillSelectedColor)))
             } else {
-                rootView.setBackgroundColor(resolveColor(2131099877.ifDarkLight(2131099840)))
+                rootView.setBackgroundColor(resolveColor(R.color.grey_1.ifDarkLight(R.color.fillBackgroundColor)))
             }
 
             spinner.setColor(SpinnerView.Color.LIGHT.ifDarkLight(SpinnerView.Color.DEFAULT))
@@ -123,14 +123,14 @@ class MenuItemComponent(
             if (item.isEnabled) {
                 title.setTextAppearance(R.style.MNStyle_Text_Standard)
                 title.setTextColor(MNColor.white.ifDarkLight(MNColor.textPrimaryColor))
-                ColorPainter.paint(leftIcon, 2131100694.ifDarkLight(2131099909))
+                ColorPainter.paint(leftIcon, R.color.white.ifDarkLight(R.color.iconPrimaryColor))
             } else {
                 title.setTextAppearance(R.style.MNStyle_Text_Standard)
                 title.setTextColor(MNColor.grey_5.ifDarkLight(MNColor.textSecondaryColor))
-                ColorPainter.paint(leftIcon, 2131099891.ifDarkLight(2131099913))
+                ColorPainter.paint(leftIcon, R.color.grey_4.ifDarkLight(R.color.iconSecondaryColor))
             }
 
-            coachmark.setColor(resolveColor(2131100694.ifDarkLight(2131099909)))
+            coachmark.setColor(resolveColor(R.color.white.ifDarkLight(R.color.iconPrimaryColor)))
             selectionBar.setBackgroundColor(context.linkColor)
 
             leftIndicator.setInnerColorStyle(IndicatorView.InnerColor.NETWORK_LINK)
@@ -209,7 +209,7 @@ class MenuItemComponent(
     }
 
     companion object {
-        private const val INDICATOR_MARGIN_RES = 2131166151
-        private const val TITLE_MARGIN_RES = 2131166151
+        private const val INDICATOR_MARGIN_RES = R.dimen.margin_small
+        private const val TITLE_MARGIN_RES = R.dimen.margin_small
     }
 }

@@ -73,8 +73,8 @@ class SwitchComponent(model: SwitchModel) : BaseComponent<SwitchComponent, Switc
             // second for unchecked.
             thumbTintList = ColorStateList(stateColorStates,
                                            intArrayOf(
-                                                   resolveColor(ifDarkLight(2131100694, 2131099869)),
-                                                   resolveColor(ifDarkLight(2131100694, 2131099869))
+                                                   resolveColor(ifDarkLight(R.color.white, R.color.fillOnPrimaryColor)),
+                                                   resolveColor(ifDarkLight(R.color.white, R.color.fillOnPrimaryColor))
                                            ))
             trackTintList = ColorStateList(stateColorStates,
                                            intArrayOf(

@@ -3,6 +3,7 @@ package com.syrino.android.ui.screens
 import android.text.Editable
 import android.webkit.PermissionRequest
 
+import com.syrino.android.R
 import com.syrino.android.app.analytics.legacy.LegacyAnalytics
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -160,15 +161,15 @@ class ScreenCallbackConsumer(
                 // remain. The invite screen opens only when there are viewers and invites remain.
                 if (!fragment.liveSpace.hasViewers) {
                     val builder = SmallDialogBuilder()
-                    builder.withTitle(2131887829)
-                    builder.withSubtitle(2131887828)
-                    builder.withGutter(ActionWithTitle(2131887853))
+                    builder.withTitle(R.string.no_viewers_title)
+                    builder.withSubtitle(R.string.no_viewers_subtitle)
+                    builder.withGutter(ActionWithTitle(R.string.ok))
                     builder.show()
                 } else if (!fragment.liveSpace.hasRemainingInvites) {
                     val builder = SmallDialogBuilder()
-                    builder.withTitle(2131887585)
-                    builder.withSubtitle(2131887584)
-                    builder.withGutter(ActionWithTitle(2131887853))
+                    builder.withTitle(R.string.no_remaining_invites_title)
+                    builder.withSubtitle(R.string.no_remaining_invites_subtitle)
+                    builder.withGutter(ActionWithTitle(R.string.ok))
                     builder.show()
                 } else {
                     InviteSpeakerFragment.create(fragment.liveSpace).show()

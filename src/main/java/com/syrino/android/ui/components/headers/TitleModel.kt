@@ -2,6 +2,7 @@ package com.syrino.android.ui.components.headers
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.callbacks.MNResponder
 import com.syrino.android.app.models.colors.MNColor
@@ -80,7 +81,7 @@ class TitleModel : BaseComponentModel<TitleModel>() {
         }
     }
 
-    fun setPrimaryLeftAsDrawer() = setPrimaryLeftIcon(2131230946) {
+    fun setPrimaryLeftAsDrawer() = setPrimaryLeftIcon(R.drawable.ic_nav_back_arrow) {
     }.also {
         // The indicator reflects hasAnyActivity at the time of this call. It changes only when
         // this method or setIndicatorShown runs again.
@@ -109,14 +110,14 @@ class TitleModel : BaseComponentModel<TitleModel>() {
 
     @JvmOverloads
     fun setPrimaryLeftAsBack(onClick: MNResponder<Boolean, IconGutterModel> = MNResponder { false }) =
-        setPrimaryLeftIcon(2131230946) {
+        setPrimaryLeftIcon(R.drawable.ic_nav_back_arrow) {
             // The Boolean the responder returns is not used by the icon's click handler here.
             onClick.accept(it)
         }
 
     @JvmOverloads
     fun setPrimaryLeftAsDismiss(onClick: MNResponder<Boolean, IconGutterModel> = MNResponder { false }): TitleModel {
-        return setPrimaryLeftIcon(2131231047) {
+        return setPrimaryLeftIcon(R.drawable.ic_close_24) {
             onClick.accept(it)
         }
     }
