@@ -1,6 +1,7 @@
 package aboutme
 
 import app.ui.actions2.UiCallbackAction
+import com.syrino.android.R
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.models.User
 import com.syrino.android.data.result.SimpleResult
@@ -18,7 +19,7 @@ class AboutMeGenerationAction(
         // navigates back.
         when (val result = fragment.aboutMeUseCase.invoke(fragment.questions)) {
             is SimpleResult.Failure -> {
-                DialogUtil.showError(2131886108)
+                DialogUtil.showError(R.string.aboutme_generation_error)
                 onFailure.run()
             }
 

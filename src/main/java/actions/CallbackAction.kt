@@ -2,6 +2,7 @@ package actions
 
 import app.callbacks2.SettingsSaveTask
 
+import com.syrino.android.R
 import com.syrino.android.app.analytics.legacy.LegacyAnalytics
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.managers.AppConfig
@@ -78,7 +79,7 @@ class CallbackAction(val actionId: Int) : MNAction, Serializable {
             }
 
             6 -> {
-                ToastUtil.showDefault(2131887619)
+                ToastUtil.showDefault(R.string.changes_saved)
                 FragmentNavigator.handleBackPressed()
             }
 
@@ -133,7 +134,7 @@ class CallbackAction(val actionId: Int) : MNAction, Serializable {
             }
 
             17 -> {
-                ToastUtil.showDefault(2131888289)
+                ToastUtil.showDefault(R.string.subscription_updated)
                 FragmentNavigator.handleBackPressed()
             }
 

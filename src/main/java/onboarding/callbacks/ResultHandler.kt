@@ -2,6 +2,7 @@ package onboarding.callbacks
 
 import app.consumers.NavigationActionRunner
 
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.managers.App
@@ -92,7 +93,7 @@ class ResultHandler(val kind: Int) : MNConsumer<Any?>, Serializable {
                 val throwable2 = anynobj as CommandError
                 NotificationFragment.Companion
                 // A fixed warning string resource is shown, not the error's message.
-                ToastUtil.showWarning(2131886695)
+                ToastUtil.showWarning(R.string.error_generic)
                 LoadingDialog.close()
             }
             14 -> {
@@ -106,14 +107,14 @@ class ResultHandler(val kind: Int) : MNConsumer<Any?>, Serializable {
                 if (inviteRequestUpdateData.isPrivateHostApproval) {
                     ExternalOnboarding.showStrategyDialog(
                         ExternalOnboardingStrategy.COMPLETION,
-                        2131886163,
-                        2131886636
+                        R.string.approval_private_title,
+                        R.string.done
                     )
                 } else if (inviteRequestUpdateData.isPaidHostApproval) {
                     ExternalOnboarding.showStrategyDialog(
                         ExternalOnboardingStrategy.COMPLETION,
-                        2131886162,
-                        2131886470
+                        R.string.approval_paid_title,
+                        R.string.general_continue
                     )
                 } else {
                     // Reached only when neither approval flag is set, which is treated as
@@ -197,7 +198,7 @@ class ResultHandler(val kind: Int) : MNConsumer<Any?>, Serializable {
                         if (failureMessage.isNotBlank()) {
                             MNString.fromString(failureMessage)
                         } else {
-                            MNString.fromStringRes(2131886669)
+                            MNString.fromStringRes(R.string.err_generic_relaunch)
                         },
                         ErrorFragment.ResolutionAction.RELAUNCH
                     )

@@ -1,5 +1,6 @@
 package search.sort
 
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.data.constants.LegacyButtonStyle
@@ -24,7 +25,7 @@ class SortMenuConsumer(
     override fun acceptThrows(data: Any?) {
         val badgeModel = data as BadgeModel
         val builder = SmallDialogBuilder()
-        builder.withTitle(2131888219)
+        builder.withTitle(R.string.sort_by)
         for (action: ActionWithTitle in mActions) {
             // Only the action matching the current sort type is shown bold
             var style: LegacyButtonStyle? = null
@@ -32,11 +33,11 @@ class SortMenuConsumer(
             // Actions are matched to sort types by comparing their displayed title with fixed
             // string resources, both resolved in the fragment's locale. If an action's title stops
             // equalling one of these resources, that action can never be bold.
-            if(actionString == MNString.fromStringRes(2131888411).get(mFragment)){
+            if(actionString == MNString.fromStringRes(R.string.top).get(mFragment)){
                 if(mModel.getCurrentSearchSortType() == firstSortType) style = LegacyButtonStyle.NAVIGATION_BOLD
-            } else if(actionString == MNString.fromStringRes(2131887780).get(mFragment)){
+            } else if(actionString == MNString.fromStringRes(R.string.newest).get(mFragment)){
                 if(mModel.getCurrentSearchSortType() == secondSortType) style = LegacyButtonStyle.NAVIGATION_BOLD
-            } else if(actionString == MNString.fromStringRes(2131887854).get(mFragment)){
+            } else if(actionString == MNString.fromStringRes(R.string.oldest).get(mFragment)){
                 if(mModel.getCurrentSearchSortType() == thirdSortType) style = LegacyButtonStyle.NAVIGATION_BOLD
             }
             // Actions that match none of the three titles, or whose sort type is not the current
