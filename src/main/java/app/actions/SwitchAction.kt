@@ -187,7 +187,7 @@ class SwitchAction(
                             filterContainer.addChild(TextComponent(networkLabel))
                             filterContainer.addChild(DividerComponent.spaceDivider20dp())
                         }
-                        val qilters = ArrayList<CheckBoxComponent>()
+                        val filters = ArrayList<CheckBoxComponent>()
                         val filtersTitle: TextModel = TextModelFactory.fromStyle(R.style.BaseText_Heading3)
                         filtersTitle.setColor(MNColor.grey_1.ifDarkLight(MNColor.textPrimaryColor))
                         filtersTitle.setText(MNString.fromStringRes(R.string.filters))
@@ -209,12 +209,12 @@ class SwitchAction(
                                 filterCheckBox.model.setThemeContext(feedQueryFragment.getSpace())
                                     .setColorStyle(CheckBoxModel.ColorStyle.SPACE)
                             }
-                            qilters.add(filterCheckBox)
+                            filters.add(filterCheckBox)
                             filterContainer.addChild(filterCheckBox)
                         }
                         // The group receives the checkboxes in the same order they were added to
                         // the container. Group indices therefore match the on-screen order.
-                        val filterGroup = CheckboxGroup(qilters)
+                        val filterGroup = CheckboxGroup(filters)
                         filterGroup.setSelectionMode(1)
                         filterGroup.setToggleHandler(FilterToggleHandler(feedQueryFragment, 2))
                         feedQueryFragment.filterGroup = filterGroup
@@ -229,7 +229,7 @@ class SwitchAction(
                         sortsTitleComponent.withBottomMarginRes(R.dimen.margin_small)
                         sortContainer.addChild(sortsTitleComponent)
                         sortContainer.addChild(DividerComponent.spaceDivider10dp())
-                        val qorts = ArrayList<CheckBoxComponent>()
+                        val sorts = ArrayList<CheckBoxComponent>()
                         // The last sort matching the current filter is selected, the first one otherwise
                         var selectedIndex = 0
                         feedQueryFragment.getSpace().feedFeature.feedSorts.forEachIndexed { index, sort ->
@@ -243,12 +243,12 @@ class SwitchAction(
                                     .setColorStyle(CheckBoxModel.ColorStyle.SPACE)
                             }
                             sortContainer.addChild(sortCheckBox)
-                            qorts.add(sortCheckBox)
+                            sorts.add(sortCheckBox)
                             if (feedQueryFragment.getFilter().isSort(sort.id)) {
                                 selectedIndex = index
                             }
                         }
-                        val sortGroup = CheckboxGroup(qorts)
+                        val sortGroup = CheckboxGroup(sorts)
                         sortGroup.setSelectionMode(0)
                         // If no sort matches, index 0 is toggled, so one sort always starts
                         // selected.
