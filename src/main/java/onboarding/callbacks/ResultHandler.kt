@@ -35,48 +35,48 @@ class ResultHandler(val kind: Int) : MNConsumer<Any?>, Serializable {
      * Each kind casts the value to its own expected type. A value of another type, or null, makes
      * that cast throw. Kinds 6 to 10 do nothing beyond that cast.
      */
-    override fun acceptThrows(anynobj: Any?) {
+    override fun acceptThrows(value: Any?) {
         when (kind) {
             0 -> {
-                val badge = anynobj as BadgeModel
+                val badge = value as BadgeModel
                 TitleModel.Companion
             }
             1 -> {
             }
             2 -> {
-                val commandError = anynobj as CommandError
+                val commandError = value as CommandError
                 FlexSpaceFragment.Companion
                 Timber.e("Failed to update the removal of coachmark for Flex Space.")
             }
             3 -> {
-                val commandError = anynobj as CommandError
+                val commandError = value as CommandError
                 DialogUtil.showError(commandError)
             }
             4 -> {
-                val commandError = anynobj as CommandError
+                val commandError = value as CommandError
                 DialogUtil.showError(commandError)
             }
             5 -> {
-                val commandError = anynobj as CommandError
+                val commandError = value as CommandError
                 DialogUtil.showError(commandError)
             }
             6 -> {
-                anynobj as CommandError
+                value as CommandError
             }
             7 -> {
-                anynobj as CommandError
+                value as CommandError
             }
             8 -> {
-                anynobj as CommandError
+                value as CommandError
             }
             9 -> {
-                anynobj as CommandError
+                value as CommandError
             }
             10 -> {
-                anynobj as CommandError
+                value as CommandError
             }
             11 -> {
-                val commandError = anynobj as CommandError
+                val commandError = value as CommandError
                 CameraFragment.Companion
                 Timber.e("Could not save new avatar: " + commandError.message)
                 LoadingDialog.close()
@@ -85,23 +85,23 @@ class ResultHandler(val kind: Int) : MNConsumer<Any?>, Serializable {
                 DialogUtil.showError(commandError, NavigationActionRunner(15))
             }
             12 -> {
-                val throwable = anynobj as CommandError
+                val throwable = value as CommandError
                 NotificationFragment.Companion
                 Timber.d("Failed to refresh current user: %s", throwable.message)
             }
             13 -> {
-                val throwable2 = anynobj as CommandError
+                val throwable2 = value as CommandError
                 NotificationFragment.Companion
                 // A fixed warning string resource is shown, not the error's message.
                 ToastUtil.showWarning(R.string.error_generic)
                 LoadingDialog.close()
             }
             14 -> {
-                val throwable3 = anynobj as CommandError
+                val throwable3 = value as CommandError
                 DialogUtil.showError(throwable3)
             }
             15 -> {
-                val inviteRequestUpdateData = anynobj as InviteRequestUpdateData
+                val inviteRequestUpdateData = value as InviteRequestUpdateData
                 // Private approval is checked first, so when both flags are set the private dialog
                 // is shown. Only the dialog's string resources differ between the two branches.
                 if (inviteRequestUpdateData.isPrivateHostApproval) {
@@ -126,71 +126,71 @@ class ResultHandler(val kind: Int) : MNConsumer<Any?>, Serializable {
                 }
             }
             16 -> {
-                anynobj as ButtonModel
+                value as ButtonModel
                 // The button model is only type-checked. Only the current strategy is popped.
                 ExternalOnboarding.navigator.popCurrentStrategy()
             }
             17 -> {
-                val throwable4 = anynobj as CommandError
+                val throwable4 = value as CommandError
                 Timber.e("Continue Onboarding Failed: %s", throwable4.message)
                 DialogUtil.showError(throwable4)
             }
             18 -> {
-                anynobj as ButtonModel
+                value as ButtonModel
                 ExternalOnboarding.navigator.beginStrategy(
                     ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT,
                     ExternalOnboardingScreen.NETWORK_SEARCH
                 )
             }
             19 -> {
-                val throwable5 = anynobj as CommandError
+                val throwable5 = value as CommandError
                 DialogUtil.showError(throwable5)
             }
             20 -> {
-                anynobj as TextModel
+                value as TextModel
                 // Set before advancing, so the flag is already in place when the current strategy
                 // moves forward.
                 ExternalOnboarding.userCredentials.isDirectJoin = true
                 ExternalOnboarding.navigator.currentStrategy.goForward()
             }
             21 -> {
-                val result = anynobj as Boolean
+                val result = value as Boolean
                 Timber.d("Sign Out Success: $result")
                 LoadingDialog.close()
             }
             22 -> {
-                val dynamic = anynobj as Boolean
+                val dynamic = value as Boolean
             }
             23 -> {
-                anynobj as TextModel
+                value as TextModel
                 // Kinds 23 and 24 behave identically.
                 ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.NETWORK_SIGN_UP)
             }
             24 -> {
-                anynobj as TextModel
+                value as TextModel
                 ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.NETWORK_SIGN_UP)
             }
             25 -> {
-                val dynamic = anynobj as Boolean
+                val dynamic = value as Boolean
                 App
             }
             26 -> {
-                val throwable6 = anynobj as CommandError
+                val throwable6 = value as CommandError
                 App
             }
             27 -> {
-                val throwable7 = anynobj as CommandError
+                val throwable7 = value as CommandError
                 App
             }
             28 -> {
-                val dynamic = anynobj as Boolean
+                val dynamic = value as Boolean
                 App
             }
             else -> {
                 // Any kind outside 0 to 28, including negatives, lands here and needs a String.
                 // Loading dialogs are closed before the error screen, whose resolution is
                 // relaunch.
-                val failureMessage = anynobj as String
+                val failureMessage = value as String
                 App
                 AppUtil.closeGlobalLoadingDialogs()
                 FragmentNavigator.showFragment(
