@@ -103,7 +103,7 @@ import compat.hiddenField
  * ClassCastException.
  */
 class DeferredValueSupplier(
-	private val `receiver`: Any,
+	private val receiver: Any,
 	private val id: Int
 ) : () -> Any? {
 	override operator fun invoke(): Any? {

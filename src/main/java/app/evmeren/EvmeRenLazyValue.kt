@@ -8,7 +8,7 @@ import com.syrino.android.features.events.components.evmeren.EvmeRenComponent
  * Id 0 binds the card's view; every other id resolves the small cover height dimension.
  */
 class EvmeRenLazyValue(
-	private val `receiver`: EvmeRenComponent,
+	private val receiver: EvmeRenComponent,
 	private val id: Int
 ) : () -> Any? {
 	override operator fun invoke(): Any? {

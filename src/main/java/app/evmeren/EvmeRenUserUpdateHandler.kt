@@ -5,7 +5,7 @@ import com.syrino.android.features.events.components.evmeren.EvmeRenComponent
 import com.syrino.android.features.user.api.UserUpdatedEvent
 
 class EvmeRenUserUpdateHandler(
-	private val `receiver`: EvmeRenComponent
+	private val receiver: EvmeRenComponent
 ) : suspend (Event) -> Unit {
 
 	override suspend fun invoke(event: Event) {
