@@ -20,6 +20,8 @@ import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.app.models.spaces.features.api.Course
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.DisableSpaceContext
+import com.syrino.android.data.constants.ColumnWidth
+import com.syrino.android.data.constants.TableOfContentsViewingMode
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.SiloData
 import com.syrino.android.data.json.finance.BundleData
@@ -113,7 +115,7 @@ abstract class BaseInfoFragment<T : BaseInfoFragment<T>> : DynamicComponentFragm
     }
 
     fun addHeroSplit(leftComponent: BaseComponent<*, *>, rightComponent: BaseComponent<*, *>): ContainerComponent {
-        val splitContainerModel = HorizontalSplitContainerModel().setColumnWidth(0)
+        val splitContainerModel = HorizontalSplitContainerModel().setColumnWidth(ColumnWidth.EQUAL)
         val splitContainer = HorizontalSplitContainerComponent(splitContainerModel)
         splitContainer.setLeftComponent(leftComponent)
         splitContainer.setRightComponent(rightComponent)
@@ -307,7 +309,7 @@ abstract class BaseInfoFragment<T : BaseInfoFragment<T>> : DynamicComponentFragm
         if (space.courseFeature.isContentPreviewEnabled) {
             val courseFeature: Course<*> = space.courseFeature
             // Members see the full table of contents, non-members a preview
-            val viewingMode = if (space.isMember) 1 else 10
+            val viewingMode = if (space.isMember) TableOfContentsViewingMode.FULL else TableOfContentsViewingMode.FULL_PREVIEW
             val hasPosts = !courseFeature.courseContentPosts.isEmpty()
             if (hasPosts) {
                 // This padding is set on the shared tableOfContents and stays set for any later
@@ -317,7 +319,7 @@ abstract class BaseInfoFragment<T : BaseInfoFragment<T>> : DynamicComponentFragm
             val driver = TableOfContentsDriver(space.id, tableOfContents)
                 .setShowCurrentProgress(false)
                 .setViewingMode(viewingMode)
-                .setBackgroundStyle(1)
+                .setBackgroundStyle(TableOfContentsComposite.Companion.BackgroundStyle.DEFAULT)
                 .setLastItemRemoveBottomMargin(true)
             val container = addCardedComponent(
                 courseFeature.getCourseContentSiloPart(SiloData.SiloPart.SINGULAR),

@@ -11,6 +11,7 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.DisableSpaceContext
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.constants.HorizontalAlignmentStyle
 import com.syrino.android.data.constants.IconSize
 import com.syrino.android.data.constants.TitleColorStyle
 import com.syrino.android.data.models.User
@@ -97,7 +98,7 @@ class LevelDetailFragment : FullComponentFragment(), DisableSpaceContext {
 
         // Body components appear in the order they are passed to addBodyComponent.
         spacerView.apply {
-            setHorizontalAlignment(1)
+            setHorizontalAlignment(HorizontalAlignmentStyle.CENTER)
             withTopMarginRes(R.dimen.dp16)
         }.also { addBodyComponent(it) }
 

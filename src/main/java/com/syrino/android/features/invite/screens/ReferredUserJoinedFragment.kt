@@ -12,6 +12,7 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.DisableSpaceContext
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.constants.HorizontalAlignmentStyle
 import com.syrino.android.data.constants.LegacyButtonStyle
 import com.syrino.android.data.constants.TitleColorStyle
 import com.syrino.android.data.json.MemberData
@@ -176,7 +177,7 @@ class ReferredUserJoinedFragment constructor() : FullComponentFragment(), Disabl
             StackedAvatarView.BorderStyle.NONE
         )
         stackedAvatarComponent.model.size = StackedAvatarView.Size.HUGE
-        stackedAvatarComponent.setHorizontalAlignment(1)
+        stackedAvatarComponent.setHorizontalAlignment(HorizontalAlignmentStyle.CENTER)
         stackedAvatarComponent.withVerticalMarginRes(if (isCardStyle) R.dimen.card_horizontal_padding else R.dimen.dp32)
 
         actionButtonComponent.model.apply {

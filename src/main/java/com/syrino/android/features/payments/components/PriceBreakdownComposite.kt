@@ -11,6 +11,7 @@ import com.syrino.android.app.managers.Config
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.data.constants.ColumnWidth
 import com.syrino.android.data.constants.ContrastStyle
 import com.syrino.android.data.json.finance.TaxData
 import com.syrino.android.data.models.User
@@ -178,7 +179,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 					titleComponent
 				else
 					HorizontalSplitContainerComponent(
-						HorizontalSplitContainerModel().setColumnWidth(2)
+						HorizontalSplitContainerModel().setColumnWidth(ColumnWidth.WIDE_LEFT)
 					)
 						.setLeftComponent(titleComponent)
 						.setRightComponent(priceComponent)
@@ -308,7 +309,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 				.withLeftMarginRes(SECTION_MARGIN_RES)
 
 			val taxRowComponent = HorizontalSplitContainerComponent(
-				HorizontalSplitContainerModel().setColumnWidth(2)
+				HorizontalSplitContainerModel().setColumnWidth(ColumnWidth.WIDE_LEFT)
 			)
 				.setLeftComponent(taxTitleComponent)
 				.setRightComponent(taxPriceComponent)
@@ -339,7 +340,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 			val dueContainer = ContainerComponent(ContainerModel())
 			dueContainer.clearChildren()
 
-			val dueTodayRow = HorizontalSplitContainerComponent(HorizontalSplitContainerModel().setColumnWidth(2))
+			val dueTodayRow = HorizontalSplitContainerComponent(HorizontalSplitContainerModel().setColumnWidth(ColumnWidth.WIDE_LEFT))
 			dueTodayRow
 				.setLeftComponent(
 					TextComponent(
@@ -375,7 +376,7 @@ class PriceBreakdownComposite(model: PriceBreakdownModel) : BaseCompositeCompone
 					if (model.isResubscription()) R.string.due_later_resubscription else R.string.due_later
 				)
 
-				val dueLaterRow = HorizontalSplitContainerComponent(HorizontalSplitContainerModel().setColumnWidth(2))
+				val dueLaterRow = HorizontalSplitContainerComponent(HorizontalSplitContainerModel().setColumnWidth(ColumnWidth.WIDE_LEFT))
 					.setLeftComponent(
 						TextComponent(
 							TextModel().apply {

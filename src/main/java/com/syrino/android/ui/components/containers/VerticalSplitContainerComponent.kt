@@ -34,9 +34,9 @@ class VerticalSplitContainerComponent(model: VerticalSplitContainerModel) :
     private var centerComponent: BaseComponent<*, *>? = null
     private var bottomComponent: BaseComponent<*, *>? = null
 
-    @VerticalAlignmentStyle.AlignmentStyle var verticalAlignment: Int = 0
+    @VerticalAlignmentStyle.AlignmentStyle var verticalAlignment: Int = VerticalAlignmentStyle.TOP
         private set
-    @HorizontalAlignmentStyle.AlignmentStyle var horizontalAlignment: Int = 1
+    @HorizontalAlignmentStyle.AlignmentStyle var horizontalAlignment: Int = HorizontalAlignmentStyle.CENTER
         private set
 
     val b: ComponentSplitContainerVerticalBinding by lazy { ComponentSplitContainerVerticalBinding.bind(rootView) }

@@ -1,5 +1,6 @@
 package com.syrino.android.features.onboarding.external.screens.authentication.signup
 
+import com.syrino.android.data.constants.ColumnWidth
 import factories.TextModelFactory
 
 import android.os.Bundle
@@ -56,7 +57,7 @@ class ExternalSignUpFragment : BaseExternalOnboardingComponentFragment<ExternalS
         addBodyComponent(HorizontalSplitContainerComponent(
             HorizontalSplitContainerModel()
         ).apply {
-            model.setColumnWidth(0)
+            model.setColumnWidth(ColumnWidth.EQUAL)
             setLeftComponent(firstNameInput)
             setRightComponent(lastNameInput)
             withBottomMarginRes(R.dimen.spacing_nano)
