@@ -35,7 +35,6 @@ import com.syrino.android.data.json.space.NetworkData
 import com.syrino.android.data.json.space.SegmentData
 import com.syrino.android.data.models.Event
 import com.syrino.android.data.models.User
-import com.syrino.android.extensions.firstOrElse
 import com.syrino.android.extensions.setAll
 import com.syrino.android.features.chat.data.ChatMessagePayload
 import com.syrino.android.features.chat.data.Conversation

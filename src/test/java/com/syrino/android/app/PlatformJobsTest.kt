@@ -212,6 +212,13 @@ class PlatformJobsTest
         return activity
     }
 
+    /** The server ends the session of the member signed in (Ada's saved one). */
+    private fun endSession()
+    {
+        val token = RuntimeEnvironment.getApplication().getSharedPreferences("app_session", Context.MODE_PRIVATE).getString("user_token_1", "")!!
+        standIn.call<Any>("DELETE", "sessions", token, null)
+    }
+
     /**
      * The server ended the member's session; their next request shows the signed-out dialog,
      * alone (the other refusals of that moment show nothing), and closing it leads to sign-in.
@@ -220,8 +227,7 @@ class PlatformJobsTest
     fun endedSessionSignsTheMemberOut()
     {
         val activity = openNotifications()
-        val token = RuntimeEnvironment.getApplication().getSharedPreferences("app_session", Context.MODE_PRIVATE).getString("user_token_1", "")!!
-        standIn.call<Any>("DELETE", "sessions", token, null)
+        endSession()
 
         // Mark all as read is refused, and a row is tapped before the refusal is handed on.
         AppHarness.clickShown(activity, "Mark all as read")
@@ -239,8 +245,7 @@ class PlatformJobsTest
     fun endedSessionWithTheServerDownShowsAFailureScreen()
     {
         val activity = openNotifications()
-        val token = RuntimeEnvironment.getApplication().getSharedPreferences("app_session", Context.MODE_PRIVATE).getString("user_token_1", "")!!
-        standIn.call<Any>("DELETE", "sessions", token, null)
+        endSession()
 
         AppHarness.clickShown(activity, "Mark all as read")
         AppHarness.waitUntil(what = "the signed-out dialog") { "You have been signed out" in AppHarness.windowTexts(activity) }
