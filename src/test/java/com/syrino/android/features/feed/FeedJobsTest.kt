@@ -236,7 +236,12 @@ class FeedJobsTest
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { thread(group.getChildAt(it)) } }
         fun threadEnd(): List<String> = AppHarness.windowRoots(activity).firstNotNullOf { thread(it) }
             .let { list -> list.scrollToPosition(list.adapter!!.itemCount - 1) }.let { AppHarness.laidOutTexts(activity) }
-        AppHarness.clickShown(activity, threadEnd().first { it.startsWith("View ") && it.endsWith("more comments") })
+        var more: String? = null
+        AppHarness.waitUntil(what = "the comments still to load") {
+            more = threadEnd().firstOrNull { it.startsWith("View ") && it.endsWith("more comments") }
+            more != null
+        }
+        AppHarness.clickShown(activity, more!!)
         AppHarness.waitUntil(what = "the older comments") { "Old note 10" in threadEnd() }
     }
 
