@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.app.managers.Config
 import com.syrino.android.contexts.MainActivity
 import org.robolectric.Robolectric
@@ -161,6 +162,10 @@ object AppHarness
             ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text
         return text?.takeIf { it.isNotBlank() }
     }
+
+    /** The first list in [view] that [accept] takes. */
+    fun recycler(view: View, accept: (RecyclerView) -> Boolean = { true }): RecyclerView? = (view as? RecyclerView)?.takeIf(accept)
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { recycler(group.getChildAt(it), accept) } }
 
     private fun visit(view: View, action: (View) -> Unit)
     {

@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.R
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.managers.Config
@@ -103,7 +102,7 @@ class EventsJobsTest
         AppHarness.clickShown(activity, "Nearby")
         AppHarness.waitUntil(what = "the nearby events") { tabTexts(activity).any { "Feb 10, 2037" in it } }
         AppHarness.settle()
-        val list = recycler((FragmentNavigator.getCurrentFragment() as EventsFragment).currentChildFragment!!.requireView())!!
+        val list = AppHarness.recycler((FragmentNavigator.getCurrentFragment() as EventsFragment).currentChildFragment!!.requireView())!!
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         AppHarness.settle()
         assertTrue(tabTexts(activity).toString(), "Pot luck" !in tabTexts(activity) && tabTexts(activity).any { "Feb 10, 2037" in it })
@@ -161,7 +160,7 @@ class EventsJobsTest
     {
         val activity = openEvents()
         // The list is scrolled down to the event's row, the last one.
-        val list = recycler((FragmentNavigator.getCurrentFragment() as EventsFragment).currentChildFragment!!.requireView())!!
+        val list = AppHarness.recycler((FragmentNavigator.getCurrentFragment() as EventsFragment).currentChildFragment!!.requireView())!!
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         AppHarness.waitUntil(what = "the one-off event") { "Pot luck" in tabTexts(activity) }
         val menu = openRowMenu((0 until list.childCount).map { list.getChildAt(it) }
@@ -219,10 +218,6 @@ class EventsJobsTest
         val texts = AppHarness.laidOutTexts(activity)
         assertTrue(texts.toString(), "Tue, Nov 10, 2:00 PM" in texts && texts.none { "Feb 10" in it })
     }
-
-    /** The first list in [view]. */
-    private fun recycler(view: View): RecyclerView? = view as? RecyclerView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { recycler(group.getChildAt(it)) } }
 
     /** The texts of the tab shown of the current screen (the pager keeps the tabs beside it laid out too). */
     private fun tabTexts(activity: Activity): List<String>

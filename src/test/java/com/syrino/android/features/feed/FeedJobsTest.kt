@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.syrino.android.R
@@ -232,9 +231,7 @@ class FeedJobsTest
         AppHarness.waitUntil(what = "the comment in the thread") { "Mine dry by noon." in AppHarness.laidOutTexts(activity) }
 
         // The thread's list is scrolled to its end, where the comments still to load are offered.
-        fun thread(view: View): RecyclerView? = (view as? RecyclerView)?.takeIf { it.adapter is PostDetailAdapter }
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { thread(group.getChildAt(it)) } }
-        fun threadEnd(): List<String> = AppHarness.windowRoots(activity).firstNotNullOf { thread(it) }
+        fun threadEnd(): List<String> = AppHarness.windowRoots(activity).firstNotNullOf { root -> AppHarness.recycler(root) { it.adapter is PostDetailAdapter } }
             .let { list -> list.scrollToPosition(list.adapter!!.itemCount - 1) }.let { AppHarness.laidOutTexts(activity) }
         var more: String? = null
         AppHarness.waitUntil(what = "the comments still to load") {
