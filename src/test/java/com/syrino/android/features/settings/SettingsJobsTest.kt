@@ -60,6 +60,20 @@ class SettingsJobsTest
         assertTrue(standIn.server.members.values.none { it["email"].asString == "ada@example.test" })
     }
 
+    /** Where members may turn private chat off, the settings offer the chat settings under their own label. */
+    @Test
+    fun privateChatEntryOpensTheChatSettings()
+    {
+        standIn.server.network["enabled_features"].asJsonObject.addProperty("individual_private_chat_control", true)
+        val activity = startSignedIn()
+        AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
+        AppHarness.settle()
+        FragmentNavigator.showFragment(SettingsRootFragment())
+        AppHarness.waitUntil(what = "the settings") { "Delete account" in AppHarness.windowTexts(activity) }
+        AppHarness.clickInWindows(activity, "Chat")
+        AppHarness.waitUntil(what = "the chat settings") { "SettingsChatFragment" in AppHarness.shownFragments(activity) }
+    }
+
     /** A member's monthly plan is listed under their subscriptions in the settings; they open it and cancel it. */
     @Test
     fun subscriptionIsListedOpenedAndCancelled()

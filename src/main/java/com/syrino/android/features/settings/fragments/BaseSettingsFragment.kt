@@ -75,7 +75,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
         TitleComponent(TitleModel())
     }
 
-    // Holds the price summary; hidden on reset and shown only when the summary is built for a non-paid bundle
+    // Holds the price summary; hidden on reset and shown once setPriceSummary builds the summary
     private val contentBox: ContainerComponent = ContainerComponent(ContainerModel().apply {
         setCustomBackgroundColor(
             ifDarkLight(
@@ -119,7 +119,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
         // never appears twice.
         clearBodyComponents()
         addBodyComponent(contentBox)
-        // The box stays hidden until setPriceSummary shows it for a non-paid bundle.
+        // The box stays hidden until setPriceSummary shows it.
         contentBox.model.gone()
     }
 
@@ -383,8 +383,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
             }
             addChild(avatars)
 
-            // Non-paid bundles show the avatars only, with no price or summary text. This is also
-            // the only path that makes the box visible.
+            // Non-paid bundles show the avatars only, with no price or summary text.
             if (isNonpaid) {
                 model.show()
                 return
@@ -421,6 +420,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : FullComponent
                     MNColor.grey_1,
                     MNColor.textPrimaryColor)
             }))
+            model.show()
         }
     }
 

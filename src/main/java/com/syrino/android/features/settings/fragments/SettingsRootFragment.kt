@@ -91,7 +91,7 @@ class SettingsRootFragment : BaseSettingsFragment<SettingsRootFragment>() {
         // Kept so its visibility can be changed later. The entry is always added, and visibility
         // alone decides whether it shows.
         privateChatButton =
-            addButton(MNString.fromStringRes(R.string.denied_access)) {
+            addButton(MNString.fromStringRes(R.string.settings_chat_label)) {
                 MNNavigator.open(
                     NavigationPathType.PrivateChat()
                 )
