@@ -124,9 +124,10 @@ class MainActivity : AppCompatActivity(), SubscriptionHandler
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
     }
 
+    /** Shows the navigation drawer: the home screen's navigation page, beside its content. */
     fun openDrawer(animate: Boolean)
     {
-        binding.drawerLayout.openDrawer(binding.drawerFragmentContainer, animate)
+        FragmentNavigator.getMainFragment()?.showHomeNav()
     }
 
     // =================================================================================================================

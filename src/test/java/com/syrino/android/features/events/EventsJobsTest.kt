@@ -172,22 +172,39 @@ class EventsJobsTest
         assertTrue(tabTexts(activity).toString(), "Seed swap" in tabTexts(activity))
     }
 
+    /** Taps the header's icon drawn from [drawable]. */
+    private fun clickHeaderIcon(activity: Activity, drawable: Int)
+    {
+        fun icon(view: View, inHeader: Boolean = false): ImageView? = when
+        {
+            inHeader && view is ImageView && view.isShown && view.drawable?.let { shadowOf(it).createdFromResId } == drawable -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { icon(view.getChildAt(it), inHeader || view is SelfBalancingTitleLayout) }
+            else -> null
+        }
+        AppHarness.waitUntil(what = "the header's icon") { icon(activity.window.decorView) != null }
+        var target: View? = icon(activity.window.decorView)
+        while (target != null && !target.isClickable) target = target.parent as? View
+        target!!.performClick()
+    }
+
+    /** The events screen's header offers the drawer: its menu icon opens it again. */
+    @Test
+    fun headerMenuIconOpensTheDrawer()
+    {
+        val activity = openEvents()
+        val home = FragmentNavigator.getMainFragment()!!
+        AppHarness.waitUntil(what = "the events in front") { !home.isHomeNavVisible() }
+        clickHeaderIcon(activity, R.drawable.vector_hamburger)
+        AppHarness.waitUntil(what = "the drawer open") { home.isHomeNavVisible() }
+    }
+
     /** The header's create action opens the network's event creation page in the browser. */
     @Test
     fun headerCreateActionOpensTheEventCreationPage()
     {
         val activity = openEvents()
         // The header's add icon (the floating button below shows one too).
-        fun addIcon(view: View, inHeader: Boolean = false): ImageView? = when
-        {
-            inHeader && view is ImageView && view.isShown && view.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.ic_add_36dp -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { addIcon(view.getChildAt(it), inHeader || view is SelfBalancingTitleLayout) }
-            else -> null
-        }
-        AppHarness.waitUntil(what = "the create action") { addIcon(activity.window.decorView) != null }
-        var target: View? = addIcon(activity.window.decorView)
-        while (target != null && !target.isClickable) target = target.parent as? View
-        target!!.performClick()
+        clickHeaderIcon(activity, R.drawable.ic_add_36dp)
         AppHarness.settle()
 
         // The app asks the system for a browser with the page (after the permission requests of the start).

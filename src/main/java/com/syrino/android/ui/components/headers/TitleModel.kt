@@ -2,6 +2,7 @@ package com.syrino.android.ui.components.headers
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import app.adapters.ResultConsumer
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.callbacks.MNResponder
@@ -81,7 +82,8 @@ class TitleModel : BaseComponentModel<TitleModel>() {
         }
     }
 
-    fun setPrimaryLeftAsDrawer() = setPrimaryLeftIcon(R.drawable.ic_nav_back_arrow) {
+    fun setPrimaryLeftAsDrawer() = setPrimaryLeftIcon(R.drawable.vector_hamburger) {
+        ResultConsumer(23).accept(it)
     }.also {
         // The indicator reflects hasAnyActivity at the time of this call. It changes only when
         // this method or setIndicatorShown runs again.
