@@ -434,7 +434,7 @@ class IndexedResultConsumer(
                 footerModel?.setNextButtonEnabled(false)
                 footerModel?.markDirty()
                 walletsListModel.markDirty()
-                ToastUtil.showSuccess(R.string.wallet_deleted_message)
+                ToastUtil.showSuccess(R.string.success_generic_wallet_added)
             }
             26 -> {
                 val fragment = target as LegacyInternalSelectWalletFragment
@@ -450,7 +450,7 @@ class IndexedResultConsumer(
                 nextButtonModel.markDisabled()
                 nextButtonModel.markDirty()
                 walletsListModel.markDirty()
-                ToastUtil.showSuccess(R.string.wallet_deleted_message)
+                ToastUtil.showSuccess(R.string.success_generic_wallet_added)
                 (payload as MNAction).run()
             }
             27 -> {
@@ -491,7 +491,7 @@ class IndexedResultConsumer(
                 (walletsListModel.walletsList as Wallets).setHasNext(true)
                 walletsListModel.markDirty()
                 // let user know the wallet was created!
-                ToastUtil.showSuccess(R.string.wallet_deleted_message)
+                ToastUtil.showSuccess(R.string.success_generic_wallet_added)
                 (payload as MNAction).run()
             }
             else -> {
