@@ -16,8 +16,10 @@ import com.syrino.android.extensions.paint
 import com.syrino.android.extensions.paintBackground
 import com.syrino.android.extensions.removePadding
 import com.syrino.android.extensions.removePaint
+import com.syrino.android.extensions.setAllMargins
 import com.syrino.android.extensions.setHorizontalMarginRes
 import com.syrino.android.extensions.setHorizontalPaddingRes
+import com.syrino.android.extensions.setMargins
 import com.syrino.android.extensions.setMarginsRes
 import com.syrino.android.extensions.setVerticalMarginRes
 import com.syrino.android.extensions.setVerticalPaddingRes
@@ -192,10 +194,16 @@ class ProgressButtonComponent(
     }
 
     override fun onRenderLayout() {
-        // Reset on every render because NO_CONTENT centres the text; without this, switching
-        // styles would keep that gravity.
+        // Reset on every render because NO_CONTENT centres the text and sets extra padding and
+        // margins; without this, switching styles would keep that layout.
         binding.titleTextview.gravity = Gravity.LEFT
         binding.subtitleTextview.gravity = Gravity.LEFT
+        binding.textLayout.addRelativeLayoutRule(RelativeLayout.CENTER_IN_PARENT, 0)
+        binding.progressButtonComponent.run {
+            removePadding()
+            setAllMargins(0)
+        }
+        binding.titleTextview.setMargins(bottom = 0)
 
         when (style) {
             Style.REGULAR -> {

@@ -1,6 +1,7 @@
 package com.syrino.android.ui.components
 
 import android.view.ViewGroup
+import app.callbacks.onboarding.DispatchLambda
 import androidx.compose.runtime.internal.StabilityInferred
 import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonComponent
@@ -8,6 +9,8 @@ import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.component.button.style.ButtonTertiaryStyle
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.extensions.resolveDimen
+import com.syrino.android.extensions.updateDimensions
+import com.syrino.android.extensions.updateDimensionsRes
 import com.syrino.android.models.utils.ArticleUtil
 import com.syrino.android.models.view.ButtonSize
 import com.syrino.android.ui.components.todo.base.BaseCompositeComponent
@@ -36,9 +39,11 @@ class TruncatableHtmlComposite(
     fun expandCollapse() {
         expanded = !expanded
         if (expanded) {
+            html.rootView.updateDimensions(ViewGroup.LayoutParams.WRAP_CONTENT)
             (image.model as ImageModel).gone()
             (button.model as ButtonModel).gone()
         } else {
+            html.rootView.updateDimensionsRes(model.truncationHeightRes)
             (image.model as ImageModel).show()
             if (model.seeMoreText.isNotBlank()) {
                 (button.model as ButtonModel).show()
@@ -74,7 +79,9 @@ class TruncatableHtmlComposite(
         val htmlModel = html.model as HtmlModel
         htmlModel.setJSEnabled(true)
         htmlModel.setOnWebViewWindowLoaded {
-            // Reveal the fade overlay and the "see more" button once the content has loaded
+            // Once the content has loaded, truncate it to the truncation height when it is taller,
+            // and reveal the fade overlay and the "see more" button
+            DispatchLambda(this@TruncatableHtmlComposite, 1)()
             (image.model as ImageModel).show()
             // Matches the check in onPopulateView, so a blank label never shows an empty button.
             if (model.seeMoreText.isNotBlank()) {

@@ -17,7 +17,7 @@ constructor(
     val modifier: Modifier = Modifier,
     val onDismiss: () -> Unit = {},
     theme: SmallDialogTheme = SmallDialogTheme.Default,
-    val content: @Composable SmallDialogScope.() -> Unit
+    val content: @Composable SmallDialogScope.() -> Unit = {}
 ) : BaseSmallDialog<SmallDialogModel>(popupLayoutState, modifier, onDismiss, theme) {
 
     private val model = SmallDialogModel()
