@@ -35,7 +35,7 @@ class WelcomeChecklistCompleteDialog : LargeContainerDialog() {
      * callback.
      */
     override fun onCreateInitialContainer(): BaseComponentFragment =
-        WelcomeChecklistCompleteFragment.create { dismiss { onDismiss.invoke() } }
+        WelcomeChecklistCompleteFragment.create(onDismiss)
 
     companion object {
         @JvmStatic

@@ -21,6 +21,7 @@ import com.syrino.android.ui.components.ViewComponent
 import com.syrino.android.ui.components.text.TextComponent
 import com.syrino.android.ui.components.text.TextModel
 import com.syrino.android.ui.fragments.component.FullComponentFragment
+import com.syrino.android.ui.dialogs.BaseContainerDialog
 import com.syrino.android.ui.views.IconView
 import java.io.Serializable
 
@@ -106,9 +107,9 @@ class WelcomeChecklistCompleteFragment : FullComponentFragment(), DisableSpaceCo
                     allCaps = true
                 }
             ).apply {
-                // The button only invokes the callback; the dialog passes one that dismisses it,
-                // so closing depends on what create was given.
-                model.setOnClickHandler { onDismiss.invoke() }
+                // The button dismisses the dialog that holds it, then runs the callback create was
+                // given.
+                model.setOnClickHandler { (containerHost as BaseContainerDialog).dismiss(onDismiss) }
                 withTopMarginRes(R.dimen.spacing_md)
                 withBottomMarginRes(R.dimen.spacing_lg)
             }
