@@ -27,9 +27,9 @@ class PostCardMenuAction(
   override fun invoke() {
     when (kind) {
       0 -> {
-        // Copies the post id as clipboard text, then names the friendly post type in the success
+        // Copies the post link as clipboard text, then names the friendly post type in the success
         // toast.
-        AppUtil.setClipboardText(card.postId.toString(), null, false)
+        AppUtil.setClipboardText(card.shareLink, null, false)
         ToastUtil.showSuccess(
           MNString.fromStringRes(R.string.post_link_copied,
             card.postTypeFriendly

@@ -69,6 +69,7 @@ class ButtonStateHandler(private val scope: MNSpaceScope,
                 // the whole network otherwise.
                 SpaceAboutNavigationBuilder()
                     .withSpace(if (scope.space.hasSpaceAboutPlanAccess) scope.space else scope.network)
+                    .go()
             } else {
                 joinSpace(scope, state, model)
             }

@@ -159,10 +159,10 @@ class EventMessageAllPopup : FullComponentFragment(), DisableSpaceContext
         })
     }
 
-    /** Deletes the event; the popup goes once the server has deleted it. */
+    /** Deletes the event (or only its occurrence); the popup goes once the server has deleted it. */
     private fun deleteEvent()
     {
-        card.delete(this, { activity?.onBackPressed() }, { error -> DialogUtil.showError(error) })
+        card.delete(this, requireArguments().getBoolean(ARG_SINGLE_INSTANCE), { activity?.onBackPressed() }, { error -> DialogUtil.showError(error) })
     }
 
     companion object

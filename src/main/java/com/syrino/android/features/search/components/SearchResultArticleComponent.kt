@@ -30,11 +30,12 @@ class SearchResultArticleComponent(model : SearchResultArticleModel) : BaseCompo
     binding.resultTypeBadge.toggleVisibilityWithAction(
       tagTypeData.name.isNotBlank(),
     ) { text = tagTypeData.name }
-    // This uses the same condition as the call above. The action runs the tag type's about-content
-    // action, if any, with viewContext cast to Activity, so the view context must be an Activity.
+    // This uses the same condition as the call above. A tap on the badge runs the tag type's
+    // about-content action, if any, with viewContext cast to Activity, so the view context must be
+    // an Activity.
     binding.resultTypeBadge.toggleVisibilityWithAction(
       model.tagTypeData.name.isNotBlank(),
-    ) { model.tagTypeData.getAboutContentAction()?.invoke(viewContext as Activity) }
+    ) { setOnClickListener { model.tagTypeData.getAboutContentAction()?.invoke(viewContext as Activity) } }
     // The space badge is shown only for a named space tag that is not of network type.
     binding.spaceNameBadge.toggleVisibilityWithAction(
       postData.getSpaceTag().name.isNotBlank() && !postData.getSpaceTag().isNetworkType
