@@ -345,12 +345,13 @@ object NetworkPresenter
              type = UpdatedReactionsData::class.java, onSuccess = onSuccess, onError = onError)
 
     /**
-     * Answers a poll with the choice [choiceId]; the answer is the poll with the votes it has now.
+     * Answers a poll with the choice [choiceId] (and, on a scale, the [value] picked); the answer
+     * is the poll with the votes it has now.
      */
     @JvmStatic
-    fun answerPoll(handler: SubscriptionHandler?, postId: Long, choiceId: Long,
+    fun answerPoll(handler: SubscriptionHandler?, postId: Long, choiceId: Long, value: String,
                    onSuccess: MNConsumer<in PostData>, onError: MNConsumer<in CommandError>): Command =
-        user(handler, "POST", "posts/$postId/poll_answers", body = mapOf("choice_id" to choiceId), type = POST,
+        user(handler, "POST", "posts/$postId/poll_answers", body = mapOf("choice_id" to choiceId, "value" to value.takeIf { it.isNotBlank() }), type = POST,
              onSuccess = onSuccess, onError = onError)
 
     /**

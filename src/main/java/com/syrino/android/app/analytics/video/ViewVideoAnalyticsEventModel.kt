@@ -7,7 +7,8 @@ import com.syrino.android.app.analytics.json.body.EventLogBody
 import com.syrino.android.data.models.VideoSource
 
 /**
- * A view of a video to log: built for the [source] the player opened and logged with [logEvent].
+ * A view of a video to log: built for the [source] the player opened and logged with [logEvent];
+ * the video's address is the logged object's id.
  */
 class ViewVideoAnalyticsEventModel(val source: VideoSource)
 {
@@ -17,7 +18,8 @@ class ViewVideoAnalyticsEventModel(val source: VideoSource)
             EventLogBody(
                 "viewed video",
                 Action.VIEW.action,
-                ObjectType.VIDEO.type
+                ObjectType.VIDEO.type,
+                source.url
             )
         )
     }

@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.View
+import app.ui.callbacks.EditorActionListener
 import com.syrino.android.R
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.colors.MNColor
@@ -44,6 +45,7 @@ class EditComponent(model: EditModel) : BaseComponent<EditComponent, EditModel>(
             model.signalFocusChanged(hasFocus)
             renderHint()
         }
+        binding.fieldInput.setOnEditorActionListener(EditorActionListener(this, 2))
     }
 
     override fun onClick()

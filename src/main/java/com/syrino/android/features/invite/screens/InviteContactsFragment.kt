@@ -2,6 +2,8 @@ package com.syrino.android.features.invite.screens
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dispatch7.ActionDispatcher
+import app.callbacks.SwitchConsumer
+import app.dispatch7.ContactListConsumer
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.searchbar.SearchBarComponent
@@ -82,12 +84,13 @@ class InviteContactsFragment : FullComponentFragment(), DisableSpaceContext {
         }))
 
         NetworkPresenter.getReferralLink(this, Network.current().id, { inviteLink = it }, { error -> DialogUtil.showError(error) })
+        // The contacts come one per number and sorted (SwitchConsumer 22) before they are listed.
         PhoneContactsHandler.fetchContactPhoneList(this,
-            MNConsumer<List<ContactBody>> { contacts ->
+            SwitchConsumer(ContactListConsumer(MNConsumer<List<ContactBody>> { contacts ->
                 contactList = contacts
                 inviteContactsListAdapter.updateSource(Contacts.create(contacts))
                 inviteContactsListAdapter.notifyDataSetChanged()
-            },
+            }, 0), 22) as MNConsumer<List<ContactBody>>,
             MNConsumer<Throwable> { error -> DialogUtil.showError(error) })
     }
 

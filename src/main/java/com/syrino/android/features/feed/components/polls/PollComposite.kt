@@ -47,15 +47,15 @@ abstract class PollComposite<C : PollComposite<C, M, T>, M : PollModel<M, T>, T 
 
     /**
      * The member voted [vote], from a choice component of the poll: the poll is answered with the
-     * choice it names. A vote naming no choice of the poll is dropped.
+     * choice it names and the value it holds. A vote naming no choice of the poll is dropped.
      */
     fun onVoteSubmitted(vote: ChoiceBodyData) {
-        card.choices.firstOrNull { it.id == vote.id }?.let { answer(it) }
+        card.choices.firstOrNull { it.id == vote.id }?.let { answer(it, vote.value) }
     }
 
-    private fun answer(choice: ChoiceData) {
+    private fun answer(choice: ChoiceData, value: String = "") {
         val poll = card
-        NetworkPresenter.answerPoll(this, poll.postId, choice.id,
+        NetworkPresenter.answerPoll(this, poll.postId, choice.id, value,
             { postData ->
                 poll.markAnswered()
                 poll.updateFromPostData(postData)

@@ -27,6 +27,7 @@ class PollLinkAttachmentDefaultComponent(
     }
 
     override fun onPopulateView() {
+        binding.embeddedLinkView.populate(model.pollLinkAttachment)
         binding.embeddedLinkView.toggleRemoveLink(model.allowEdit)
         binding.embeddedLinkView.setOnRemoveListener(if (model.allowEdit) MNAction { model.onRemoveAttachment?.run() } else null)
     }

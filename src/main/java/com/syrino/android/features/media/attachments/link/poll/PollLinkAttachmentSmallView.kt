@@ -22,6 +22,13 @@ class PollLinkAttachmentSmallView @JvmOverloads constructor(
 
     private val binding: EmbeddedPollLinkSmallViewLayoutBinding = EmbeddedPollLinkSmallViewLayoutBinding.bind(inflate(context, R.layout.embedded_poll_link_small_view_layout, this))
 
+    /** Shows the poll's question and its image. */
+    fun populate(link: PollLinkAttachment) {
+        binding.linkQuestion.text = link.title
+        binding.linkBackground.visible(link.imageUrl.isNotBlank())
+        if (link.imageUrl.isNotBlank()) binding.linkBackground.loadThumbnail(link.imageUrl)
+    }
+
     override fun toggleRemoveLink(show: Boolean) {
         binding.linkRemoveButton.visible(show)
     }
