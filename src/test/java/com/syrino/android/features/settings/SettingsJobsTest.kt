@@ -43,15 +43,22 @@ class SettingsJobsTest
         return AppHarness.startMainActivity()
     }
 
-    /** From the settings a member deletes their account and is signed out. */
-    @Test
-    fun deleteAccountFromSettings()
+    /** Starts signed in as Ada (or the seed member [email]) and opens the settings. */
+    private fun openSettings(email: String = "ada@example.test", password: String = "tomato-42"): android.app.Activity
     {
-        val activity = startSignedIn()
+        val activity = startSignedIn(email, password)
         AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
         AppHarness.settle()
         FragmentNavigator.showFragment(SettingsRootFragment())
         AppHarness.waitUntil(what = "the settings") { "Delete account" in AppHarness.windowTexts(activity) }
+        return activity
+    }
+
+    /** From the settings a member deletes their account and is signed out. */
+    @Test
+    fun deleteAccountFromSettings()
+    {
+        val activity = openSettings()
         AppHarness.clickInWindows(activity, "Delete account")
         AppHarness.waitUntil(what = "the delete screen") { "Delete my account" in AppHarness.windowTexts(activity) }
         AppHarness.clickInWindows(activity, "I understand this cannot be undone")
@@ -65,11 +72,7 @@ class SettingsJobsTest
     fun privateChatEntryOpensTheChatSettings()
     {
         standIn.server.network["enabled_features"].asJsonObject.addProperty("individual_private_chat_control", true)
-        val activity = startSignedIn()
-        AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
-        AppHarness.settle()
-        FragmentNavigator.showFragment(SettingsRootFragment())
-        AppHarness.waitUntil(what = "the settings") { "Delete account" in AppHarness.windowTexts(activity) }
+        val activity = openSettings()
         AppHarness.clickInWindows(activity, "Chat")
         AppHarness.waitUntil(what = "the chat settings") { "SettingsChatFragment" in AppHarness.shownFragments(activity) }
     }
@@ -79,10 +82,7 @@ class SettingsJobsTest
     fun subscriptionIsListedOpenedAndCancelled()
     {
         standIn.server.grantPurchase("ben@example.test", 20L, 202L)
-        val activity = startSignedIn("ben@example.test", "basil-7")
-        AppHarness.waitUntil(what = "the home shell") { "MainFragment" in AppHarness.shownFragments(activity) }
-        AppHarness.settle()
-        FragmentNavigator.showFragment(SettingsRootFragment())
+        val activity = openSettings("ben@example.test", "basil-7")
         AppHarness.waitUntil(what = "the settings") { "My purchases" in AppHarness.windowTexts(activity) }
         AppHarness.clickInWindows(activity, "Subscriptions")
         AppHarness.waitUntil(what = "the plan listed") { "SettingsPurchasesListFragment" in AppHarness.shownFragments(activity) && "Master Class" in AppHarness.windowTexts(activity) }
