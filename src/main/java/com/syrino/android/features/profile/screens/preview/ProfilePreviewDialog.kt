@@ -8,14 +8,20 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
+import app.callbacks.onboarding.DispatchLambda
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.data.models.Person
 import com.syrino.android.features.peopleexplorer.services.MembersServiceImpl
 import com.syrino.android.features.profile.models.preview.ProfilePreviewDialogModel
+import com.syrino.android.presenters.utils.RxUtil
 import com.syrino.android.ui.dialogs.MBDialog
 
 /**
@@ -25,8 +31,9 @@ import com.syrino.android.ui.dialogs.MBDialog
  */
 class ProfilePreviewDialog : MBDialog()
 {
-    /** Runs when the content asks to close the popup. */
-    var onDismiss: () -> Unit = {}
+    /** Runs when the content asks to close the popup; kept in the arguments, so it outlives re-creation. */
+    val onDismiss: MNAction
+        get() = arguments?.getSerializable(ARG_ON_DISMISS) as? MNAction ?: RxUtil.getEmptyAction()
 
     /** Where the preview was opened from, handed on to the gifts sent from it. */
     val gamificationSource: String
@@ -53,6 +60,7 @@ class ProfilePreviewDialog : MBDialog()
             Text(person.fullName)
             if (person.location.isNotBlank()) Text(person.location)
             if (person.miniBio.isNotBlank()) Text(person.miniBio)
+            TextButton(onClick = { DispatchLambda(this@ProfilePreviewDialog, 7).invoke() }) { Text(stringResource(R.string.close)) }
         }
     }
 
@@ -60,17 +68,18 @@ class ProfilePreviewDialog : MBDialog()
     {
         private const val ARG_PERSON = "person"
         private const val ARG_GAMIFICATION_SOURCE = "gamification_source"
+        private const val ARG_ON_DISMISS = "on_dismiss"
 
         /** A preview of [person], opened from [gamificationSource]. */
         @JvmStatic
         @JvmOverloads
-        fun create(person: Person, gamificationSource: String = "", onDismiss: () -> Unit = {}): ProfilePreviewDialog =
+        fun create(person: Person, gamificationSource: String = "", onDismiss: MNAction = RxUtil.getEmptyAction()): ProfilePreviewDialog =
             ProfilePreviewDialog().apply {
                 arguments = Bundle().apply {
                     putSerializable(ARG_PERSON, person)
                     putString(ARG_GAMIFICATION_SOURCE, gamificationSource)
+                    putSerializable(ARG_ON_DISMISS, onDismiss)
                 }
-                this.onDismiss = onDismiss
             }
     }
 }
