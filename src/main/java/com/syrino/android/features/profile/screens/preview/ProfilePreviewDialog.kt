@@ -33,7 +33,7 @@ class ProfilePreviewDialog : MBDialog()
 {
     /** Runs when the content asks to close the popup; kept in the arguments, so it outlives re-creation. */
     val onDismiss: MNAction
-        get() = arguments?.getSerializable(ARG_ON_DISMISS) as? MNAction ?: RxUtil.getEmptyAction()
+        get() = getArgumentSafe(ARG_ON_DISMISS, RxUtil.getEmptyAction())
 
     /** Where the preview was opened from, handed on to the gifts sent from it. */
     val gamificationSource: String
